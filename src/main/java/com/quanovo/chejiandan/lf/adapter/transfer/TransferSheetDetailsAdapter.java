@@ -1,0 +1,47 @@
+package com.quanovo.chejiandan.lf.adapter.transfer;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsBean;
+import com.quanovo.chejiandan.utils.StringUtils;
+
+/**
+ * 转仓单 - 转仓单详情 adapter
+ **/
+
+public class TransferSheetDetailsAdapter extends BaseQuickAdapter {
+
+    /**
+     * Read-only rows for a transfer sheet's goods.
+     */
+    public TransferSheetDetailsAdapter() {
+        super(R.layout.item_tranfer_sheet_details);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // Items must be TransferSheetGoodsBean.
+        TransferSheetGoodsBean object = (TransferSheetGoodsBean) item;
+        String brandName = object.getBrandName();
+        String goodsName = object.getGoodsName();
+        String goodsCode = object.getGoodsCode();
+        String spec = object.getSpec();
+        // Title joins brand, name, code and spec with double spaces; unit is not shown. Empty
+        // locations display "-".
+        helper.setText(R.id.txt_title, (StringUtils.isEmpty(brandName) ? "" : brandName) + "  " + (StringUtils.isEmpty(goodsName) ? "" : goodsName) + "  " + (StringUtils.isEmpty(goodsCode) ? "" : goodsCode) + "  " + (StringUtils.isEmpty(spec) ? "" : spec))
+                .setText(R.id.txt_title1, "转仓数量： " + object.getCount())
+                .setText(R.id.txt_out, "转出仓库存：" + (TextUtils.isEmpty(object.getOutQty() + "") ? "0" : object.getOutQty()))
+                .setText(R.id.txt_out_count,"转出仓货位："+ (TextUtils.isEmpty(object.getOutLocation())?"-":object.getOutLocation()))
+                .setText(R.id.txt_in, "转入仓库存：" + (TextUtils.isEmpty(object.getInQty() + "") ? "0" : object.getInQty()))
+                .setText(R.id.txt_in_count,"转入仓货位："+ (TextUtils.isEmpty(object.getInLocation())?"-":object.getInLocation()));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+
+    }
+}

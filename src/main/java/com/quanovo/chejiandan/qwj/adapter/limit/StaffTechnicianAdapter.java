@@ -1,0 +1,34 @@
+package com.quanovo.chejiandan.qwj.adapter.limit;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.mall.MallStaffUserLevelObject;
+
+import java.util.List;
+
+public class StaffTechnicianAdapter extends BaseQuickAdapter<MallStaffUserLevelObject, BaseViewHolder> {
+    private boolean isLocation;
+
+    /**
+     * Shows only the level name. The id item_tv_operate_select_brand must exist in the given
+     * layout.
+     */
+    public StaffTechnicianAdapter(int layoutResId, List<MallStaffUserLevelObject> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * The location flag is stored, but convert does not read it, so both constructors render rows
+     * the same way.
+     */
+    public StaffTechnicianAdapter(int layoutResId, List<MallStaffUserLevelObject> data, boolean location) {
+        super(layoutResId, data);
+        isLocation = location;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MallStaffUserLevelObject item) {
+        helper.setText(R.id.item_tv_operate_select_brand, item.getName());
+    }
+}

@@ -1,0 +1,225 @@
+package com.quanovo.chejiandan.qwj.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.operate.OperateWorkOrderSiftObject;
+import com.quanovo.chejiandan.qwj.interfaces.IDialogInterface;
+import com.quanovo.chejiandan.qwj.utils.TimerDialogUtil;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
+
+/**
+ * 运营管理---保险对账单筛选dialog
+ */
+public class InsuranceBillSiftDialog {
+
+    private Activity activity;
+    private Context context;
+
+    private PopupWindow mPopupWindow;
+    /**
+     * The constructor replaces this default. From then on the confirm handler writes into the
+     * caller's own object.
+     */
+    private OperateWorkOrderSiftObject siftObject = new OperateWorkOrderSiftObject();
+
+    private IDialogInterface iDialogInterface;
+
+    /**
+     * Building the dialog shows the popup at once. The listener is kept for the confirm button.
+     */
+    public InsuranceBillSiftDialog(Context context, Activity activity, OperateWorkOrderSiftObject siftObject, IDialogInterface idi) {
+        this.activity = activity;
+        this.context = context;
+        this.siftObject = siftObject;
+        this.iDialogInterface = idi;
+        initView();
+    }
+
+    /**
+     * 加载默认筛选列表
+     */
+    private void initView() {
+        // Dims the host window to half opacity. The dismiss listener in loadPopup restores it to
+        // 1.
+        backgroundAlpha(0.5f);
+
+        //绑定布局
+        View view = View.inflate(context, R.layout.dialog_insurance_bill_sift, null);
+
+        // loadPopup shows the popup and assigns mPopupWindow, which the confirm button later
+        // dismisses.
+        loadPopup(view);
+        loadView(view);
+    }
+
+    private void loadView(View view) {
+
+        // Each field is overwritten only when the stored value is non-empty. Otherwise the
+        // layout's own default text stays.
+        TextView stime1Txt = view.findViewById(R.id.txt_stime1);
+        if (!StringUtils.isEmpty(siftObject.getBillDateStartTime()))
+            stime1Txt.setText(siftObject.getBillDateStartTime());
+
+        TextView etime1Txt = view.findViewById(R.id.txt_etime1);
+        if (!StringUtils.isEmpty(siftObject.getBillDateEndTime()))
+            etime1Txt.setText(siftObject.getBillDateEndTime());
+        // Each start/end pair is wired together, so the bill date, last payment and finish ranges
+        // each have their own pair.
+        timeListener(stime1Txt, etime1Txt);
+
+        TextView stime2Txt = view.findViewById(R.id.txt_stime2);
+        if (!StringUtils.isEmpty(siftObject.getLastPayTimeStartTime()))
+            stime2Txt.setText(siftObject.getLastPayTimeStartTime());
+
+        TextView etime2Txt = view.findViewById(R.id.txt_etime2);
+        if (!StringUtils.isEmpty(siftObject.getLastPayTimeEndTime()))
+            etime2Txt.setText(siftObject.getLastPayTimeEndTime());
+        timeListener(stime2Txt, etime2Txt);
+
+        TextView stime3Txt = view.findViewById(R.id.txt_stime3);
+        if (!StringUtils.isEmpty(siftObject.getFinishedTimeStartTime()))
+            stime3Txt.setText(siftObject.getFinishedTimeStartTime());
+
+        TextView etime3Txt = view.findViewById(R.id.txt_etime3);
+        if (!StringUtils.isEmpty(siftObject.getFinishedTimeEndTime()))
+            etime3Txt.setText(siftObject.getFinishedTimeEndTime());
+        timeListener(stime3Txt, etime3Txt);
+
+        EditText userEdt = view.findViewById(R.id.edt_user);
+        if (!StringUtils.isEmpty(siftObject.getComment()))
+            userEdt.setText(siftObject.getComment());
+
+        // Reset only clears the views and does not apply anything. Confirming afterwards stores
+        // empty strings, not null.
+        view.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (NoDoubleClickUtils.isDoubleClick()) return;
+                stime1Txt.setText("");
+                etime1Txt.setText("");
+                stime2Txt.setText("");
+                etime2Txt.setText("");
+                stime3Txt.setText("");
+                etime3Txt.setText("");
+                userEdt.setText("");
+            }
+        });
+        view.findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (NoDoubleClickUtils.isDoubleClick()) return;
+                // Updates the object passed in rather than a copy. The caller's instance therefore
+                // changes, and onConfirm receives that same instance.
+                siftObject.setBillDateStartTime(stime1Txt.getText().toString());
+                siftObject.setBillDateEndTime(etime1Txt.getText().toString());
+                siftObject.setLastPayTimeStartTime(stime2Txt.getText().toString());
+                siftObject.setLastPayTimeEndTime(etime2Txt.getText().toString());
+                siftObject.setFinishedTimeStartTime(stime3Txt.getText().toString());
+                siftObject.setFinishedTimeEndTime(etime3Txt.getText().toString());
+                siftObject.setComment(userEdt.getText().toString());
+                //更新筛选类型
+                if (iDialogInterface != null) iDialogInterface.onConfirm(siftObject, "");
+                mPopupWindow.dismiss();
+            }
+        });
+
+    }
+
+    /**
+     * Tapping either the start or the end view opens the same picker, and both views of the pair
+     * are passed to it.
+     */
+    private void timeListener(final TextView stime1Txt, final TextView etime1Txt) {
+        //起始时间
+        stime1Txt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TimerDialogUtil.showTimerDialog(context, stime1Txt, etime1Txt);
+            }
+        });
+        //终止时间
+        etime1Txt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TimerDialogUtil.showTimerDialog(context, stime1Txt, etime1Txt);
+            }
+        });
+    }
+
+    /**
+     * 弹框布局加载
+     */
+    private void loadPopup(View view) {
+        //获取屏幕高度
+        int heightPixels = ScreenUtils.getScreenHeight();
+        //判断底部是否包含虚拟按钮
+        if (isNavigationBarExist(activity)) {
+            // When a navigation bar is found, the height leaves room for it. Width is always 80%
+            // of the screen, e.g. 720 px wide gives 576.
+            heightPixels = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+        }
+        //设置宽高
+        mPopupWindow = new PopupWindow(view, (int) (ScreenUtils.getScreenWidth() * 0.8), heightPixels);
+        //设置背景颜色
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable());
+        //设置点击PopupWindow外是否可以隐藏
+        mPopupWindow.setFocusable(true);
+        //允许窗口超出屏幕边界
+        mPopupWindow.setClippingEnabled(false);
+        mPopupWindow.setAnimationStyle(R.style.PopupAnimationLeft);
+        //显示在屏幕右上角
+        mPopupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.TOP, 0, 0);
+        //设置PopupWindow关闭监听，当PopupWindow关闭，背景恢复1f
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
+    }
+
+    /**
+     * 设置添加屏幕的背景透明度
+     */
+    public void backgroundAlpha(float bgAlpha) {
+        // Alpha is 0.5 while the popup is shown and 1 after it is dismissed.
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        //0.0-1.0
+        lp.alpha = bgAlpha;
+        activity.getWindow().setAttributes(lp);
+    }
+
+    /**
+     * Looks for a decor view child whose resource entry name is navigationBarBackground. Children
+     * with id -1 are skipped because they have no entry name.
+     */
+    public static boolean isNavigationBarExist(Activity activity) {
+        ViewGroup vp = (ViewGroup) activity.getWindow().getDecorView();
+        if (vp != null) {
+            for (int i = 0; i < vp.getChildCount(); i++) {
+                vp.getChildAt(i).getContext().getPackageName();
+                if (vp.getChildAt(i).getId() != -1) {
+                    String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
+                    if ("navigationBarBackground".equals(id)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,308 @@
+package com.quanovo.chejiandan.qwj.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.OperateSelectStorageBean;
+import com.quanovo.chejiandan.bean.SiftObject;
+import com.quanovo.chejiandan.httputils.BaseObserver;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.qwj.interfaces.IDialogInterface;
+import com.quanovo.chejiandan.qwj.utils.CommonUtils;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
+import com.quanovo.chejiandan.views.BottomWheelView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 集团调拨入库
+ */
+public class TransferInUnionSiftDialog {
+
+  /**
+   * Right-hand filter panel for group transfer-in records. Every pick is written straight into the
+   * SiftObject passed to the constructor, so the caller's object changes as soon as a choice is
+   * made.
+   */
+  private Context           context;
+  private Activity          activity;
+  private IDialogInterface iDialogInterface;
+  private PopupWindow       mPopupWindow;
+
+  private ArrayList<String> checks     = new ArrayList<>();
+  private SiftObject        siftObject = new SiftObject();
+
+  private String[] state1Str = {"请选择", "已出库", "未出库"};
+  private String[] state2Str = {"请选择", "已入库", "未入库"};
+
+  public TransferInUnionSiftDialog(Context context, Activity activity, SiftObject siftObject,
+    IDialogInterface iDialogInterface) {
+    this.activity = activity;
+    this.context = context;
+    this.iDialogInterface = iDialogInterface;
+    this.siftObject = siftObject;
+    initView();
+  }
+
+  /**
+   * 初始化控件
+   */
+  private void initView() {
+    // Dims the activity window to half opacity while the panel is open. The dismiss listener sets
+    // it back to 1.
+    backgroundAlpha(0.5f);
+    View view = View.inflate(context, R.layout.dialog_transfer_inunion_sift, null);
+    loadDialog(view);
+    loadView(view);
+  }
+
+  private void loadView(View view) {
+    // Status is kept as a comma-separated string, e.g. "0,1" becomes ["0", "1"].
+    if (!StringUtils.isEmpty(siftObject.getStatus())) {
+      checks = CommonUtils.stringToList(siftObject.getStatus(), ",");
+    }
+    final TextView warehouseTxt = view.findViewById(R.id.txt_warehouse);
+    if (!StringUtils.isEmpty(siftObject.getWarehouseId())) {
+      warehouseTxt.setText(siftObject.getWarehouse());
+    }
+    warehouseTxt.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        unionTranferWarehouseList(warehouseTxt);
+      }
+    });
+    final TextView storeTxt = view.findViewById(R.id.txt_store);
+    if (!StringUtils.isEmpty(siftObject.getStoreId())) {
+      storeTxt.setText(siftObject.getStore());
+    }
+    storeTxt.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        unionTranferStoreList(storeTxt);
+      }
+    });
+    final TextView state2Txt = view.findViewById(R.id.txt_state2);
+    if (!StringUtils.isEmpty(siftObject.getIsInventory())) {
+      // Only "1" shows as stocked in. Any other non-empty value shows as not stocked in.
+      state2Txt.setText(siftObject.getIsInventory().equals("1") ? "已入库" : "未入库");
+    }
+    state2Txt.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        showStateDialog(2, state2Txt, state2Str);
+      }
+    });
+    view.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
+          return;
+        }
+        warehouseTxt.setText("");
+        storeTxt.setText("");
+        state2Txt.setText("");
+        checks.clear();
+        // Swaps in a fresh filter object instead of clearing the old one. Values already set on
+        // the caller's object stay there, and nothing is sent until confirm.
+        siftObject = new SiftObject();
+      }
+    });
+    view.findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
+          return;
+        }
+        if (iDialogInterface != null) {
+          // The wheel callbacks have already written every choice into siftObject, so confirm
+          // reads nothing back from the views.
+          iDialogInterface.onConfirm(siftObject, "");
+        }
+        mPopupWindow.dismiss();
+      }
+    });
+  }
+
+  private void showStateDialog(final int type, TextView textView, String[] arry) {
+    List<String> listTag = new ArrayList<>();
+    if (arry != null) {
+      for (int i = 0; i < arry.length; i++) {
+        listTag.add(arry[i]);
+      }
+    }
+    // Wheel index maps to the stored flag: 0 (the prompt) gives "", which clears the filter; 1
+    // gives "1"; 2 gives "0".
+    new BottomWheelView(context, "入库状态", textView, listTag).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+      @Override
+      public void ok(String str, int index) {
+        String q = "";
+        if (index == 1) {
+          q = "1";
+        } else if (index == 2) {
+          q = "0";
+        }
+        siftObject.setIsInventory(q);
+      }
+    });
+  }
+
+  /**
+   * 集团-调入仓库列表
+   */
+  public void unionTranferWarehouseList(final TextView textView) {
+    // The wheel lists names in response order, so the picked position indexes the same bean to
+    // fetch its id.
+    BaseObserver<List<OperateSelectStorageBean>> observable = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
+      @Override
+      public void onSuccess(final List<OperateSelectStorageBean> list) {
+        // A missing or empty list only shows a toast. No wheel opens and the current choice stays.
+        if (list == null || list.size() == 0) {
+          ToastUtils.showShort("调入仓库为空");
+          return;
+        }
+        ArrayList<String> listSelect = new ArrayList<>();
+        if (list.size() > 0) {
+          for (int i = 0; i < list.size(); i++) {
+            listSelect.add(list.get(i).getStorageName());
+          }
+        }
+        new BottomWheelView(context, "调入仓库", textView, listSelect).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+          @Override
+          public void ok(String str, int pos) {
+            siftObject.setWarehouse(str);
+            siftObject.setWarehouseId(list.get(pos).getId());
+          }
+        });
+      }
+    };
+    RetrofitUtil.getInstance()
+      .getApiService()
+      .unionTranferWarehouseList()
+      .subscribeOn(Schedulers.io())
+      .unsubscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(observable);
+  }
+
+  /**
+   * 集团-调出门店列表
+   */
+  public void unionTranferStoreList(final TextView textView) {
+    BaseObserver<List<OperateSelectStorageBean>> observable = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
+      @Override
+      public void onSuccess(final List<OperateSelectStorageBean> list) {
+        if (list == null || list.size() == 0) {
+          ToastUtils.showShort("调出门店为空");
+          return;
+        }
+        ArrayList<String> listSelect = new ArrayList<>();
+        if (list.size() > 0) {
+          for (int i = 0; i < list.size(); i++) {
+            listSelect.add(list.get(i).getShopName());
+          }
+        }
+        new BottomWheelView(context, "调出门店", textView, listSelect).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+          @Override
+          public void ok(String str, int pos) {
+            siftObject.setStore(str);
+            siftObject.setStoreId(list.get(pos).getId());
+          }
+        });
+      }
+    };
+    RetrofitUtil.getInstance()
+      .getApiService()
+      .unionTranferStoreList()
+      .subscribeOn(Schedulers.io())
+      .unsubscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(observable);
+  }
+
+  /**
+   * 初始化对话框
+   */
+  private void loadDialog(View view) {
+    int height;
+    if (isNavigationBarExist(activity)) {
+      // Leaves room for the navigation bar, e.g. 2340 − 130 = 2210 px tall. Width is 80% of the
+      // screen, e.g. 1080 × 0.8 = 864 px.
+      height = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+    } else {
+      height = ScreenUtils.getScreenHeight();
+    }
+    mPopupWindow = new PopupWindow(view, (int) (ScreenUtils.getScreenWidth() * 0.8), height);
+    // PopupWindow needs a background so outside touches and the back key can dismiss it on older
+    // Android versions.
+    mPopupWindow.setBackgroundDrawable(new ColorDrawable());
+    mPopupWindow.setFocusable(true);
+    // Lets the full-height panel, anchored at 0,0, reach the very top edge of the screen.
+    mPopupWindow.setClippingEnabled(false);
+    mPopupWindow.setAnimationStyle(R.style.PopupAnimationLeft);
+    //从右上角弹出
+    mPopupWindow.showAtLocation(view, Gravity.TOP | Gravity.RIGHT, 0, 0);
+    //添加pop窗口关闭事件，主要是实现关闭时改变背景的透明度
+    mPopupWindow.setOnDismissListener(new poponDismissListener());
+  }
+
+  /**
+   * Runs on every way the panel closes (outside touch, back key, confirm) and restores full window
+   * opacity.
+   */
+  class poponDismissListener implements PopupWindow.OnDismissListener {
+
+    @Override
+    public void onDismiss() {
+      backgroundAlpha(1f);
+    }
+  }
+
+  /**
+   * 设置窗口背景透明度
+   */
+  public void backgroundAlpha(float bgAlpha) {
+    WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+    lp.alpha = bgAlpha; //0.0-1.0
+    activity.getWindow().setAttributes(lp);
+  }
+
+  /**
+   * 判断底部虚拟按键是否显示
+   */
+  public static boolean isNavigationBarExist(Activity context) {
+    boolean hasNavigationBar = false;
+    ViewGroup vp = (ViewGroup) context.getWindow().getDecorView();
+    if (vp != null) {
+      for (int i = 0; i < vp.getChildCount(); i++) {
+        vp.getChildAt(i).getContext().getPackageName();
+        // -1 is View.NO_ID. getResourceEntryName throws for an id that does not exist, so children
+        // without an id are skipped.
+        if (vp.getChildAt(i).getId() != -1) {
+          String resourceId = context.getResources().getResourceEntryName(vp.getChildAt(i).getId());
+          // A direct decor child with this entry name means the navigation bar is being drawn.
+          if (resourceId.equals("navigationBarBackground")) {
+            hasNavigationBar = true;
+            break;
+          }
+        }
+      }
+    }
+    return hasNavigationBar;
+  }
+}
