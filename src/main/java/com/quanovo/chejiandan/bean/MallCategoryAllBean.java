@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean;
+
+public class MallCategoryAllBean {
+
+    private String children;
+
+    public String getChildren() {
+        return children;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean;
+
+public class PartsCartGoodsCountBean {
+
+    private String count;
+
+    public String getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,93 @@
+package com.quanovo.chejiandan.bean;
+
+public class PartsMallConfirmOrderBean {
+
+    private String intell;
+    private String shop;
+
+    public String getIntell() {
+        return intell;
+    }
+
+    public String getShop() {
+        return shop;
+    }
+
+    public static class IntellBean {
+        private String parts_id;
+        private String price;
+        private String count;
+
+        public String getParts_id() {
+            return parts_id;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getCount() {
+            return count;
+        }
+    }
+
+    public static class ShopBean {
+        private String parts_id;
+        private String price;
+        private String count;
+        private String nameCn;
+        private String brand_name;
+        private String code;
+        private String factory_code;
+        private String imgs;
+        private String unit_name;
+
+        public String getParts_id() {
+            return parts_id;
+        }
+
+        public void setParts_id(String parts_id) {
+            this.parts_id = parts_id;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public void setNameCn(String nameCn) {
+            this.nameCn = nameCn;
+        }
+
+        public void setBrand_name(String brand_name) {
+            this.brand_name = brand_name;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public void setFactory_code(String factory_code) {
+            this.factory_code = factory_code;
+        }
+
+        public void setImgs(String imgs) {
+            this.imgs = imgs;
+        }
+
+        public void setUnit_name(String unit_name) {
+            this.unit_name = unit_name;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.quanovo.chejiandan.bean;
+
+public class PartsMallConfirmOrderDefaultAddressBean {
+
+    private String address;
+    private String id;
+    private String name;
+    private String mobilePhone;
+    private String lat;
+    private String lng;
+    // TODO other: getdAddress ['method'] ['tvConfirmOrderAddressDetails.setText(bean.getAddress() + bean.getdAddress());']
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean;
+
+public class PartsMallGoodsListTypeBean {
+
+    private String nameCn;
+
+    public String getNameCn() {
+        return nameCn;
+    }
+}

@@ -1,0 +1,89 @@
+package com.quanovo.chejiandan.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PartsMallSalesOrderWarehouseDetailsBean {
+
+    private String order_sn;
+    private String created_at;
+    private String buy_name;
+    private String sales_sn;
+    private ArrayList<SheetDetailListBean> detail;
+    private String buy_count;
+
+    public String getOrder_sn() {
+        return order_sn;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public String getBuy_name() {
+        return buy_name;
+    }
+
+    public String getSales_sn() {
+        return sales_sn;
+    }
+
+    public ArrayList<SheetDetailListBean> getDetail() {
+        return detail;
+    }
+
+    public String getBuy_count() {
+        return buy_count;
+    }
+
+    public static class SheetDetailListBean {
+        private String inputQry;
+        private String return_count;
+        private String sales_count;
+        private String parts_id;
+        private String final_count;
+        private String retrogressive_num;
+        private String canReturnQty;
+        private String location;
+
+        public String getInputQry() {
+            return inputQry;
+        }
+
+        public void setInputQry(String inputQry) {
+            this.inputQry = inputQry;
+        }
+
+        public String getReturn_count() {
+            return return_count;
+        }
+
+        public String getSales_count() {
+            return sales_count;
+        }
+
+        public String getParts_id() {
+            return parts_id;
+        }
+
+        public String getFinal_count() {
+            return final_count;
+        }
+
+        public String getRetrogressive_num() {
+            return retrogressive_num;
+        }
+
+        public void setCanReturnQty(String canReturnQty) {
+            this.canReturnQty = canReturnQty;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
+        }
+    }
+}

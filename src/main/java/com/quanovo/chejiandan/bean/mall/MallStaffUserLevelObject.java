@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean.mall;
+
+public class MallStaffUserLevelObject {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quanovo.chejiandan.bean.mall;
+
+public class PartsMallGoodsListObject {
+
+}

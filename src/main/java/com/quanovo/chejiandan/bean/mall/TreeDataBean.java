@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean.mall;
+
+public class TreeDataBean {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean.newbean;
+
+public class PurchaseListObject {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean.znc;
+
+public class PurchasObject {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

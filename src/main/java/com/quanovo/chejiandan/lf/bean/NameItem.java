@@ -1,0 +1,19 @@
+package com.quanovo.chejiandan.lf.bean;
+
+public class NameItem {
+
+    private boolean selected;
+    private String name;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.lf.bean.accountsreceivable;
+
+public class AccountsReceivableDetailsBean {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

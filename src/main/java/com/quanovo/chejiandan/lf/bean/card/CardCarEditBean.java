@@ -1,0 +1,5 @@
+package com.quanovo.chejiandan.lf.bean.card;
+
+public class CardCarEditBean {
+
+}

@@ -1,0 +1,35 @@
+package com.quanovo.chejiandan.lf.bean.card;
+
+public class GrowthValueListBean {
+
+    private String changeType;
+    private int changeCount;
+    private String lastCount;
+    private String cardCode;
+    private String shopName;
+    private String createTime;
+
+    public String getChangeType() {
+        return changeType;
+    }
+
+    public int getChangeCount() {
+        return changeCount;
+    }
+
+    public String getLastCount() {
+        return lastCount;
+    }
+
+    public String getCardCode() {
+        return cardCode;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.lf.bean.maintenance;
+
+public class CardObject {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,90 @@
+package com.quanovo.chejiandan.lf.bean.storagewarehouse;
+
+import java.util.List;
+
+public class TireInspectionItemObject {
+
+    private int locationType;
+    private List<TrieStateObject> tireStateList;
+    private String brand;
+    private String size1;
+    private String size2;
+    private String size3;
+    private String size;
+    private String productDate;
+    private String tireState;
+    private List<Object> imgArray;
+    private String imgList;
+
+    public void setLocationType(int locationType) {
+        this.locationType = locationType;
+    }
+
+    public List<TrieStateObject> getTireStateList() {
+        return tireStateList;
+    }
+
+    public void setTireStateList(List<TrieStateObject> tireStateList) {
+        this.tireStateList = tireStateList;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public String getSize1() {
+        return size1;
+    }
+
+    public void setSize1(String size1) {
+        this.size1 = size1;
+    }
+
+    public String getSize2() {
+        return size2;
+    }
+
+    public void setSize2(String size2) {
+        this.size2 = size2;
+    }
+
+    public String getSize3() {
+        return size3;
+    }
+
+    public void setSize3(String size3) {
+        this.size3 = size3;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getProductDate() {
+        return productDate;
+    }
+
+    public void setProductDate(String productDate) {
+        this.productDate = productDate;
+    }
+
+    public void setTireState(String tireState) {
+        this.tireState = tireState;
+    }
+
+    public List<Object> getImgArray() {
+        return imgArray;
+    }
+
+    public void setImgArray(List<Object> imgArray) {
+        this.imgArray = imgArray;
+    }
+
+    public void setImgList(String imgList) {
+        this.imgList = imgList;
+    }
+}

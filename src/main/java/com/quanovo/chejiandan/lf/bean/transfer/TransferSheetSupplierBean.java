@@ -1,0 +1,5 @@
+package com.quanovo.chejiandan.lf.bean.transfer;
+
+public class TransferSheetSupplierBean {
+
+}

@@ -1,0 +1,23 @@
+package com.quanovo.chejiandan.lf.bean.verification;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ThirdPartyVerificationScanBean {
+
+    private ArrayList<ThirdPartyVerificationScanItemBean> certificates;
+    private String verify_token;
+    private String order_id;
+
+    public ArrayList<ThirdPartyVerificationScanItemBean> getCertificates() {
+        return certificates;
+    }
+
+    public String getVerify_token() {
+        return verify_token;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+}
