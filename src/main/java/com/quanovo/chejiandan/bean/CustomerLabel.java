@@ -2,11 +2,11 @@ package com.quanovo.chejiandan.bean;
 
 public class CustomerLabel {
 
-    private String id;
+    private int id;
     private boolean select;
     private String name;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

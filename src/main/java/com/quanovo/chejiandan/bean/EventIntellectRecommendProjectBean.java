@@ -1,15 +1,17 @@
 package com.quanovo.chejiandan.bean;
 
+import java.util.List;
+
 public class EventIntellectRecommendProjectBean {
 
-    private String project_intellect_data;
-    private String goods_intellect_data;
+    private List<OperateProjectIntellectListBean> project_intellect_data;
+    private List<OperateGoodsIntellectRecommendBean> goods_intellect_data;
 
-    public String getProject_intellect_data() {
+    public List<OperateProjectIntellectListBean> getProject_intellect_data() {
         return project_intellect_data;
     }
 
-    public String getGoods_intellect_data() {
+    public List<OperateGoodsIntellectRecommendBean> getGoods_intellect_data() {
         return goods_intellect_data;
     }
 }

@@ -3,14 +3,14 @@ package com.quanovo.chejiandan.bean;
 public class JpushBean {
 
     private String sheetType;
-    private String type;
+    private int type;
     private String bizId;
 
     public String getSheetType() {
         return sheetType;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

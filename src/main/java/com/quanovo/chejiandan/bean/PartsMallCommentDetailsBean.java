@@ -1,10 +1,12 @@
 package com.quanovo.chejiandan.bean;
 
+import java.util.List;
+
 public class PartsMallCommentDetailsBean {
 
 
     public static class ListBean {
-        private String reply;
+        private List<Object> reply;
         private String content;
         private String parts_pic;
         private String detail;
@@ -12,7 +14,7 @@ public class PartsMallCommentDetailsBean {
         private String created_at;
         private String pic;
 
-        public String getReply() {
+        public List<Object> getReply() {
             return reply;
         }
 

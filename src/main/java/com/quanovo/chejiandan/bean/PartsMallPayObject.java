@@ -2,7 +2,7 @@ package com.quanovo.chejiandan.bean;
 
 public class PartsMallPayObject {
 
-    private String payment_order_details_id;
+    private int payment_order_details_id;
     private PartsMallMoneyObject balance;
     private PartsMallMoneyObject credit;
     private String biz_user_id;
@@ -10,7 +10,7 @@ public class PartsMallPayObject {
     private String is_promotion;
     private String is_intergral;
 
-    public String getPayment_order_details_id() {
+    public int getPayment_order_details_id() {
         return payment_order_details_id;
     }
 

@@ -12,13 +12,13 @@ public class ShopShiftBean {
 
     public static class ListBean {
         private String shopName;
-        private String id;
+        private int id;
 
         public String getShopName() {
             return shopName;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
     }

@@ -19,7 +19,7 @@ public class SubmitGoodsListBean {
     private String WorkIds;
     private String WorkName;
     private String CostPrice;
-    private String PickingQty;
+    private int PickingQty;
     private String Brand;
     private String FactoryCode;
     private String Spec;
@@ -106,7 +106,7 @@ public class SubmitGoodsListBean {
         this.CostPrice = CostPrice;
     }
 
-    public void setPickingQty(String PickingQty) {
+    public void setPickingQty(int PickingQty) {
         this.PickingQty = PickingQty;
     }
 

@@ -2,10 +2,10 @@ package com.quanovo.chejiandan.bean.check;
 
 public class PurchaseMoneyRateObject {
 
-    private String id;
+    private int id;
     private String rate;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

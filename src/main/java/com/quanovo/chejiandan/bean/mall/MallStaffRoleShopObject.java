@@ -3,23 +3,23 @@ package com.quanovo.chejiandan.bean.mall;
 public class MallStaffRoleShopObject {
 
     private String shopName;
-    private String isLogin;
-    private String isDefault;
-    private String isShow;
+    private int isLogin;
+    private int isDefault;
+    private int isShow;
 
     public String getShopName() {
         return shopName;
     }
 
-    public String getIsLogin() {
+    public int getIsLogin() {
         return isLogin;
     }
 
-    public String getIsDefault() {
+    public int getIsDefault() {
         return isDefault;
     }
 
-    public String getIsShow() {
+    public int getIsShow() {
         return isShow;
     }
 }

@@ -11,7 +11,7 @@ public class PurchaseDetailObject {
     private ArrayList<PurchaseGoodsObject> detail;
     private String buy_count;
     private String return_count;
-    private String id;
+    private int id;
 
     public String getOrder_sn() {
         return order_sn;
@@ -37,7 +37,7 @@ public class PurchaseDetailObject {
         return return_count;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 }

@@ -4,7 +4,7 @@ public class InsuranceCompulsoryObject {
 
     private boolean check;
     private String name;
-    private String id;
+    private int id;
     private String insuranceName;
 
     public boolean isCheck() {
@@ -19,7 +19,7 @@ public class InsuranceCompulsoryObject {
         return name;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -2,14 +2,14 @@ package com.quanovo.chejiandan.lf.bean.card;
 
 public class GrowthValueListBean {
 
-    private String changeType;
+    private int changeType;
     private int changeCount;
     private String lastCount;
     private String cardCode;
     private String shopName;
     private String createTime;
 
-    public String getChangeType() {
+    public int getChangeType() {
         return changeType;
     }
 

@@ -3,14 +3,14 @@ package com.quanovo.chejiandan.lf.bean.member;
 public class MemberLevelItemBean {
 
     private String levelName;
-    private String id;
+    private int id;
     private String money;
 
     public String getLevelName() {
         return levelName;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

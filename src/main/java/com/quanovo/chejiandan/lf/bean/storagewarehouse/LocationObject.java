@@ -49,10 +49,10 @@ public class LocationObject {
     }
 
     public static class SpaceInfo {
-        private String state;
+        private int state;
         private String describe;
 
-        public String getState() {
+        public int getState() {
             return state;
         }
 
@@ -69,9 +69,9 @@ public class LocationObject {
         private String brand;
         private String size;
         private String areaId;
-        // TODO other: get ['method'] []
-        // TODO other: size ['method'] []
-        // TODO other: add ['method'] []
+        // TODO other: get ['method'] ['EnterSpaceDetailItem item = adapter.getData().get(pos);', 'list.get(pos).setCode("");']
+        // TODO other: size ['method'] ['if (mListItems.size() > 1 && mListItems.size() - 1 == helper.getLayoutPosition())', 'for (int i = 0;i < itemList.size();i ++){']
+        // TODO other: add ['method'] ['dataList.add(new EnterSpaceDetailItem());', 'detailItemList.add(itemList.get(i));']
 
         public String getSheetCode() {
             return sheetCode;

@@ -3,14 +3,14 @@ package com.quanovo.chejiandan.lf.bean.storagewarehouse;
 public class StorageListObject {
 
     private String storageName;
-    private String id;
+    private int id;
     private String storageShopList;
 
     public String getStorageName() {
         return storageName;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -11,7 +11,7 @@ public class StorageObject {
     private String cityName;
     private String province;
     private String provinceName;
-    private String storageType;
+    private int storageType;
     private List<StorageShopObject> storageShopList;
 
     public String getId() {
@@ -42,7 +42,7 @@ public class StorageObject {
         return provinceName;
     }
 
-    public String getStorageType() {
+    public int getStorageType() {
         return storageType;
     }
 

@@ -4,8 +4,8 @@ public class IndexAbleLayoutUserBean {
 
     private String name;
     private String id;
-    private String validMonth;
-    private String isUpdateValidity;
+    private int validMonth;
+    private int isUpdateValidity;
 
     public String getName() {
         return name;
@@ -15,11 +15,11 @@ public class IndexAbleLayoutUserBean {
         return id;
     }
 
-    public String getValidMonth() {
+    public int getValidMonth() {
         return validMonth;
     }
 
-    public String getIsUpdateValidity() {
+    public int getIsUpdateValidity() {
         return isUpdateValidity;
     }
 }
