@@ -1,6 +1,11 @@
 package com.quanovo.chejiandan.bean;
 
-public class CardScanResultBean {
+import java.io.Serializable;
+
+/**
+ * Fields read from a scanned driving licence; passed to the add-car screen as the "data" extra.
+ */
+public class CardScanResultBean implements Serializable {
 
     private String carNumber;
     private String vin;

@@ -4,16 +4,16 @@ public class ChoseProjectBean {
 
 
     public static class ItemsBean {
-        private String count;
+        private int count;
         private String name;
         private String price;
-        private String soldCount;
+        private int soldCount;
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 
-        public void setCount(String count) {
+        public void setCount(int count) {
             this.count = count;
         }
 
@@ -25,7 +25,7 @@ public class ChoseProjectBean {
             return price;
         }
 
-        public String getSoldCount() {
+        public int getSoldCount() {
             return soldCount;
         }
     }

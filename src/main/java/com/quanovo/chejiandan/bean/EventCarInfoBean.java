@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class EventCarInfoBean {
+import java.io.Serializable;
+
+public class EventCarInfoBean implements Serializable {
 
     private String Content;
     private String GuidePrice;

@@ -1,10 +1,12 @@
 package com.quanovo.chejiandan.bean;
 
+import java.util.List;
+
 public class MallCategoryAllBean {
 
-    private String children;
+    private List<MallCategoryAllBean> children;
 
-    public String getChildren() {
+    public List<MallCategoryAllBean> getChildren() {
         return children;
     }
 }

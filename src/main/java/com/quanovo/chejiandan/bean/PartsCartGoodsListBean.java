@@ -1,13 +1,15 @@
 package com.quanovo.chejiandan.bean;
 
+import com.quanovo.chejiandan.bean.mall.ZycGoodsItemObject;
+
 public class PartsCartGoodsListBean {
 
     private String GoodsImg;
     private String GoodsID;
     private String LocalQty;
-    private String GoodsInfo;
+    private ZycGoodsItemObject GoodsInfo;
     private String DmsQty;
-    private String Qty;
+    private int Qty;
 
     public String getGoodsImg() {
         return GoodsImg;
@@ -21,7 +23,7 @@ public class PartsCartGoodsListBean {
         return LocalQty;
     }
 
-    public String getGoodsInfo() {
+    public ZycGoodsItemObject getGoodsInfo() {
         return GoodsInfo;
     }
 
@@ -29,7 +31,7 @@ public class PartsCartGoodsListBean {
         return DmsQty;
     }
 
-    public String getQty() {
+    public int getQty() {
         return Qty;
     }
 }

@@ -1,7 +1,17 @@
 package com.quanovo.chejiandan.bean;
 
-public class PartsListSectionBean {
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-    // TODO other: header ['field', 'variable'] ['helper.setText(R.id.item_tv_brand_name, item.header);', '* Header rows show only the section title taken from item.header.']
-    // TODO other: t ['field', 'variable'] ['PartsMallListBean bean = item.t;', 'if (!StringUtils.isEmpty(item.t.getOnline_price())) {']
+/**
+ * A row of the mall parts list: a section header (the brand) or one part.
+ */
+public class PartsListSectionBean extends SectionEntity<PartsMallListBean> {
+
+    public PartsListSectionBean(boolean isHeader, String header) {
+        super(isHeader, header);
+    }
+
+    public PartsListSectionBean(PartsMallListBean t) {
+        super(t);
+    }
 }

@@ -6,15 +6,15 @@ public class PartsMallCommentDetailsBean {
 
 
     public static class ListBean {
-        private List<Object> reply;
+        private List<ReplyBean> reply;
         private String content;
         private String parts_pic;
         private String detail;
-        private String all_evaluate;
+        private int all_evaluate;
         private String created_at;
-        private String pic;
+        private List<String> pic;
 
-        public List<Object> getReply() {
+        public List<ReplyBean> getReply() {
             return reply;
         }
 
@@ -30,7 +30,7 @@ public class PartsMallCommentDetailsBean {
             return detail;
         }
 
-        public String getAll_evaluate() {
+        public int getAll_evaluate() {
             return all_evaluate;
         }
 
@@ -38,8 +38,16 @@ public class PartsMallCommentDetailsBean {
             return created_at;
         }
 
-        public String getPic() {
+        public List<String> getPic() {
             return pic;
+        }
+    }
+
+    public static class ReplyBean {
+        private String content;
+
+        public String getContent() {
+            return content;
         }
     }
 }

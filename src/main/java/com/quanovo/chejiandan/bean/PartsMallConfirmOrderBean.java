@@ -1,22 +1,24 @@
 package com.quanovo.chejiandan.bean;
 
+import java.util.List;
+
 public class PartsMallConfirmOrderBean {
 
-    private String intell;
-    private String shop;
+    private List<IntellBean> intell;
+    private List<ShopBean> shop;
 
-    public String getIntell() {
+    public List<IntellBean> getIntell() {
         return intell;
     }
 
-    public String getShop() {
+    public List<ShopBean> getShop() {
         return shop;
     }
 
     public static class IntellBean {
         private String parts_id;
         private String price;
-        private String count;
+        private int count;
 
         public String getParts_id() {
             return parts_id;
@@ -26,15 +28,19 @@ public class PartsMallConfirmOrderBean {
             return price;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 
     public static class ShopBean {
         private String parts_id;
         private String price;
-        private String count;
+        private int count;
         private String nameCn;
         private String brand_name;
         private String code;
@@ -58,11 +64,11 @@ public class PartsMallConfirmOrderBean {
             this.price = price;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 
-        public void setCount(String count) {
+        public void setCount(int count) {
             this.count = count;
         }
 

@@ -2,13 +2,13 @@ package com.quanovo.chejiandan.bean;
 
 public class PartsMallConfirmOrderDefaultAddressBean {
 
+    private String dAddress;
     private String address;
     private String id;
     private String name;
     private String mobilePhone;
     private String lat;
     private String lng;
-    // TODO other: getdAddress ['method'] ['tvConfirmOrderAddressDetails.setText(bean.getAddress() + bean.getdAddress());']
 
     public String getAddress() {
         return address;
@@ -32,5 +32,9 @@ public class PartsMallConfirmOrderDefaultAddressBean {
 
     public String getLng() {
         return lng;
+    }
+
+    public String getdAddress() {
+        return dAddress;
     }
 }

@@ -1,5 +1,7 @@
 package com.quanovo.chejiandan.bean;
 
+import java.util.ArrayList;
+
 public class PartsMallPayObject {
 
     private int payment_order_details_id;
@@ -73,6 +75,7 @@ public class PartsMallPayObject {
         private String pay_money;
         private String pay_type;
         private String pay_method;
+        private ArrayList<PartsMallMoneyItemObject> pay_methodArr;
 
         public String getAvailable_money() {
             return available_money;
@@ -100,6 +103,10 @@ public class PartsMallPayObject {
 
         public void setPay_method(String pay_method) {
             this.pay_method = pay_method;
+        }
+
+        public ArrayList<PartsMallMoneyItemObject> getPay_methodArr() {
+            return pay_methodArr;
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.quanovo.chejiandan.bean;
 
-public class PartsMallReceivingGoodsBean {
+import java.io.Serializable;
+
+public class PartsMallReceivingGoodsBean implements Serializable {
 
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         private String name;
         private String mobilePhone;
         private String address;
-        private String DAddress;
+        private String dAddress;
         private String id;
         private String lat;
         private String lng;
@@ -25,7 +27,7 @@ public class PartsMallReceivingGoodsBean {
         }
 
         public String getDAddress() {
-            return DAddress;
+            return dAddress;
         }
 
         public String getId() {

@@ -1,7 +1,6 @@
 package com.quanovo.chejiandan.bean;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class PartsMallSalesOrderWarehouseDetailsBean {
 

@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class PayIntentObject {
+import java.io.Serializable;
+
+public class PayIntentObject implements Serializable {
 
     private String BizID;
     private String Amount;

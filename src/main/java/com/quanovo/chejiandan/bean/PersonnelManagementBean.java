@@ -4,26 +4,26 @@ import java.util.List;
 
 public class PersonnelManagementBean {
 
-    private List<ItemsBean> items;
-    private String totalSize;
+    private List<ItemsBean> Items;
+    private int TotalSize;
 
     public List<ItemsBean> getItems() {
-        return items;
+        return Items;
     }
 
-    public void setItems(List<ItemsBean> items) {
-        this.items = items;
+    public void setItems(List<ItemsBean> Items) {
+        this.Items = Items;
     }
 
-    public String getTotalSize() {
-        return totalSize;
+    public int getTotalSize() {
+        return TotalSize;
     }
 
     public static class ItemsBean {
         private String Avatar;
-        private String WorkState;
+        private boolean WorkState;
         private String AccountName;
-        private String AccountState;
+        private boolean AccountState;
         private String Name;
         private String ShopNames;
         private String JoinDate;
@@ -34,7 +34,7 @@ public class PersonnelManagementBean {
             return Avatar;
         }
 
-        public String getWorkState() {
+        public boolean getWorkState() {
             return WorkState;
         }
 
@@ -42,7 +42,7 @@ public class PersonnelManagementBean {
             return AccountName;
         }
 
-        public String getAccountState() {
+        public boolean getAccountState() {
             return AccountState;
         }
 

@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class PictureBean {
+import java.io.Serializable;
+
+public class PictureBean implements Serializable {
 
     private boolean isNew;
     private String path;

@@ -4,9 +4,9 @@ import java.util.List;
 
 public class RepairStoreValueCardObject {
 
-    private List<Object> items;
+    private List<OperateCardMoneyBean> Items;
 
-    public List<Object> getItems() {
-        return items;
+    public List<OperateCardMoneyBean> getItems() {
+        return Items;
     }
 }

@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class SettleChooseUnitObject {
+import java.io.Serializable;
+
+public class SettleChooseUnitObject implements Serializable {
 
     private String CreditMoney;
     private String StayInMoney;

@@ -12,13 +12,13 @@ public class ShopShiftBean {
 
     public static class ListBean {
         private String shopName;
-        private int id;
+        private String id;
 
         public String getShopName() {
             return shopName;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
     }

@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class ShoppingCartSubmitBean {
+import java.io.Serializable;
+
+public class ShoppingCartSubmitBean implements Serializable {
 
     private String parts_id;
     private String count;

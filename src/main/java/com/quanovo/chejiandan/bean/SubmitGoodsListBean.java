@@ -4,7 +4,7 @@ public class SubmitGoodsListBean {
 
     private String DiscountNumber;
     private String BillPartDetailID;
-    private String SortID;
+    private int SortID;
     private String SalePrice;
     private String SaleQty;
     private String AmountMoney;
@@ -42,7 +42,7 @@ public class SubmitGoodsListBean {
         this.BillPartDetailID = BillPartDetailID;
     }
 
-    public void setSortID(String SortID) {
+    public void setSortID(int SortID) {
         this.SortID = SortID;
     }
 

@@ -3,7 +3,7 @@ package com.quanovo.chejiandan.bean;
 public class SubmitProjectListBean {
 
     private String DiscountNumber;
-    private String SortID;
+    private int SortID;
     private String SalePrice;
     private String SaleQty;
     private String AmountMoney;
@@ -35,7 +35,7 @@ public class SubmitProjectListBean {
         this.DiscountNumber = DiscountNumber;
     }
 
-    public void setSortID(String SortID) {
+    public void setSortID(int SortID) {
         this.SortID = SortID;
     }
 

@@ -1,7 +1,7 @@
 package com.quanovo.chejiandan.bean;
 
+import com.quanovo.chejiandan.bean.operate.DepositSlipOrderListObject;
 import java.util.ArrayList;
-import java.util.List;
 
 public class UserTaxSettingObject {
 

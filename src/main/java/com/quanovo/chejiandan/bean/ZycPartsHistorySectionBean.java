@@ -1,7 +1,18 @@
 package com.quanovo.chejiandan.bean;
 
-public class ZycPartsHistorySectionBean {
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.quanovo.chejiandan.bean.mall.ZycGoodsHistoryListObject;
 
-    // TODO other: t ['field', 'variable'] ['ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject historyListBean = listSectionBean.t;', 'ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject itemData = (ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject) item.t;']
-    // TODO other: header ['field', 'variable'] ['helper.setText(R.id.item_tv_brand_name, item.header);']
+/**
+ * A row of the parts history: a section header (the date) or one part.
+ */
+public class ZycPartsHistorySectionBean extends SectionEntity<ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject> {
+
+    public ZycPartsHistorySectionBean(boolean isHeader, String header) {
+        super(isHeader, header);
+    }
+
+    public ZycPartsHistorySectionBean(ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject t) {
+        super(t);
+    }
 }

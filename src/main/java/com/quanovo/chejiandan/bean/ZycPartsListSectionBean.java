@@ -1,7 +1,18 @@
 package com.quanovo.chejiandan.bean;
 
-public class ZycPartsListSectionBean {
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.quanovo.chejiandan.bean.mall.ZycGoodsItemObject;
 
-    // TODO other: t ['field', 'variable'] ['final ZycGoodsItemObject itemObject = sectionBean.t;', 'final ZycGoodsItemObject itemObject = sectionBean.t;']
-    // TODO other: header ['field', 'variable'] ['showGoodsRuleDialog(bean.header);', 'String key = item.header;']
+/**
+ * A row of the parts list: a section header (the group title) or one part.
+ */
+public class ZycPartsListSectionBean extends SectionEntity<ZycGoodsItemObject> {
+
+    public ZycPartsListSectionBean(boolean isHeader, String header) {
+        super(isHeader, header);
+    }
+
+    public ZycPartsListSectionBean(ZycGoodsItemObject t) {
+        super(t);
+    }
 }

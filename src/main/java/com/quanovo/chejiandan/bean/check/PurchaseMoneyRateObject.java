@@ -2,10 +2,10 @@ package com.quanovo.chejiandan.bean.check;
 
 public class PurchaseMoneyRateObject {
 
-    private int id;
+    private String id;
     private String rate;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

@@ -1,7 +1,6 @@
 package com.quanovo.chejiandan.bean.newbean;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class PurchaseDetailObject {
 
@@ -11,7 +10,7 @@ public class PurchaseDetailObject {
     private ArrayList<PurchaseGoodsObject> detail;
     private String buy_count;
     private String return_count;
-    private int id;
+    private String id;
 
     public String getOrder_sn() {
         return order_sn;
@@ -37,7 +36,7 @@ public class PurchaseDetailObject {
         return return_count;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 }

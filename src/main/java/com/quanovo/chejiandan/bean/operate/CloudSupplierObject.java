@@ -1,14 +1,13 @@
 package com.quanovo.chejiandan.bean.operate;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class CloudSupplierObject {
 
-    private ArrayList<CloudSuppliersItemObject> items;
+    private ArrayList<CloudSuppliersItemObject> Items;
 
     public ArrayList<CloudSuppliersItemObject> getItems() {
-        return items;
+        return Items;
     }
 
     public static class CloudSuppliersItemObject {

@@ -1,40 +1,42 @@
 package com.quanovo.chejiandan.bean.operate;
 
-public class InventoryDetailInfoObject {
+import java.io.Serializable;
 
-    private String inventoryState;
-    private String code;
-    private String stockTakeTime;
-    private String storageName;
-    private String comment;
-    private String shortMoney;
-    private String profitMoney;
+public class InventoryDetailInfoObject implements Serializable {
+
+    private String InventoryState;
+    private String Code;
+    private String StockTakeTime;
+    private String StorageName;
+    private String Comment;
+    private String ShortMoney;
+    private String ProfitMoney;
 
     public String getInventoryState() {
-        return inventoryState;
+        return InventoryState;
     }
 
     public String getCode() {
-        return code;
+        return Code;
     }
 
     public String getStockTakeTime() {
-        return stockTakeTime;
+        return StockTakeTime;
     }
 
     public String getStorageName() {
-        return storageName;
+        return StorageName;
     }
 
     public String getComment() {
-        return comment;
+        return Comment;
     }
 
     public String getShortMoney() {
-        return shortMoney;
+        return ShortMoney;
     }
 
     public String getProfitMoney() {
-        return profitMoney;
+        return ProfitMoney;
     }
 }

@@ -1,18 +1,18 @@
 package com.quanovo.chejiandan.bean.operate;
 
+import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
-public class InventoryDetailObject {
+public class InventoryDetailObject implements Serializable {
 
-    private InventoryDetailInfoObject stockTakeSheet;
-    private ArrayList<InventoryGoodObject> transferDetail;
+    private InventoryDetailInfoObject StockTakeSheet;
+    private ArrayList<InventoryGoodObject> TransferDetail;
 
     public InventoryDetailInfoObject getStockTakeSheet() {
-        return stockTakeSheet;
+        return StockTakeSheet;
     }
 
     public ArrayList<InventoryGoodObject> getTransferDetail() {
-        return transferDetail;
+        return TransferDetail;
     }
 }

@@ -1,18 +1,17 @@
 package com.quanovo.chejiandan.bean.operate;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class InventoryGoodListObject {
 
-    private ArrayList<InventoryGoodObject> items;
-    private String totalSize;
+    private ArrayList<InventoryGoodObject> Items;
+    private String TotalSize;
 
     public ArrayList<InventoryGoodObject> getItems() {
-        return items;
+        return Items;
     }
 
     public String getTotalSize() {
-        return totalSize;
+        return TotalSize;
     }
 }

@@ -1,7 +1,6 @@
 package com.quanovo.chejiandan.bean.operate;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class ProjectManageObject {
 

@@ -1,13 +1,13 @@
 package com.quanovo.chejiandan.bean.operate;
 
+import com.quanovo.chejiandan.lf.bean.order.EntryOrderItemObject;
 import java.util.ArrayList;
-import java.util.List;
 
 public class ReservationManageObject {
 
-    private ArrayList<EntryOrderItemObject> items;
+    private ArrayList<EntryOrderItemObject> Items;
 
     public ArrayList<EntryOrderItemObject> getItems() {
-        return items;
+        return Items;
     }
 }

@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean.promotion;
 
-public class WechatAppPayObject {
+import java.io.Serializable;
+
+public class WechatAppPayObject implements Serializable {
 
     private String id;
     private String total_amount;

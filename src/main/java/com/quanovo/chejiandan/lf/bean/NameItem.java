@@ -5,6 +5,10 @@ public class NameItem {
     private boolean selected;
     private String name;
 
+    public NameItem(String name) {
+        this.name = name;
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -2,9 +2,9 @@ package com.quanovo.chejiandan.lf.bean.accountsreceivable;
 
 public class AccountsReceivableDetailsBean {
 
-    private String data;
+    private AccountsReceivableDetailsItemBean data;
 
-    public String getData() {
+    public AccountsReceivableDetailsItemBean getData() {
         return data;
     }
 }

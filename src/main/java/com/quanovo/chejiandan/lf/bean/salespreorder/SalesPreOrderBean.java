@@ -1,17 +1,17 @@
 package com.quanovo.chejiandan.lf.bean.salespreorder;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class SalesPreOrderBean {
 
-    private List<SalesPreOrderItemBean> list;
+    private ArrayList<SalesPreOrderItemBean> list;
     private String total;
 
-    public List<SalesPreOrderItemBean> getList() {
+    public ArrayList<SalesPreOrderItemBean> getList() {
         return list;
     }
 
-    public void setList(List<SalesPreOrderItemBean> list) {
+    public void setList(ArrayList<SalesPreOrderItemBean> list) {
         this.list = list;
     }
 

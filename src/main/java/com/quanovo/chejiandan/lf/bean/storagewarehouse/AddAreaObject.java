@@ -2,6 +2,9 @@ package com.quanovo.chejiandan.lf.bean.storagewarehouse;
 
 import java.util.List;
 
+/**
+ * A goods area as saved from the add-area screen and listed on the warehouse details screen.
+ */
 public class AddAreaObject {
 
     private String storageId;
@@ -14,7 +17,7 @@ public class AddAreaObject {
     private List<StorageAreaObject> areaShopList;
     private String id;
     private String code;
-    private boolean canDel;
+    private boolean isCanDel;
 
     public void setStorageId(String storageId) {
         this.storageId = storageId;
@@ -65,6 +68,6 @@ public class AddAreaObject {
     }
 
     public boolean isCanDel() {
-        return canDel;
+        return isCanDel;
     }
 }

@@ -1,11 +1,20 @@
 package com.quanovo.chejiandan.lf.bean.storagewarehouse;
 
-public class HotBrandBean {
+import java.io.Serializable;
+
+public class HotBrandBean implements Serializable {
 
     private String pingyin;
     private String spelling;
     private String name;
     private String id;
+
+    public HotBrandBean(String id, String name, String spelling, String pingyin) {
+        this.id = id;
+        this.name = name;
+        this.spelling = spelling;
+        this.pingyin = pingyin;
+    }
 
     public String getPingyin() {
         return pingyin;

@@ -20,32 +20,7 @@ public class LocationObject {
         return tireDetailList;
     }
 
-    public static class SheetList {
-        private String plateNumber;
-        private String sheetCode;
-        private String customerName;
-        private String mobilePhone;
-        private String spaceEnterCount;
-
-        public String getPlateNumber() {
-            return plateNumber;
-        }
-
-        public String getSheetCode() {
-            return sheetCode;
-        }
-
-        public String getCustomerName() {
-            return customerName;
-        }
-
-        public String getMobilePhone() {
-            return mobilePhone;
-        }
-
-        public String getSpaceEnterCount() {
-            return spaceEnterCount;
-        }
+    public static class SheetList extends TrieDepositItemObject {
     }
 
     public static class SpaceInfo {
@@ -69,9 +44,6 @@ public class LocationObject {
         private String brand;
         private String size;
         private String areaId;
-        // TODO other: get ['method'] ['EnterSpaceDetailItem item = adapter.getData().get(pos);', 'list.get(pos).setCode("");']
-        // TODO other: size ['method'] ['if (mListItems.size() > 1 && mListItems.size() - 1 == helper.getLayoutPosition())', 'for (int i = 0;i < itemList.size();i ++){']
-        // TODO other: add ['method'] ['dataList.add(new EnterSpaceDetailItem());', 'detailItemList.add(itemList.get(i));']
 
         public String getSheetCode() {
             return sheetCode;

@@ -1,12 +1,24 @@
 package com.quanovo.chejiandan.lf.bean.storagewarehouse;
 
-public class ShopListObject {
+import java.io.Serializable;
+
+public class ShopListObject implements Serializable {
 
     private String key;
     private String value;
     private String suggest;
     private boolean selected;
     private boolean mallDisabled;
+
+    public ShopListObject() {
+    }
+
+    public ShopListObject(String key, String suggest, String value, boolean selected) {
+        this.key = key;
+        this.suggest = suggest;
+        this.value = value;
+        this.selected = selected;
+    }
 
     public String getKey() {
         return key;

@@ -1,20 +1,22 @@
 package com.quanovo.chejiandan.lf.bean.storagewarehouse;
 
+import java.util.ArrayList;
+
 public class StorageListObject {
 
     private String storageName;
-    private int id;
-    private String storageShopList;
+    private String id;
+    private ArrayList<StorageShopListObject> storageShopList;
 
     public String getStorageName() {
         return storageName;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public String getStorageShopList() {
+    public ArrayList<StorageShopListObject> getStorageShopList() {
         return storageShopList;
     }
 }

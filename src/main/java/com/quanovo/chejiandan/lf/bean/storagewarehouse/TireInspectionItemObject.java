@@ -1,8 +1,10 @@
 package com.quanovo.chejiandan.lf.bean.storagewarehouse;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class TireInspectionItemObject {
+public class TireInspectionItemObject implements Serializable {
 
     private int locationType;
     private List<TrieStateObject> tireStateList;
@@ -13,7 +15,11 @@ public class TireInspectionItemObject {
     private String size;
     private String productDate;
     private String tireState;
-    private List<Object> imgArray;
+    /**
+     * Raw, because callers set it from both an ArrayList<String> and an ArrayList<Object> and read
+     * it back as ArrayList<Object>; the list is kept as given, not copied.
+     */
+    private ArrayList imgArray;
     private String imgList;
 
     public void setLocationType(int locationType) {
@@ -76,11 +82,11 @@ public class TireInspectionItemObject {
         this.tireState = tireState;
     }
 
-    public List<Object> getImgArray() {
+    public ArrayList<Object> getImgArray() {
         return imgArray;
     }
 
-    public void setImgArray(List<Object> imgArray) {
+    public void setImgArray(ArrayList imgArray) {
         this.imgArray = imgArray;
     }
 

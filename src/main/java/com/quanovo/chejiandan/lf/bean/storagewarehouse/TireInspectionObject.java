@@ -1,8 +1,9 @@
 package com.quanovo.chejiandan.lf.bean.storagewarehouse;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class TireInspectionObject {
+public class TireInspectionObject implements Serializable {
 
     private List<TireInspectionItemObject> DetailList;
     private String Id;

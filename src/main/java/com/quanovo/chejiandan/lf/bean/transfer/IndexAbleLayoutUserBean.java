@@ -1,11 +1,24 @@
 package com.quanovo.chejiandan.lf.bean.transfer;
 
-public class IndexAbleLayoutUserBean {
+import java.io.Serializable;
+import me.yokeyword.indexablerv.IndexableEntity;
 
+/**
+ * A person or brand in an indexed (A-Z) list, indexed by its name.
+ */
+public class IndexAbleLayoutUserBean implements Serializable, IndexableEntity {
+
+    private String spelling;
+    private String pingyin;
     private String name;
     private String id;
-    private int validMonth;
-    private int isUpdateValidity;
+
+    public IndexAbleLayoutUserBean(String id, String name, String spelling, String pingyin) {
+        this.id = id;
+        this.name = name;
+        this.spelling = spelling;
+        this.pingyin = pingyin;
+    }
 
     public String getName() {
         return name;
@@ -15,11 +28,18 @@ public class IndexAbleLayoutUserBean {
         return id;
     }
 
-    public int getValidMonth() {
-        return validMonth;
+    @Override
+    public String getFieldIndexBy() {
+        return name;
     }
 
-    public int getIsUpdateValidity() {
-        return isUpdateValidity;
+    @Override
+    public void setFieldIndexBy(String indexField) {
+        this.name = indexField;
+    }
+
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) {
+        this.pingyin = pinyin;
     }
 }

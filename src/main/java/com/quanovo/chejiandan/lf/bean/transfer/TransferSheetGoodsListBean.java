@@ -1,21 +1,21 @@
 package com.quanovo.chejiandan.lf.bean.transfer;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class TransferSheetGoodsListBean {
 
-    private List<TransferSheetGoodsBean> items;
-    private String totalSize;
+    private ArrayList<TransferSheetGoodsBean> Items;
+    private int TotalSize;
 
-    public List<TransferSheetGoodsBean> getItems() {
-        return items;
+    public ArrayList<TransferSheetGoodsBean> getItems() {
+        return Items;
     }
 
-    public void setItems(List<TransferSheetGoodsBean> items) {
-        this.items = items;
+    public void setItems(ArrayList<TransferSheetGoodsBean> Items) {
+        this.Items = Items;
     }
 
-    public String getTotalSize() {
-        return totalSize;
+    public int getTotalSize() {
+        return TotalSize;
     }
 }

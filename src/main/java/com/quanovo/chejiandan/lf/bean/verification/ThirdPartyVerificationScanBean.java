@@ -1,9 +1,9 @@
 package com.quanovo.chejiandan.lf.bean.verification;
 
+import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
-public class ThirdPartyVerificationScanBean {
+public class ThirdPartyVerificationScanBean implements Serializable {
 
     private ArrayList<ThirdPartyVerificationScanItemBean> certificates;
     private String verify_token;

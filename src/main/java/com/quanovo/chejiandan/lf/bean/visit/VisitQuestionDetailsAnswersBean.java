@@ -3,14 +3,14 @@ package com.quanovo.chejiandan.lf.bean.visit;
 public class VisitQuestionDetailsAnswersBean {
 
     private String id;
-    private String score;
+    private int score;
     private String answer;
 
     public String getId() {
         return id;
     }
 
-    public String getScore() {
+    public int getScore() {
         return score;
     }
 

@@ -1,24 +1,24 @@
 package com.quanovo.chejiandan.lf.bean.visit;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class VisitQuestionDetailsBean {
 
-    private String Type;
+    private int Type;
     private String IssueID;
     private String VisitIssueAnswer;
     private String Remarks;
     private String Issue;
-    private List<VisitQuestionDetailsAnswersBean> Answers;
+    private ArrayList<VisitQuestionDetailsAnswersBean> Answers;
     private String AnswerValue;
     private String Title;
-    private String Score;
+    private int Score;
 
-    public String getType() {
+    public int getType() {
         return Type;
     }
 
-    public void setType(String Type) {
+    public void setType(int Type) {
         this.Type = Type;
     }
 
@@ -50,7 +50,7 @@ public class VisitQuestionDetailsBean {
         return Issue;
     }
 
-    public List<VisitQuestionDetailsAnswersBean> getAnswers() {
+    public ArrayList<VisitQuestionDetailsAnswersBean> getAnswers() {
         return Answers;
     }
 
@@ -62,7 +62,7 @@ public class VisitQuestionDetailsBean {
         this.Title = Title;
     }
 
-    public void setScore(String Score) {
+    public void setScore(int Score) {
         this.Score = Score;
     }
 }
