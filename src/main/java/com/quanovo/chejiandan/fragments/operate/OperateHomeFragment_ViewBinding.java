@@ -39,7 +39,7 @@ public class OperateHomeFragment_ViewBinding implements Unbinder {
         target.imgShopName = Utils.findRequiredViewAsType(source, R.id.img_shop_name, "field 'imgShopName'", ImageView.class);
         target.layoutShopName = Utils.findRequiredViewAsType(source, R.id.layout_shop_name, "field 'layoutShopName'", LinearLayout.class);
         target.layoutRight = Utils.findRequiredViewAsType(source, R.id.layout_right, "field 'layoutRight'", LinearLayout.class);
-        target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", MyGridView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.gv_work, "field 'gridView'", MyGridView.class);
         // Looked up as a plain View first, so the same instance is cast into the field and also
         // receives the listener. The description string names both uses for the error raised when
         // the id is missing.
@@ -70,7 +70,7 @@ public class OperateHomeFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.warningCountTxt = Utils.findRequiredViewAsType(source, R.id.txt_warning, "field 'warningCountTxt'", TextView.class);
+        target.warningCountTxt = Utils.findRequiredViewAsType(source, R.id.txt_warning_count, "field 'warningCountTxt'", TextView.class);
 
         // The scan, car, customer and stock layouts have no target field and are bound only for
         // their click.

@@ -43,8 +43,8 @@ public class OperateMaintenanceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.springView = Utils.findRequiredViewAsType(source, R.id.springView, "field 'springView'", SpringView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_maintenance, "field 'recyclerView'", RecyclerView.class);
+    target.springView = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'springView'", SpringView.class);
     target.et_del_input = Utils.findRequiredViewAsType(source, R.id.et_del_input, "field 'et_del_input'", ClearEditText.class);
     // layout_state is both a field and a click source, so it is looked up once and then cast,
     // giving one view for both uses.
@@ -72,7 +72,7 @@ public class OperateMaintenanceFragment_ViewBinding implements Unbinder {
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     target.tv_more = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
     target.tv_store_name = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tv_store_name'", TextView.class);
-    target.rgSettlement = Utils.findRequiredViewAsType(source, R.id.rg_settlement_examine, "field 'rgSettlement'", RadioGroup.class);
+    target.rgSettlement = Utils.findRequiredViewAsType(source, R.id.rg_settlement, "field 'rgSettlement'", RadioGroup.class);
     target.radioButtonAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'radioButtonAll'", RadioButton.class);
     target.radioButton = Utils.findRequiredViewAsType(source, R.id.rb_no_settlement, "field 'radioButton'", RadioButton.class);
     target.radioSettlement = Utils.findRequiredViewAsType(source, R.id.rb_settlement, "field 'radioSettlement'", RadioButton.class);

@@ -35,7 +35,7 @@ public class OrderMessageFragment_ViewBinding implements Unbinder {
     target.fragment_visit_item_list = Utils.findRequiredViewAsType(source, R.id.fragment_visit_item_list, "field 'fragment_visit_item_list'", RecyclerView.class);
     // Field ll_order is looked up under the id ll_goods, so renaming either one must keep this
     // pairing.
-    target.ll_order = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'll_order'", LinearLayout.class);
+    target.ll_order = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'll_order'", LinearLayout.class);
     target.ll_item = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'll_item'", LinearLayout.class);
   }
 

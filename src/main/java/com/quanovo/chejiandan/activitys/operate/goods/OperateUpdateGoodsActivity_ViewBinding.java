@@ -35,61 +35,61 @@ public class OperateUpdateGoodsActivity_ViewBinding implements Unbinder {
     // Each lookup throws IllegalStateException if the id is missing or the view is not of the
     // given class; the quoted field name goes into that message. Lookups run in this order, so a
     // throw part way leaves earlier fields set and later ones null.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", MyTitleBar.class);
     // The id, not the field name, decides which view is bound: chooseTxt comes from txt_choose.
     // Renaming either side means keeping the pair in step.
-    target.chooseTxt = Utils.findRequiredViewAsType(source, R.id.txt_choose, "field 'chooseTxt'", TextView.class);
-    target.clearTxt = Utils.findRequiredViewAsType(source, R.id.txt_clear, "field 'clearTxt'", TextView.class);
-    target.showTxt = Utils.findRequiredViewAsType(source, R.id.txt_show, "field 'showTxt'", TextView.class);
-    target.cloudLayout = Utils.findRequiredViewAsType(source, R.id.layout_cloud, "field 'cloudLayout'", LinearLayout.class);
-    target.goodsnameTxt = Utils.findRequiredViewAsType(source, R.id.txt_goodsname, "field 'goodsnameTxt'", TextView.class);
-    target.goodscodeTxt = Utils.findRequiredViewAsType(source, R.id.txt_goodscode, "field 'goodscodeTxt'", TextView.class);
-    target.brandTxt = Utils.findRequiredViewAsType(source, R.id.txt_brand, "field 'brandTxt'", TextView.class);
-    target.specTxt = Utils.findRequiredViewAsType(source, R.id.txt_spec, "field 'specTxt'", TextView.class);
-    target.factoryTxt = Utils.findRequiredViewAsType(source, R.id.txt_factory, "field 'factoryTxt'", TextView.class);
-    target.cloudGoodslist = Utils.findRequiredViewAsType(source, R.id.list_cloud, "field 'cloudGoodslist'", RecyclerView.class);
-    target.addGoodsErpIdEdt = Utils.findRequiredViewAsType(source, R.id.edt_add_goods_erpid, "field 'addGoodsErpIdEdt'", EditText.class);
+    target.chooseTxt = Utils.findRequiredViewAsType(source, R.id.choose_txt, "field 'chooseTxt'", TextView.class);
+    target.clearTxt = Utils.findRequiredViewAsType(source, R.id.clear_txt, "field 'clearTxt'", TextView.class);
+    target.showTxt = Utils.findRequiredViewAsType(source, R.id.show_txt, "field 'showTxt'", TextView.class);
+    target.cloudLayout = Utils.findRequiredViewAsType(source, R.id.cloud_layout, "field 'cloudLayout'", LinearLayout.class);
+    target.goodsnameTxt = Utils.findRequiredViewAsType(source, R.id.goodsname_txt, "field 'goodsnameTxt'", TextView.class);
+    target.goodscodeTxt = Utils.findRequiredViewAsType(source, R.id.goodscode_txt, "field 'goodscodeTxt'", TextView.class);
+    target.brandTxt = Utils.findRequiredViewAsType(source, R.id.brand_txt, "field 'brandTxt'", TextView.class);
+    target.specTxt = Utils.findRequiredViewAsType(source, R.id.spec_txt, "field 'specTxt'", TextView.class);
+    target.factoryTxt = Utils.findRequiredViewAsType(source, R.id.goodsFactory_txt, "field 'factoryTxt'", TextView.class);
+    target.cloudGoodslist = Utils.findRequiredViewAsType(source, R.id.cloud_goods_list, "field 'cloudGoodslist'", RecyclerView.class);
+    target.addGoodsErpIdEdt = Utils.findRequiredViewAsType(source, R.id.add_goods_erp_id_edt, "field 'addGoodsErpIdEdt'", EditText.class);
     target.etAddGoodsName = Utils.findRequiredViewAsType(source, R.id.et_add_goods_name, "field 'etAddGoodsName'", EditText.class);
     target.etAddGoodsCode = Utils.findRequiredViewAsType(source, R.id.et_add_goods_code, "field 'etAddGoodsCode'", EditText.class);
-    target.layoutGoodsCode = Utils.findRequiredViewAsType(source, R.id.ll_goods_code, "field 'layoutGoodsCode'", LinearLayout.class);
-    target.layoutShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'layoutShare'", LinearLayout.class);
+    target.layoutGoodsCode = Utils.findRequiredViewAsType(source, R.id.layout_goods_code, "field 'layoutGoodsCode'", LinearLayout.class);
+    target.layoutShare = Utils.findRequiredViewAsType(source, R.id.layout_share, "field 'layoutShare'", LinearLayout.class);
     target.cbAddGoodsShare1 = Utils.findRequiredViewAsType(source, R.id.cb_add_goods_share1, "field 'cbAddGoodsShare1'", CheckBox.class);
     target.cbAddGoodsShare = Utils.findRequiredViewAsType(source, R.id.cb_add_goods_share, "field 'cbAddGoodsShare'", CheckBox.class);
     target.tvAddGoodsUnit = Utils.findRequiredViewAsType(source, R.id.tv_add_goods_unit, "field 'tvAddGoodsUnit'", TextView.class);
     target.tvAddGoodsType = Utils.findRequiredViewAsType(source, R.id.tv_add_goods_type, "field 'tvAddGoodsType'", TextView.class);
-    target.tvAddGoodsBusinessType = Utils.findRequiredViewAsType(source, R.id.tv_add_goods_business_type, "field 'tvAddGoodsBusinessType'", TextView.class);
-    target.stateTxt = Utils.findRequiredViewAsType(source, R.id.txt_state, "field 'stateTxt'", TextView.class);
+    target.tvAddGoodsBusinessType = Utils.findRequiredViewAsType(source, R.id.tv_add_goods_businessType, "field 'tvAddGoodsBusinessType'", TextView.class);
+    target.stateTxt = Utils.findRequiredViewAsType(source, R.id.state_txt, "field 'stateTxt'", TextView.class);
     target.tvAddGoodsShiftShow = Utils.findRequiredViewAsType(source, R.id.tv_add_goods_shift_show, "field 'tvAddGoodsShiftShow'", TextView.class);
     target.imgAddGoodsShiftShow = Utils.findRequiredViewAsType(source, R.id.img_add_goods_shift_show, "field 'imgAddGoodsShiftShow'", ImageView.class);
     target.layoutAddGoodsShiftShow = Utils.findRequiredViewAsType(source, R.id.layout_add_goods_shift_show, "field 'layoutAddGoodsShiftShow'", LinearLayout.class);
     // This field is checked only as TextView, so the layout may hold a TextView or any subclass of
     // it. Code that edits it can't rely on this check to get an EditText.
     target.etAddGoodsBrand = Utils.findRequiredViewAsType(source, R.id.et_add_goods_brand, "field 'etAddGoodsBrand'", TextView.class);
-    target.etAddGoodsSpecification = Utils.findRequiredViewAsType(source, R.id.et_add_goods_Specification, "field 'etAddGoodsSpecification'", EditText.class);
-    target.etAddGoodsFactoryCode = Utils.findRequiredViewAsType(source, R.id.et_add_goods_factoryCode, "field 'etAddGoodsFactoryCode'", EditText.class);
+    target.etAddGoodsSpecification = Utils.findRequiredViewAsType(source, R.id.et_add_goods_specification, "field 'etAddGoodsSpecification'", EditText.class);
+    target.etAddGoodsFactoryCode = Utils.findRequiredViewAsType(source, R.id.et_add_goods_factory_code, "field 'etAddGoodsFactoryCode'", EditText.class);
     // As with etAddGoodsBrand, only TextView is checked here.
-    target.etAddGoodsBarCode = Utils.findRequiredViewAsType(source, R.id.et_add_goods_barCode, "field 'etAddGoodsBarCode'", TextView.class);
+    target.etAddGoodsBarCode = Utils.findRequiredViewAsType(source, R.id.et_add_goods_bar_code, "field 'etAddGoodsBarCode'", TextView.class);
     target.etAddGoodsOE = Utils.findRequiredViewAsType(source, R.id.et_add_goods_OE, "field 'etAddGoodsOE'", EditText.class);
     target.etAddGoodsPlace = Utils.findRequiredViewAsType(source, R.id.et_add_goods_place, "field 'etAddGoodsPlace'", EditText.class);
     target.layoutAddGoodsShow = Utils.findRequiredViewAsType(source, R.id.layout_add_goods_show, "field 'layoutAddGoodsShow'", LinearLayout.class);
-    target.salesRateEdt = Utils.findRequiredViewAsType(source, R.id.et_sales_rate, "field 'salesRateEdt'", EditText.class);
+    target.salesRateEdt = Utils.findRequiredViewAsType(source, R.id.sales_rate_edt, "field 'salesRateEdt'", EditText.class);
     // As with etAddGoodsBrand, only TextView is checked here.
     target.etAddGoodsSupplier = Utils.findRequiredViewAsType(source, R.id.et_add_goods_supplier, "field 'etAddGoodsSupplier'", TextView.class);
     // The two radio buttons are bound separately. This binding sets no checked state and no
     // grouping between them.
     target.rbAddGoodsSpareYes = Utils.findRequiredViewAsType(source, R.id.rb_add_goods_spare_yes, "field 'rbAddGoodsSpareYes'", RadioButton.class);
     target.rbAddGoodsSpareNo = Utils.findRequiredViewAsType(source, R.id.rb_add_goods_spare_no, "field 'rbAddGoodsSpareNo'", RadioButton.class);
-    target.etAddGoodsCarNumber = Utils.findRequiredViewAsType(source, R.id.et_add_goods_carNumber, "field 'etAddGoodsCarNumber'", EditText.class);
-    target.etAddGoodsCarType = Utils.findRequiredViewAsType(source, R.id.et_add_goods_carType, "field 'etAddGoodsCarType'", EditText.class);
+    target.etAddGoodsCarNumber = Utils.findRequiredViewAsType(source, R.id.et_add_goods_car_number, "field 'etAddGoodsCarNumber'", EditText.class);
+    target.etAddGoodsCarType = Utils.findRequiredViewAsType(source, R.id.et_add_goods_car_type, "field 'etAddGoodsCarType'", EditText.class);
     target.etAddGoodsRemark = Utils.findRequiredViewAsType(source, R.id.et_add_goods_remark, "field 'etAddGoodsRemark'", EditText.class);
-    target.etHelpWord = Utils.findRequiredViewAsType(source, R.id.et_help_word, "field 'etHelpWord'", EditText.class);
-    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+    target.etHelpWord = Utils.findRequiredViewAsType(source, R.id.et_helpWord, "field 'etHelpWord'", EditText.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.goodsInfo_layout, "field 'layoutBottom'", LinearLayout.class);
     target.tvAadGoodsOk = Utils.findRequiredViewAsType(source, R.id.tv_aad_goods_ok, "field 'tvAadGoodsOk'", TextView.class);
     target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", LinearLayout.class);
     // The id is plain list while the field is imgList, typed MyGridView. A different view class
     // under that id fails the type check at bind time.
-    target.imgList = Utils.findRequiredViewAsType(source, R.id.list, "field 'imgList'", MyGridView.class);
-    target.showHeadTxt = Utils.findRequiredViewAsType(source, R.id.txt_header_show, "field 'showHeadTxt'", TextView.class);
+    target.imgList = Utils.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", MyGridView.class);
+    target.showHeadTxt = Utils.findRequiredViewAsType(source, R.id.show_head_txt, "field 'showHeadTxt'", TextView.class);
     target.imgShow = Utils.findRequiredViewAsType(source, R.id.img_show, "field 'imgShow'", ImageView.class);
     target.layoutShow = Utils.findRequiredViewAsType(source, R.id.layout_show, "field 'layoutShow'", LinearLayout.class);
   }

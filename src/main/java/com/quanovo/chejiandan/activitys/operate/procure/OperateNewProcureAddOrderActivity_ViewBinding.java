@@ -38,7 +38,7 @@ public class OperateNewProcureAddOrderActivity_ViewBinding implements Unbinder {
 
     // The assignment order does not matter. Each lookup is independent and only writes one field
     // on the target.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", MyTitleBar.class);
     target.layoutSupplier = Utils.findRequiredViewAsType(source, R.id.layout_supplier, "field 'layoutSupplier'", LinearLayout.class);
     target.layoutDelSupplier = Utils.findRequiredViewAsType(source, R.id.layout_del_supplier, "field 'layoutDelSupplier'", LinearLayout.class);
     target.tvOperateSupplierName = Utils.findRequiredViewAsType(source, R.id.tv_operate_supplier_name, "field 'tvOperateSupplierName'", TextView.class);
@@ -51,30 +51,30 @@ public class OperateNewProcureAddOrderActivity_ViewBinding implements Unbinder {
     target.imgProcureOrderShow = Utils.findRequiredViewAsType(source, R.id.img_procure_order_show, "field 'imgProcureOrderShow'", ImageView.class);
     target.layoutProcureOrderShow = Utils.findRequiredViewAsType(source, R.id.layout_procure_order_show, "field 'layoutProcureOrderShow'", LinearLayout.class);
     target.etProcureOrderRemark = Utils.findRequiredViewAsType(source, R.id.et_procure_order_remark, "field 'etProcureOrderRemark'", EditText.class);
-    target.rateLayout = Utils.findRequiredViewAsType(source, R.id.layout_rate, "field 'rateLayout'", LinearLayout.class);
+    target.rateLayout = Utils.findRequiredViewAsType(source, R.id.rate_layout, "field 'rateLayout'", LinearLayout.class);
     target.etProcureOrderTaxRate = Utils.findRequiredViewAsType(source, R.id.et_procure_order_tax_rate, "field 'etProcureOrderTaxRate'", EditText.class);
     // The field type is TextView because the id txt_freight resolves to a TextView-compatible
     // view. Changing the declared type here without changing the field in the activity breaks the
     // cast.
-    target.etProcureOrderFreight = Utils.findRequiredViewAsType(source, R.id.txt_freight, "field 'etProcureOrderFreight'", TextView.class);
-    target.packageTxt = Utils.findRequiredViewAsType(source, R.id.txt_package, "field 'packageTxt'", TextView.class);
-    target.expedateTxt = Utils.findRequiredViewAsType(source, R.id.txt_expedate, "field 'expedateTxt'", TextView.class);
+    target.etProcureOrderFreight = Utils.findRequiredViewAsType(source, R.id.et_procure_order_freight, "field 'etProcureOrderFreight'", TextView.class);
+    target.packageTxt = Utils.findRequiredViewAsType(source, R.id.et_procure_package, "field 'packageTxt'", TextView.class);
+    target.expedateTxt = Utils.findRequiredViewAsType(source, R.id.tv_operate_order_goods_edpredTxt, "field 'expedateTxt'", TextView.class);
     target.etProcureOrderLogisticsCompany = Utils.findRequiredViewAsType(source, R.id.et_procure_order_logistics_company, "field 'etProcureOrderLogisticsCompany'", EditText.class);
     target.layoutProcureOrderMore = Utils.findRequiredViewAsType(source, R.id.layout_procure_order_more, "field 'layoutProcureOrderMore'", LinearLayout.class);
     target.tvProcureOrderChooseGoods = Utils.findRequiredViewAsType(source, R.id.tv_procure_order_choose_goods, "field 'tvProcureOrderChooseGoods'", TextView.class);
     target.tvProcureOrderAddGoods = Utils.findRequiredViewAsType(source, R.id.tv_procure_order_add_goods, "field 'tvProcureOrderAddGoods'", TextView.class);
-    target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recyclerView_goods, "field 'recyclerViewGoods'", RecyclerView.class);
+    target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recycler_view_goods, "field 'recyclerViewGoods'", RecyclerView.class);
     target.tvOrderType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tvOrderType'", TextView.class);
     target.tvOrderSymbol = Utils.findRequiredViewAsType(source, R.id.tv_order_symbol, "field 'tvOrderSymbol'", TextView.class);
     target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_amount, "field 'tvOrderAmount'", TextView.class);
     target.imgOrderImage = Utils.findRequiredViewAsType(source, R.id.img_order_image, "field 'imgOrderImage'", ImageView.class);
     target.layoutOrderLeft = Utils.findRequiredViewAsType(source, R.id.layout_order_left, "field 'layoutOrderLeft'", LinearLayout.class);
     target.tvOrderSave = Utils.findRequiredViewAsType(source, R.id.tv_order_save, "field 'tvOrderSave'", TextView.class);
-    target.tvOrderSaveIn = Utils.findRequiredViewAsType(source, R.id.tv_save_in, "field 'tvOrderSaveIn'", TextView.class);
-    target.layoutBottomOrder = Utils.findRequiredViewAsType(source, R.id.layout_procure_bottom_order, "field 'layoutBottomOrder'", LinearLayout.class);
-    target.scanGoodsTxt = Utils.findRequiredViewAsType(source, R.id.txt_scan_goods, "field 'scanGoodsTxt'", TextView.class);
-    target.rateTxt = Utils.findRequiredViewAsType(source, R.id.txt_rate, "field 'rateTxt'", TextView.class);
-    target.plateNumberTxt = Utils.findRequiredViewAsType(source, R.id.txt_plate, "field 'plateNumberTxt'", TextView.class);
+    target.tvOrderSaveIn = Utils.findRequiredViewAsType(source, R.id.tv_order_save_in, "field 'tvOrderSaveIn'", TextView.class);
+    target.layoutBottomOrder = Utils.findRequiredViewAsType(source, R.id.layout_bottom_order, "field 'layoutBottomOrder'", LinearLayout.class);
+    target.scanGoodsTxt = Utils.findRequiredViewAsType(source, R.id.rl_operate_order_goods_scanGoodsTxt, "field 'scanGoodsTxt'", TextView.class);
+    target.rateTxt = Utils.findRequiredViewAsType(source, R.id.rateTxt, "field 'rateTxt'", TextView.class);
+    target.plateNumberTxt = Utils.findRequiredViewAsType(source, R.id.et_procure_plateNumber, "field 'plateNumberTxt'", TextView.class);
   }
 
   /**

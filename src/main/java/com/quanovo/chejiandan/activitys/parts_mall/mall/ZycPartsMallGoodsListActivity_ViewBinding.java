@@ -29,23 +29,23 @@ public class ZycPartsMallGoodsListActivity_ViewBinding implements Unbinder {
     public ZycPartsMallGoodsListActivity_ViewBinding(ZycPartsMallGoodsListActivity target, View source) {
         this.target = target;
 
-        target.layoutTitleBarBack = Utils.findRequiredViewAsType(source, R.id.layout_titleBar_back, "field 'layoutTitleBarBack'", LinearLayout.class);
-        target.layoutTitleBarHome = Utils.findRequiredViewAsType(source, R.id.layout_titleBar_home, "field 'layoutTitleBarHome'", LinearLayout.class);
-        target.tvPartsMallCount = Utils.findRequiredViewAsType(source, R.id.tv_parts_mall_count, "field 'tvPartsMallCount'", MyTextView.class);
-        target.layoutPartsMallShoppingCart = Utils.findRequiredViewAsType(source, R.id.layout_parts_mall_shopping_cart, "field 'layoutPartsMallShoppingCart'", RelativeLayout.class);
-        target.imgGoodsListLogo = Utils.findRequiredViewAsType(source, R.id.img_goods_list_logo, "field 'imgGoodsListLogo'", ImageView.class);
-        target.tvGoodsListCarModel = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_car_model, "field 'tvGoodsListCarModel'", TextView.class);
-        target.tvGoodsListVin = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_vin, "field 'tvGoodsListVin'", TextView.class);
+        target.layoutTitleBarBack = Utils.findRequiredViewAsType(source, R.id.layoutTitleBarBack, "field 'layoutTitleBarBack'", LinearLayout.class);
+        target.layoutTitleBarHome = Utils.findRequiredViewAsType(source, R.id.layoutTitleBarHome, "field 'layoutTitleBarHome'", LinearLayout.class);
+        target.tvPartsMallCount = Utils.findRequiredViewAsType(source, R.id.tv_partsMall_count, "field 'tvPartsMallCount'", MyTextView.class);
+        target.layoutPartsMallShoppingCart = Utils.findRequiredViewAsType(source, R.id.layout_partsMall_shoppingCart, "field 'layoutPartsMallShoppingCart'", RelativeLayout.class);
+        target.imgGoodsListLogo = Utils.findRequiredViewAsType(source, R.id.img_goodsList_logo, "field 'imgGoodsListLogo'", ImageView.class);
+        target.tvGoodsListCarModel = Utils.findRequiredViewAsType(source, R.id.tv_goodsList_carModel, "field 'tvGoodsListCarModel'", TextView.class);
+        target.tvGoodsListVin = Utils.findRequiredViewAsType(source, R.id.tv_goodsList_vin, "field 'tvGoodsListVin'", TextView.class);
         // tvCopy is bound to txt_copy. The field name does not follow the id, so a rename has to
         // be made on both sides.
-        target.tvCopy = Utils.findRequiredViewAsType(source, R.id.txt_copy, "field 'tvCopy'", TextView.class);
-        target.tvGoodsListCarModelDetails = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_carModel_details, "field 'tvGoodsListCarModelDetails'", TextView.class);
+        target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+        target.tvGoodsListCarModelDetails = Utils.findRequiredViewAsType(source, R.id.tv_goodsList_carModelDetails, "field 'tvGoodsListCarModelDetails'", TextView.class);
         target.recyclerViewLeft = Utils.findRequiredViewAsType(source, R.id.recyclerView_left, "field 'recyclerViewLeft'", RecyclerView.class);
-        target.recyclerViewCategory = Utils.findRequiredViewAsType(source, R.id.recyclerView_category, "field 'recyclerViewCategory'", RecyclerView.class);
-        target.recyclerViewBrand = Utils.findRequiredViewAsType(source, R.id.recyclerView_brand, "field 'recyclerViewBrand'", RecyclerView.class);
+        target.recyclerViewCategory = Utils.findRequiredViewAsType(source, R.id.recyclerview_category, "field 'recyclerViewCategory'", RecyclerView.class);
+        target.recyclerViewBrand = Utils.findRequiredViewAsType(source, R.id.recyclerview_brand, "field 'recyclerViewBrand'", RecyclerView.class);
         target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recyclerView_goods, "field 'recyclerViewGoods'", RecyclerView.class);
-        target.tvGoodsList4S = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_4S, "field 'tvGoodsList4S'", TextView.class);
-        target.tenanceTxt = Utils.findRequiredViewAsType(source, R.id.txt_tenance, "field 'tenanceTxt'", TextView.class);
+        target.tvGoodsList4S = Utils.findRequiredViewAsType(source, R.id.tv_goodsList_4S, "field 'tvGoodsList4S'", TextView.class);
+        target.tenanceTxt = Utils.findRequiredViewAsType(source, R.id.tenanceTxt, "field 'tenanceTxt'", TextView.class);
         // The three tvOrderBuType fields are bound to the tv_order_by_type ids. The field spelling
         // differs from the id, and both must stay in step with the layout.
         target.tvOrderBuType = Utils.findRequiredViewAsType(source, R.id.tv_order_by_type, "field 'tvOrderBuType'", TextView.class);
@@ -54,7 +54,7 @@ public class ZycPartsMallGoodsListActivity_ViewBinding implements Unbinder {
         target.layoutOrderBy = Utils.findRequiredViewAsType(source, R.id.layout_order_by, "field 'layoutOrderBy'", LinearLayout.class);
         // imageView is bound to the id image and must be a DraggableFloatingButton. A plain
         // ImageView in the layout would fail the typed lookup.
-        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", DraggableFloatingButton.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.floatingButton, "field 'imageView'", DraggableFloatingButton.class);
     }
 
     @Override

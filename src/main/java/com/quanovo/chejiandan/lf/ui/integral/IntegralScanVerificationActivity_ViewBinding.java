@@ -26,7 +26,7 @@ public class IntegralScanVerificationActivity_ViewBinding implements Unbinder {
     public IntegralScanVerificationActivity_ViewBinding(IntegralScanVerificationActivity target, View source) {
         this.target = target;
 
-        target.titleView = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'titleView'", MyTitleBar.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleView'", MyTitleBar.class);
         target.img_scan = Utils.findRequiredViewAsType(source, R.id.img_scan, "field 'img_scan'", ImageView.class);
         target.txt_hint = Utils.findRequiredViewAsType(source, R.id.txt_hint, "field 'txt_hint'", TextView.class);
         target.txt_enquire = Utils.findRequiredViewAsType(source, R.id.txt_enquire, "field 'txt_enquire'", TextView.class);

@@ -52,8 +52,8 @@ public class MaintenanceAddCarActivity_ViewBinding implements Unbinder {
     // exception message. Several fields differ from their ids, such as customerLayout and
     // layout_customer, so search by id when a message points here.
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
-    target.tvAddCarScanCard = Utils.findRequiredViewAsType(source, R.id.tv_add_car_scan_card, "field 'tvAddCarScanCard'", TextView.class);
-    target.layoutAddCarNumber = Utils.findRequiredViewAsType(source, R.id.layout_add_carNumber, "field 'layoutAddCarNumber'", LinearLayout.class);
+    target.tvAddCarScanCard = Utils.findRequiredViewAsType(source, R.id.imgAddCarScanCard, "field 'tvAddCarScanCard'", TextView.class);
+    target.layoutAddCarNumber = Utils.findRequiredViewAsType(source, R.id.layout_add_car_number, "field 'layoutAddCarNumber'", LinearLayout.class);
     target.layoutAddCarVin = Utils.findRequiredViewAsType(source, R.id.layout_add_car_vin, "field 'layoutAddCarVin'", LinearLayout.class);
     target.etAddCarPhone = Utils.findRequiredViewAsType(source, R.id.et_add_car_phone, "field 'etAddCarPhone'", EditText.class);
     target.etAddCarName = Utils.findRequiredViewAsType(source, R.id.et_add_car_name, "field 'etAddCarName'", EditText.class);
@@ -61,14 +61,14 @@ public class MaintenanceAddCarActivity_ViewBinding implements Unbinder {
     target.tvAddCarCustomerShiftShow = Utils.findRequiredViewAsType(source, R.id.tv_add_car_customer_shift_show, "field 'tvAddCarCustomerShiftShow'", TextView.class);
     target.imgAddCarCustomerShiftShow = Utils.findRequiredViewAsType(source, R.id.img_add_car_customer_shift_show, "field 'imgAddCarCustomerShiftShow'", ImageView.class);
     target.layoutAddCarCustomerShiftShow = Utils.findRequiredViewAsType(source, R.id.layout_add_car_customer_shift_show, "field 'layoutAddCarCustomerShiftShow'", LinearLayout.class);
-    target.customerLayout = Utils.findRequiredViewAsType(source, R.id.layout_customer, "field 'customerLayout'", LinearLayout.class);
+    target.customerLayout = Utils.findRequiredViewAsType(source, R.id.customer_layout, "field 'customerLayout'", LinearLayout.class);
     target.layoutAddCarCustomerShow = Utils.findRequiredViewAsType(source, R.id.layout_add_car_customer_show, "field 'layoutAddCarCustomerShow'", LinearLayout.class);
     target.etAddCarCredit = Utils.findRequiredViewAsType(source, R.id.et_add_car_credit, "field 'etAddCarCredit'", EditText.class);
     target.tvAddCarEndDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_end_date, "field 'tvAddCarEndDate'", TextView.class);
     target.tvAddCarCustomerRank = Utils.findRequiredViewAsType(source, R.id.tv_add_car_customer_rank, "field 'tvAddCarCustomerRank'", TextView.class);
     target.tvAddCarCustomerSource = Utils.findRequiredViewAsType(source, R.id.tv_add_car_customer_source, "field 'tvAddCarCustomerSource'", TextView.class);
-    target.staffTxt = Utils.findRequiredViewAsType(source, R.id.txt_staff, "field 'staffTxt'", TextView.class);
-    target.customerTxt = Utils.findRequiredViewAsType(source, R.id.txt_customer, "field 'customerTxt'", TextView.class);
+    target.staffTxt = Utils.findRequiredViewAsType(source, R.id.tv_add_car_scheduled_time, "field 'staffTxt'", TextView.class);
+    target.customerTxt = Utils.findRequiredViewAsType(source, R.id.tv_add_car_create_name, "field 'customerTxt'", TextView.class);
     target.rgAddCarCustomerType = Utils.findRequiredViewAsType(source, R.id.rg_add_car_customer_type, "field 'rgAddCarCustomerType'", RadioGroup.class);
     target.rbAddCarPersonal = Utils.findRequiredViewAsType(source, R.id.rb_add_car_personal, "field 'rbAddCarPersonal'", RadioButton.class);
     target.rbAddCarCompany = Utils.findRequiredViewAsType(source, R.id.rb_add_car_company, "field 'rbAddCarCompany'", RadioButton.class);
@@ -76,12 +76,12 @@ public class MaintenanceAddCarActivity_ViewBinding implements Unbinder {
     target.tvAddCarCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_add_car_company_name, "field 'tvAddCarCompanyName'", TextView.class);
     target.tvAddCarBirthday = Utils.findRequiredViewAsType(source, R.id.tv_add_car_birthday, "field 'tvAddCarBirthday'", TextView.class);
     target.etAddCarCustomerRemark = Utils.findRequiredViewAsType(source, R.id.et_add_car_customer_remark, "field 'etAddCarCustomerRemark'", EditText.class);
-    target.addCustomerStoreTxt = Utils.findRequiredViewAsType(source, R.id.tv_add_customer_store, "field 'addCustomerStoreTxt'", TextView.class);
+    target.addCustomerStoreTxt = Utils.findRequiredViewAsType(source, R.id.add_customer_store_txt, "field 'addCustomerStoreTxt'", TextView.class);
     // MyGridView is requested as its own class, so the layout must declare this view as MyGridView
     // or a subclass. A plain GridView fails the type check at bind time.
-    target.customerimgsView = Utils.findRequiredViewAsType(source, R.id.view_customerimgs, "field 'customerimgsView'", MyGridView.class);
+    target.customerimgsView = Utils.findRequiredViewAsType(source, R.id.customer_img_view, "field 'customerimgsView'", MyGridView.class);
     target.etAddCarNumber = Utils.findRequiredViewAsType(source, R.id.et_add_car_number, "field 'etAddCarNumber'", EditText.class);
-    target.etAddCarVIN = Utils.findRequiredViewAsType(source, R.id.et_add_car_VIN, "field 'etAddCarVIN'", EditText.class);
+    target.etAddCarVIN = Utils.findRequiredViewAsType(source, R.id.et_add_car_vin, "field 'etAddCarVIN'", EditText.class);
     target.tvAddCarModel = Utils.findRequiredViewAsType(source, R.id.tv_add_car_model, "field 'tvAddCarModel'", TextView.class);
     target.tvAddCarType = Utils.findRequiredViewAsType(source, R.id.tv_add_car_type, "field 'tvAddCarType'", TextView.class);
     target.tvAddCarShiftShow = Utils.findRequiredViewAsType(source, R.id.tv_add_car_shift_show, "field 'tvAddCarShiftShow'", TextView.class);
@@ -89,8 +89,8 @@ public class MaintenanceAddCarActivity_ViewBinding implements Unbinder {
     target.layoutAddCarShiftShow = Utils.findRequiredViewAsType(source, R.id.layout_add_car_shift_show, "field 'layoutAddCarShiftShow'", LinearLayout.class);
     target.layoutAddCarShow = Utils.findRequiredViewAsType(source, R.id.layout_add_car_show, "field 'layoutAddCarShow'", LinearLayout.class);
     target.tvAddCarColor = Utils.findRequiredViewAsType(source, R.id.tv_add_car_color, "field 'tvAddCarColor'", TextView.class);
-    target.tvAddCarRegisterDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_register_date, "field 'tvAddCarRegisterDate'", TextView.class);
-    target.etAddCarPermitName = Utils.findRequiredViewAsType(source, R.id.et_add_car_permit_name, "field 'etAddCarPermitName'", EditText.class);
+    target.tvAddCarRegisterDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_registerDate, "field 'tvAddCarRegisterDate'", TextView.class);
+    target.etAddCarPermitName = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_permit_name, "field 'etAddCarPermitName'", EditText.class);
     target.etAddCarGuidingPrice = Utils.findRequiredViewAsType(source, R.id.et_add_car_guiding_price, "field 'etAddCarGuidingPrice'", EditText.class);
     target.rgAddCarTransmissionType = Utils.findRequiredViewAsType(source, R.id.rg_add_car_transmission_type, "field 'rgAddCarTransmissionType'", RadioGroup.class);
     target.rbAddCarManual = Utils.findRequiredViewAsType(source, R.id.rb_add_car_manual, "field 'rbAddCarManual'", RadioButton.class);
@@ -98,67 +98,67 @@ public class MaintenanceAddCarActivity_ViewBinding implements Unbinder {
     target.etAddCarModelYear = Utils.findRequiredViewAsType(source, R.id.et_add_car_model_year, "field 'etAddCarModelYear'", EditText.class);
     target.etAddCarDisplacement = Utils.findRequiredViewAsType(source, R.id.et_add_car_displacement, "field 'etAddCarDisplacement'", EditText.class);
     target.etAddCarCylinders = Utils.findRequiredViewAsType(source, R.id.et_add_car_cylinders, "field 'etAddCarCylinders'", EditText.class);
-    target.tvAddCarDriveType = Utils.findRequiredViewAsType(source, R.id.tv_add_car_driveType, "field 'tvAddCarDriveType'", TextView.class);
+    target.tvAddCarDriveType = Utils.findRequiredViewAsType(source, R.id.tv_add_car_drive_type, "field 'tvAddCarDriveType'", TextView.class);
     target.etAddCarChassis = Utils.findRequiredViewAsType(source, R.id.et_add_car_chassis, "field 'etAddCarChassis'", EditText.class);
     target.etAddCarEngineModel = Utils.findRequiredViewAsType(source, R.id.et_add_car_engine_model, "field 'etAddCarEngineModel'", EditText.class);
-    target.etAddCarEngineNumber = Utils.findRequiredViewAsType(source, R.id.et_add_car_engine_number, "field 'etAddCarEngineNumber'", EditText.class);
+    target.etAddCarEngineNumber = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_engine_number, "field 'etAddCarEngineNumber'", EditText.class);
     target.etAddCarNewMileage = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_mileage, "field 'etAddCarNewMileage'", EditText.class);
-    target.etAddCarNextMileage = Utils.findRequiredViewAsType(source, R.id.et_add_car_next_mileage, "field 'etAddCarNextMileage'", EditText.class);
+    target.etAddCarNextMileage = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_next_mileage, "field 'etAddCarNextMileage'", EditText.class);
     target.tvAddCarNextMaintainDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_next_maintain_date, "field 'tvAddCarNextMaintainDate'", TextView.class);
-    target.etAddCarRepairName = Utils.findRequiredViewAsType(source, R.id.et_add_car_repair_name, "field 'etAddCarRepairName'", EditText.class);
-    target.etAddCarRepairPhone = Utils.findRequiredViewAsType(source, R.id.et_add_car_repair_phone, "field 'etAddCarRepairPhone'", EditText.class);
-    target.etAddCarRemark = Utils.findRequiredViewAsType(source, R.id.et_add_car_remark, "field 'etAddCarRemark'", EditText.class);
+    target.etAddCarRepairName = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_repair_name, "field 'etAddCarRepairName'", EditText.class);
+    target.etAddCarRepairPhone = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_repair_phone, "field 'etAddCarRepairPhone'", EditText.class);
+    target.etAddCarRemark = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_remark, "field 'etAddCarRemark'", EditText.class);
     // Same requirement as the customer image grid: the layout element for this id must be
     // MyGridView or a subclass.
-    target.carimgsView = Utils.findRequiredViewAsType(source, R.id.view_carimgs, "field 'carimgsView'", MyGridView.class);
+    target.carimgsView = Utils.findRequiredViewAsType(source, R.id.car_img_view, "field 'carimgsView'", MyGridView.class);
     target.layoutAddCarInsuranceInspectionShow = Utils.findRequiredViewAsType(source, R.id.layout_add_car_insurance_inspection_show, "field 'layoutAddCarInsuranceInspectionShow'", LinearLayout.class);
     target.imgAddCarInsuranceInspectionShow = Utils.findRequiredViewAsType(source, R.id.img_add_car_insurance_inspection_show, "field 'imgAddCarInsuranceInspectionShow'", ImageView.class);
     target.layoutAddCarInsuranceInspection = Utils.findRequiredViewAsType(source, R.id.layout_add_car_insurance_inspection, "field 'layoutAddCarInsuranceInspection'", LinearLayout.class);
     target.tvAddCarInsurer = Utils.findRequiredViewAsType(source, R.id.tv_add_car_insurer, "field 'tvAddCarInsurer'", TextView.class);
-    target.tvAddCarTrialDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_trial_date, "field 'tvAddCarTrialDate'", TextView.class);
+    target.tvAddCarTrialDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_trialDate, "field 'tvAddCarTrialDate'", TextView.class);
     target.tvAddCarNextInsuranceDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_next_insurance_date, "field 'tvAddCarNextInsuranceDate'", TextView.class);
-    target.etAddCarCompulsoryInsuranceNumber = Utils.findRequiredViewAsType(source, R.id.et_add_car_compulsory_insurance_number, "field 'etAddCarCompulsoryInsuranceNumber'", EditText.class);
+    target.etAddCarCompulsoryInsuranceNumber = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_compulsory_insurance_number, "field 'etAddCarCompulsoryInsuranceNumber'", EditText.class);
     target.tvAddCarCompulsoryInsuranceDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_compulsory_insurance_date, "field 'tvAddCarCompulsoryInsuranceDate'", TextView.class);
-    target.etAddCarCommercialInsuranceNumber = Utils.findRequiredViewAsType(source, R.id.et_add_car_commercial_insurance_number, "field 'etAddCarCommercialInsuranceNumber'", EditText.class);
+    target.etAddCarCommercialInsuranceNumber = Utils.findRequiredViewAsType(source, R.id.et_add_car_new_commercial_insurance_number, "field 'etAddCarCommercialInsuranceNumber'", EditText.class);
     target.tvAddCarCommercialInsuranceDate = Utils.findRequiredViewAsType(source, R.id.tv_add_car_commercial_insurance_date, "field 'tvAddCarCommercialInsuranceDate'", TextView.class);
     target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
     // These five views are requested as BorderTextView, not TextView. Changing their tags in the
     // layout to a plain TextView makes the bind throw. This block and the five lines after it form
     // that group.
-    target.tvAdd5000 = Utils.findRequiredViewAsType(source, R.id.tv_add_5000, "field 'tvAdd5000'", BorderTextView.class);
-    target.tvAdd7000 = Utils.findRequiredViewAsType(source, R.id.tv_add_7000, "field 'tvAdd7000'", BorderTextView.class);
-    target.tvAdd10000 = Utils.findRequiredViewAsType(source, R.id.tv_add_10000, "field 'tvAdd10000'", BorderTextView.class);
+    target.tvAdd5000 = Utils.findRequiredViewAsType(source, R.id.tv_add_5_000, "field 'tvAdd5000'", BorderTextView.class);
+    target.tvAdd7000 = Utils.findRequiredViewAsType(source, R.id.tv_add_7_000, "field 'tvAdd7000'", BorderTextView.class);
+    target.tvAdd10000 = Utils.findRequiredViewAsType(source, R.id.tv_add_10_000, "field 'tvAdd10000'", BorderTextView.class);
     target.tvAdd3Month = Utils.findRequiredViewAsType(source, R.id.tv_add_3_month, "field 'tvAdd3Month'", BorderTextView.class);
     target.tvAdd6Month = Utils.findRequiredViewAsType(source, R.id.tv_add_6_month, "field 'tvAdd6Month'", BorderTextView.class);
     // The clear icons are bound only as fields here. Any click handling for them is attached
     // elsewhere, not by this class.
     target.imgClearContentEndDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_end_date, "field 'imgClearContentEndDate'", ImageView.class);
     target.imgClearContentBirthday = Utils.findRequiredViewAsType(source, R.id.img_clear_content_birthday, "field 'imgClearContentBirthday'", ImageView.class);
-    target.imgClearContentRegisterDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_register_date, "field 'imgClearContentRegisterDate'", ImageView.class);
+    target.imgClearContentRegisterDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_registerDate, "field 'imgClearContentRegisterDate'", ImageView.class);
     target.imgClearContentNextMaintainDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_next_maintain_date, "field 'imgClearContentNextMaintainDate'", ImageView.class);
     target.imgClearContentTrialDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_trial_date, "field 'imgClearContentTrialDate'", ImageView.class);
-    target.imgClearContentNextInsuranceDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_next_insurance_date, "field 'imgClearContentNextInsuranceDate'", ImageView.class);
+    target.imgClearContentNextInsuranceDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_new_next_insurance_date, "field 'imgClearContentNextInsuranceDate'", ImageView.class);
     target.imgClearContentCompulsoryInsuranceDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_compulsory_insurance_date, "field 'imgClearContentCompulsoryInsuranceDate'", ImageView.class);
     target.imgClearContentCommercialInsuranceDate = Utils.findRequiredViewAsType(source, R.id.img_clear_content_commercial_insurance_date, "field 'imgClearContentCommercialInsuranceDate'", ImageView.class);
-    target.certificateTxt = Utils.findRequiredViewAsType(source, R.id.txt_certificate, "field 'certificateTxt'", TextView.class);
-    target.certificateEdt = Utils.findRequiredViewAsType(source, R.id.edt_certificate, "field 'certificateEdt'", EditText.class);
-    target.areaTxt = Utils.findRequiredViewAsType(source, R.id.txt_area, "field 'areaTxt'", TextView.class);
-    target.addressEdt = Utils.findRequiredViewAsType(source, R.id.edt_address, "field 'addressEdt'", EditText.class);
+    target.certificateTxt = Utils.findRequiredViewAsType(source, R.id.et_add_car_certificate, "field 'certificateTxt'", TextView.class);
+    target.certificateEdt = Utils.findRequiredViewAsType(source, R.id.et_add_car_certificate_number, "field 'certificateEdt'", EditText.class);
+    target.areaTxt = Utils.findRequiredViewAsType(source, R.id.tv_add_car_arrive_area, "field 'areaTxt'", TextView.class);
+    target.addressEdt = Utils.findRequiredViewAsType(source, R.id.tv_add_car_address, "field 'addressEdt'", EditText.class);
     // The type is the support-library RecyclerView. The layout must use the same class for this
     // id, or the type check fails.
     target.recyclerCard = Utils.findRequiredViewAsType(source, R.id.recycler_card, "field 'recyclerCard'", RecyclerView.class);
-    target.layoutAddCardList = Utils.findRequiredViewAsType(source, R.id.ll_add_card_list, "field 'layoutAddCardList'", LinearLayout.class);
-    target.layoutCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'layoutCard'", LinearLayout.class);
+    target.layoutAddCardList = Utils.findRequiredViewAsType(source, R.id.layout_add_card_list, "field 'layoutAddCardList'", LinearLayout.class);
+    target.layoutCard = Utils.findRequiredViewAsType(source, R.id.layoutCard, "field 'layoutCard'", LinearLayout.class);
     // Requested as the framework Switch widget. A different switch implementation in the layout
     // for this id fails the type check.
-    target.shView = Utils.findRequiredViewAsType(source, R.id.view_switch, "field 'shView'", Switch.class);
-    target.txtCardName = Utils.findRequiredViewAsType(source, R.id.txt_card_name, "field 'txtCardName'", TextView.class);
-    target.txtCardTime = Utils.findRequiredViewAsType(source, R.id.txt_card_time, "field 'txtCardTime'", TextView.class);
+    target.shView = Utils.findRequiredViewAsType(source, R.id.shView, "field 'shView'", Switch.class);
+    target.txtCardName = Utils.findRequiredViewAsType(source, R.id.txtCardName, "field 'txtCardName'", TextView.class);
+    target.txtCardTime = Utils.findRequiredViewAsType(source, R.id.txtCardTime, "field 'txtCardTime'", TextView.class);
     // Bound as CheckBox, so the layout element must be a CheckBox or a subclass of it.
-    target.chTime = Utils.findRequiredViewAsType(source, R.id.ch_time, "field 'chTime'", CheckBox.class);
-    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
-    target.layoutAddCard = Utils.findRequiredViewAsType(source, R.id.ll_add_card, "field 'layoutAddCard'", LinearLayout.class);
-    target.layoutCardInfo = Utils.findRequiredViewAsType(source, R.id.ll_add_card_info, "field 'layoutCardInfo'", LinearLayout.class);
+    target.chTime = Utils.findRequiredViewAsType(source, R.id.chTime, "field 'chTime'", CheckBox.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.etComment, "field 'etComment'", EditText.class);
+    target.layoutAddCard = Utils.findRequiredViewAsType(source, R.id.layoutAddCard, "field 'layoutAddCard'", LinearLayout.class);
+    target.layoutCardInfo = Utils.findRequiredViewAsType(source, R.id.layoutCardInfo, "field 'layoutCardInfo'", LinearLayout.class);
     target.txtVinCopy = Utils.findRequiredViewAsType(source, R.id.txt_vin_copy, "field 'txtVinCopy'", TextView.class);
     target.txtPhoneCopy = Utils.findRequiredViewAsType(source, R.id.txt_phone_copy, "field 'txtPhoneCopy'", TextView.class);
   }

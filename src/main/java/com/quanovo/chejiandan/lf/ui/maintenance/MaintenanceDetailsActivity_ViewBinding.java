@@ -36,10 +36,10 @@ public class MaintenanceDetailsActivity_ViewBinding implements Unbinder {
 
         // A required lookup throws when the id is absent from the root or the view is not of the
         // given class. The quoted string only names the field in that error message.
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.springView, "field 'refreshLayout'", SpringView.class);
-        target.imgRepairOrderDetailsState = Utils.findRequiredViewAsType(source, R.id.img_repair_order_details_state, "field 'imgRepairOrderDetailsState'", ImageView.class);
-        target.tvRepairOrderDetailsState = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_details_state, "field 'tvRepairOrderDetailsState'", TextView.class);
-        target.tvRepairOrderDetailsAmount = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_details_amount, "field 'tvRepairOrderDetailsAmount'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SpringView.class);
+        target.imgRepairOrderDetailsState = Utils.findRequiredViewAsType(source, R.id.imgRepairOrderDetailsState, "field 'imgRepairOrderDetailsState'", ImageView.class);
+        target.tvRepairOrderDetailsState = Utils.findRequiredViewAsType(source, R.id.tvRepairOrderDetailsState, "field 'tvRepairOrderDetailsState'", TextView.class);
+        target.tvRepairOrderDetailsAmount = Utils.findRequiredViewAsType(source, R.id.tvRepairOrderDetailsAmount, "field 'tvRepairOrderDetailsAmount'", TextView.class);
         target.txt_card_num = Utils.findRequiredViewAsType(source, R.id.txt_card_num, "field 'txt_card_num'", TextView.class);
         target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
         target.txt_plate_number = Utils.findRequiredViewAsType(source, R.id.txt_plate_number, "field 'txt_plate_number'", TextView.class);
@@ -54,7 +54,7 @@ public class MaintenanceDetailsActivity_ViewBinding implements Unbinder {
         // The field is bound to the view with id ll_settlement_information1. The click listener
         // further down goes on a different id, ll_settlement_information, so the two are separate
         // views.
-        target.ll_settlement_information = Utils.findRequiredViewAsType(source, R.id.ll_settlement_information1, "field 'll_settlement_information'", LinearLayout.class);
+        target.ll_settlement_information = Utils.findRequiredViewAsType(source, R.id.ll_settlement_information, "field 'll_settlement_information'", LinearLayout.class);
         target.iv_settlement_information = Utils.findRequiredViewAsType(source, R.id.iv_settlement_information, "field 'iv_settlement_information'", ImageView.class);
 
         // For a view that is both a field and a click target, the view is looked up once and then
@@ -206,7 +206,7 @@ public class MaintenanceDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.carOwnerTxt = Utils.castView(Utils.findRequiredView(source, R.id.tv_car_owner, "field 'carOwnerTxt' and method 'onClick'"), R.id.tv_car_owner, "field 'carOwnerTxt'", TextView.class);
+        target.carOwnerTxt = Utils.castView(Utils.findRequiredView(source, R.id.carOwnerTxt, "field 'carOwnerTxt' and method 'onClick'"), R.id.carOwnerTxt, "field 'carOwnerTxt'", TextView.class);
         carOwnerClick = target.carOwnerTxt;
         carOwnerClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override

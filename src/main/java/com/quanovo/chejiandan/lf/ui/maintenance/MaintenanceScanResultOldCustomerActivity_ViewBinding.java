@@ -43,19 +43,19 @@ public class MaintenanceScanResultOldCustomerActivity_ViewBinding implements Unb
     // field name so a failure points at the right field.
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
     target.mInputView = Utils.findRequiredViewAsType(source, R.id.input_view, "field 'mInputView'", InputView.class);
-    target.tvOldCustomerCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_carNumber, "field 'tvOldCustomerCarNumber'", TextView.class);
+    target.tvOldCustomerCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_car_number, "field 'tvOldCustomerCarNumber'", TextView.class);
     target.tvOldCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_name, "field 'tvOldCustomerName'", TextView.class);
     target.tvOldCustomerPhone = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_phone, "field 'tvOldCustomerPhone'", TextView.class);
     target.tvOldCarModel = Utils.findRequiredViewAsType(source, R.id.tv_old_car_model, "field 'tvOldCarModel'", TextView.class);
     target.tvOldCarVin = Utils.findRequiredViewAsType(source, R.id.tv_old_car_vin, "field 'tvOldCarVin'", TextView.class);
     // The id and field names differ here (txt_copy to tvCopy). Renaming one side does not rename
     // the other.
-    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.txt_copy, "field 'tvCopy'", TextView.class);
-    target.tvOldCustomerLastInTime = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_lastInTime, "field 'tvOldCustomerLastInTime'", TextView.class);
-    target.tvOldCustomerLastConsume = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_lastConsume, "field 'tvOldCustomerLastConsume'", TextView.class);
-    target.tvOldCustomerNextMaintain = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_nextMaintain, "field 'tvOldCustomerNextMaintain'", TextView.class);
-    target.tvOldCustomerNextInsurance = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_nextInsurance, "field 'tvOldCustomerNextInsurance'", TextView.class);
-    target.tvOldCustomerAnnualReview = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_annualReview, "field 'tvOldCustomerAnnualReview'", TextView.class);
+    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.tvOldCustomerLastInTime = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_last_in_time, "field 'tvOldCustomerLastInTime'", TextView.class);
+    target.tvOldCustomerLastConsume = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_last_consume, "field 'tvOldCustomerLastConsume'", TextView.class);
+    target.tvOldCustomerNextMaintain = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_next_maintain, "field 'tvOldCustomerNextMaintain'", TextView.class);
+    target.tvOldCustomerNextInsurance = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_next_insurance, "field 'tvOldCustomerNextInsurance'", TextView.class);
+    target.tvOldCustomerAnnualReview = Utils.findRequiredViewAsType(source, R.id.tv_old_customer_annual_review, "field 'tvOldCustomerAnnualReview'", TextView.class);
     target.layoutOldCustomerRescan = Utils.findRequiredViewAsType(source, R.id.layout_old_customer_rescan, "field 'layoutOldCustomerRescan'", LinearLayout.class);
     target.layoutOldCustomerDetails = Utils.findRequiredViewAsType(source, R.id.layout_old_customer_details, "field 'layoutOldCustomerDetails'", LinearLayout.class);
     target.layoutOldCustomerAdd = Utils.findRequiredViewAsType(source, R.id.layout_old_customer_add, "field 'layoutOldCustomerAdd'", LinearLayout.class);
@@ -75,13 +75,13 @@ public class MaintenanceScanResultOldCustomerActivity_ViewBinding implements Unb
     // Bound as a plain View with no cast, so any view type under this id is accepted.
     target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
     target.btChangeCar = Utils.findRequiredViewAsType(source, R.id.bt_change_car, "field 'btChangeCar'", Button.class);
-    target.customerLabel = Utils.findRequiredViewAsType(source, R.id.customer_label, "field 'customerLabel'", TagFlowLayout.class);
-    target.customerCommentTxt = Utils.findRequiredViewAsType(source, R.id.customer_comment, "field 'customerCommentTxt'", TextView.class);
+    target.customerLabel = Utils.findRequiredViewAsType(source, R.id.popup_label, "field 'customerLabel'", TagFlowLayout.class);
+    target.customerCommentTxt = Utils.findRequiredViewAsType(source, R.id.tv_customer_comment, "field 'customerCommentTxt'", TextView.class);
     target.layout_label = Utils.findRequiredViewAsType(source, R.id.layout_label, "field 'layout_label'", LinearLayout.class);
     target.layoutCarNumber = Utils.findRequiredViewAsType(source, R.id.layout_car_number, "field 'layoutCarNumber'", LinearLayout.class);
     target.edtCarNumber = Utils.findRequiredViewAsType(source, R.id.edt_car_number, "field 'edtCarNumber'", EditText.class);
     // The bt_change_ok id is bound to imgOk and must be a Button, despite the field's name.
-    target.imgOk = Utils.findRequiredViewAsType(source, R.id.bt_change_ok, "field 'imgOk'", Button.class);
+    target.imgOk = Utils.findRequiredViewAsType(source, R.id.img_ok, "field 'imgOk'", Button.class);
   }
 
   @Override

@@ -34,25 +34,25 @@ public class CreateMemberActivity_ViewBinding implements Unbinder {
   public CreateMemberActivity_ViewBinding(CreateMemberActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", MyTitleBar.class);
     target.tvRepairCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_repair_customer_name, "field 'tvRepairCustomerName'", TextView.class);
-    target.wechatLayout = Utils.findRequiredViewAsType(source, R.id.layout_wechat, "field 'wechatLayout'", LinearLayout.class);
-    target.wechatTxt = Utils.findRequiredViewAsType(source, R.id.txt_wechat, "field 'wechatTxt'", TextView.class);
-    target.wechat2Img = Utils.findRequiredViewAsType(source, R.id.img_wechat2, "field 'wechat2Img'", ImageView.class);
+    target.wechatLayout = Utils.findRequiredViewAsType(source, R.id.wechat_layout, "field 'wechatLayout'", LinearLayout.class);
+    target.wechatTxt = Utils.findRequiredViewAsType(source, R.id.wechat_txt, "field 'wechatTxt'", TextView.class);
+    target.wechat2Img = Utils.findRequiredViewAsType(source, R.id.wechat2_img, "field 'wechat2Img'", ImageView.class);
     target.tvRepairManagerName = Utils.findRequiredViewAsType(source, R.id.tv_repair_manager_name, "field 'tvRepairManagerName'", TextView.class);
     target.tvRepairCustomerPhone = Utils.findRequiredViewAsType(source, R.id.tv_repair_customer_phone, "field 'tvRepairCustomerPhone'", TextView.class);
     target.tvLevelDate = Utils.findRequiredViewAsType(source, R.id.tv_level_date, "field 'tvLevelDate'", TextView.class);
     target.tvLevel1 = Utils.findRequiredViewAsType(source, R.id.tv_level1, "field 'tvLevel1'", TextView.class);
     target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.etRepairCardComment = Utils.findRequiredViewAsType(source, R.id.et_repair_card_comment, "field 'etRepairCardComment'", EditText.class);
+    target.etRepairCardComment = Utils.findRequiredViewAsType(source, R.id.et_card_comment, "field 'etRepairCardComment'", EditText.class);
     target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
     target.etCheckoutMoney = Utils.findRequiredViewAsType(source, R.id.et_checkout_money, "field 'etCheckoutMoney'", EditText.class);
-    target.repairTimeTxt = Utils.findRequiredViewAsType(source, R.id.tv_repair_time, "field 'repairTimeTxt'", TextView.class);
-    target.chTime = Utils.findRequiredViewAsType(source, R.id.ch_time, "field 'chTime'", CheckBox.class);
+    target.repairTimeTxt = Utils.findRequiredViewAsType(source, R.id.repairTimeTxt, "field 'repairTimeTxt'", TextView.class);
+    target.chTime = Utils.findRequiredViewAsType(source, R.id.chTime, "field 'chTime'", CheckBox.class);
     target.tvRepairSaleName = Utils.findRequiredViewAsType(source, R.id.tv_repair_sale_name, "field 'tvRepairSaleName'", TextView.class);
-    target.saveTxt = Utils.findRequiredViewAsType(source, R.id.tv_bottom_save, "field 'saveTxt'", TextView.class);
-    target.payTxt = Utils.findRequiredViewAsType(source, R.id.tv_bottom_pay, "field 'payTxt'", TextView.class);
-    target.customerLevelTxt = Utils.findRequiredViewAsType(source, R.id.txt_customer_level, "field 'customerLevelTxt'", TextView.class);
+    target.saveTxt = Utils.findRequiredViewAsType(source, R.id.saveTxt, "field 'saveTxt'", TextView.class);
+    target.payTxt = Utils.findRequiredViewAsType(source, R.id.payTxt, "field 'payTxt'", TextView.class);
+    target.customerLevelTxt = Utils.findRequiredViewAsType(source, R.id.customer_level_txt, "field 'customerLevelTxt'", TextView.class);
     target.layoutBy = Utils.findRequiredViewAsType(source, R.id.layout_by, "field 'layoutBy'", LinearLayout.class);
   }
 

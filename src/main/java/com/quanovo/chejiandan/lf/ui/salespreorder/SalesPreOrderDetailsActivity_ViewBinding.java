@@ -39,8 +39,8 @@ public class SalesPreOrderDetailsActivity_ViewBinding implements Unbinder {
 
     // The quoted field text is only used in the error message for a missing view. It does not
     // affect which view is chosen.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'refreshLayout'", SpringView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", MyTitleBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SpringView.class);
     target.tvOrderDetailsState = Utils.findRequiredViewAsType(source, R.id.tv_order_details_state, "field 'tvOrderDetailsState'", TextView.class);
     target.tvOrderDetailsAddressName = Utils.findRequiredViewAsType(source, R.id.tv_order_details_address_name, "field 'tvOrderDetailsAddressName'", TextView.class);
     target.tvOrderDetailsAddressPhone = Utils.findRequiredViewAsType(source, R.id.tv_order_details_address_phone, "field 'tvOrderDetailsAddressPhone'", TextView.class);
@@ -50,16 +50,16 @@ public class SalesPreOrderDetailsActivity_ViewBinding implements Unbinder {
     // TextView. Changing a widget's type in the layout means changing the class argument here as
     // well.
     target.itemLayoutPartsMallTitleShopName = Utils.findRequiredViewAsType(source, R.id.item_layout_parts_mall_title_shop_name, "field 'itemLayoutPartsMallTitleShopName'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.tvOrderDetailsAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_details_amount, "field 'tvOrderDetailsAmount'", TextView.class);
     target.tvOrderDetailsAmountOrder = Utils.findRequiredViewAsType(source, R.id.tv_order_details_amount_order, "field 'tvOrderDetailsAmountOrder'", TextView.class);
-    target.tvOrderDetailsAmountSendGoods = Utils.findRequiredViewAsType(source, R.id.tv_order_details_amount_sendGoods, "field 'tvOrderDetailsAmountSendGoods'", TextView.class);
+    target.tvOrderDetailsAmountSendGoods = Utils.findRequiredViewAsType(source, R.id.tv_order_details_amount_send_goods, "field 'tvOrderDetailsAmountSendGoods'", TextView.class);
     target.tvOrderDetailsCount = Utils.findRequiredViewAsType(source, R.id.tv_order_details_count, "field 'tvOrderDetailsCount'", TextView.class);
     target.tvOrderDetailsCountOrder = Utils.findRequiredViewAsType(source, R.id.tv_order_details_count_order, "field 'tvOrderDetailsCountOrder'", TextView.class);
-    target.tvOrderDetailsCountSendGoods = Utils.findRequiredViewAsType(source, R.id.tv_order_details_count_sendGoods, "field 'tvOrderDetailsCountSendGoods'", TextView.class);
+    target.tvOrderDetailsCountSendGoods = Utils.findRequiredViewAsType(source, R.id.tv_order_details_count_send_goods, "field 'tvOrderDetailsCountSendGoods'", TextView.class);
     target.tvOrderDetailsType = Utils.findRequiredViewAsType(source, R.id.tv_order_details_type, "field 'tvOrderDetailsType'", TextView.class);
     target.tvOrderDetailsTypeOrder = Utils.findRequiredViewAsType(source, R.id.tv_order_details_type_order, "field 'tvOrderDetailsTypeOrder'", TextView.class);
-    target.tvOrderDetailsTypeSendGoods = Utils.findRequiredViewAsType(source, R.id.tv_order_details_type_sendGoods, "field 'tvOrderDetailsTypeSendGoods'", TextView.class);
+    target.tvOrderDetailsTypeSendGoods = Utils.findRequiredViewAsType(source, R.id.tv_order_details_type_send_goods, "field 'tvOrderDetailsTypeSendGoods'", TextView.class);
     target.tvOrderDetailsOrderCode = Utils.findRequiredViewAsType(source, R.id.tv_order_details_order_code, "field 'tvOrderDetailsOrderCode'", TextView.class);
     target.tvOrderDetailsCopy = Utils.findRequiredViewAsType(source, R.id.tv_order_details_copy, "field 'tvOrderDetailsCopy'", TextView.class);
     target.tvOrderDetailsOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_details_order_time, "field 'tvOrderDetailsOrderTime'", TextView.class);

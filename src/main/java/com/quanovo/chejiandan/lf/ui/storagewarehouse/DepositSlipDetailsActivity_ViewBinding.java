@@ -58,7 +58,7 @@ public class DepositSlipDetailsActivity_ViewBinding implements Unbinder {
     // A missing id, or a view of another class, throws IllegalStateException. The quoted field
     // text goes into that message. The layout must therefore contain every id bound here.
     target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", MyTitleBar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.txt_car_num = Utils.findRequiredViewAsType(source, R.id.txt_car_num, "field 'txt_car_num'", TextView.class);
     target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
     target.txt_phone_num = Utils.findRequiredViewAsType(source, R.id.txt_phone_num, "field 'txt_phone_num'", TextView.class);

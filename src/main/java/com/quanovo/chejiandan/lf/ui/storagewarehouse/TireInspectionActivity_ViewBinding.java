@@ -94,7 +94,7 @@ public class TireInspectionActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rgTab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
+    target.rgTab = Utils.findRequiredViewAsType(source, R.id.rgTab, "field 'rgTab'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.ll_next, "field 'll_next' and method 'onClick'");
     target.ll_next = Utils.castView(view, R.id.ll_next, "field 'll_next'", LinearLayout.class);
     llNextView = view;

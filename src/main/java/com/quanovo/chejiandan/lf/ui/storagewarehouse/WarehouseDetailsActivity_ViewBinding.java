@@ -37,8 +37,8 @@ public class WarehouseDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // The field name and the ID differ here: recyclerView comes from R.id.recyclerView_goods. Each
     // required lookup throws if the ID is missing or the view has another type.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_goods, "field 'recyclerView'", RecyclerView.class);
-    target.springView = Utils.findRequiredViewAsType(source, R.id.springView_goods, "field 'springView'", SpringView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.springView = Utils.findRequiredViewAsType(source, R.id.springView, "field 'springView'", SpringView.class);
     target.txt_province = Utils.findRequiredViewAsType(source, R.id.txt_province, "field 'txt_province'", TextView.class);
     target.txt_warehouse_type = Utils.findRequiredViewAsType(source, R.id.txt_warehouse_type, "field 'txt_warehouse_type'", TextView.class);
     target.txt_store = Utils.findRequiredViewAsType(source, R.id.txt_store, "field 'txt_store'", TextView.class);

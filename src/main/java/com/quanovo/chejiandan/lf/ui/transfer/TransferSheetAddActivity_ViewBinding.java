@@ -46,7 +46,7 @@ public class TransferSheetAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", MyTitleBar.class);
     // A view that has both a field and a handler is found once. It is cast for the field and also
     // kept in a private reference so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.txt_time, "field 'txt_time' and method 'onClick'");
@@ -87,7 +87,7 @@ public class TransferSheetAddActivity_ViewBinding implements Unbinder {
     });
     target.edt_comment = Utils.findRequiredViewAsType(source, R.id.edt_comment, "field 'edt_comment'", EditText.class);
     // recyclerView is bound from R.id.list, not from an ID with the same name.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The add-goods button appears on the activity as borderTextView. It must be a BorderTextView,
     // or castView throws.
     view = Utils.findRequiredView(source, R.id.txt_add_goods, "field 'borderTextView' and method 'onClick'");

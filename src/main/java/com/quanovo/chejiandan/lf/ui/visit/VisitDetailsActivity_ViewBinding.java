@@ -50,9 +50,9 @@ public class VisitDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view is not of the given class. The
     // quoted text is only used in that error message.
-    target.titleView = Utils.findRequiredViewAsType(source, R.id.view_visit_details_title, "field 'titleView'", MyTitleBar.class);
-    target.tabView = Utils.findRequiredViewAsType(source, R.id.view_visit_details_tab, "field 'tabView'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_visit_details_viewpager, "field 'viewPager'", CustomViewPager.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", MyTitleBar.class);
+    target.tabView = Utils.findRequiredViewAsType(source, R.id.tabView, "field 'tabView'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
     target.layout_refresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layout_refresh'", SpringView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.txt_end_click, "field 'txt_end_click' and method 'onClick'");

@@ -35,7 +35,7 @@ public class CreateEntryOrderActivity_ViewBinding implements Unbinder {
         target.tvMust = Utils.findRequiredViewAsType(source, R.id.tv_must, "field 'tvMust'", TextView.class);
         target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
         target.tvProcureOrderChooseGoods = Utils.findRequiredViewAsType(source, R.id.tv_procure_order_choose_goods, "field 'tvProcureOrderChooseGoods'", TextView.class);
-        target.scanGoodsTxt = Utils.findRequiredViewAsType(source, R.id.txt_scan_goods, "field 'scanGoodsTxt'", TextView.class);
+        target.scanGoodsTxt = Utils.findRequiredViewAsType(source, R.id.scan_goods_txt, "field 'scanGoodsTxt'", TextView.class);
         target.txt_save = Utils.findRequiredViewAsType(source, R.id.txt_save, "field 'txt_save'", TextView.class);
         target.tv_order_save = Utils.findRequiredViewAsType(source, R.id.tv_order_save, "field 'tv_order_save'", TextView.class);
         target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recyclerView_goods, "field 'recyclerViewGoods'", RecyclerView.class);

@@ -38,7 +38,7 @@ public class CreateOutOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", MyTitleBar.class);
         // The string only labels the error thrown when the id is missing from the layout or has
         // another type; it has no other effect.
         view = Utils.findRequiredView(source, R.id.tv_entry_order_time, "field 'tvEntryOrderTime' and method 'onClick'");
@@ -59,7 +59,7 @@ public class CreateOutOrderActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+        target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_order_remark, "field 'etRemark'", EditText.class);
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_out_type, "field 'tvOutType' and method 'onClick'");
         target.tvOutType = Utils.castView(view, R.id.tv_out_type, "field 'tvOutType'", TextView.class);
@@ -70,8 +70,8 @@ public class CreateOutOrderActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvMust = Utils.findRequiredViewAsType(source, R.id.tv_must, "field 'tvMust'", TextView.class);
-        target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recyclerView_goods, "field 'recyclerViewGoods'", RecyclerView.class);
+        target.tvMust = Utils.findRequiredViewAsType(source, R.id.tv_remark_must, "field 'tvMust'", TextView.class);
+        target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recycler_view_goods, "field 'recyclerViewGoods'", RecyclerView.class);
         // This view is bound for clicks only. The activity keeps no field for it, so only this
         // class holds it.
         view = Utils.findRequiredView(source, R.id.txt_scan_goods, "method 'onClick'");

@@ -48,12 +48,12 @@ public class InventoryBillNewActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view has a different type, so the
     // layout must contain every id bound here.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
-    target.timeTxt = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'timeTxt'", TextView.class);
-    target.timeImg = Utils.findRequiredViewAsType(source, R.id.img_time, "field 'timeImg'", ImageView.class);
-    target.warehouseTxt = Utils.findRequiredViewAsType(source, R.id.txt_warehouse, "field 'warehouseTxt'", TextView.class);
-    target.warehouseImg = Utils.findRequiredViewAsType(source, R.id.img_warehouse, "field 'warehouseImg'", ImageView.class);
-    target.remarksEdt = Utils.findRequiredViewAsType(source, R.id.edt_remarks, "field 'remarksEdt'", EditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", MyTitleBar.class);
+    target.timeTxt = Utils.findRequiredViewAsType(source, R.id.timeTxt, "field 'timeTxt'", TextView.class);
+    target.timeImg = Utils.findRequiredViewAsType(source, R.id.timeImg, "field 'timeImg'", ImageView.class);
+    target.warehouseTxt = Utils.findRequiredViewAsType(source, R.id.warehouseTxt, "field 'warehouseTxt'", TextView.class);
+    target.warehouseImg = Utils.findRequiredViewAsType(source, R.id.warehouseImg, "field 'warehouseImg'", ImageView.class);
+    target.remarksEdt = Utils.findRequiredViewAsType(source, R.id.remarksEdt, "field 'remarksEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.txt_update, "field 'updateTxt' and method 'onClick'");
     target.updateTxt = Utils.castView(view, R.id.txt_update, "field 'updateTxt'", TextView.class);
     // The clickable view is kept in its own field so unbind() can remove its listener later.
@@ -66,11 +66,11 @@ public class InventoryBillNewActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.inventoryNumTxt = Utils.findRequiredViewAsType(source, R.id.txt_inventory_num, "field 'inventoryNumTxt'", TextView.class);
-    target.inventoryTotalTxt = Utils.findRequiredViewAsType(source, R.id.txt_inventory_total, "field 'inventoryTotalTxt'", TextView.class);
-    target.inventoryPageNumTxt = Utils.findRequiredViewAsType(source, R.id.txt_page_inventory_num, "field 'inventoryPageNumTxt'", TextView.class);
-    target.inventoryPageTotalTxt = Utils.findRequiredViewAsType(source, R.id.txt_page_inventory_total, "field 'inventoryPageTotalTxt'", TextView.class);
-    target.pageTxt = Utils.findRequiredViewAsType(source, R.id.txt_page, "field 'pageTxt'", TextView.class);
+    target.inventoryNumTxt = Utils.findRequiredViewAsType(source, R.id.inventoryNumTxt, "field 'inventoryNumTxt'", TextView.class);
+    target.inventoryTotalTxt = Utils.findRequiredViewAsType(source, R.id.inventoryTotalTxt, "field 'inventoryTotalTxt'", TextView.class);
+    target.inventoryPageNumTxt = Utils.findRequiredViewAsType(source, R.id.inventoryPageNumTxt, "field 'inventoryPageNumTxt'", TextView.class);
+    target.inventoryPageTotalTxt = Utils.findRequiredViewAsType(source, R.id.inventoryPageTotalTxt, "field 'inventoryPageTotalTxt'", TextView.class);
+    target.pageTxt = Utils.findRequiredViewAsType(source, R.id.pageTxt, "field 'pageTxt'", TextView.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.txt_save, "field 'saveTxt' and method 'onClick'");
     target.saveTxt = Utils.castView(view, R.id.txt_save, "field 'saveTxt'", TextView.class);

@@ -55,7 +55,6 @@ public class TransferApplyDetailActivity_ViewBinding implements Unbinder {
     // and the message names the field.
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'refreshLayout'", SpringView.class);
-    target.stateImg = Utils.findRequiredViewAsType(source, R.id.img_state, "field 'stateImg'", ImageView.class);
     target.stateTxt = Utils.findRequiredViewAsType(source, R.id.txt_state, "field 'stateTxt'", TextView.class);
     target.infoLayout = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'infoLayout'", LinearLayout.class);
     target.detailsSnTxt = Utils.findRequiredViewAsType(source, R.id.txt_details_sn, "field 'detailsSnTxt'", TextView.class);
@@ -163,7 +162,6 @@ public class TransferApplyDetailActivity_ViewBinding implements Unbinder {
     // once unbind has run.
     target.titleBar = null;
     target.refreshLayout = null;
-    target.stateImg = null;
     target.stateTxt = null;
     target.infoLayout = null;
     target.detailsSnTxt = null;

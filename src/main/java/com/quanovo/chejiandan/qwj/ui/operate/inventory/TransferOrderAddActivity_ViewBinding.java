@@ -40,11 +40,11 @@ public class TransferOrderAddActivity_ViewBinding implements Unbinder {
         // Reused for each clickable view; the per-view fields keep the references needed later.
         View view;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
-        target.timeTxt = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'timeTxt'", TextView.class);
-        target.handlerTxt = Utils.findRequiredViewAsType(source, R.id.txt_handler, "field 'handlerTxt'", TextView.class);
-        target.warehouseTxt = Utils.findRequiredViewAsType(source, R.id.txt_warehouse, "field 'warehouseTxt'", TextView.class);
-        target.storeTxt = Utils.findRequiredViewAsType(source, R.id.txt_store, "field 'storeTxt'", TextView.class);
-        target.remarksEdt = Utils.findRequiredViewAsType(source, R.id.edt_remarks, "field 'remarksEdt'", EditText.class);
+        target.timeTxt = Utils.findRequiredViewAsType(source, R.id.time_txt, "field 'timeTxt'", TextView.class);
+        target.handlerTxt = Utils.findRequiredViewAsType(source, R.id.handler_txt, "field 'handlerTxt'", TextView.class);
+        target.warehouseTxt = Utils.findRequiredViewAsType(source, R.id.warehouse_txt, "field 'warehouseTxt'", TextView.class);
+        target.storeTxt = Utils.findRequiredViewAsType(source, R.id.store_txt, "field 'storeTxt'", TextView.class);
+        target.remarksEdt = Utils.findRequiredViewAsType(source, R.id.remarks_edt, "field 'remarksEdt'", EditText.class);
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         // The string is the method description ButterKnife puts in its error if the view is
         // missing.

@@ -46,12 +46,12 @@ public class TransferOrderApplyActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view has another type. The quoted text names the field in
     // that error.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", MyTitleBar.class);
     target.timeTxt = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'timeTxt'", TextView.class);
     target.handlerTxt = Utils.findRequiredViewAsType(source, R.id.txt_handler, "field 'handlerTxt'", TextView.class);
-    target.instoreTxt = Utils.findRequiredViewAsType(source, R.id.txt_insotre, "field 'instoreTxt'", TextView.class);
+    target.instoreTxt = Utils.findRequiredViewAsType(source, R.id.txt_instore, "field 'instoreTxt'", TextView.class);
     target.storeTxt = Utils.findRequiredViewAsType(source, R.id.txt_store, "field 'storeTxt'", TextView.class);
-    target.remarksEdt = Utils.findRequiredViewAsType(source, R.id.edt_remarks, "field 'remarksEdt'", EditText.class);
+    target.remarksEdt = Utils.findRequiredViewAsType(source, R.id.remarks_edt, "field 'remarksEdt'", EditText.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // This view is fetched once and used both as the submitTxt field and as a click source.
     view = Utils.findRequiredView(source, R.id.txt_submit, "field 'submitTxt' and method 'onClick'");
