@@ -39,47 +39,47 @@ public class MaintenanceUpdateOrderActivity_ViewBinding implements Unbinder {
     // After this constructor every bound field is non-null. Code in the activity may rely on that
     // until unbind() runs.
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", MyTitleBar.class);
-    target.wechat2Img = Utils.findRequiredViewAsType(source, R.id.img_wechat2, "field 'wechat2Img'", ImageView.class);
-    target.tvRepairOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_number, "field 'tvRepairOrderNumber'", TextView.class);
-    target.tvCarDetailsCarModel = Utils.findRequiredViewAsType(source, R.id.tv_car_details_carModel, "field 'tvCarDetailsCarModel'", TextView.class);
-    target.tvRepairOrderName = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_name, "field 'tvRepairOrderName'", TextView.class);
-    target.tvRepairOrderPhone = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_phone, "field 'tvRepairOrderPhone'", TextView.class);
-    target.layoutRepairOrderCarInfo = Utils.findRequiredViewAsType(source, R.id.layout_repair_order_car_info, "field 'layoutRepairOrderCarInfo'", LinearLayout.class);
-    target.tvRepairOrderReceiver = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_receiver, "field 'tvRepairOrderReceiver'", TextView.class);
-    target.imgRepairOrderReceiver = Utils.findRequiredViewAsType(source, R.id.img_repair_order_receiver, "field 'imgRepairOrderReceiver'", ImageView.class);
-    target.tvRepairOrderBusinessType = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_business_type, "field 'tvRepairOrderBusinessType'", TextView.class);
-    target.imgRepairOrderBusinessType = Utils.findRequiredViewAsType(source, R.id.img_repair_order_business_type, "field 'imgRepairOrderBusinessType'", ImageView.class);
-    target.etRepairOrderIntoMileage = Utils.findRequiredViewAsType(source, R.id.et_repair_order_intoMileage, "field 'etRepairOrderIntoMileage'", EditText.class);
-    target.mileageNowCapital = Utils.findRequiredViewAsType(source, R.id.maintain_mileage_now_capital, "field 'mileageNowCapital'", TextView.class);
+    target.wechat2Img = Utils.findRequiredViewAsType(source, R.id.wechat2_img, "field 'wechat2Img'", ImageView.class);
+    target.tvRepairOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_repairOrderNumber, "field 'tvRepairOrderNumber'", TextView.class);
+    target.tvCarDetailsCarModel = Utils.findRequiredViewAsType(source, R.id.tv_carDetailsCarModel, "field 'tvCarDetailsCarModel'", TextView.class);
+    target.tvRepairOrderName = Utils.findRequiredViewAsType(source, R.id.tv_repairOrderName, "field 'tvRepairOrderName'", TextView.class);
+    target.tvRepairOrderPhone = Utils.findRequiredViewAsType(source, R.id.tv_repairOrderPhone, "field 'tvRepairOrderPhone'", TextView.class);
+    target.layoutRepairOrderCarInfo = Utils.findRequiredViewAsType(source, R.id.layout_repairOrderCarInfo, "field 'layoutRepairOrderCarInfo'", LinearLayout.class);
+    target.tvRepairOrderReceiver = Utils.findRequiredViewAsType(source, R.id.tv_repairOrderReceiver, "field 'tvRepairOrderReceiver'", TextView.class);
+    target.imgRepairOrderReceiver = Utils.findRequiredViewAsType(source, R.id.img_repairOrderReceiver, "field 'imgRepairOrderReceiver'", ImageView.class);
+    target.tvRepairOrderBusinessType = Utils.findRequiredViewAsType(source, R.id.tv_repairOrderBusinessType, "field 'tvRepairOrderBusinessType'", TextView.class);
+    target.imgRepairOrderBusinessType = Utils.findRequiredViewAsType(source, R.id.img_repairOrderBusinessType, "field 'imgRepairOrderBusinessType'", ImageView.class);
+    target.etRepairOrderIntoMileage = Utils.findRequiredViewAsType(source, R.id.et_repairOrderIntoMileage, "field 'etRepairOrderIntoMileage'", EditText.class);
+    target.mileageNowCapital = Utils.findRequiredViewAsType(source, R.id.mileage_now_capital, "field 'mileageNowCapital'", TextView.class);
     // view_line and view_line1 are looked up without a type, so any View subclass is accepted for
     // them. Changing the field type to something narrower needs a typed lookup like the others.
     target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
-    target.mileageNextSelect = Utils.findRequiredViewAsType(source, R.id.maintain_mileage_next_select, "field 'mileageNextSelect'", TextView.class);
-    target.mileageNext = Utils.findRequiredViewAsType(source, R.id.maintain_mileage_next, "field 'mileageNext'", EditText.class);
-    target.mileageNextCapital = Utils.findRequiredViewAsType(source, R.id.maintain_mileage_next_capital, "field 'mileageNextCapital'", TextView.class);
+    target.mileageNextSelect = Utils.findRequiredViewAsType(source, R.id.mileage_next_select, "field 'mileageNextSelect'", TextView.class);
+    target.mileageNext = Utils.findRequiredViewAsType(source, R.id.mileage_next, "field 'mileageNext'", EditText.class);
+    target.mileageNextCapital = Utils.findRequiredViewAsType(source, R.id.mileage_next_capital, "field 'mileageNextCapital'", TextView.class);
     target.view_line1 = Utils.findRequiredView(source, R.id.view_line1, "field 'view_line1'");
     target.layoutCard = Utils.findRequiredViewAsType(source, R.id.layout_card, "field 'layoutCard'", LinearLayout.class);
-    target.tvCardNumber = Utils.findRequiredViewAsType(source, R.id.txt_card_num, "field 'tvCardNumber'", TextView.class);
-    target.layoutHistoryConsumption = Utils.findRequiredViewAsType(source, R.id.ll_history_consumption, "field 'layoutHistoryConsumption'", LinearLayout.class);
-    target.tvHistoryConsumption = Utils.findRequiredViewAsType(source, R.id.txt_history_consumption, "field 'tvHistoryConsumption'", TextView.class);
-    target.layoutRepairOrderMore = Utils.findRequiredViewAsType(source, R.id.layout_repair_order_more, "field 'layoutRepairOrderMore'", LinearLayout.class);
-    target.etRepairOrderRemark = Utils.findRequiredViewAsType(source, R.id.et_repair_order_remark, "field 'etRepairOrderRemark'", EditText.class);
-    target.etRepairOrderRepairPropose = Utils.findRequiredViewAsType(source, R.id.et_repair_order_repair_propose, "field 'etRepairOrderRepairPropose'", EditText.class);
-    target.tvRepairOrderProjectBuilder = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_project_builder, "field 'tvRepairOrderProjectBuilder'", TextView.class);
+    target.tvCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_card_number, "field 'tvCardNumber'", TextView.class);
+    target.layoutHistoryConsumption = Utils.findRequiredViewAsType(source, R.id.layout_historyConsumption, "field 'layoutHistoryConsumption'", LinearLayout.class);
+    target.tvHistoryConsumption = Utils.findRequiredViewAsType(source, R.id.tv_historyConsumption, "field 'tvHistoryConsumption'", TextView.class);
+    target.layoutRepairOrderMore = Utils.findRequiredViewAsType(source, R.id.layout_repairOrderMore, "field 'layoutRepairOrderMore'", LinearLayout.class);
+    target.etRepairOrderRemark = Utils.findRequiredViewAsType(source, R.id.et_repairOrderRemark, "field 'etRepairOrderRemark'", EditText.class);
+    target.etRepairOrderRepairPropose = Utils.findRequiredViewAsType(source, R.id.et_repairOrderRepairPropose, "field 'etRepairOrderRepairPropose'", EditText.class);
+    target.tvRepairOrderProjectBuilder = Utils.findRequiredViewAsType(source, R.id.tv_repairOrderProjectBuilder, "field 'tvRepairOrderProjectBuilder'", TextView.class);
     target.recyclerViewProject = Utils.findRequiredViewAsType(source, R.id.recyclerView_project, "field 'recyclerViewProject'", RecyclerView.class);
-    target.tvRepairOrderGoodsBuilder = Utils.findRequiredViewAsType(source, R.id.tv_repair_order_goods_builder, "field 'tvRepairOrderGoodsBuilder'", TextView.class);
+    target.tvRepairOrderGoodsBuilder = Utils.findRequiredViewAsType(source, R.id.tv_repairOrderGoodsBuilder, "field 'tvRepairOrderGoodsBuilder'", TextView.class);
     target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recyclerView_goods, "field 'recyclerViewGoods'", RecyclerView.class);
-    target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_amount, "field 'tvOrderAmount'", TextView.class);
+    target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tv_orderAmount, "field 'tvOrderAmount'", TextView.class);
     target.imgOrderImage = Utils.findRequiredViewAsType(source, R.id.img_order_image, "field 'imgOrderImage'", ImageView.class);
     target.layoutOrderLeft = Utils.findRequiredViewAsType(source, R.id.layout_order_left, "field 'layoutOrderLeft'", LinearLayout.class);
     target.layoutOrderRight = Utils.findRequiredViewAsType(source, R.id.layout_order_right, "field 'layoutOrderRight'", LinearLayout.class);
     target.layoutBottomOrder = Utils.findRequiredViewAsType(source, R.id.layout_bottom_order, "field 'layoutBottomOrder'", LinearLayout.class);
-    target.layoutSelectDeposit = Utils.findRequiredViewAsType(source, R.id.ll_select_deposit, "field 'layoutSelectDeposit'", LinearLayout.class);
-    target.buttonList = Utils.findRequiredViewAsType(source, R.id.list_button, "field 'buttonList'", RecyclerView.class);
-    target.cardRecycler = Utils.findRequiredViewAsType(source, R.id.maintain_card_recycler, "field 'cardRecycler'", RecyclerView.class);
-    target.quotationTxt = Utils.findRequiredViewAsType(source, R.id.txt_quotation, "field 'quotationTxt'", TextView.class);
-    target.tvCarVin = Utils.findRequiredViewAsType(source, R.id.tv_old_car_vin, "field 'tvCarVin'", TextView.class);
-    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.txt_copy, "field 'tvCopy'", TextView.class);
+    target.layoutSelectDeposit = Utils.findRequiredViewAsType(source, R.id.layout_select_deposit, "field 'layoutSelectDeposit'", LinearLayout.class);
+    target.buttonList = Utils.findRequiredViewAsType(source, R.id.button_list, "field 'buttonList'", RecyclerView.class);
+    target.cardRecycler = Utils.findRequiredViewAsType(source, R.id.cardRecycler, "field 'cardRecycler'", RecyclerView.class);
+    target.quotationTxt = Utils.findRequiredViewAsType(source, R.id.quotation_txt, "field 'quotationTxt'", TextView.class);
+    target.tvCarVin = Utils.findRequiredViewAsType(source, R.id.tv_car_vin, "field 'tvCarVin'", TextView.class);
+    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
   }
 
   @Override
