@@ -2,11 +2,11 @@ package com.quanovo.chejiandan.bean;
 
 public class CustomerLabel {
 
-    private int id;
+    private String id;
     private boolean select;
     private String name;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

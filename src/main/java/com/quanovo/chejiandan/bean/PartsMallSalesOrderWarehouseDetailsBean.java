@@ -36,20 +36,20 @@ public class PartsMallSalesOrderWarehouseDetailsBean {
     }
 
     public static class SheetDetailListBean {
-        private String inputQry;
+        private int inputQry;
         private String return_count;
         private String sales_count;
         private String parts_id;
         private String final_count;
         private String retrogressive_num;
-        private String canReturnQty;
+        private int canReturnQty;
         private String location;
 
-        public String getInputQry() {
+        public int getInputQry() {
             return inputQry;
         }
 
-        public void setInputQry(String inputQry) {
+        public void setInputQry(int inputQry) {
             this.inputQry = inputQry;
         }
 
@@ -73,7 +73,7 @@ public class PartsMallSalesOrderWarehouseDetailsBean {
             return retrogressive_num;
         }
 
-        public void setCanReturnQty(String canReturnQty) {
+        public void setCanReturnQty(int canReturnQty) {
             this.canReturnQty = canReturnQty;
         }
 

@@ -2,9 +2,9 @@ package com.quanovo.chejiandan.bean;
 
 public class PartsMallVINMoreCarModelBean {
 
-    private String NLevelIDs;
+    private String nLevelIDs;
 
     public String getNLevelIDs() {
-        return NLevelIDs;
+        return nLevelIDs;
     }
 }

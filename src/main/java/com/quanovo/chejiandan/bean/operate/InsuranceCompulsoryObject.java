@@ -4,7 +4,7 @@ public class InsuranceCompulsoryObject {
 
     private boolean check;
     private String name;
-    private int id;
+    private String id;
     private String insuranceName;
 
     public boolean isCheck() {
@@ -19,7 +19,7 @@ public class InsuranceCompulsoryObject {
         return name;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

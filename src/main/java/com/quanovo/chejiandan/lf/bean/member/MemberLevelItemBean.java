@@ -3,14 +3,14 @@ package com.quanovo.chejiandan.lf.bean.member;
 public class MemberLevelItemBean {
 
     private String levelName;
-    private int id;
+    private String id;
     private String money;
 
     public String getLevelName() {
         return levelName;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
