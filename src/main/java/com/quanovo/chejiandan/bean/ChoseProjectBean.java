@@ -2,7 +2,6 @@ package com.quanovo.chejiandan.bean;
 
 public class ChoseProjectBean {
 
-
     public static class ItemsBean {
         private int count;
         private String name;

@@ -4,7 +4,6 @@ import java.util.List;
 
 public class PartsMallCommentDetailsBean {
 
-
     public static class ListBean {
         private List<ReplyBean> reply;
         private String content;

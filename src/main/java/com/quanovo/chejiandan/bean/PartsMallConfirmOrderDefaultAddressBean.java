@@ -1,40 +1,11 @@
 package com.quanovo.chejiandan.bean;
 
-public class PartsMallConfirmOrderDefaultAddressBean {
-
-    private String dAddress;
-    private String address;
-    private String id;
-    private String name;
-    private String mobilePhone;
-    private String lat;
-    private String lng;
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getMobilePhone() {
-        return mobilePhone;
-    }
-
-    public String getLat() {
-        return lat;
-    }
-
-    public String getLng() {
-        return lng;
-    }
+/**
+ * The shop's default receiving address, the same record as an entry of the address list.
+ */
+public class PartsMallConfirmOrderDefaultAddressBean extends PartsMallReceivingGoodsBean.ItemsBean {
 
     public String getdAddress() {
-        return dAddress;
+        return getDAddress();
     }
 }

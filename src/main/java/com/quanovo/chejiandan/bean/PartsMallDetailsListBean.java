@@ -2,7 +2,6 @@ package com.quanovo.chejiandan.bean;
 
 public class PartsMallDetailsListBean {
 
-
     public static class ListImgBean {
         private String componentImg;
 

@@ -2,8 +2,7 @@ package com.quanovo.chejiandan.bean;
 
 import java.io.Serializable;
 
-public class PartsMallReceivingGoodsBean implements Serializable {
-
+public class PartsMallReceivingGoodsBean {
 
     public static class ItemsBean implements Serializable {
         private String name;

@@ -2,7 +2,6 @@ package com.quanovo.chejiandan.bean.operate;
 
 public class SuppliersPayManagerObject {
 
-
     public static class SuppliersPayManagerItemObject {
         private String supplierName;
         private String money;
