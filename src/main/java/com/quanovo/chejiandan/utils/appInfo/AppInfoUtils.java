@@ -9,8 +9,6 @@ import android.content.pm.PackageInfo;
 public class AppInfoUtils {
 
     public static class ApkInfo {
-        private String packageName;
-        private String appVersionName;
         private int appVersionCode;
 
         public int getAppVersionCode() {
@@ -27,8 +25,6 @@ public class AppInfoUtils {
             return null;
         }
         ApkInfo info = new ApkInfo();
-        info.packageName = packageInfo.packageName;
-        info.appVersionName = packageInfo.versionName;
         info.appVersionCode = packageInfo.versionCode;
         return info;
     }
