@@ -1,14 +1,16 @@
 // Stand-in for the unserved (androidx-only) AndroidUtilCode library (com.blankj.utilcode.util): finds the running Application
 // (android.app.ActivityThread.currentApplication()) for the util classes, and keeps the list of live activities from
-// the moment it is first used.
+// the moment it is first used (seeded with those the ActivityThread already holds).
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class AppHolder {
 
@@ -25,6 +27,7 @@ final class AppHolder {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("no running Application", e);
             }
+            seedActivities();
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -61,5 +64,24 @@ final class AppHolder {
             });
         }
         return app;
+    }
+
+    private static void seedActivities() {
+        try {
+            Class<?> threadClass = Class.forName("android.app.ActivityThread");
+            Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+            Field recordsField = threadClass.getDeclaredField("mActivities");
+            recordsField.setAccessible(true);
+            for (Object record : ((Map<?, ?>) recordsField.get(thread)).values()) {
+                Field activityField = record.getClass().getDeclaredField("activity");
+                activityField.setAccessible(true);
+                Activity activity = (Activity) activityField.get(record);
+                if (activity != null && !activity.isFinishing()) {
+                    ACTIVITIES.add(activity);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // no records to seed from: the list starts empty
+        }
     }
 }
