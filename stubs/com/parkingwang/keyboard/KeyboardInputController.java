@@ -51,9 +51,8 @@ public class KeyboardInputController {
             @Override
             public void onClick(View v) {
                 boolean newEnergy = inputView.getSize() != 8;
-                inputView.setSize(newEnergy ? 8 : 7);
                 proxy.onNumberTypeChanged(newEnergy);
-                inputView.updateNumber(inputView.getNumber());
+                inputView.setSize(newEnergy ? 8 : 7);
             }
         });
         return this;

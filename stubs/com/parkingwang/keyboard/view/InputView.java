@@ -59,7 +59,8 @@ public class InputView extends LinearLayout {
     /** Shows the given number; an 8-character number switches to the new-energy layout. */
     public void updateNumber(String number) {
         if (number == null) number = "";
-        setSize(number.length() == 8 ? 8 : 7);
+        size = number.length() == 8 ? 8 : 7;
+        cells[7].setVisibility(size == 8 ? VISIBLE : GONE);
         for (int i = 0; i < size; i++) {
             cells[i].setText(i < number.length() ? String.valueOf(number.charAt(i)) : "");
         }
@@ -71,12 +72,13 @@ public class InputView extends LinearLayout {
         return size;
     }
 
-    /** 7 cells for an ordinary plate, 8 for a new-energy plate; the text is kept. */
+    /** 7 cells for an ordinary plate, 8 for a new-energy plate; the first 7 characters are kept. */
     public void setSize(int size) {
         this.size = size;
         cells[7].setVisibility(size == 8 ? VISIBLE : GONE);
         if (size == 7) cells[7].setText("");
         select(Math.min(selected, size - 1));
+        changed();
     }
 
     public int getSelectedIndex() {
