@@ -25,3 +25,10 @@ extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^$' | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${resdirs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
+
+# The vendor OCR engines' stand-in (stubs/native), built for this machine under both library names.
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$t/native"
+for lib in AndroidPlate AndroidVLCard; do
+  gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" -o "$t/native/lib$lib.so" "$top/stubs/native/telnero_engine.c"
+done
