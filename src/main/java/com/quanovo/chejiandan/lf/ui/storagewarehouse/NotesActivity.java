@@ -184,7 +184,7 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
         } finally {
             // Released on every path, so the retriever's native resources are freed even after a
             // failure.
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { } // release() declares IOException on the newer platform
         }
         return duration1 + "";
     }
