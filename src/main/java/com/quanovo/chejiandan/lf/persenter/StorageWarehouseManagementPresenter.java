@@ -28,6 +28,7 @@ import com.quanovo.chejiandan.lf.bean.storagewarehouse.EnterSettingObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.EnterSpaceObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.LocationChangeHistoryObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.LocationObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopLevelObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopListObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopProvinceObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageListObject;
@@ -782,11 +783,11 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
      * @param isDialog
      */
     public void getShopLevel(boolean isDialog) {
-        // Levels are parsed into ShopProvinceObject, the same type as the province list. The
-        // separate "level_list" tag keeps the two replies apart.
-        addSubscription(apiService.getShopLevel(), new BaseObserver<ArrayList<ShopProvinceObject>>(context, isDialog) {
+        // Levels are parsed into ShopLevelObject (id, name), the type SelectStoreActivity reads.
+        // The separate "level_list" tag keeps them apart from the province list.
+        addSubscription(apiService.getShopLevel(), new BaseObserver<ArrayList<ShopLevelObject>>(context, isDialog) {
             @Override
-            public void onSuccess(ArrayList<ShopProvinceObject> data) {
+            public void onSuccess(ArrayList<ShopLevelObject> data) {
                 if (mvpView != null)
                     mvpView.loadData(data, "level_list");
             }
