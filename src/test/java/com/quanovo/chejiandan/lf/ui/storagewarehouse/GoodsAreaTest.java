@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
@@ -75,8 +76,10 @@ public class GoodsAreaTest {
         WarehouseDetailsActivity warehouse = areasOfWarehouse(codes -> codes.contains("B"));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) warehouse.findViewById(R.id.recyclerView)).getAdapter();
         AddAreaObject added = (AddAreaObject) adapter.getData().get(codes(adapter).indexOf("B") + 1);
-        assertEquals(2, added.getRows());
         assertEquals("车间单示范店", added.getShopName());
+        AddGoodsAreaActivity edit = open(AddGoodsAreaActivity.class, area(added.getId()));
+        TextView rows = (TextView) ((ViewGroup) edit.findViewById(R.id.num_rows)).getChildAt(1);
+        Backend.await(() -> "2".equals(rows.getText().toString()));
     }
 
     @Test
