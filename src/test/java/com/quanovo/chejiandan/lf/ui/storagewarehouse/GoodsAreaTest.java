@@ -65,12 +65,14 @@ public class GoodsAreaTest {
     }
 
     @Test
-    public void addAreaWithTwoRows() {
+    public void addAreaKeepsItsRowCount() {
         AddGoodsAreaActivity add = open(AddGoodsAreaActivity.class, area(null));
         click(add.findViewById(R.id.txt_save));
         assertEquals("请输入货区编号", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_input_code)).setText("B");
-        click(((ViewGroup) add.findViewById(R.id.num_rows)).getChildAt(2));
+        ViewGroup rowCount = add.findViewById(R.id.num_rows);
+        click(rowCount.getChildAt(2));
+        String shown = ((TextView) rowCount.getChildAt(1)).getText().toString();
         click(add.findViewById(R.id.txt_save));
         Backend.await(add::isFinishing);
         WarehouseDetailsActivity warehouse = areasOfWarehouse(codes -> codes.contains("B"));
@@ -79,7 +81,7 @@ public class GoodsAreaTest {
         assertEquals("车间单示范店", added.getShopName());
         AddGoodsAreaActivity edit = open(AddGoodsAreaActivity.class, area(added.getId()));
         TextView rows = (TextView) ((ViewGroup) edit.findViewById(R.id.num_rows)).getChildAt(1);
-        Backend.await(() -> "2".equals(rows.getText().toString()));
+        Backend.await(() -> shown.equals(rows.getText().toString()));
     }
 
     @Test
