@@ -1,0 +1,719 @@
+package com.quanovo.chejiandan.httputils;
+
+import com.quanovo.chejiandan.bean.AvailableBean;
+import com.quanovo.chejiandan.bean.LoginBean;
+import com.quanovo.chejiandan.bean.MaintenanceHistoryListObject;
+import com.quanovo.chejiandan.bean.NewVersionUpdateBean;
+import com.quanovo.chejiandan.bean.OperateNewProcureSaveBean;
+import com.quanovo.chejiandan.bean.OperateRepairSourceBean;
+import com.quanovo.chejiandan.bean.mall.BizUserObject;
+import com.quanovo.chejiandan.bean.mall.CollectMoneyAccountObject;
+import com.quanovo.chejiandan.bean.mall.MallStaffDetailObject;
+import com.quanovo.chejiandan.bean.mall.PartsMallCustomerBean;
+import com.quanovo.chejiandan.bean.mall.ZycGoodsHistoryListObject;
+import com.quanovo.chejiandan.bean.operate.BatchGoodsBean;
+import com.quanovo.chejiandan.bean.operate.OperateAntiSettlePayObject;
+import com.quanovo.chejiandan.bean.operate.OperateProcureOcrConfig;
+import com.quanovo.chejiandan.bean.operate.WarehouseObject;
+import com.quanovo.chejiandan.lf.bean.PrintBean;
+import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
+import com.quanovo.chejiandan.lf.bean.card.CardDetailsBean;
+import com.quanovo.chejiandan.lf.bean.card.CardListBean;
+import com.quanovo.chejiandan.lf.bean.card.CardNameListBean;
+import com.quanovo.chejiandan.lf.bean.goods.GoodsFindLocationBean;
+import com.quanovo.chejiandan.lf.bean.goods.GoodsSelectLocationBean;
+import com.quanovo.chejiandan.lf.bean.incomeExpenses.IncomeExpensesDetailObject;
+import com.quanovo.chejiandan.lf.bean.incomeExpenses.IncomeExpensesObject;
+import com.quanovo.chejiandan.lf.bean.incomeExpenses.IncomeExpensesSaveObject;
+import com.quanovo.chejiandan.lf.bean.incomeExpenses.IncomeExpensesSubjectObject;
+import com.quanovo.chejiandan.lf.bean.integral.IntegralExchangeHistoryListBean;
+import com.quanovo.chejiandan.lf.bean.integral.IntegralGoodsDetailsBean;
+import com.quanovo.chejiandan.lf.bean.integral.JiKeExchangeBean;
+import com.quanovo.chejiandan.lf.bean.integral.QueryIntegralBean;
+import com.quanovo.chejiandan.lf.bean.maintenance.CardInfoObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceAutoPriceResultObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceCarListObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceCardObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceManagerSumObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceReturnOrderObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.PayMethod;
+import com.quanovo.chejiandan.lf.bean.maintenance.RetailBean;
+import com.quanovo.chejiandan.lf.bean.member.CustomerLevelBean;
+import com.quanovo.chejiandan.lf.bean.member.MemberDetailBean;
+import com.quanovo.chejiandan.lf.bean.member.MemberListBean;
+import com.quanovo.chejiandan.lf.bean.member.MemberSaveBean;
+import com.quanovo.chejiandan.lf.bean.member.MemberSettleBean;
+import com.quanovo.chejiandan.lf.bean.order.EntryOrderListObject;
+import com.quanovo.chejiandan.lf.bean.order.InOutTypeObject;
+import com.quanovo.chejiandan.lf.bean.order.OrderDetailObject;
+import com.quanovo.chejiandan.lf.bean.order.OrderGoodListObject;
+import com.quanovo.chejiandan.lf.bean.order.OrderGoodObject;
+import com.quanovo.chejiandan.lf.bean.salespreorder.OrgInfoBean;
+import com.quanovo.chejiandan.lf.bean.salespreorder.SalesPreOrderDetailBean;
+import com.quanovo.chejiandan.lf.bean.settlement.CouponDetailObject;
+import com.quanovo.chejiandan.lf.bean.settlement.LeSuaObject;
+import com.quanovo.chejiandan.lf.bean.settlement.QueryPayeeCodeObject;
+import com.quanovo.chejiandan.lf.bean.storageroom.StorageRoomBean;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.AreaListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.EnterSettingObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.LocationChangeHistoryObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.TrieDepositDetailsObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.TrieDepositObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.TrieStateObject;
+import com.quanovo.chejiandan.lf.bean.transfer.ChangeWarehouseBean;
+import com.quanovo.chejiandan.lf.bean.transfer.FindLocationBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
+import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationListBean;
+import com.quanovo.chejiandan.lf.bean.visit.ShopListBean;
+import com.quanovo.chejiandan.lf.bean.visit.VisitListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * The backend's calls. The path is the method name; Map arguments go as form fields, String
+ * arguments as query fields. Each call emits the reply's data as its type.
+ */
+public interface ApiService {
+
+    // ---- network ----
+
+    @POST("addArea")
+    Observable<Object> addArea(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("addBrand")
+    Observable<Object> addBrand(@FieldMap Map<String, ?> map);
+
+    @POST("addCard")
+    Observable<Object> addCard(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("addGoodsFindLocationList")
+    Observable<Object> addGoodsFindLocationList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("addIntegralExchange")
+    Observable<Object> addIntegralExchange(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("addIssueMsgApp")
+    Observable<Object> addIssueMsgApp(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("addOtherInOutSheetDetail")
+    Observable<Object> addOtherInOutSheetDetail(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("addPurchaseMarketingBat")
+    Observable<OperateNewProcureSaveBean> addPurchaseMarketingBat(@FieldMap Map<String, ?> map);
+
+    @POST("addStorage")
+    Observable<Object> addStorage(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("addTransferSheetDetail")
+    Observable<Object> addTransferSheetDetail(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("addVisitForBillSheet")
+    Observable<String> addVisitForBillSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("batchGoodsDataApp")
+    Observable<BatchGoodsBean> batchGoodsDataApp(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("bizUserId")
+    Observable<BizUserObject> bizUserId(@FieldMap Map<String, ?> map);
+
+    @POST("cancelKSCertificate")
+    Observable<Object> cancelKSCertificate(@Body RequestBody body);
+
+    @POST("cardUpdateComment")
+    Observable<Object> cardUpdateComment(@Query("busiId") String busiId, @Body RequestBody body);
+
+    @POST("certificateCancel")
+    Observable<Object> certificateCancel(@Body RequestBody body);
+
+    @POST("certificateVerify")
+    Observable<Object> certificateVerify(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("changeCarBindCustomer")
+    Observable<Object> changeCarBindCustomer(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("changeOutStorage")
+    Observable<List<ChangeWarehouseBean>> changeOutStorage(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("checkCategory")
+    Observable<Boolean> checkCategory(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("checkIncomeExpenses")
+    Observable<Object> checkIncomeExpenses(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("checkIsLsPay")
+    Observable<LeSuaObject> checkIsLsPay(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("checkoutCache")
+    Observable<Object> checkoutCache(@FieldMap Map<String, ?> map);
+
+    @GET("clearSpaceDeposit")
+    Observable<Object> clearSpaceDeposit(@Query("dic") String dic);
+
+    @FormUrlEncoded
+    @POST("colloctMoneyAccount")
+    Observable<ArrayList<CollectMoneyAccountObject>> colloctMoneyAccount(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("delBillSheet")
+    Observable<Object> delBillSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("delCustomerLevelSheetById")
+    Observable<CardDetailsBean> delCustomerLevelSheetById(@FieldMap Map<String, ?> map);
+
+    @GET("deleteArea")
+    Observable<Object> deleteArea(@Query("order_sn") String order_sn);
+
+    @FormUrlEncoded
+    @POST("deleteOtherInOutSheetDetail")
+    Observable<Object> deleteOtherInOutSheetDetail(@FieldMap Map<String, ?> map);
+
+    @GET("deleteStorage")
+    Observable<Object> deleteStorage(@Query("order_sn") String order_sn);
+
+    @FormUrlEncoded
+    @POST("deleteTransferSheet")
+    Observable<Object> deleteTransferSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("delFeeSheet")
+    Observable<Object> delFeeSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("depositChangeShop")
+    Observable<Object> depositChangeShop(@FieldMap Map<String, ?> map);
+
+    @GET("depositSheetReset")
+    Observable<Object> depositSheetReset(@Query("tt_order_sn") String tt_order_sn);
+
+    @GET("depositSheetStore")
+    Observable<Object> depositSheetStore(@Query("tt_order_sn") String tt_order_sn);
+
+    @POST("editArea")
+    Observable<Object> editArea(@Query("order_sn") String order_sn, @Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("editLocalGoods")
+    Observable<Object> editLocalGoods(@FieldMap Map<String, ?> map);
+
+    @POST("editStorage")
+    Observable<Object> editStorage(@Query("order_sn") String order_sn, @Body RequestBody body);
+
+    @POST("enterSpace")
+    Observable<Object> enterSpace(@Query("gseOrderSn") String gseOrderSn, @Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("examineTransferSheet")
+    Observable<Object> examineTransferSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("findLocationList")
+    Observable<List<FindLocationBean>> findLocationList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("getAutoPrice")
+    Observable<ArrayList<MaintenanceAutoPriceResultObject>> getAutoPrice(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("getCacheData")
+    Observable<Object> getCacheData(@FieldMap Map<String, ?> map);
+
+    @GET("getCardExpenseVerify")
+    Observable<String> getCardExpenseVerify();
+
+    @GET("getCardInfo")
+    Observable<CardDetailsBean> getCardInfo(@Query("busiId") String busiId);
+
+    @FormUrlEncoded
+    @POST("getCardList")
+    Observable<CardListBean> getCardList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("getCardListByPlateNumber")
+    Observable<ArrayList<MaintenanceCardObject>> getCardListByPlateNumber(@FieldMap Map<String, ?> map);
+
+    @GET("getCardSystem")
+    Observable<CardNameListBean> getCardSystem();
+
+    @GET("getCouponClear")
+    Observable<CouponDetailObject> getCouponClear(@Query("mapKey") String mapKey);
+
+    @GET("getCouponDetail")
+    Observable<CouponDetailObject> getCouponDetail(@Query("busCoupon") String busCoupon);
+
+    @GET("getCouponMoney")
+    Observable<String> getCouponMoney(@Query("couponCode") String couponCode);
+
+    @FormUrlEncoded
+    @POST("getCustomerAddressList")
+    Observable<ArrayList<PartsMallCustomerBean>> getCustomerAddressList(@FieldMap Map<String, ?> map);
+
+    @GET("getEnterSetting")
+    Observable<EnterSettingObject> getEnterSetting();
+
+    @FormUrlEncoded
+    @POST("getFeeSheetDetail")
+    Observable<IncomeExpensesDetailObject> getFeeSheetDetail(@FieldMap Map<String, ?> map);
+
+    @GET("getFeeSheetSubject")
+    Observable<ArrayList<IncomeExpensesSubjectObject>> getFeeSheetSubject();
+
+    @FormUrlEncoded
+    @POST("getFeeSheetSubjectWithBizType")
+    Observable<ArrayList<IncomeExpensesSubjectObject>> getFeeSheetSubjectWithBizType(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("getGoodsDisplay")
+    Observable<String> getGoodsDisplay(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("getIsDmsNew")
+    Observable<Object> getIsDmsNew(@FieldMap Map<String, ?> map);
+
+    @GET("getItemCoupon")
+    Observable<String> getItemCoupon(@Query("couponPrice") String couponPrice, @Query("map") String map, @Query("billTotal") String billTotal);
+
+    @FormUrlEncoded
+    @POST("getKSVerifyRecordList")
+    Observable<ThirdPartyVerificationListBean> getKSVerifyRecordList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("getListFeeSheetPage")
+    Observable<IncomeExpensesObject> getListFeeSheetPage(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("getListVisitSheetAppPage")
+    Observable<VisitListBean> getListVisitSheetAppPage(@FieldMap Map<String, ?> map);
+
+    @GET("getLocationChangeHistory")
+    Observable<ArrayList<LocationChangeHistoryObject>> getLocationChangeHistory(@Query("tg_order_sn") String tg_order_sn);
+
+    @FormUrlEncoded
+    @POST("getMaintenanceList")
+    Observable<MaintenanceListObject> getMaintenanceList(@FieldMap Map<String, ?> map);
+
+    @GET("getMethodList")
+    Observable<List<PayMethod>> getMethodList();
+
+    @GET("getOcrIdentifyConfig")
+    Observable<OperateProcureOcrConfig> getOcrIdentifyConfig();
+
+    @GET("getRetailCustomer")
+    Observable<RetailBean> getRetailCustomer();
+
+    @FormUrlEncoded
+    @POST("getSpaceAreaList")
+    Observable<ArrayList<AreaListObject>> getSpaceAreaList(@Query("zuouOrderSn") String zuouOrderSn, @FieldMap Map<String, ?> map);
+
+    @GET("getTireDepositSheetDetail")
+    Observable<TrieDepositDetailsObject> getTireDepositSheetDetail(@Query("orderSn") String orderSn);
+
+    @FormUrlEncoded
+    @POST("getTireList")
+    Observable<TrieDepositObject> getTireList(@FieldMap Map<String, ?> map);
+
+    @GET("getTrieDepositDetails")
+    Observable<TrieDepositDetailsObject> getTrieDepositDetails(@Query("order_sn") String order_sn);
+
+    @GET("getTrieState")
+    Observable<ArrayList<TrieStateObject>> getTrieState();
+
+    @GET("getUncheckSheet")
+    Observable<ArrayList<MaintenanceCarListObject>> getUncheckSheet();
+
+    @GET("getUseCoupon")
+    Observable<String> getUseCoupon(@Query("couponPrice") String couponPrice, @Query("map") String map, @Query("billTotal") String billTotal);
+
+    @FormUrlEncoded
+    @POST("getVerifyRecordList")
+    Observable<ThirdPartyVerificationListBean> getVerifyRecordList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("goodsFindLocationList")
+    Observable<ArrayList<GoodsFindLocationBean>> goodsFindLocationList(@FieldMap Map<String, ?> map);
+
+    @GET("goodsQtyWarningCount")
+    Observable<Object> goodsQtyWarningCount();
+
+    @FormUrlEncoded
+    @POST("integralExchangePageList")
+    Observable<IntegralExchangeHistoryListBean> integralExchangePageList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("integralUpdateHState")
+    Observable<Object> integralUpdateHState(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("intellSendMessage")
+    Observable<Object> intellSendMessage(@FieldMap Map<String, ?> map);
+
+    @GET("isLeSuaPay")
+    Observable<String> isLeSuaPay();
+
+    @FormUrlEncoded
+    @POST("levelSheetDetail")
+    Observable<MemberDetailBean> levelSheetDetail(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("listCustomerLevelSheetPage")
+    Observable<MemberListBean> listCustomerLevelSheetPage(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("listGoodsLocationDataAppPage")
+    Observable<GoodsSelectLocationBean> listGoodsLocationDataAppPage(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("listOldBillSheetPage")
+    Observable<MaintenanceHistoryListObject> listOldBillSheetPage(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("listOtherInOutSheetDetail")
+    Observable<OrderDetailObject> listOtherInOutSheetDetail(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("listOtherInOutSheetPage")
+    Observable<EntryOrderListObject> listOtherInOutSheetPage(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("listOutSheetPage")
+    Observable<EntryOrderListObject> listOutSheetPage(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("listSubStorageRoomQtyAppPage")
+    Observable<StorageRoomBean> listSubStorageRoomQtyAppPage(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("login")
+    Observable<LoginBean> login(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("operateOrderComplate")
+    Observable<Object> operateOrderComplate(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("operateSettleGiveCoupon")
+    Observable<Object> operateSettleGiveCoupon(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("orgInfoList")
+    Observable<ArrayList<OrgInfoBean>> orgInfoList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("otherInOutSheetAllTypeList")
+    Observable<ArrayList<InOutTypeObject>> otherInOutSheetAllTypeList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("outStayCheckIsLsPay")
+    Observable<LeSuaObject> outStayCheckIsLsPay(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("partsMallStaffDetail")
+    Observable<MallStaffDetailObject> partsMallStaffDetail(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("paymentBillClose")
+    Observable<Object> paymentBillClose(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("phoneCode")
+    Observable<Object> phoneCode(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("phoneLogin")
+    Observable<LoginBean> phoneLogin(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("print")
+    Observable<PrintBean> print(@FieldMap Map<String, ?> map);
+
+    @GET("queryAvailable")
+    Observable<AvailableBean> queryAvailable();
+
+    @FormUrlEncoded
+    @POST("queryByCode")
+    Observable<QueryIntegralBean> queryByCode(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryCardListByCustomerId")
+    Observable<ArrayList<CardInfoObject>> queryCardListByCustomerId(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerLevelByCusID")
+    Observable<CustomerLevelBean> queryCustomerLevelByCusID(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerLevelSheet")
+    Observable<MemberSettleBean> queryCustomerLevelSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryDepositSheetId")
+    Observable<String> queryDepositSheetId(@FieldMap Map<String, ?> map);
+
+    @Streaming
+    @GET
+    Observable<ResponseBody> queryDownloadFile(@Url String url);
+
+    @FormUrlEncoded
+    @POST("queryGoodsInfoByErpID")
+    Observable<ArrayList<OrderGoodObject>> queryGoodsInfoByErpID(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryIntegralGoodsById")
+    Observable<IntegralGoodsDetailsBean> queryIntegralGoodsById(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryIsCheck")
+    Observable<Object> queryIsCheck(@FieldMap Map<String, ?> map);
+
+    @POST("queryJiKeCode")
+    Observable<JiKeExchangeBean> queryJiKeCode(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("queryMaintenanceManagerSumApp")
+    Observable<MaintenanceManagerSumObject> queryMaintenanceManagerSumApp(@FieldMap Map<String, ?> map);
+
+    @GET("queryNewVersion")
+    Observable<NewVersionUpdateBean> queryNewVersion();
+
+    @FormUrlEncoded
+    @POST("queryOperateAddCustomer")
+    Observable<Object> queryOperateAddCustomer(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerAddCar")
+    Observable<Object> queryOperateCustomerAddCar(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerSign")
+    Observable<Object> queryOperateCustomerSign(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateIsCanCheckout")
+    Observable<Object> queryOperateIsCanCheckout(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOrderCancel")
+    Observable<Object> queryOperateOrderCancel(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateProcureLaidup")
+    Observable<Object> queryOperateProcureLaidup(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateProcureOrderCounterSettle")
+    Observable<Object> queryOperateProcureOrderCounterSettle(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateVIPPassword")
+    Observable<Object> queryOperateVIPPassword(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOrderGoodsInfoByGoodsCode")
+    Observable<ArrayList<OrderGoodObject>> queryOrderGoodsInfoByGoodsCode(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOrderSelectGoods")
+    Observable<OrderGoodListObject> queryOrderSelectGoods(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsAddCart")
+    Observable<Object> queryPartsAddCart(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallClearMethod")
+    Observable<List<CollectMoneyAccountObject>> queryPartsMallClearMethod(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallConfirmOrderDelOrUpdate")
+    Observable<Object> queryPartsMallConfirmOrderDelOrUpdate(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallStaffAccount")
+    Observable<Object> queryPartsMallStaffAccount(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallStaffAdd")
+    Observable<Object> queryPartsMallStaffAdd(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallStaffUpdate")
+    Observable<Object> queryPartsMallStaffUpdate(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryPayeeCode")
+    Observable<QueryPayeeCodeObject> queryPayeeCode(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryRepaymentHistory")
+    Observable<ArrayList<AccountsReceivableHistoryBean>> queryRepaymentHistory(@FieldMap Map<String, ?> map);
+
+    @GET("queryShopList")
+    Observable<List<ShopListBean>> queryShopList();
+
+    @GET("queryShopPlateNumber")
+    Observable<ArrayList<String>> queryShopPlateNumber();
+
+    @FormUrlEncoded
+    @POST("queryStayInUnitList")
+    Observable<ArrayList<OperateRepairSourceBean>> queryStayInUnitList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryTransferSheetList")
+    Observable<TransferSheetBean> queryTransferSheetList(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryZncGoodsIntellHistory")
+    Observable<List<ZycGoodsHistoryListObject>> queryZncGoodsIntellHistory(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryZycGoodsIntellHistory")
+    Observable<List<ZycGoodsHistoryListObject>> queryZycGoodsIntellHistory(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("quotationClose")
+    Observable<Object> quotationClose(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("quotationDetail")
+    Observable<SalesPreOrderDetailBean> quotationDetail(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("returnSheet")
+    Observable<MaintenanceReturnOrderObject> returnSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("revokeCardPrePaidBuy")
+    Observable<Object> revokeCardPrePaidBuy(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("revokeCardTimesBuy")
+    Observable<Object> revokeCardTimesBuy(@FieldMap Map<String, ?> map);
+
+    @POST("saveCertificateVerify")
+    Observable<Object> saveCertificateVerify(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("saveCheckoutStayInSheetRepaymentApp")
+    Observable<Object> saveCheckoutStayInSheetRepaymentApp(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("saveCustomerLevelSheet")
+    Observable<MemberSaveBean> saveCustomerLevelSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("saveCustomerLevelSheetBuy")
+    Observable<Object> saveCustomerLevelSheetBuy(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("saveIncomeExpenses")
+    Observable<IncomeExpensesSaveObject> saveIncomeExpenses(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("saveInventoryFlowSheet")
+    Observable<Object> saveInventoryFlowSheet(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("saveOperateOrderSettle")
+    Observable<Object> saveOperateOrderSettle(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("savePurchaseTemplate")
+    Observable<Object> savePurchaseTemplate(@FieldMap Map<String, ?> map);
+
+    @POST("saveTireDeposit")
+    Observable<String> saveTireDeposit(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("saveVisitQuestionnaireApp")
+    Observable<Object> saveVisitQuestionnaireApp(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("sendUseCardSms")
+    Observable<Object> sendUseCardSms(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("settlePayInfo")
+    Observable<List<OperateAntiSettlePayObject>> settlePayInfo(@FieldMap Map<String, ?> map);
+
+    @GET("tireDepositPull")
+    Observable<Object> tireDepositPull(@Query("id") String id);
+
+    @FormUrlEncoded
+    @POST("updateBatchStayInMoney")
+    Observable<Object> updateBatchStayInMoney(@FieldMap Map<String, ?> map);
+
+    @POST("updateCarState")
+    Observable<Object> updateCarState(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("updateStorage")
+    Observable<Object> updateStorage(@Query("order_sn") String order_sn, @FieldMap Map<String, ?> map);
+
+    @Multipart
+    @POST("uploadFiles")
+    Observable<List<String>> uploadFiles(@Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @POST("uploadFileVoice")
+    Observable<String> uploadFileVoice(@Part MultipartBody.Part part);
+
+    @FormUrlEncoded
+    @POST("verification")
+    Observable<IntegralGoodsDetailsBean> verification(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("VerifySms")
+    Observable<Object> VerifySms(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("visitSheetTransmitApp")
+    Observable<Object> visitSheetTransmitApp(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("voidCardPrePaidBuy")
+    Observable<Object> voidCardPrePaidBuy(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("voidCardTimesBuy")
+    Observable<Object> voidCardTimesBuy(@FieldMap Map<String, ?> map);
+
+    @GET("warehouseList")
+    Observable<List<WarehouseObject>> warehouseList();
+
+    @POST("writeOffState")
+    Observable<Object> writeOffState(@Body RequestBody body);
+}

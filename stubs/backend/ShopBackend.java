@@ -1,0 +1,403 @@
+// Stand-in for the shop's backend (the main, ERP and data servers), which can't be had: a small
+// HTTP server on 127.0.0.1. It keeps what the app saves in memory, seeded from seed/*.json, and
+// answers each path through the route table in routes/*.json. See README, "Stand-ins".
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Routes: {"path": {"entity": e, "action": a, ...}} where path is the method name, prefixed with
+ * "erp/" or "data/" for those servers, and the action is one of:
+ * save (store the fields; "id" names the key field; "reply" is a template where "$id" and "$record"
+ * stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
+ * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
+ * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
+ * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
+ * it), delete (the rows matching "match"), value (the entity's first row, or its field "reply"),
+ * licence (the module licence answer: every module off, the mall flag from the entity's row).
+ * "pascal": true on a reading route also gives each row's fields in the main server's reading form
+ * (money -> Money, shopId -> ShopID), beside the names they were saved under.
+ */
+public class ShopBackend {
+
+    private static final Gson GSON = new Gson();
+
+    private final Map<String, JsonArray> store = new HashMap<>();
+    private final Map<String, JsonObject> routes = new HashMap<>();
+    private final Map<String, Integer> lastIds = new HashMap<>();
+    private HttpServer server;
+
+    /**
+     * Starts the stand-in on 127.0.0.1 (port 0 picks a free one) and gives its base URL.
+     */
+    public static String start(int port) throws IOException {
+        ShopBackend backend = new ShopBackend();
+        backend.load(folder());
+        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        backend.server.createContext("/", backend::handle);
+        backend.server.start();
+        return "http://127.0.0.1:" + backend.server.getAddress().getPort() + "/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("Shop backend stand-in at " + url);
+    }
+
+    /** stubs/backend of the project: property chejiandan.project, else the working folder or above. */
+    static File folder() {
+        File dir = new File(System.getProperty("chejiandan.project", ".")).getAbsoluteFile();
+        for (; dir != null; dir = dir.getParentFile()) {
+            File f = new File(dir, "stubs/backend");
+            if (f.isDirectory()) return f;
+        }
+        throw new IllegalStateException("stubs/backend not found from the working folder");
+    }
+
+    void load(File folder) throws IOException {
+        for (File f : jsonFiles(new File(folder, "seed"))) {
+            for (Map.Entry<String, JsonElement> e : read(f).entrySet()) {
+                JsonArray rows = store.computeIfAbsent(e.getKey(), k -> new JsonArray());
+                for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row);
+            }
+        }
+        for (File f : jsonFiles(new File(folder, "routes"))) {
+            for (Map.Entry<String, JsonElement> e : read(f).entrySet()) {
+                if (routes.put(e.getKey(), e.getValue().getAsJsonObject()) != null) {
+                    throw new IllegalStateException("route " + e.getKey() + " given twice (" + f.getName() + ")");
+                }
+            }
+        }
+    }
+
+    private static File[] jsonFiles(File dir) {
+        File[] files = dir.listFiles((d, n) -> n.endsWith(".json"));
+        return files == null ? new File[0] : files;
+    }
+
+    private static JsonObject read(File f) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JsonObject reply = new JsonObject();
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            JsonObject fields = Fields.read(ex);
+            JsonObject route = routes.get(path);
+            JsonElement data;
+            synchronized (this) {
+                data = route == null ? refuse(404, "没有这个接口: " + path) : answer(route, fields);
+            }
+            reply.addProperty("code", 200);
+            reply.addProperty("msg", "成功");
+            reply.add("data", data);
+        } catch (Refusal r) {
+            reply.addProperty("code", r.code);
+            reply.addProperty("msg", r.getMessage());
+            reply.addProperty("data", "");
+        } catch (RuntimeException e) {
+            reply.addProperty("code", 500);
+            reply.addProperty("msg", "服务器错误: " + e);
+            reply.addProperty("data", "");
+        }
+        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonElement answer(JsonObject route, JsonObject fields) {
+        String action = str(route, "action");
+        JsonArray rows = store.computeIfAbsent(str(route, "entity"), k -> new JsonArray());
+        switch (action) {
+            case "save":
+                return save(route, rows, fields);
+            case "list":
+                return pascal(route, filter(route, rows, fields));
+            case "page":
+                return page(route, pascal(route, filter(route, rows, fields)), fields);
+            case "get": {
+                JsonObject row = find(route, rows, fields);
+                if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
+                return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
+            }
+            case "delete": {
+                for (int i = rows.size() - 1; i >= 0; i--) {
+                    if (matches(route.get("match"), rows.get(i).getAsJsonObject(), fields)) rows.remove(i);
+                }
+                return new JsonPrimitive("");
+            }
+            case "value": {
+                JsonObject row = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
+                return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : row;
+            }
+            case "licence": {
+                JsonObject row = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
+                JsonObject licence = new JsonObject();
+                for (String module : new String[]{"isDms", "dmsTime", "isMarketing", "marketingTime", "isBigDate", "bigDateTime"}) {
+                    licence.addProperty(module, false);
+                }
+                licence.addProperty("mallDisabled", row.has("mallDisabled") && row.get("mallDisabled").getAsBoolean());
+                return licence;
+            }
+            default:
+                throw new Refusal(500, "路由动作未知: " + action);
+        }
+    }
+
+    private JsonElement save(JsonObject route, JsonArray rows, JsonObject fields) {
+        String idKey = route.has("id") ? str(route, "id") : "id";
+        String id = fields.has(idKey) ? fields.get(idKey).getAsString() : "";
+        JsonObject record = null;
+        for (JsonElement row : rows) {
+            if (!id.isEmpty() && id.equals(text(row.getAsJsonObject().get(idKey)))) record = row.getAsJsonObject();
+        }
+        if (record == null) {
+            record = new JsonObject();
+            rows.add(record);
+            if (id.isEmpty()) id = nextId(str(route, "entity"), rows, idKey);
+        }
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
+        record.addProperty(idKey, id);
+        return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    private String nextId(String entity, JsonArray rows, String idKey) {
+        int last = lastIds.getOrDefault(entity, 0);
+        for (JsonElement row : rows) {
+            try {
+                last = Math.max(last, Integer.parseInt(text(row.getAsJsonObject().get(idKey))));
+            } catch (NumberFormatException ignored) {
+                // a text key: numbering goes on from the others
+            }
+        }
+        lastIds.put(entity, last + 1);
+        return String.valueOf(last + 1);
+    }
+
+    private static JsonElement fill(JsonElement template, JsonObject record, String id) {
+        if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
+        if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
+        if (template.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : template.getAsJsonArray()) out.add(fill(e, record, id));
+            return out;
+        }
+        if (template.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : template.getAsJsonObject().entrySet()) out.add(e.getKey(), fill(e.getValue(), record, id));
+            return out;
+        }
+        return template;
+    }
+
+    private JsonArray filter(JsonObject route, JsonArray rows, JsonObject fields) {
+        JsonArray out = new JsonArray();
+        for (JsonElement row : rows) {
+            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)) out.add(row);
+        }
+        return out;
+    }
+
+    private static <T extends JsonElement> T pascal(JsonObject route, T rows) {
+        if (!route.has("pascal") || !route.get("pascal").getAsBoolean()) return rows;
+        if (rows.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement row : rows.getAsJsonArray()) out.add(pascal(route, row));
+            @SuppressWarnings("unchecked") T t = (T) out;
+            return t;
+        }
+        JsonObject out = rows.getAsJsonObject().deepCopy();
+        for (Map.Entry<String, JsonElement> e : rows.getAsJsonObject().entrySet()) {
+            String k = e.getKey();
+            String name = Character.toUpperCase(k.charAt(0)) + k.substring(1).replaceFirst("I[dD]$", "ID");
+            if (k.equalsIgnoreCase("id")) name = "ID";
+            if (!out.has(name)) out.add(name, e.getValue());
+        }
+        @SuppressWarnings("unchecked") T t = (T) out;
+        return t;
+    }
+
+    private static JsonObject page(JsonObject route, JsonArray rows, JsonObject fields) {
+        JsonObject shape = route.has("shape") ? route.getAsJsonObject("shape") : new JsonObject();
+        int page = number(fields, "page", 1);
+        int size = number(fields, route.has("sizeKey") ? str(route, "sizeKey") : "limit", 20);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) items.add(rows.get(i));
+        JsonObject out = new JsonObject();
+        out.add(shape.has("items") ? str(shape, "items") : "Items", items);
+        out.addProperty(shape.has("total") ? str(shape, "total") : "TotalSize", rows.size());
+        return out;
+    }
+
+    private static JsonObject find(JsonObject route, JsonArray rows, JsonObject fields) {
+        JsonElement match = route.get("match");
+        List<JsonElement> choices = new ArrayList<>();
+        if (match != null && match.isJsonArray()) match.getAsJsonArray().forEach(choices::add);
+        else choices.add(match);
+        for (JsonElement choice : choices) {
+            if (choice != null && !allSent(choice.getAsJsonObject(), fields)) continue;
+            for (JsonElement row : rows) {
+                if (matches(choice, row.getAsJsonObject(), fields)) return row.getAsJsonObject();
+            }
+            return null;
+        }
+        return null;
+    }
+
+    private static boolean allSent(JsonObject match, JsonObject fields) {
+        for (String sent : match.keySet()) if (text(fields.get(sent)).isEmpty()) return false;
+        return true;
+    }
+
+    /** Each field sent that the match names must equal the row's field; fields not sent are free. */
+    private static boolean matches(JsonElement match, JsonObject row, JsonObject fields) {
+        if (match == null || !match.isJsonObject()) return true;
+        for (Map.Entry<String, JsonElement> m : match.getAsJsonObject().entrySet()) {
+            String sent = text(fields.get(m.getKey()));
+            if (!sent.isEmpty() && !sent.equals(text(at(row, m.getValue().getAsString())))) return false;
+        }
+        return true;
+    }
+
+    private static boolean like(JsonObject route, JsonObject row, JsonObject fields) {
+        if (!route.has("like")) return true;
+        for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("like").entrySet()) {
+            String sent = text(fields.get(m.getKey())).toLowerCase();
+            if (sent.isEmpty()) continue;
+            boolean found = false;
+            for (JsonElement kept : m.getValue().getAsJsonArray()) {
+                found |= text(at(row, kept.getAsString())).toLowerCase().contains(sent);
+            }
+            if (!found) return false;
+        }
+        return true;
+    }
+
+    /** A field of the row, "a.b" reaching into objects. */
+    private static JsonElement at(JsonObject row, String path) {
+        JsonElement e = row;
+        for (String part : path.split("\\.")) {
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+        }
+        return e;
+    }
+
+    private static JsonElement nonNull(JsonElement e) {
+        return e == null || e instanceof JsonNull ? new JsonPrimitive("") : e;
+    }
+
+    private static String text(JsonElement e) {
+        if (e == null || e.isJsonNull()) return "";
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return text(o.get(key));
+    }
+
+    private static int number(JsonObject fields, String key, int otherwise) {
+        try {
+            return Integer.parseInt(text(fields.get(key)));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    static class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static JsonElement refuse(int code, String msg) {
+        throw new Refusal(code, msg);
+    }
+
+    /** The request's fields: query, form, JSON object and multipart alike. */
+    static class Fields {
+
+        static JsonObject read(HttpExchange ex) throws IOException {
+            JsonObject fields = new JsonObject();
+            form(ex.getRequestURI().getRawQuery(), fields);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(body, StandardCharsets.UTF_8);
+            if (type.startsWith("application/json") && text.trim().startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    fields.add(e.getKey(), e.getValue());
+                }
+            } else if (type.startsWith("multipart/")) {
+                multipart(text, type.replaceFirst(".*boundary=", ""), fields);
+            } else {
+                form(text, fields);
+            }
+            return fields;
+        }
+
+        private static void form(String raw, JsonObject fields) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq <= 0) continue;
+                put(fields, decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+            }
+        }
+
+        private static void multipart(String text, String boundary, JsonObject fields) {
+            for (String part : text.split("--" + boundary)) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = part.substring(0, split);
+                String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                String file = head.contains("filename=\"") ? head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
+                String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+                put(fields, name, file != null ? file : value);
+            }
+        }
+
+        /** A value holding a JSON list or object (the app sends lists as JSON text) is kept as JSON. */
+        private static void put(JsonObject fields, String key, String value) {
+            String v = value.trim();
+            if ((v.startsWith("[") && v.endsWith("]")) || (v.startsWith("{") && v.endsWith("}"))) {
+                try {
+                    fields.add(key, JsonParser.parseString(v));
+                    return;
+                } catch (RuntimeException notJson) {
+                    // kept as text
+                }
+            }
+            fields.addProperty(key, value);
+        }
+
+        private static String decode(String s) {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        }
+    }
+}
