@@ -100,49 +100,49 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("addBrand")
-    Observable<Object> addBrand(@FieldMap Map<String, ?> map);
+    Observable<Object> addBrand(@FieldMap Map<String, Object> map);
 
     @POST("addCard")
     Observable<Object> addCard(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("addGoodsFindLocationList")
-    Observable<Object> addGoodsFindLocationList(@FieldMap Map<String, ?> map);
+    Observable<Object> addGoodsFindLocationList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("addIntegralExchange")
-    Observable<Object> addIntegralExchange(@FieldMap Map<String, ?> map);
+    Observable<Object> addIntegralExchange(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("addIssueMsgApp")
-    Observable<Object> addIssueMsgApp(@FieldMap Map<String, ?> map);
+    Observable<Object> addIssueMsgApp(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("addOtherInOutSheetDetail")
-    Observable<Object> addOtherInOutSheetDetail(@FieldMap Map<String, ?> map);
+    Observable<Object> addOtherInOutSheetDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("addPurchaseMarketingBat")
-    Observable<OperateNewProcureSaveBean> addPurchaseMarketingBat(@FieldMap Map<String, ?> map);
+    Observable<OperateNewProcureSaveBean> addPurchaseMarketingBat(@FieldMap Map<String, Object> map);
 
     @POST("addStorage")
     Observable<Object> addStorage(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("addTransferSheetDetail")
-    Observable<Object> addTransferSheetDetail(@FieldMap Map<String, ?> map);
+    Observable<Object> addTransferSheetDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("addVisitForBillSheet")
-    Observable<String> addVisitForBillSheet(@FieldMap Map<String, ?> map);
+    Observable<String> addVisitForBillSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("batchGoodsDataApp")
-    Observable<BatchGoodsBean> batchGoodsDataApp(@FieldMap Map<String, ?> map);
+    Observable<BatchGoodsBean> batchGoodsDataApp(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("bizUserId")
-    Observable<BizUserObject> bizUserId(@FieldMap Map<String, ?> map);
+    Observable<BizUserObject> bizUserId(@FieldMap Map<String, Object> map);
 
     @POST("cancelKSCertificate")
     Observable<Object> cancelKSCertificate(@Body RequestBody body);
@@ -158,64 +158,64 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("changeCarBindCustomer")
-    Observable<Object> changeCarBindCustomer(@FieldMap Map<String, ?> map);
+    Observable<Object> changeCarBindCustomer(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("changeOutStorage")
-    Observable<List<ChangeWarehouseBean>> changeOutStorage(@FieldMap Map<String, ?> map);
+    Observable<List<ChangeWarehouseBean>> changeOutStorage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("checkCategory")
-    Observable<Boolean> checkCategory(@FieldMap Map<String, ?> map);
+    Observable<Boolean> checkCategory(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("checkIncomeExpenses")
-    Observable<Object> checkIncomeExpenses(@FieldMap Map<String, ?> map);
+    Observable<Object> checkIncomeExpenses(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("checkIsLsPay")
-    Observable<LeSuaObject> checkIsLsPay(@FieldMap Map<String, ?> map);
+    Observable<LeSuaObject> checkIsLsPay(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("checkoutCache")
-    Observable<Object> checkoutCache(@FieldMap Map<String, ?> map);
+    Observable<Object> checkoutCache(@FieldMap Map<String, Object> map);
 
     @GET("clearSpaceDeposit")
     Observable<Object> clearSpaceDeposit(@Query("dic") String dic);
 
     @FormUrlEncoded
     @POST("colloctMoneyAccount")
-    Observable<ArrayList<CollectMoneyAccountObject>> colloctMoneyAccount(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<CollectMoneyAccountObject>> colloctMoneyAccount(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("delBillSheet")
-    Observable<Object> delBillSheet(@FieldMap Map<String, ?> map);
+    Observable<Object> delBillSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("delCustomerLevelSheetById")
-    Observable<CardDetailsBean> delCustomerLevelSheetById(@FieldMap Map<String, ?> map);
+    Observable<CardDetailsBean> delCustomerLevelSheetById(@FieldMap Map<String, Object> map);
 
     @GET("deleteArea")
     Observable<Object> deleteArea(@Query("order_sn") String order_sn);
 
     @FormUrlEncoded
     @POST("deleteOtherInOutSheetDetail")
-    Observable<Object> deleteOtherInOutSheetDetail(@FieldMap Map<String, ?> map);
+    Observable<Object> deleteOtherInOutSheetDetail(@FieldMap Map<String, Object> map);
 
     @GET("deleteStorage")
     Observable<Object> deleteStorage(@Query("order_sn") String order_sn);
 
     @FormUrlEncoded
     @POST("deleteTransferSheet")
-    Observable<Object> deleteTransferSheet(@FieldMap Map<String, ?> map);
+    Observable<Object> deleteTransferSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("delFeeSheet")
-    Observable<Object> delFeeSheet(@FieldMap Map<String, ?> map);
+    Observable<Object> delFeeSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("depositChangeShop")
-    Observable<Object> depositChangeShop(@FieldMap Map<String, ?> map);
+    Observable<Object> depositChangeShop(@FieldMap Map<String, Object> map);
 
     @GET("depositSheetReset")
     Observable<Object> depositSheetReset(@Query("tt_order_sn") String tt_order_sn);
@@ -228,7 +228,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("editLocalGoods")
-    Observable<Object> editLocalGoods(@FieldMap Map<String, ?> map);
+    Observable<Object> editLocalGoods(@FieldMap Map<String, Object> map);
 
     @POST("editStorage")
     Observable<Object> editStorage(@Query("order_sn") String order_sn, @Body RequestBody body);
@@ -238,19 +238,19 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("examineTransferSheet")
-    Observable<Object> examineTransferSheet(@FieldMap Map<String, ?> map);
+    Observable<Object> examineTransferSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("findLocationList")
-    Observable<List<FindLocationBean>> findLocationList(@FieldMap Map<String, ?> map);
+    Observable<List<FindLocationBean>> findLocationList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getAutoPrice")
-    Observable<ArrayList<MaintenanceAutoPriceResultObject>> getAutoPrice(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<MaintenanceAutoPriceResultObject>> getAutoPrice(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getCacheData")
-    Observable<Object> getCacheData(@FieldMap Map<String, ?> map);
+    Observable<Object> getCacheData(@FieldMap Map<String, Object> map);
 
     @GET("getCardExpenseVerify")
     Observable<String> getCardExpenseVerify();
@@ -260,11 +260,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getCardList")
-    Observable<CardListBean> getCardList(@FieldMap Map<String, ?> map);
+    Observable<CardListBean> getCardList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getCardListByPlateNumber")
-    Observable<ArrayList<MaintenanceCardObject>> getCardListByPlateNumber(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<MaintenanceCardObject>> getCardListByPlateNumber(@FieldMap Map<String, Object> map);
 
     @GET("getCardSystem")
     Observable<CardNameListBean> getCardSystem();
@@ -280,51 +280,51 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getCustomerAddressList")
-    Observable<ArrayList<PartsMallCustomerBean>> getCustomerAddressList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<PartsMallCustomerBean>> getCustomerAddressList(@FieldMap Map<String, Object> map);
 
     @GET("getEnterSetting")
     Observable<EnterSettingObject> getEnterSetting();
 
     @FormUrlEncoded
     @POST("getFeeSheetDetail")
-    Observable<IncomeExpensesDetailObject> getFeeSheetDetail(@FieldMap Map<String, ?> map);
+    Observable<IncomeExpensesDetailObject> getFeeSheetDetail(@FieldMap Map<String, Object> map);
 
     @GET("getFeeSheetSubject")
     Observable<ArrayList<IncomeExpensesSubjectObject>> getFeeSheetSubject();
 
     @FormUrlEncoded
     @POST("getFeeSheetSubjectWithBizType")
-    Observable<ArrayList<IncomeExpensesSubjectObject>> getFeeSheetSubjectWithBizType(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<IncomeExpensesSubjectObject>> getFeeSheetSubjectWithBizType(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getGoodsDisplay")
-    Observable<String> getGoodsDisplay(@FieldMap Map<String, ?> map);
+    Observable<String> getGoodsDisplay(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getIsDmsNew")
-    Observable<Object> getIsDmsNew(@FieldMap Map<String, ?> map);
+    Observable<Object> getIsDmsNew(@FieldMap Map<String, Object> map);
 
     @GET("getItemCoupon")
     Observable<String> getItemCoupon(@Query("couponPrice") String couponPrice, @Query("map") String map, @Query("billTotal") String billTotal);
 
     @FormUrlEncoded
     @POST("getKSVerifyRecordList")
-    Observable<ThirdPartyVerificationListBean> getKSVerifyRecordList(@FieldMap Map<String, ?> map);
+    Observable<ThirdPartyVerificationListBean> getKSVerifyRecordList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getListFeeSheetPage")
-    Observable<IncomeExpensesObject> getListFeeSheetPage(@FieldMap Map<String, ?> map);
+    Observable<IncomeExpensesObject> getListFeeSheetPage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getListVisitSheetAppPage")
-    Observable<VisitListBean> getListVisitSheetAppPage(@FieldMap Map<String, ?> map);
+    Observable<VisitListBean> getListVisitSheetAppPage(@FieldMap Map<String, Object> map);
 
     @GET("getLocationChangeHistory")
     Observable<ArrayList<LocationChangeHistoryObject>> getLocationChangeHistory(@Query("tg_order_sn") String tg_order_sn);
 
     @FormUrlEncoded
     @POST("getMaintenanceList")
-    Observable<MaintenanceListObject> getMaintenanceList(@FieldMap Map<String, ?> map);
+    Observable<MaintenanceListObject> getMaintenanceList(@FieldMap Map<String, Object> map);
 
     @GET("getMethodList")
     Observable<List<PayMethod>> getMethodList();
@@ -337,14 +337,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getSpaceAreaList")
-    Observable<ArrayList<AreaListObject>> getSpaceAreaList(@Query("zuouOrderSn") String zuouOrderSn, @FieldMap Map<String, ?> map);
+    Observable<ArrayList<AreaListObject>> getSpaceAreaList(@Query("zuouOrderSn") String zuouOrderSn, @FieldMap Map<String, Object> map);
 
     @GET("getTireDepositSheetDetail")
     Observable<TrieDepositDetailsObject> getTireDepositSheetDetail(@Query("orderSn") String orderSn);
 
     @FormUrlEncoded
     @POST("getTireList")
-    Observable<TrieDepositObject> getTireList(@FieldMap Map<String, ?> map);
+    Observable<TrieDepositObject> getTireList(@FieldMap Map<String, Object> map);
 
     @GET("getTrieDepositDetails")
     Observable<TrieDepositDetailsObject> getTrieDepositDetails(@Query("order_sn") String order_sn);
@@ -360,128 +360,128 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getVerifyRecordList")
-    Observable<ThirdPartyVerificationListBean> getVerifyRecordList(@FieldMap Map<String, ?> map);
+    Observable<ThirdPartyVerificationListBean> getVerifyRecordList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("goodsFindLocationList")
-    Observable<ArrayList<GoodsFindLocationBean>> goodsFindLocationList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<GoodsFindLocationBean>> goodsFindLocationList(@FieldMap Map<String, Object> map);
 
     @GET("goodsQtyWarningCount")
     Observable<Object> goodsQtyWarningCount();
 
     @FormUrlEncoded
     @POST("integralExchangePageList")
-    Observable<IntegralExchangeHistoryListBean> integralExchangePageList(@FieldMap Map<String, ?> map);
+    Observable<IntegralExchangeHistoryListBean> integralExchangePageList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("integralUpdateHState")
-    Observable<Object> integralUpdateHState(@FieldMap Map<String, ?> map);
+    Observable<Object> integralUpdateHState(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("intellSendMessage")
-    Observable<Object> intellSendMessage(@FieldMap Map<String, ?> map);
+    Observable<Object> intellSendMessage(@FieldMap Map<String, Object> map);
 
     @GET("isLeSuaPay")
     Observable<String> isLeSuaPay();
 
     @FormUrlEncoded
     @POST("levelSheetDetail")
-    Observable<MemberDetailBean> levelSheetDetail(@FieldMap Map<String, ?> map);
+    Observable<MemberDetailBean> levelSheetDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("listCustomerLevelSheetPage")
-    Observable<MemberListBean> listCustomerLevelSheetPage(@FieldMap Map<String, ?> map);
+    Observable<MemberListBean> listCustomerLevelSheetPage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("listGoodsLocationDataAppPage")
-    Observable<GoodsSelectLocationBean> listGoodsLocationDataAppPage(@FieldMap Map<String, ?> map);
+    Observable<GoodsSelectLocationBean> listGoodsLocationDataAppPage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("listOldBillSheetPage")
-    Observable<MaintenanceHistoryListObject> listOldBillSheetPage(@FieldMap Map<String, ?> map);
+    Observable<MaintenanceHistoryListObject> listOldBillSheetPage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("listOtherInOutSheetDetail")
-    Observable<OrderDetailObject> listOtherInOutSheetDetail(@FieldMap Map<String, ?> map);
+    Observable<OrderDetailObject> listOtherInOutSheetDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("listOtherInOutSheetPage")
-    Observable<EntryOrderListObject> listOtherInOutSheetPage(@FieldMap Map<String, ?> map);
+    Observable<EntryOrderListObject> listOtherInOutSheetPage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("listOutSheetPage")
-    Observable<EntryOrderListObject> listOutSheetPage(@FieldMap Map<String, ?> map);
+    Observable<EntryOrderListObject> listOutSheetPage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("listSubStorageRoomQtyAppPage")
-    Observable<StorageRoomBean> listSubStorageRoomQtyAppPage(@FieldMap Map<String, ?> map);
+    Observable<StorageRoomBean> listSubStorageRoomQtyAppPage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("login")
-    Observable<LoginBean> login(@FieldMap Map<String, ?> map);
+    Observable<LoginBean> login(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("operateOrderComplate")
-    Observable<Object> operateOrderComplate(@FieldMap Map<String, ?> map);
+    Observable<Object> operateOrderComplate(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("operateSettleGiveCoupon")
-    Observable<Object> operateSettleGiveCoupon(@FieldMap Map<String, ?> map);
+    Observable<Object> operateSettleGiveCoupon(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("orgInfoList")
-    Observable<ArrayList<OrgInfoBean>> orgInfoList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OrgInfoBean>> orgInfoList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("otherInOutSheetAllTypeList")
-    Observable<ArrayList<InOutTypeObject>> otherInOutSheetAllTypeList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<InOutTypeObject>> otherInOutSheetAllTypeList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("outStayCheckIsLsPay")
-    Observable<LeSuaObject> outStayCheckIsLsPay(@FieldMap Map<String, ?> map);
+    Observable<LeSuaObject> outStayCheckIsLsPay(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("partsMallStaffDetail")
-    Observable<MallStaffDetailObject> partsMallStaffDetail(@FieldMap Map<String, ?> map);
+    Observable<MallStaffDetailObject> partsMallStaffDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("paymentBillClose")
-    Observable<Object> paymentBillClose(@FieldMap Map<String, ?> map);
+    Observable<Object> paymentBillClose(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("phoneCode")
-    Observable<Object> phoneCode(@FieldMap Map<String, ?> map);
+    Observable<Object> phoneCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("phoneLogin")
-    Observable<LoginBean> phoneLogin(@FieldMap Map<String, ?> map);
+    Observable<LoginBean> phoneLogin(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("print")
-    Observable<PrintBean> print(@FieldMap Map<String, ?> map);
+    Observable<PrintBean> print(@FieldMap Map<String, Object> map);
 
     @GET("queryAvailable")
     Observable<AvailableBean> queryAvailable();
 
     @FormUrlEncoded
     @POST("queryByCode")
-    Observable<QueryIntegralBean> queryByCode(@FieldMap Map<String, ?> map);
+    Observable<QueryIntegralBean> queryByCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryCardListByCustomerId")
-    Observable<ArrayList<CardInfoObject>> queryCardListByCustomerId(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<CardInfoObject>> queryCardListByCustomerId(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryCustomerLevelByCusID")
-    Observable<CustomerLevelBean> queryCustomerLevelByCusID(@FieldMap Map<String, ?> map);
+    Observable<CustomerLevelBean> queryCustomerLevelByCusID(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryCustomerLevelSheet")
-    Observable<MemberSettleBean> queryCustomerLevelSheet(@FieldMap Map<String, ?> map);
+    Observable<MemberSettleBean> queryCustomerLevelSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryDepositSheetId")
-    Observable<String> queryDepositSheetId(@FieldMap Map<String, ?> map);
+    Observable<String> queryDepositSheetId(@FieldMap Map<String, Object> map);
 
     @Streaming
     @GET
@@ -489,97 +489,97 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryGoodsInfoByErpID")
-    Observable<ArrayList<OrderGoodObject>> queryGoodsInfoByErpID(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OrderGoodObject>> queryGoodsInfoByErpID(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryIntegralGoodsById")
-    Observable<IntegralGoodsDetailsBean> queryIntegralGoodsById(@FieldMap Map<String, ?> map);
+    Observable<IntegralGoodsDetailsBean> queryIntegralGoodsById(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryIsCheck")
-    Observable<Object> queryIsCheck(@FieldMap Map<String, ?> map);
+    Observable<Object> queryIsCheck(@FieldMap Map<String, Object> map);
 
     @POST("queryJiKeCode")
     Observable<JiKeExchangeBean> queryJiKeCode(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("queryMaintenanceManagerSumApp")
-    Observable<MaintenanceManagerSumObject> queryMaintenanceManagerSumApp(@FieldMap Map<String, ?> map);
+    Observable<MaintenanceManagerSumObject> queryMaintenanceManagerSumApp(@FieldMap Map<String, Object> map);
 
     @GET("queryNewVersion")
     Observable<NewVersionUpdateBean> queryNewVersion();
 
     @FormUrlEncoded
     @POST("queryOperateAddCustomer")
-    Observable<Object> queryOperateAddCustomer(@FieldMap Map<String, ?> map);
+    Observable<Object> queryOperateAddCustomer(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateCustomerAddCar")
-    Observable<Object> queryOperateCustomerAddCar(@FieldMap Map<String, ?> map);
+    Observable<Object> queryOperateCustomerAddCar(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateCustomerSign")
-    Observable<Object> queryOperateCustomerSign(@FieldMap Map<String, ?> map);
+    Observable<Object> queryOperateCustomerSign(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateIsCanCheckout")
-    Observable<Object> queryOperateIsCanCheckout(@FieldMap Map<String, ?> map);
+    Observable<Object> queryOperateIsCanCheckout(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateOrderCancel")
-    Observable<Object> queryOperateOrderCancel(@FieldMap Map<String, ?> map);
+    Observable<Object> queryOperateOrderCancel(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateProcureLaidup")
-    Observable<Object> queryOperateProcureLaidup(@FieldMap Map<String, ?> map);
+    Observable<Object> queryOperateProcureLaidup(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateProcureOrderCounterSettle")
-    Observable<Object> queryOperateProcureOrderCounterSettle(@FieldMap Map<String, ?> map);
+    Observable<Object> queryOperateProcureOrderCounterSettle(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateVIPPassword")
-    Observable<Object> queryOperateVIPPassword(@FieldMap Map<String, ?> map);
+    Observable<Object> queryOperateVIPPassword(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOrderGoodsInfoByGoodsCode")
-    Observable<ArrayList<OrderGoodObject>> queryOrderGoodsInfoByGoodsCode(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OrderGoodObject>> queryOrderGoodsInfoByGoodsCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOrderSelectGoods")
-    Observable<OrderGoodListObject> queryOrderSelectGoods(@FieldMap Map<String, ?> map);
+    Observable<OrderGoodListObject> queryOrderSelectGoods(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsAddCart")
-    Observable<Object> queryPartsAddCart(@FieldMap Map<String, ?> map);
+    Observable<Object> queryPartsAddCart(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallClearMethod")
-    Observable<List<CollectMoneyAccountObject>> queryPartsMallClearMethod(@FieldMap Map<String, ?> map);
+    Observable<List<CollectMoneyAccountObject>> queryPartsMallClearMethod(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallConfirmOrderDelOrUpdate")
-    Observable<Object> queryPartsMallConfirmOrderDelOrUpdate(@FieldMap Map<String, ?> map);
+    Observable<Object> queryPartsMallConfirmOrderDelOrUpdate(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallStaffAccount")
-    Observable<Object> queryPartsMallStaffAccount(@FieldMap Map<String, ?> map);
+    Observable<Object> queryPartsMallStaffAccount(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallStaffAdd")
-    Observable<Object> queryPartsMallStaffAdd(@FieldMap Map<String, ?> map);
+    Observable<Object> queryPartsMallStaffAdd(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallStaffUpdate")
-    Observable<Object> queryPartsMallStaffUpdate(@FieldMap Map<String, ?> map);
+    Observable<Object> queryPartsMallStaffUpdate(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPayeeCode")
-    Observable<QueryPayeeCodeObject> queryPayeeCode(@FieldMap Map<String, ?> map);
+    Observable<QueryPayeeCodeObject> queryPayeeCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryRepaymentHistory")
-    Observable<ArrayList<AccountsReceivableHistoryBean>> queryRepaymentHistory(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<AccountsReceivableHistoryBean>> queryRepaymentHistory(@FieldMap Map<String, Object> map);
 
     @GET("queryShopList")
     Observable<List<ShopListBean>> queryShopList();
@@ -589,99 +589,99 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryStayInUnitList")
-    Observable<ArrayList<OperateRepairSourceBean>> queryStayInUnitList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OperateRepairSourceBean>> queryStayInUnitList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryTransferSheetList")
-    Observable<TransferSheetBean> queryTransferSheetList(@FieldMap Map<String, ?> map);
+    Observable<TransferSheetBean> queryTransferSheetList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryZncGoodsIntellHistory")
-    Observable<List<ZycGoodsHistoryListObject>> queryZncGoodsIntellHistory(@FieldMap Map<String, ?> map);
+    Observable<List<ZycGoodsHistoryListObject>> queryZncGoodsIntellHistory(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryZycGoodsIntellHistory")
-    Observable<List<ZycGoodsHistoryListObject>> queryZycGoodsIntellHistory(@FieldMap Map<String, ?> map);
+    Observable<List<ZycGoodsHistoryListObject>> queryZycGoodsIntellHistory(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationClose")
-    Observable<Object> quotationClose(@FieldMap Map<String, ?> map);
+    Observable<Object> quotationClose(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationDetail")
-    Observable<SalesPreOrderDetailBean> quotationDetail(@FieldMap Map<String, ?> map);
+    Observable<SalesPreOrderDetailBean> quotationDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("returnSheet")
-    Observable<MaintenanceReturnOrderObject> returnSheet(@FieldMap Map<String, ?> map);
+    Observable<MaintenanceReturnOrderObject> returnSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("revokeCardPrePaidBuy")
-    Observable<Object> revokeCardPrePaidBuy(@FieldMap Map<String, ?> map);
+    Observable<Object> revokeCardPrePaidBuy(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("revokeCardTimesBuy")
-    Observable<Object> revokeCardTimesBuy(@FieldMap Map<String, ?> map);
+    Observable<Object> revokeCardTimesBuy(@FieldMap Map<String, Object> map);
 
     @POST("saveCertificateVerify")
     Observable<Object> saveCertificateVerify(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("saveCheckoutStayInSheetRepaymentApp")
-    Observable<Object> saveCheckoutStayInSheetRepaymentApp(@FieldMap Map<String, ?> map);
+    Observable<Object> saveCheckoutStayInSheetRepaymentApp(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveCustomerLevelSheet")
-    Observable<MemberSaveBean> saveCustomerLevelSheet(@FieldMap Map<String, ?> map);
+    Observable<MemberSaveBean> saveCustomerLevelSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveCustomerLevelSheetBuy")
-    Observable<Object> saveCustomerLevelSheetBuy(@FieldMap Map<String, ?> map);
+    Observable<Object> saveCustomerLevelSheetBuy(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveIncomeExpenses")
-    Observable<IncomeExpensesSaveObject> saveIncomeExpenses(@FieldMap Map<String, ?> map);
+    Observable<IncomeExpensesSaveObject> saveIncomeExpenses(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveInventoryFlowSheet")
-    Observable<Object> saveInventoryFlowSheet(@FieldMap Map<String, ?> map);
+    Observable<Object> saveInventoryFlowSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveOperateOrderSettle")
-    Observable<Object> saveOperateOrderSettle(@FieldMap Map<String, ?> map);
+    Observable<Object> saveOperateOrderSettle(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("savePurchaseTemplate")
-    Observable<Object> savePurchaseTemplate(@FieldMap Map<String, ?> map);
+    Observable<Object> savePurchaseTemplate(@FieldMap Map<String, Object> map);
 
     @POST("saveTireDeposit")
     Observable<String> saveTireDeposit(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("saveVisitQuestionnaireApp")
-    Observable<Object> saveVisitQuestionnaireApp(@FieldMap Map<String, ?> map);
+    Observable<Object> saveVisitQuestionnaireApp(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("sendUseCardSms")
-    Observable<Object> sendUseCardSms(@FieldMap Map<String, ?> map);
+    Observable<Object> sendUseCardSms(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("settlePayInfo")
-    Observable<List<OperateAntiSettlePayObject>> settlePayInfo(@FieldMap Map<String, ?> map);
+    Observable<List<OperateAntiSettlePayObject>> settlePayInfo(@FieldMap Map<String, Object> map);
 
     @GET("tireDepositPull")
     Observable<Object> tireDepositPull(@Query("id") String id);
 
     @FormUrlEncoded
     @POST("updateBatchStayInMoney")
-    Observable<Object> updateBatchStayInMoney(@FieldMap Map<String, ?> map);
+    Observable<Object> updateBatchStayInMoney(@FieldMap Map<String, Object> map);
 
     @POST("updateCarState")
     Observable<Object> updateCarState(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("updateStorage")
-    Observable<Object> updateStorage(@Query("order_sn") String order_sn, @FieldMap Map<String, ?> map);
+    Observable<Object> updateStorage(@Query("order_sn") String order_sn, @FieldMap Map<String, Object> map);
 
     @Multipart
     @POST("uploadFiles")
@@ -693,23 +693,23 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("verification")
-    Observable<IntegralGoodsDetailsBean> verification(@FieldMap Map<String, ?> map);
+    Observable<IntegralGoodsDetailsBean> verification(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("VerifySms")
-    Observable<Object> VerifySms(@FieldMap Map<String, ?> map);
+    Observable<Object> VerifySms(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("visitSheetTransmitApp")
-    Observable<Object> visitSheetTransmitApp(@FieldMap Map<String, ?> map);
+    Observable<Object> visitSheetTransmitApp(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("voidCardPrePaidBuy")
-    Observable<Object> voidCardPrePaidBuy(@FieldMap Map<String, ?> map);
+    Observable<Object> voidCardPrePaidBuy(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("voidCardTimesBuy")
-    Observable<Object> voidCardTimesBuy(@FieldMap Map<String, ?> map);
+    Observable<Object> voidCardTimesBuy(@FieldMap Map<String, Object> map);
 
     @GET("warehouseList")
     Observable<List<WarehouseObject>> warehouseList();

@@ -1,0 +1,45 @@
+package com.quanovo.chejiandan.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.ShopBackend;
+
+/**
+ * Starts the backend stand-in once per JVM and points the app's Config at it (call start() in
+ * a @BeforeClass, before any app class reads Config); await() runs the main looper until a result
+ * has arrived.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    public static synchronized void start() {
+        if (System.getProperty("chejiandan.server") == null) {
+            try {
+                System.setProperty("chejiandan.server", ShopBackend.start(0));
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void await(BooleanSupplier arrived) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!arrived.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer from the backend stand-in");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
