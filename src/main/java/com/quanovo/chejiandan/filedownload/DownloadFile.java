@@ -21,7 +21,6 @@ public class DownloadFile {
                                     DownloadProgressHandler handler) {
         Handler main = new Handler(Looper.getMainLooper());
         observable.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
                 .subscribe(body -> {
                     File file = new File(dir, name);
                     long total = body.contentLength();
