@@ -1,25 +1,57 @@
 package com.quanovo.chejiandan.httputils;
 
 import com.quanovo.chejiandan.bean.AvailableBean;
+import com.quanovo.chejiandan.bean.CartsPerfectStateObejct;
+import com.quanovo.chejiandan.bean.ChoseRolesBean;
+import com.quanovo.chejiandan.bean.GoodsList4SPrice;
+import com.quanovo.chejiandan.bean.JpushBean;
 import com.quanovo.chejiandan.bean.LoginBean;
 import com.quanovo.chejiandan.bean.MaintenanceHistoryListObject;
+import com.quanovo.chejiandan.bean.MallCategoryAllBean;
 import com.quanovo.chejiandan.bean.NewVersionUpdateBean;
 import com.quanovo.chejiandan.bean.OperateNewProcureSaveBean;
 import com.quanovo.chejiandan.bean.OperateRepairSourceBean;
+import com.quanovo.chejiandan.bean.PartsMallAddOrderBean;
+import com.quanovo.chejiandan.bean.PartsMallConfirmOrderBean;
+import com.quanovo.chejiandan.bean.PartsMallConfirmOrderDefaultAddressBean;
+import com.quanovo.chejiandan.bean.PartsMallGoodsDetailsBean;
+import com.quanovo.chejiandan.bean.PartsMallGoodsListTypeBean;
+import com.quanovo.chejiandan.bean.PartsMallNewShopState;
+import com.quanovo.chejiandan.bean.PartsMallOrderAgainBean;
+import com.quanovo.chejiandan.bean.PartsMallVINMoreCarModelBean;
+import com.quanovo.chejiandan.bean.PaymentResultObject;
+import com.quanovo.chejiandan.bean.PersonnelManagementBean;
+import com.quanovo.chejiandan.bean.PickingPersonBean;
+import com.quanovo.chejiandan.bean.PurchaseGoodsBean;
+import com.quanovo.chejiandan.bean.SettleChooseUnitObject;
+import com.quanovo.chejiandan.bean.ShopSettingAddressBean;
+import com.quanovo.chejiandan.bean.ShopShiftBean;
+import com.quanovo.chejiandan.bean.StoreBean;
 import com.quanovo.chejiandan.bean.mall.BizUserObject;
+import com.quanovo.chejiandan.bean.mall.CheckPaymentObject;
 import com.quanovo.chejiandan.bean.mall.CollectMoneyAccountObject;
 import com.quanovo.chejiandan.bean.mall.MallStaffDetailObject;
 import com.quanovo.chejiandan.bean.mall.PartsMallCustomerBean;
+import com.quanovo.chejiandan.bean.mall.ZycGoodsCategoryObject;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsHistoryListObject;
+import com.quanovo.chejiandan.bean.mall.ZycGoodsIntellObject;
+import com.quanovo.chejiandan.bean.mall.ZycGoodsObject;
 import com.quanovo.chejiandan.bean.operate.BatchGoodsBean;
+import com.quanovo.chejiandan.bean.operate.CloudSupplierObject;
+import com.quanovo.chejiandan.bean.operate.InsuranceBillObject;
+import com.quanovo.chejiandan.bean.operate.InsuranceClaimObject;
+import com.quanovo.chejiandan.bean.operate.InsuranceCompulsoryObject;
 import com.quanovo.chejiandan.bean.operate.OperateAntiSettlePayObject;
 import com.quanovo.chejiandan.bean.operate.OperateProcureOcrConfig;
+import com.quanovo.chejiandan.bean.operate.ProjectManageObject;
 import com.quanovo.chejiandan.bean.operate.WarehouseObject;
 import com.quanovo.chejiandan.lf.bean.PrintBean;
+import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableDetailsBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
 import com.quanovo.chejiandan.lf.bean.card.CardDetailsBean;
 import com.quanovo.chejiandan.lf.bean.card.CardListBean;
 import com.quanovo.chejiandan.lf.bean.card.CardNameListBean;
+import com.quanovo.chejiandan.lf.bean.card.GrowthValueListBean;
 import com.quanovo.chejiandan.lf.bean.goods.GoodsFindLocationBean;
 import com.quanovo.chejiandan.lf.bean.goods.GoodsSelectLocationBean;
 import com.quanovo.chejiandan.lf.bean.incomeExpenses.IncomeExpensesDetailObject;
@@ -31,16 +63,19 @@ import com.quanovo.chejiandan.lf.bean.integral.IntegralGoodsDetailsBean;
 import com.quanovo.chejiandan.lf.bean.integral.JiKeExchangeBean;
 import com.quanovo.chejiandan.lf.bean.integral.QueryIntegralBean;
 import com.quanovo.chejiandan.lf.bean.maintenance.CardInfoObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.CardObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceAutoPriceResultObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceCarListObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceCardObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceManagerSumObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceReturnOrderObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceTrieDepositObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.PayMethod;
 import com.quanovo.chejiandan.lf.bean.maintenance.RetailBean;
 import com.quanovo.chejiandan.lf.bean.member.CustomerLevelBean;
 import com.quanovo.chejiandan.lf.bean.member.MemberDetailBean;
+import com.quanovo.chejiandan.lf.bean.member.MemberLevelBean;
 import com.quanovo.chejiandan.lf.bean.member.MemberListBean;
 import com.quanovo.chejiandan.lf.bean.member.MemberSaveBean;
 import com.quanovo.chejiandan.lf.bean.member.MemberSettleBean;
@@ -50,22 +85,37 @@ import com.quanovo.chejiandan.lf.bean.order.OrderDetailObject;
 import com.quanovo.chejiandan.lf.bean.order.OrderGoodListObject;
 import com.quanovo.chejiandan.lf.bean.order.OrderGoodObject;
 import com.quanovo.chejiandan.lf.bean.salespreorder.OrgInfoBean;
+import com.quanovo.chejiandan.lf.bean.salespreorder.SalesPreOrderBean;
 import com.quanovo.chejiandan.lf.bean.salespreorder.SalesPreOrderDetailBean;
 import com.quanovo.chejiandan.lf.bean.settlement.CouponDetailObject;
 import com.quanovo.chejiandan.lf.bean.settlement.LeSuaObject;
 import com.quanovo.chejiandan.lf.bean.settlement.QueryPayeeCodeObject;
 import com.quanovo.chejiandan.lf.bean.storageroom.StorageRoomBean;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.AddAreaObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.AreaDetailsObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.AreaListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.CityListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.CityObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.EnterSettingObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.LocationChangeHistoryObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.LocationObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopProvinceObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.TireBrandListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.TireEnterDepositObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.TrieDepositDetailsObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.TrieDepositObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.TrieStateObject;
 import com.quanovo.chejiandan.lf.bean.transfer.ChangeWarehouseBean;
 import com.quanovo.chejiandan.lf.bean.transfer.FindLocationBean;
+import com.quanovo.chejiandan.lf.bean.transfer.QueryUserBean;
 import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
 import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationListBean;
+import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationScanBean;
 import com.quanovo.chejiandan.lf.bean.visit.ShopListBean;
+import com.quanovo.chejiandan.lf.bean.visit.VisitDetailsBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitListBean;
 
 import java.util.ArrayList;
@@ -137,6 +187,10 @@ public interface ApiService {
     Observable<String> addVisitForBillSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("advancePay")
+    Observable<PaymentResultObject> advancePay(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("batchGoodsDataApp")
     Observable<BatchGoodsBean> batchGoodsDataApp(@FieldMap Map<String, Object> map);
 
@@ -152,6 +206,9 @@ public interface ApiService {
 
     @POST("certificateCancel")
     Observable<Object> certificateCancel(@Body RequestBody body);
+
+    @POST("certificatePrepare")
+    Observable<ThirdPartyVerificationScanBean> certificatePrepare(@Body RequestBody body);
 
     @POST("certificateVerify")
     Observable<Object> certificateVerify(@Body RequestBody body);
@@ -180,12 +237,28 @@ public interface ApiService {
     @POST("checkoutCache")
     Observable<Object> checkoutCache(@FieldMap Map<String, Object> map);
 
+    @FormUrlEncoded
+    @POST("checkPaymentList")
+    Observable<CheckPaymentObject> checkPaymentList(@FieldMap Map<String, Object> map);
+
     @GET("clearSpaceDeposit")
     Observable<Object> clearSpaceDeposit(@Query("dic") String dic);
 
     @FormUrlEncoded
+    @POST("cloudProject")
+    Observable<ProjectManageObject> cloudProject(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("cloudSuppliesList")
+    Observable<CloudSupplierObject> cloudSuppliesList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("colloctMoneyAccount")
     Observable<ArrayList<CollectMoneyAccountObject>> colloctMoneyAccount(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("customerCartsPerfectState")
+    Observable<CartsPerfectStateObejct> customerCartsPerfectState(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("delBillSheet")
@@ -244,9 +317,19 @@ public interface ApiService {
     @POST("findLocationList")
     Observable<List<FindLocationBean>> findLocationList(@FieldMap Map<String, Object> map);
 
+    @GET("getAreaInfo")
+    Observable<AreaDetailsObject> getAreaInfo(@Query("order_sn") String order_sn);
+
+    @GET("getAreaList")
+    Observable<ArrayList<AddAreaObject>> getAreaList(@Query("order_sn") String order_sn);
+
     @FormUrlEncoded
     @POST("getAutoPrice")
     Observable<ArrayList<MaintenanceAutoPriceResultObject>> getAutoPrice(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getBrandList")
+    Observable<TireBrandListObject> getBrandList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getCacheData")
@@ -269,6 +352,13 @@ public interface ApiService {
     @GET("getCardSystem")
     Observable<CardNameListBean> getCardSystem();
 
+    @POST("getCertificatePrepare")
+    Observable<ThirdPartyVerificationScanBean> getCertificatePrepare(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("getCityList")
+    Observable<ArrayList<CityListObject>> getCityList(@FieldMap Map<String, Object> map);
+
     @GET("getCouponClear")
     Observable<CouponDetailObject> getCouponClear(@Query("mapKey") String mapKey);
 
@@ -282,8 +372,19 @@ public interface ApiService {
     @POST("getCustomerAddressList")
     Observable<ArrayList<PartsMallCustomerBean>> getCustomerAddressList(@FieldMap Map<String, Object> map);
 
+    @FormUrlEncoded
+    @POST("getCustomerNewShopState")
+    Observable<PartsMallNewShopState> getCustomerNewShopState(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getDistrictList")
+    Observable<ArrayList<CityObject>> getDistrictList(@Query("userId") String userId, @FieldMap Map<String, Object> map);
+
     @GET("getEnterSetting")
     Observable<EnterSettingObject> getEnterSetting();
+
+    @GET("getF2cCardSyStem")
+    Observable<List<CardObject>> getF2cCardSyStem();
 
     @FormUrlEncoded
     @POST("getFeeSheetDetail")
@@ -299,6 +400,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getGoodsDisplay")
     Observable<String> getGoodsDisplay(@FieldMap Map<String, Object> map);
+
+    @GET("getGrowthValue")
+    Observable<ArrayList<GrowthValueListBean>> getGrowthValue(@Query("busiId") String busiId);
 
     @FormUrlEncoded
     @POST("getIsDmsNew")
@@ -326,18 +430,58 @@ public interface ApiService {
     @POST("getMaintenanceList")
     Observable<MaintenanceListObject> getMaintenanceList(@FieldMap Map<String, Object> map);
 
+    @GET("getMemberLevelList")
+    Observable<MemberLevelBean> getMemberLevelList();
+
     @GET("getMethodList")
     Observable<List<PayMethod>> getMethodList();
 
     @GET("getOcrIdentifyConfig")
     Observable<OperateProcureOcrConfig> getOcrIdentifyConfig();
 
+    @FormUrlEncoded
+    @POST("getPurchaseByBillSheetId")
+    Observable<PurchaseGoodsBean> getPurchaseByBillSheetId(@FieldMap Map<String, Object> map);
+
     @GET("getRetailCustomer")
     Observable<RetailBean> getRetailCustomer();
+
+    @GET("getShopLevel")
+    Observable<ArrayList<ShopProvinceObject>> getShopLevel();
+
+    @FormUrlEncoded
+    @POST("getShopList")
+    Observable<ArrayList<ShopListObject>> getShopList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getShopProvince")
+    Observable<ArrayList<ShopProvinceObject>> getShopProvince(@FieldMap Map<String, Object> map);
+
+    @GET("getSpaceAreaInfo")
+    Observable<AreaDetailsObject> getSpaceAreaInfo(@Query("order_sn") String order_sn);
 
     @FormUrlEncoded
     @POST("getSpaceAreaList")
     Observable<ArrayList<AreaListObject>> getSpaceAreaList(@Query("zuouOrderSn") String zuouOrderSn, @FieldMap Map<String, Object> map);
+
+    @GET("getSpaceDeposit")
+    Observable<TireEnterDepositObject> getSpaceDeposit(@Query("gseOrderSn") String gseOrderSn);
+
+    @GET("getSpaceDetails")
+    Observable<LocationObject> getSpaceDetails(@Query("geOrderSn") String geOrderSn);
+
+    @GET("getStorageInfo")
+    Observable<StorageObject> getStorageInfo(@Query("order_sn") String order_sn);
+
+    @GET("getStorageList")
+    Observable<ArrayList<StorageListObject>> getStorageList();
+
+    @FormUrlEncoded
+    @POST("getStorageList")
+    Observable<ArrayList<StorageObject>> getStorageList(@FieldMap Map<String, Object> map);
+
+    @GET("getTireDepositList")
+    Observable<ArrayList<MaintenanceTrieDepositObject>> getTireDepositList(@Query("carID") String carID);
 
     @GET("getTireDepositSheetDetail")
     Observable<TrieDepositDetailsObject> getTireDepositSheetDetail(@Query("orderSn") String orderSn);
@@ -363,11 +507,22 @@ public interface ApiService {
     Observable<ThirdPartyVerificationListBean> getVerifyRecordList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("goodsCarmodel")
+    Observable<PartsMallGoodsDetailsBean> goodsCarmodel(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("goodsFindLocationList")
     Observable<ArrayList<GoodsFindLocationBean>> goodsFindLocationList(@FieldMap Map<String, Object> map);
 
     @GET("goodsQtyWarningCount")
     Observable<Object> goodsQtyWarningCount();
+
+    @FormUrlEncoded
+    @POST("insuranceClaimList")
+    Observable<ArrayList<InsuranceClaimObject>> insuranceClaimList(@FieldMap Map<String, Object> map);
+
+    @GET("insuranceTypeList")
+    Observable<ArrayList<InsuranceCompulsoryObject>> insuranceTypeList();
 
     @FormUrlEncoded
     @POST("integralExchangePageList")
@@ -445,8 +600,20 @@ public interface ApiService {
     Observable<MallStaffDetailObject> partsMallStaffDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("paymentBill")
+    Observable<CheckPaymentObject> paymentBill(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("paymentBillClose")
     Observable<Object> paymentBillClose(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("paymentBillDetail")
+    Observable<CheckPaymentObject> paymentBillDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("paymentList")
+    Observable<CheckPaymentObject> paymentList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("phoneCode")
@@ -460,6 +627,10 @@ public interface ApiService {
     @POST("print")
     Observable<PrintBean> print(@FieldMap Map<String, Object> map);
 
+    @FormUrlEncoded
+    @POST("query4SPrice")
+    Observable<List<GoodsList4SPrice>> query4SPrice(@FieldMap Map<String, Object> map);
+
     @GET("queryAvailable")
     Observable<AvailableBean> queryAvailable();
 
@@ -470,6 +641,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryCardListByCustomerId")
     Observable<ArrayList<CardInfoObject>> queryCardListByCustomerId(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCheckoutStayInSheetDetailApp")
+    Observable<AccountsReceivableDetailsBean> queryCheckoutStayInSheetDetailApp(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCheckUserV2")
+    Observable<List<QueryUserBean>> queryCheckUserV2(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryCustomerLevelByCusID")
@@ -486,6 +665,10 @@ public interface ApiService {
     @Streaming
     @GET
     Observable<ResponseBody> queryDownloadFile(@Url String url);
+
+    @FormUrlEncoded
+    @POST("queryErpGoodsIntellOrderAdd")
+    Observable<ZycGoodsIntellObject> queryErpGoodsIntellOrderAdd(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryGoodsInfoByErpID")
@@ -505,6 +688,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryMaintenanceManagerSumApp")
     Observable<MaintenanceManagerSumObject> queryMaintenanceManagerSumApp(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryMallCategoryAll")
+    Observable<List<MallCategoryAllBean>> queryMallCategoryAll(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryMessageSheetType")
+    Observable<JpushBean> queryMessageSheetType(@FieldMap Map<String, Object> map);
 
     @GET("queryNewVersion")
     Observable<NewVersionUpdateBean> queryNewVersion();
@@ -554,12 +745,41 @@ public interface ApiService {
     Observable<Object> queryPartsAddCart(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("queryPartsCartGoodsCount")
+    Observable<Object> queryPartsCartGoodsCount(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallAddOrder")
+    Observable<PartsMallAddOrderBean> queryPartsMallAddOrder(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("queryPartsMallClearMethod")
     Observable<List<CollectMoneyAccountObject>> queryPartsMallClearMethod(@FieldMap Map<String, Object> map);
+
+    @GET("queryPartsMallConfirmOrderDefaultAddress")
+    Observable<PartsMallConfirmOrderDefaultAddressBean> queryPartsMallConfirmOrderDefaultAddress();
 
     @FormUrlEncoded
     @POST("queryPartsMallConfirmOrderDelOrUpdate")
     Observable<Object> queryPartsMallConfirmOrderDelOrUpdate(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallGoodsListType")
+    Observable<List<PartsMallGoodsListTypeBean>> queryPartsMallGoodsListType(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallOrderAgain")
+    Observable<PartsMallOrderAgainBean> queryPartsMallOrderAgain(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallOrderNowBuy")
+    Observable<PartsMallConfirmOrderBean> queryPartsMallOrderNowBuy(@FieldMap Map<String, Object> map);
+
+    @GET("queryPartsMallRoles")
+    Observable<List<ChoseRolesBean>> queryPartsMallRoles();
+
+    @GET("queryPartsMallShopShopSetting")
+    Observable<List<StoreBean>> queryPartsMallShopShopSetting();
 
     @FormUrlEncoded
     @POST("queryPartsMallStaffAccount")
@@ -570,22 +790,44 @@ public interface ApiService {
     Observable<Object> queryPartsMallStaffAdd(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("queryPartsMallStaffList")
+    Observable<PersonnelManagementBean> queryPartsMallStaffList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("queryPartsMallStaffUpdate")
     Observable<Object> queryPartsMallStaffUpdate(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallVINMoreCarModel")
+    Observable<List<PartsMallVINMoreCarModelBean>> queryPartsMallVINMoreCarModel(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPayeeCode")
     Observable<QueryPayeeCodeObject> queryPayeeCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("queryPurchaseUsersV2")
+    Observable<List<QueryUserBean>> queryPurchaseUsersV2(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryReceptionUsersV2")
+    Observable<List<QueryUserBean>> queryReceptionUsersV2(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("queryRepaymentHistory")
     Observable<ArrayList<AccountsReceivableHistoryBean>> queryRepaymentHistory(@FieldMap Map<String, Object> map);
+
+    @GET("queryShopAddress")
+    Observable<List<ShopSettingAddressBean>> queryShopAddress(@Query("id") String id);
 
     @GET("queryShopList")
     Observable<List<ShopListBean>> queryShopList();
 
     @GET("queryShopPlateNumber")
     Observable<ArrayList<String>> queryShopPlateNumber();
+
+    @GET("queryShopShift")
+    Observable<ShopShiftBean> queryShopShift();
 
     @FormUrlEncoded
     @POST("queryStayInUnitList")
@@ -595,13 +837,56 @@ public interface ApiService {
     @POST("queryTransferSheetList")
     Observable<TransferSheetBean> queryTransferSheetList(@FieldMap Map<String, Object> map);
 
+    @GET("queryUserListByShopIDMarketing")
+    Observable<List<ChoseRolesBean>> queryUserListByShopIDMarketing();
+
+    @FormUrlEncoded
+    @POST("queryUserListByShopIDMarketingV2")
+    Observable<List<QueryUserBean>> queryUserListByShopIDMarketingV2(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryVisitDetailApp")
+    Observable<VisitDetailsBean> queryVisitDetailApp(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryVisitUserListV2")
+    Observable<List<QueryUserBean>> queryVisitUserListV2(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryWorkUsersV2")
+    Observable<List<QueryUserBean>> queryWorkUsersV2(@FieldMap Map<String, Object> map);
+
     @FormUrlEncoded
     @POST("queryZncGoodsIntellHistory")
     Observable<List<ZycGoodsHistoryListObject>> queryZncGoodsIntellHistory(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("queryZycGoodsCategoryList")
+    Observable<ZycGoodsCategoryObject> queryZycGoodsCategoryList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("queryZycGoodsIntellHistory")
     Observable<List<ZycGoodsHistoryListObject>> queryZycGoodsIntellHistory(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryZycGoodsIntellOrderAdd")
+    Observable<ZycGoodsIntellObject> queryZycGoodsIntellOrderAdd(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryZycGoodsIntellReturnAdd")
+    Observable<ZycGoodsIntellObject> queryZycGoodsIntellReturnAdd(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryZycGoodsList")
+    Observable<ZycGoodsObject> queryZycGoodsList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryZycGoodsPick")
+    Observable<ZycGoodsIntellObject> queryZycGoodsPick(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryZycGoodsReturn")
+    Observable<ZycGoodsIntellObject> queryZycGoodsReturn(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationClose")
@@ -610,6 +895,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("quotationDetail")
     Observable<SalesPreOrderDetailBean> quotationDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("quotationList")
+    Observable<SalesPreOrderBean> quotationList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("reservationConfirm")
+    Observable<InsuranceBillObject> reservationConfirm(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("returnSheet")
@@ -669,8 +962,18 @@ public interface ApiService {
     @POST("settlePayInfo")
     Observable<List<OperateAntiSettlePayObject>> settlePayInfo(@FieldMap Map<String, Object> map);
 
+    @FormUrlEncoded
+    @POST("settleUnitList")
+    Observable<ArrayList<SettleChooseUnitObject>> settleUnitList(@FieldMap Map<String, Object> map);
+
+    @GET("storeList")
+    Observable<List<StoreBean>> storeList();
+
     @GET("tireDepositPull")
     Observable<Object> tireDepositPull(@Query("id") String id);
+
+    @GET("unionTranferHandleUser")
+    Observable<List<PickingPersonBean>> unionTranferHandleUser();
 
     @FormUrlEncoded
     @POST("updateBatchStayInMoney")
@@ -678,6 +981,10 @@ public interface ApiService {
 
     @POST("updateCarState")
     Observable<Object> updateCarState(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("updateStateStore")
+    Observable<InsuranceBillObject> updateStateStore(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("updateStorage")
