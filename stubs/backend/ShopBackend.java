@@ -28,13 +28,15 @@ import java.util.Map;
 /**
  * Routes: {"path": {"entity": e, "action": a, ...}} where path is the method name, prefixed with
  * "erp/" or "data/" for those servers, and the action is one of:
- * save (store the fields; "id" names the key field; "reply" is a template where "$id" and "$record"
+ * save (store the fields; "id" names the key field, "key" the field its value is sent under when
+ * that differs, "as" {field sent: field kept} renames; "reply" is a template where "$id" and "$record"
  * stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
  * it), delete (the rows matching "match"), value (the entity's first row, or its field "reply"),
- * licence (the module licence answer: every module off, the mall flag from the entity's row).
+ * licence (the module licence answer: every module off, the mall flag from the entity's row),
+ * print (a print job for the sheet sent, on the print socket: see PrintSocket).
  * "pascal": true on a reading route also gives each row's fields in the main server's reading form
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
  */
@@ -163,6 +165,12 @@ public class ShopBackend {
                 licence.addProperty("mallDisabled", row.has("mallDisabled") && row.get("mallDisabled").getAsBoolean());
                 return licence;
             }
+            case "print":
+                try {
+                    return PrintSocket.job(fields);
+                } catch (IOException e) {
+                    throw new Refusal(500, "打印服务未启动");
+                }
             default:
                 throw new Refusal(500, "路由动作未知: " + action);
         }
@@ -170,7 +178,8 @@ public class ShopBackend {
 
     private JsonElement save(JsonObject route, JsonArray rows, JsonObject fields) {
         String idKey = route.has("id") ? str(route, "id") : "id";
-        String id = fields.has(idKey) ? fields.get(idKey).getAsString() : "";
+        String sentKey = route.has("key") ? str(route, "key") : idKey;
+        String id = fields.has(sentKey) ? fields.get(sentKey).getAsString() : "";
         JsonObject record = null;
         for (JsonElement row : rows) {
             if (!id.isEmpty() && id.equals(text(row.getAsJsonObject().get(idKey)))) record = row.getAsJsonObject();
@@ -180,7 +189,8 @@ public class ShopBackend {
             rows.add(record);
             if (id.isEmpty()) id = nextId(str(route, "entity"), rows, idKey);
         }
-        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
+        JsonObject as = route.has("as") ? route.getAsJsonObject("as") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(as.has(e.getKey()) ? str(as, e.getKey()) : e.getKey(), e.getValue());
         record.addProperty(idKey, id);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
