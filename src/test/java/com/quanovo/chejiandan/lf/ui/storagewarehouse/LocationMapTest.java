@@ -1,0 +1,65 @@
+package com.quanovo.chejiandan.lf.ui.storagewarehouse;
+
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.click;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.open;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.row;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** J38: a goods area's location map, and the deposits kept in one location. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationMapTest {
+
+    @Before
+    public void login() {
+        StorageScreens.login();
+    }
+
+    /** The place at (shelf, index) of the first row of area 1's map. */
+    private static View place(GoodsAreaDetailsActivity map, int shelf, int index) {
+        RecyclerView rowList = map.findViewById(R.id.goods_area_detail_recycler);
+        Backend.await(() -> rowList.getAdapter() != null);
+        RecyclerView shelves = row(rowList, 0).findViewById(R.id.item_goods_area_row_recycler);
+        RecyclerView places = row(shelves, shelf).findViewById(R.id.item_goods_area_shelf_recycler);
+        return row(places, index);
+    }
+
+    @Test
+    public void mapShowsTheTakenPlaceAndOpensItsDeposits() {
+        GoodsAreaDetailsActivity map = open(GoodsAreaDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GoodsAreaDetailsActivity.class).putExtra("areaId", "1").putExtra("storageName", "天河轮胎仓")
+                .putExtra("shopName", "车间单示范店").putExtra("storageId", "1").putExtra("storageType", 1)
+                .putExtra("selectShop", new ArrayList<>()));
+        View taken = place(map, 0, 0);
+        assertEquals("粤A12345", ((TextView) taken.findViewById(R.id.item_goods_area_location_car_number)).getText().toString());
+        assertEquals("01F", ((TextView) taken.findViewById(R.id.item_goods_area_location_floor)).getText().toString() + "F");
+
+        click(place(map, 1, 3).findViewById(R.id.item_goods_area_location_layout));
+        assertEquals("该货位暂未录入", ShadowToast.getTextOfLatestToast());
+
+        click(taken.findViewById(R.id.item_goods_area_location_layout));
+        Intent started = shadowOf(map).getNextStartedActivity();
+        assertEquals("1-1-1-1-1", started.getStringExtra("spaceId"));
+        LocationDetailsActivity location = open(LocationDetailsActivity.class, started);
+        TextView sheet = row(location.findViewById(R.id.recyclerview), 0).findViewById(R.id.txt_order);
+        assertEquals("JC202612010001", sheet.getText().toString());
+    }
+}
