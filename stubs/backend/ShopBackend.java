@@ -29,8 +29,8 @@ import java.util.Map;
  * Routes: {"path": {"entity": e, "action": a, ...}} where path is the method name, prefixed with
  * "erp/" or "data/" for those servers, and the action is one of:
  * save (store the fields; "id" names the key field, "key" the field its value is sent under when
- * that differs, "as" {field sent: field kept} renames, "set" {field: value} the values the action gives; "reply" is a template where "$id" and "$record"
- * stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
+ * that differs, "as" {field sent: field kept} renames, "set" {field: value} the values the action gives;
+ * "reply" is a template where "$id" and "$record" stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
@@ -197,7 +197,7 @@ public class ShopBackend {
         }
         JsonObject as = route.has("as") ? route.getAsJsonObject("as") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(as.has(e.getKey()) ? str(as, e.getKey()) : e.getKey(), e.getValue());
-        if (route.has("set")) route.getAsJsonObject("set").entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+        if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
