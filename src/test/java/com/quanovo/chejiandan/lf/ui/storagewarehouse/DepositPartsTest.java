@@ -68,6 +68,6 @@ public class DepositPartsTest {
                 LocationChangeHistoryActivity.class).putExtra("id", "JC1"));
         RecyclerView list = history.findViewById(R.id.recyclerView);
         StorageScreens.rows(list, 0);
-        assertEquals("A-1-1", ((TextView) row(list, 0).findViewById(R.id.txt_after)).getText().toString());
+        assertEquals("变更后：A-1-1", ((TextView) row(list, 0).findViewById(R.id.txt_before)).getText().toString());
     }
 }
