@@ -4,17 +4,21 @@ import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.click
 import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.open;
 import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.HotBrandBean;
 import com.quanovo.chejiandan.lf.bean.transfer.IndexAbleLayoutUserBean;
+import com.quanovo.chejiandan.qwj.rx.Notice;
+import com.quanovo.chejiandan.qwj.rx.RxBus;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
@@ -24,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** The pickers the deposit jobs open: the tyre brand list (J30) and a slip's location history (J32). */
+import io.reactivex.disposables.Disposable;
+
+/** The pickers the deposit jobs open: tyre brand list and note editor (J30), a slip's location history (J32). */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPartsTest {
 
@@ -60,6 +67,20 @@ public class DepositPartsTest {
         IndexAbleLayoutUserBean brand = (IndexAbleLayoutUserBean) shadowOf(brands).getResultIntent().getSerializableExtra("tireBrand");
         assertEquals("2", brand.getId());
         assertEquals("倍耐力", brand.getName());
+    }
+
+    @Test
+    public void noteEditorHandsTheTrimmedNoteBack() {
+        List<Notice> sent = new ArrayList<>();
+        Disposable listening = RxBus.toObservable().subscribe(sent::add);
+        NotesActivity notes = open(NotesActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class)
+                .putExtra("comment", "").putExtra("voice", ""));
+        ((EditText) notes.findViewById(R.id.et_input)).setText(" 左前胎有鼓包 ");
+        click(notes.findViewById(R.id.right_text));
+        listening.dispose();
+        assertEquals(48, sent.get(0).type);
+        assertEquals("左前胎有鼓包", sent.get(0).content);
+        assertTrue(notes.isFinishing());
     }
 
     @Test
