@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean;
+
+public class OperateAddCarBean {
+
+    private String PlateNumber;
+
+    public String getPlateNumber() {
+        return PlateNumber;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean;
+
+public class OperateAlwaysProjectListBean {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

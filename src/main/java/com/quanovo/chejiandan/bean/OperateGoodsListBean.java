@@ -1,0 +1,31 @@
+package com.quanovo.chejiandan.bean;
+
+import java.util.List;
+
+public class OperateGoodsListBean {
+
+    private List<ItemsBean> Items;
+    private String TotalSize;
+
+    public List<ItemsBean> getItems() {
+        return Items;
+    }
+
+    public String getTotalSize() {
+        return TotalSize;
+    }
+
+    public static class ItemsBean {
+
+        private String Inventory;
+        private String Qty;
+
+        public void setInventory(String inventory) {
+            this.Inventory = inventory;
+        }
+
+        public String getQty() {
+            return Qty;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.quanovo.chejiandan.bean;
+
+public class OperateInsurerBean {
+
+}

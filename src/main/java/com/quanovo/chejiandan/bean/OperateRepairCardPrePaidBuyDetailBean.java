@@ -1,0 +1,121 @@
+package com.quanovo.chejiandan.bean;
+
+import java.util.List;
+
+public class OperateRepairCardPrePaidBuyDetailBean {
+
+    private String chargeMoney;
+    private String giftMoney;
+    private String recvedMoney;
+    private String sheetStateStr;
+    private String sheetState;
+    private String cardID;
+    private String id;
+    private String customerID;
+    private String packName;
+    private String customerName;
+    private String customerPhone;
+    private String cardCode;
+    private String code;
+    private String saleTime;
+    private String saleName;
+    private String payeeName;
+    private String payeeTime;
+    private String expireDate;
+    private List<PayMethodListBean> payMethodList;
+    private String comment;
+
+    public String getChargeMoney() {
+        return chargeMoney;
+    }
+
+    public String getGiftMoney() {
+        return giftMoney;
+    }
+
+    public String getRecvedMoney() {
+        return recvedMoney;
+    }
+
+    public String getSheetStateStr() {
+        return sheetStateStr;
+    }
+
+    public String getSheetState() {
+        return sheetState;
+    }
+
+    public String getCardID() {
+        return cardID;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCustomerID() {
+        return customerID;
+    }
+
+    public String getPackName() {
+        return packName;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public String getCustomerPhone() {
+        return customerPhone;
+    }
+
+    public String getCardCode() {
+        return cardCode;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getSaleTime() {
+        return saleTime;
+    }
+
+    public String getSaleName() {
+        return saleName;
+    }
+
+    public String getPayeeName() {
+        return payeeName;
+    }
+
+    public String getPayeeTime() {
+        return payeeTime;
+    }
+
+    public String getExpireDate() {
+        return expireDate;
+    }
+
+    public List<PayMethodListBean> getPayMethodList() {
+        return payMethodList;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public static class PayMethodListBean {
+
+        private String PayMethod;
+        private String PayMoney;
+
+        public String getPayMethod() {
+            return PayMethod;
+        }
+
+        public String getPayMoney() {
+            return PayMoney;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.quanovo.chejiandan.bean;
+
+import java.util.List;
+
+public class OperateRepairOrderBuilderListBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+
+        private String id;
+        private String name;
+        private String workerNameGroup;
+        private List<SubBean> sub;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getWorkerNameGroup() {
+            return workerNameGroup;
+        }
+
+        public List<SubBean> getSub() {
+            return sub;
+        }
+
+        public static class SubBean {
+
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.quanovo.chejiandan.bean;
+
+import java.util.List;
+
+public class OperateServicePackageListBean {
+
+    private String Items;
+    private String TotalSize;
+
+    public String getItems() {
+        return Items;
+    }
+
+    public String getTotalSize() {
+        return TotalSize;
+    }
+
+    public static class ItemsBean {
+
+        private boolean check;
+        private String id;
+        private List<OperateServicePackageDetailsBean> detailsBeans;
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setDetailsBeans(List<OperateServicePackageDetailsBean> detailsBeans) {
+            this.detailsBeans = detailsBeans;
+        }
+    }
+}

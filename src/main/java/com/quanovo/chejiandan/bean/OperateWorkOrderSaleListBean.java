@@ -1,0 +1,46 @@
+package com.quanovo.chejiandan.bean;
+
+public class OperateWorkOrderSaleListBean {
+
+
+    public static class ItemsBean {
+
+        private String id;
+        private String customerName;
+        private String customerID;
+        private String plateNumber;
+        private String carID;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setCustomerName(String customerName) {
+            this.customerName = customerName;
+        }
+
+        public String getCustomerName() {
+            return customerName;
+        }
+
+        public void setCustomerID(String customerID) {
+            this.customerID = customerID;
+        }
+
+        public String getCustomerID() {
+            return customerID;
+        }
+
+        public void setPlateNumber(String plateNumber) {
+            this.plateNumber = plateNumber;
+        }
+
+        public String getCarID() {
+            return carID;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.quanovo.chejiandan.bean;
+
+public class OperateWorkOrderWashCarListBean {
+
+
+    public static class ItemsBean {
+
+        private String id;
+        private String customerName;
+        private String plateNumber;
+        private String carID;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setCustomerName(String customerName) {
+            this.customerName = customerName;
+        }
+
+        public void setPlateNumber(String plateNumber) {
+            this.plateNumber = plateNumber;
+        }
+
+        public String getCarID() {
+            return carID;
+        }
+    }
+}

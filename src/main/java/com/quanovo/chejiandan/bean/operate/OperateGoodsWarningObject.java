@@ -1,0 +1,17 @@
+package com.quanovo.chejiandan.bean.operate;
+
+import java.util.ArrayList;
+
+public class OperateGoodsWarningObject {
+
+    private ArrayList<OperateGoodsWarningListObject> Items;
+    private String TotalSize;
+
+    public ArrayList<OperateGoodsWarningListObject> getItems() {
+        return Items;
+    }
+
+    public String getTotalSize() {
+        return TotalSize;
+    }
+}

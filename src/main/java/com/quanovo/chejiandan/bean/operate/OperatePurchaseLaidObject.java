@@ -1,0 +1,5 @@
+package com.quanovo.chejiandan.bean.operate;
+
+public class OperatePurchaseLaidObject {
+
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean.operate;
+
+public class OperateSettleCouponObject {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}
