@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class OperateAddRepairOrderBean {
+import java.io.Serializable;
+
+public class OperateAddRepairOrderBean implements Serializable {
 
     private String id;
     private String plateNumber;

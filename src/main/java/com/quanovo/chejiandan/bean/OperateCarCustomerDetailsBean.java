@@ -150,7 +150,6 @@ public class OperateCarCustomerDetailsBean {
         private String id;
         private String creditMoney;
         private String customerName;
-        private String mobilePhone;
         private String stayInTime;
         private String stayInMoney;
         private String usersName;
@@ -167,6 +166,13 @@ public class OperateCarCustomerDetailsBean {
         private String arAmtDueDateDays;
         private String wxOpenID;
         private String wxMiniV2OpenID;
+        private String billSheetCount;
+        private String checkoutMoneyLast;
+        private String checkoutMoneySum;
+        private String lastTime;
+        private String levelID;
+        private String mobilePhone;
+        private String wxNickName;
 
         public String getId() {
             return id;
@@ -178,10 +184,6 @@ public class OperateCarCustomerDetailsBean {
 
         public String getCustomerName() {
             return customerName;
-        }
-
-        public String getMobilePhone() {
-            return mobilePhone;
         }
 
         public String getStayInTime() {
@@ -246,6 +248,34 @@ public class OperateCarCustomerDetailsBean {
 
         public String getWxMiniV2OpenID() {
             return wxMiniV2OpenID;
+        }
+
+        public String getBillSheetCount() {
+            return billSheetCount;
+        }
+
+        public String getCheckoutMoneyLast() {
+            return checkoutMoneyLast;
+        }
+
+        public String getCheckoutMoneySum() {
+            return checkoutMoneySum;
+        }
+
+        public String getLastTime() {
+            return lastTime;
+        }
+
+        public String getLevelID() {
+            return levelID;
+        }
+
+        public String getMobilePhone() {
+            return mobilePhone;
+        }
+
+        public String getWxNickName() {
+            return wxNickName;
         }
     }
 

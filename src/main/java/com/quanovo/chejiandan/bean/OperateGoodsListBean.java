@@ -19,6 +19,7 @@ public class OperateGoodsListBean {
 
         private String Inventory;
         private String Qty;
+        private String DiscountPriceOne;
 
         public void setInventory(String inventory) {
             this.Inventory = inventory;
@@ -26,6 +27,10 @@ public class OperateGoodsListBean {
 
         public String getQty() {
             return Qty;
+        }
+
+        public String getDiscountPriceOne() {
+            return DiscountPriceOne;
         }
     }
 }

@@ -4,9 +4,18 @@ import java.util.List;
 
 public class OperateHistoryProjectListBean {
 
-    private List<Object> Items;
+    private List<ItemsBean> Items;
 
-    public List<Object> getItems() {
+    public List<ItemsBean> getItems() {
         return Items;
+    }
+
+    public static class ItemsBean {
+
+        private String DiscountPriceOne;
+
+        public String getDiscountPriceOne() {
+            return DiscountPriceOne;
+        }
     }
 }

@@ -7,7 +7,7 @@ public class OperateIsBindCloudBean {
     private List<OperateIsBindCloudErpBean> ErpIds;
     private String ErpId;
     private boolean IsDownLoad;
-    private List<ItemsBean> GoodsList;
+    private List<OperateProcureSelectGoodsBean.ItemsBean> GoodsList;
     private String TypeId;
     private String TypeName;
 
@@ -23,7 +23,7 @@ public class OperateIsBindCloudBean {
         return IsDownLoad;
     }
 
-    public List<ItemsBean> getGoodsList() {
+    public List<OperateProcureSelectGoodsBean.ItemsBean> getGoodsList() {
         return GoodsList;
     }
 
@@ -33,13 +33,5 @@ public class OperateIsBindCloudBean {
 
     public String getTypeName() {
         return TypeName;
-    }
-
-    public static class OperateProcureSelectGoodsBean {
-
-
-        public static class ItemsBean {
-
-        }
     }
 }

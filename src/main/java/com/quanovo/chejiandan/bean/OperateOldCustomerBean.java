@@ -1,5 +1,6 @@
 package com.quanovo.chejiandan.bean;
 
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.TrieDepositItemObject;
 import java.util.List;
 
 public class OperateOldCustomerBean {

@@ -10,20 +10,25 @@ public class OperateProcureOrderDetailsBean {
 
     public static class PurchaseSheetBean {
 
-        private String BuyName;
-        private String AmountMoney;
-        private String StayInMoney;
+        private String buyName;
+        private String amountMoney;
+        private String stayInMoney;
+        private String id;
 
         public String getBuyName() {
-            return BuyName;
+            return buyName;
         }
 
         public String getAmountMoney() {
-            return AmountMoney;
+            return amountMoney;
         }
 
         public String getStayInMoney() {
-            return StayInMoney;
+            return stayInMoney;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 }

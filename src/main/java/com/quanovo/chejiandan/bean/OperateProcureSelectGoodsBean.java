@@ -1,5 +1,6 @@
 package com.quanovo.chejiandan.bean;
 
+import com.quanovo.chejiandan.bean.operate.OperateProcureOcrPartInfoItem;
 import java.util.List;
 
 public class OperateProcureSelectGoodsBean {
@@ -21,7 +22,7 @@ public class OperateProcureSelectGoodsBean {
         private String brandName;
         private String originalPrice;
         private String locationId;
-        private List<Object> parts;
+        private List<OperateProcureOcrPartInfoItem> parts;
         private String storageName;
         private String comment;
         private String storageId;
@@ -43,6 +44,7 @@ public class OperateProcureSelectGoodsBean {
         private String purchaseQty;
         private String returnQty;
         private boolean check;
+        private String discountPriceOne;
 
         public void setId(String id) {
             this.id = id;
@@ -152,7 +154,7 @@ public class OperateProcureSelectGoodsBean {
             return locationId;
         }
 
-        public List<Object> getParts() {
+        public List<OperateProcureOcrPartInfoItem> getParts() {
             return parts;
         }
 
@@ -258,6 +260,10 @@ public class OperateProcureSelectGoodsBean {
 
         public boolean isCheck() {
             return check;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
         }
     }
 }

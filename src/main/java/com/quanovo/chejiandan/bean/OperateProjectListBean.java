@@ -36,6 +36,7 @@ public class OperateProjectListBean {
         private String itemType;
         private String saleManID;
         private String saleManName;
+        private String discountPriceOne;
 
         public void setDiscountPrice(String discountPrice) {
             this.discountPrice = discountPrice;
@@ -211,6 +212,10 @@ public class OperateProjectListBean {
 
         public void setSaleManName(String saleManName) {
             this.saleManName = saleManName;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
         }
     }
 }

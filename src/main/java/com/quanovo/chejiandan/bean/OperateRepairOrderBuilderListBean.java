@@ -35,6 +35,16 @@ public class OperateRepairOrderBuilderListBean {
 
         public static class SubBean {
 
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

@@ -105,5 +105,15 @@ public class OperateRepairOrderSettleInitDataBean {
 
     public static class GoodsitemmoneyBean {
 
+        private String Allmoney;
+        private String Allmoneyrate;
+
+        public String getAllmoney() {
+            return Allmoney;
+        }
+
+        public String getAllmoneyrate() {
+            return Allmoneyrate;
+        }
     }
 }

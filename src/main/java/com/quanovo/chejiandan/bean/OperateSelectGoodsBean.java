@@ -20,7 +20,6 @@ public class OperateSelectGoodsBean {
         private String ErpID;
         private String CardDetailID;
         private String FactoryCode;
-        private String DiscountPriceOne;
         private String Spec;
         private String DiscountNumber_copy;
         private String PurchaseQty;
@@ -52,6 +51,7 @@ public class OperateSelectGoodsBean {
         private String Unit_rate;
         private String Location;
         private String BuilderList;
+        private String DiscountPriceOne;
 
         public void setDiscountPrice(String discountPrice) {
             this.DiscountPrice = discountPrice;
@@ -163,10 +163,6 @@ public class OperateSelectGoodsBean {
 
         public String getFactoryCode() {
             return FactoryCode;
-        }
-
-        public void setDiscountPriceOne(String discountPriceOne) {
-            this.DiscountPriceOne = discountPriceOne;
         }
 
         public void setSpec(String spec) {
@@ -331,6 +327,14 @@ public class OperateSelectGoodsBean {
 
         public void setBuilderList(String builderList) {
             this.BuilderList = builderList;
+        }
+
+        public void setDiscountPriceOne(String discountPriceOne) {
+            this.DiscountPriceOne = discountPriceOne;
+        }
+
+        public String getDiscountPriceOne() {
+            return DiscountPriceOne;
         }
     }
 }

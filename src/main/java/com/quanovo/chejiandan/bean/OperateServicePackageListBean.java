@@ -20,6 +20,7 @@ public class OperateServicePackageListBean {
         private boolean check;
         private String id;
         private List<OperateServicePackageDetailsBean> detailsBeans;
+        private String discountPriceOne;
 
         public boolean isCheck() {
             return check;
@@ -31,6 +32,10 @@ public class OperateServicePackageListBean {
 
         public void setDetailsBeans(List<OperateServicePackageDetailsBean> detailsBeans) {
             this.detailsBeans = detailsBeans;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
         }
     }
 }

@@ -20,6 +20,7 @@ public class OperateSupplierListBean {
 
         private String id;
         private String supplierName;
+        private String discountPriceOne;
 
         public String getId() {
             return id;
@@ -27,6 +28,10 @@ public class OperateSupplierListBean {
 
         public String getSupplierName() {
             return supplierName;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
         }
     }
 }

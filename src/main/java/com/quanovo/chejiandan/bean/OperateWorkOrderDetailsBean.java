@@ -345,6 +345,34 @@ public class OperateWorkOrderDetailsBean implements Serializable {
         private String bizTag;
         private String currentMileage;
         private String comment;
+        private String carModel;
+        private String cardMoneyCDiscount;
+        private String cardMoneyCWriteOff;
+        private String checkSheetCode;
+        private String checkSheetID;
+        private String couponMoney;
+        private String createTime;
+        private String depositMoney;
+        private String discountMoney;
+        private String f2cCardCode;
+        private String integralMoney;
+        private String inventoryTime;
+        private String lastPayTime;
+        private String lastPayeeName;
+        private String mobilePhone;
+        private String nextCareDate;
+        private String nextCareMilage;
+        private String oilQuantity;
+        private String operatorName;
+        private String originalID;
+        private String payShopName;
+        private String receiptsMoney;
+        private String repairDescription;
+        private String shopID;
+        private String signPic;
+        private String storageSheetCode;
+        private String storageSheetID;
+        private String vIN;
 
         public String getStayInMoney() {
             return stayInMoney;
@@ -417,6 +445,118 @@ public class OperateWorkOrderDetailsBean implements Serializable {
         public String getComment() {
             return comment;
         }
+
+        public String getCarModel() {
+            return carModel;
+        }
+
+        public String getCardMoneyCDiscount() {
+            return cardMoneyCDiscount;
+        }
+
+        public String getCardMoneyCWriteOff() {
+            return cardMoneyCWriteOff;
+        }
+
+        public String getCheckSheetCode() {
+            return checkSheetCode;
+        }
+
+        public String getCheckSheetID() {
+            return checkSheetID;
+        }
+
+        public String getCouponMoney() {
+            return couponMoney;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getDepositMoney() {
+            return depositMoney;
+        }
+
+        public String getDiscountMoney() {
+            return discountMoney;
+        }
+
+        public String getF2cCardCode() {
+            return f2cCardCode;
+        }
+
+        public String getIntegralMoney() {
+            return integralMoney;
+        }
+
+        public String getInventoryTime() {
+            return inventoryTime;
+        }
+
+        public String getLastPayTime() {
+            return lastPayTime;
+        }
+
+        public String getLastPayeeName() {
+            return lastPayeeName;
+        }
+
+        public String getMobilePhone() {
+            return mobilePhone;
+        }
+
+        public String getNextCareDate() {
+            return nextCareDate;
+        }
+
+        public String getNextCareMilage() {
+            return nextCareMilage;
+        }
+
+        public String getOilQuantity() {
+            return oilQuantity;
+        }
+
+        public String getOperatorName() {
+            return operatorName;
+        }
+
+        public String getOriginalID() {
+            return originalID;
+        }
+
+        public String getPayShopName() {
+            return payShopName;
+        }
+
+        public String getReceiptsMoney() {
+            return receiptsMoney;
+        }
+
+        public String getRepairDescription() {
+            return repairDescription;
+        }
+
+        public String getShopID() {
+            return shopID;
+        }
+
+        public String getSignPic() {
+            return signPic;
+        }
+
+        public String getStorageSheetCode() {
+            return storageSheetCode;
+        }
+
+        public String getStorageSheetID() {
+            return storageSheetID;
+        }
+
+        public String getvIN() {
+            return vIN;
+        }
     }
 
     public static class BillSurchargesListBean implements Serializable {
@@ -468,6 +608,13 @@ public class OperateWorkOrderDetailsBean implements Serializable {
 
         private String CustomerName;
         private String ID;
+        private String BillSheetCount;
+        private String CheckoutMoneyLast;
+        private String CheckoutMoneySum;
+        private String LastTime;
+        private String LevelID;
+        private String MobilePhone;
+        private String WxNickName;
 
         public String getCustomerName() {
             return CustomerName;
@@ -475,6 +622,34 @@ public class OperateWorkOrderDetailsBean implements Serializable {
 
         public String getID() {
             return ID;
+        }
+
+        public String getBillSheetCount() {
+            return BillSheetCount;
+        }
+
+        public String getCheckoutMoneyLast() {
+            return CheckoutMoneyLast;
+        }
+
+        public String getCheckoutMoneySum() {
+            return CheckoutMoneySum;
+        }
+
+        public String getLastTime() {
+            return LastTime;
+        }
+
+        public String getLevelID() {
+            return LevelID;
+        }
+
+        public String getMobilePhone() {
+            return MobilePhone;
+        }
+
+        public String getWxNickName() {
+            return WxNickName;
         }
     }
 }

@@ -49,6 +49,7 @@ public class OperateWorkOrderRepairListBean {
         private int sheetType;
         private String VIN;
         private String workName;
+        private String discountPriceOne;
 
         public void setId(String id) {
             this.id = id;
@@ -180,6 +181,10 @@ public class OperateWorkOrderRepairListBean {
 
         public void setWorkName(String workName) {
             this.workName = workName;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
         }
     }
 }

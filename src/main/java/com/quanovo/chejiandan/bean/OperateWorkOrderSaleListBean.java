@@ -10,6 +10,7 @@ public class OperateWorkOrderSaleListBean {
         private String customerID;
         private String plateNumber;
         private String carID;
+        private String discountPriceOne;
 
         public void setId(String id) {
             this.id = id;
@@ -41,6 +42,10 @@ public class OperateWorkOrderSaleListBean {
 
         public String getCarID() {
             return carID;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
         }
     }
 }

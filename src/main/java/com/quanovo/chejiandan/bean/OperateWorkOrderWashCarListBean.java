@@ -9,6 +9,7 @@ public class OperateWorkOrderWashCarListBean {
         private String customerName;
         private String plateNumber;
         private String carID;
+        private String discountPriceOne;
 
         public void setId(String id) {
             this.id = id;
@@ -24,6 +25,10 @@ public class OperateWorkOrderWashCarListBean {
 
         public String getCarID() {
             return carID;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
         }
     }
 }

@@ -10,7 +10,7 @@ public class OperatePurchaseGroupObject {
     private String PurchaseCode;
     private String PurchaseTime;
     private boolean Check;
-    private List<ItemsBean> ItemList;
+    private List<OperateProcureSelectGoodsBean.ItemsBean> ItemList;
 
     public String getCheckoutState() {
         return CheckoutState;
@@ -32,15 +32,7 @@ public class OperatePurchaseGroupObject {
         return Check;
     }
 
-    public List<ItemsBean> getItemList() {
+    public List<OperateProcureSelectGoodsBean.ItemsBean> getItemList() {
         return ItemList;
-    }
-
-    public static class OperateProcureSelectGoodsBean {
-
-
-        public static class ItemsBean {
-
-        }
     }
 }
