@@ -37,14 +37,14 @@ public class OperateProcureSelectGoodsBean {
         private String shopId;
         private String costPrice;
         private String pickingQty;
-        private String supplierId;
-        private String supplierName;
         private String ocrTitle;
         private String defaultQty;
         private String purchaseQty;
         private String returnQty;
         private boolean check;
         private String discountPriceOne;
+        private String supplierId;
+        private String supplierName;
 
         public void setId(String id) {
             this.id = id;
@@ -234,14 +234,6 @@ public class OperateProcureSelectGoodsBean {
             this.pickingQty = pickingQty;
         }
 
-        public String getSupplierId() {
-            return supplierId;
-        }
-
-        public String getSupplierName() {
-            return supplierName;
-        }
-
         public String getOcrTitle() {
             return ocrTitle;
         }
@@ -264,6 +256,22 @@ public class OperateProcureSelectGoodsBean {
 
         public String getDiscountPriceOne() {
             return discountPriceOne;
+        }
+
+        public void setSupplierId(String supplierId) {
+            this.supplierId = supplierId;
+        }
+
+        public String getSupplierId() {
+            return supplierId;
+        }
+
+        public void setSupplierName(String supplierName) {
+            this.supplierName = supplierName;
+        }
+
+        public String getSupplierName() {
+            return supplierName;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.quanovo.chejiandan.bean;
 
+import java.util.List;
+
 public class OperateProjectListBean {
 
 
@@ -8,35 +10,36 @@ public class OperateProjectListBean {
         private String discountPrice;
         private String discountNumber;
         private String amount;
-        private String comment;
         private String unitPrice;
-        private String bizTag;
         private String workHours;
         private String name;
         private String itemName;
         private String id;
-        private String itemCode;
         private String cardDetailID;
         private String f2cDiscountType;
         private String discountNumber_copy;
         private String servicePackID;
         private String servicePackDetailID;
-        private String servicePackName;
-        private String builderId;
-        private String builderName;
         private String sortID;
         private String externalSupplierID;
         private String categoryID;
         private int isDeposit;
+        private String discountPriceOne;
+        private String bizTag;
+        private String builderId;
+        private List<Builder> builderList;
+        private String builderName;
+        private String comment;
+        private String externalCostMoney;
+        private String externalSupplierName;
         private String f2cAmountMoney;
         private String f2cDetailId;
         private String f2cDisountNumber;
-        private String externalSupplierName;
-        private String externalCostMoney;
+        private String itemCode;
         private String itemType;
         private String saleManID;
         private String saleManName;
-        private String discountPriceOne;
+        private String servicePackName;
 
         public void setDiscountPrice(String discountPrice) {
             this.discountPrice = discountPrice;
@@ -62,20 +65,12 @@ public class OperateProjectListBean {
             return amount;
         }
 
-        public void setComment(String comment) {
-            this.comment = comment;
-        }
-
         public void setUnitPrice(String unitPrice) {
             this.unitPrice = unitPrice;
         }
 
         public String getUnitPrice() {
             return unitPrice;
-        }
-
-        public void setBizTag(String bizTag) {
-            this.bizTag = bizTag;
         }
 
         public void setWorkHours(String workHours) {
@@ -104,10 +99,6 @@ public class OperateProjectListBean {
 
         public String getId() {
             return id;
-        }
-
-        public void setItemCode(String itemCode) {
-            this.itemCode = itemCode;
         }
 
         public void setCardDetailID(String cardDetailID) {
@@ -146,18 +137,6 @@ public class OperateProjectListBean {
             return servicePackDetailID;
         }
 
-        public void setServicePackName(String servicePackName) {
-            this.servicePackName = servicePackName;
-        }
-
-        public void setBuilderId(String builderId) {
-            this.builderId = builderId;
-        }
-
-        public void setBuilderName(String builderName) {
-            this.builderName = builderName;
-        }
-
         public void setSortID(String sortID) {
             this.sortID = sortID;
         }
@@ -182,40 +161,150 @@ public class OperateProjectListBean {
             return isDeposit;
         }
 
-        public void setF2cAmountMoney(String f2cAmountMoney) {
-            this.f2cAmountMoney = f2cAmountMoney;
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
         }
 
-        public void setF2cDetailId(String f2cDetailId) {
-            this.f2cDetailId = f2cDetailId;
+        public void setBizTag(String bizTag) {
+            this.bizTag = bizTag;
         }
 
-        public void setF2cDisountNumber(String f2cDisountNumber) {
-            this.f2cDisountNumber = f2cDisountNumber;
+        public String getBizTag() {
+            return bizTag;
         }
 
-        public void setExternalSupplierName(String externalSupplierName) {
-            this.externalSupplierName = externalSupplierName;
+        public void setBuilderId(String builderId) {
+            this.builderId = builderId;
+        }
+
+        public String getBuilderId() {
+            return builderId;
+        }
+
+        public void setBuilderList(List<Builder> builderList) {
+            this.builderList = builderList;
+        }
+
+        public List<Builder> getBuilderList() {
+            return builderList;
+        }
+
+        public void setBuilderName(String builderName) {
+            this.builderName = builderName;
+        }
+
+        public String getBuilderName() {
+            return builderName;
+        }
+
+        public void setComment(String comment) {
+            this.comment = comment;
+        }
+
+        public String getComment() {
+            return comment;
         }
 
         public void setExternalCostMoney(String externalCostMoney) {
             this.externalCostMoney = externalCostMoney;
         }
 
+        public String getExternalCostMoney() {
+            return externalCostMoney;
+        }
+
+        public void setExternalSupplierName(String externalSupplierName) {
+            this.externalSupplierName = externalSupplierName;
+        }
+
+        public String getExternalSupplierName() {
+            return externalSupplierName;
+        }
+
+        public void setF2cAmountMoney(String f2cAmountMoney) {
+            this.f2cAmountMoney = f2cAmountMoney;
+        }
+
+        public String getF2cAmountMoney() {
+            return f2cAmountMoney;
+        }
+
+        public void setF2cDetailId(String f2cDetailId) {
+            this.f2cDetailId = f2cDetailId;
+        }
+
+        public String getF2cDetailId() {
+            return f2cDetailId;
+        }
+
+        public void setF2cDisountNumber(String f2cDisountNumber) {
+            this.f2cDisountNumber = f2cDisountNumber;
+        }
+
+        public String getF2cDisountNumber() {
+            return f2cDisountNumber;
+        }
+
+        public void setItemCode(String itemCode) {
+            this.itemCode = itemCode;
+        }
+
+        public String getItemCode() {
+            return itemCode;
+        }
+
         public void setItemType(String itemType) {
             this.itemType = itemType;
+        }
+
+        public String getItemType() {
+            return itemType;
         }
 
         public void setSaleManID(String saleManID) {
             this.saleManID = saleManID;
         }
 
+        public String getSaleManID() {
+            return saleManID;
+        }
+
         public void setSaleManName(String saleManName) {
             this.saleManName = saleManName;
         }
 
-        public String getDiscountPriceOne() {
-            return discountPriceOne;
+        public String getSaleManName() {
+            return saleManName;
+        }
+
+        public void setServicePackName(String servicePackName) {
+            this.servicePackName = servicePackName;
+        }
+
+        public String getServicePackName() {
+            return servicePackName;
+        }
+
+        public static class Builder {
+
+            private String BuilderId;
+            private String BuilderName;
+
+            public void setBuilderId(String builderId) {
+                this.BuilderId = builderId;
+            }
+
+            public String getBuilderId() {
+                return BuilderId;
+            }
+
+            public void setBuilderName(String builderName) {
+                this.BuilderName = builderName;
+            }
+
+            public String getBuilderName() {
+                return BuilderName;
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.quanovo.chejiandan.bean;
 
+import java.util.List;
+
 public class OperateSelectGoodsBean {
 
 
@@ -11,8 +13,6 @@ public class OperateSelectGoodsBean {
         private String Amount;
         private String UnitPrice;
         private String ID;
-        private String Comment;
-        private String BizTag;
         private String BrandName;
         private String GoodsName;
         private String Qty;
@@ -25,33 +25,35 @@ public class OperateSelectGoodsBean {
         private String PurchaseQty;
         private String F2cDiscountType;
         private String ChangePrice;
-        private String F2cAmountMoney;
-        private String F2cDetailId;
-        private String F2cDisountNumber;
         private String ServicePackID;
         private String ServicePackDetailID;
-        private String ServicePackName;
-        private String BillPartDetailID;
-        private String BuilderName;
         private String StorageId;
         private String StorageName;
         private String PurchasePrice;
         private String LastPurchasePrice;
-        private String CostPrice;
         private String Unit;
-        private String SaleManID;
-        private String SaleManName;
-        private String BuilderId;
-        private String OEMCode;
-        private String MatchCarModel;
-        private String MatchPlateNumber;
         private String CategoryID;
         private String PickingQty;
         private String PurchaseMoney;
         private String Unit_rate;
         private String Location;
-        private String BuilderList;
         private String DiscountPriceOne;
+        private String BillPartDetailID;
+        private String CostPrice;
+        private List<Builder> BuilderList;
+        private String BizTag;
+        private String BuilderId;
+        private String BuilderName;
+        private String Comment;
+        private String F2cAmountMoney;
+        private String F2cDetailId;
+        private String F2cDisountNumber;
+        private String SaleManID;
+        private String SaleManName;
+        private String ServicePackName;
+        private String MatchCarModel;
+        private String MatchPlateNumber;
+        private String OEMCode;
 
         public void setDiscountPrice(String discountPrice) {
             this.DiscountPrice = discountPrice;
@@ -99,14 +101,6 @@ public class OperateSelectGoodsBean {
 
         public String getID() {
             return ID;
-        }
-
-        public void setComment(String comment) {
-            this.Comment = comment;
-        }
-
-        public void setBizTag(String bizTag) {
-            this.BizTag = bizTag;
         }
 
         public void setBrandName(String brandName) {
@@ -201,18 +195,6 @@ public class OperateSelectGoodsBean {
             return ChangePrice;
         }
 
-        public void setF2cAmountMoney(String f2cAmountMoney) {
-            this.F2cAmountMoney = f2cAmountMoney;
-        }
-
-        public void setF2cDetailId(String f2cDetailId) {
-            this.F2cDetailId = f2cDetailId;
-        }
-
-        public void setF2cDisountNumber(String f2cDisountNumber) {
-            this.F2cDisountNumber = f2cDisountNumber;
-        }
-
         public void setServicePackID(String servicePackID) {
             this.ServicePackID = servicePackID;
         }
@@ -227,18 +209,6 @@ public class OperateSelectGoodsBean {
 
         public String getServicePackDetailID() {
             return ServicePackDetailID;
-        }
-
-        public void setServicePackName(String servicePackName) {
-            this.ServicePackName = servicePackName;
-        }
-
-        public void setBillPartDetailID(String billPartDetailID) {
-            this.BillPartDetailID = billPartDetailID;
-        }
-
-        public void setBuilderName(String builderName) {
-            this.BuilderName = builderName;
         }
 
         public void setStorageId(String storageId) {
@@ -265,40 +235,12 @@ public class OperateSelectGoodsBean {
             return LastPurchasePrice;
         }
 
-        public void setCostPrice(String costPrice) {
-            this.CostPrice = costPrice;
-        }
-
         public void setUnit(String unit) {
             this.Unit = unit;
         }
 
         public String getUnit() {
             return Unit;
-        }
-
-        public void setSaleManID(String saleManID) {
-            this.SaleManID = saleManID;
-        }
-
-        public void setSaleManName(String saleManName) {
-            this.SaleManName = saleManName;
-        }
-
-        public void setBuilderId(String builderId) {
-            this.BuilderId = builderId;
-        }
-
-        public String getOEMCode() {
-            return OEMCode;
-        }
-
-        public String getMatchCarModel() {
-            return MatchCarModel;
-        }
-
-        public String getMatchPlateNumber() {
-            return MatchPlateNumber;
         }
 
         public void setCategoryID(String categoryID) {
@@ -325,16 +267,162 @@ public class OperateSelectGoodsBean {
             return Location;
         }
 
-        public void setBuilderList(String builderList) {
-            this.BuilderList = builderList;
-        }
-
         public void setDiscountPriceOne(String discountPriceOne) {
             this.DiscountPriceOne = discountPriceOne;
         }
 
         public String getDiscountPriceOne() {
             return DiscountPriceOne;
+        }
+
+        public void setBillPartDetailID(String billPartDetailID) {
+            this.BillPartDetailID = billPartDetailID;
+        }
+
+        public String getBillPartDetailID() {
+            return BillPartDetailID;
+        }
+
+        public void setCostPrice(String costPrice) {
+            this.CostPrice = costPrice;
+        }
+
+        public String getCostPrice() {
+            return CostPrice;
+        }
+
+        public void setBuilderList(List<Builder> builderList) {
+            this.BuilderList = builderList;
+        }
+
+        public List<Builder> getBuilderList() {
+            return BuilderList;
+        }
+
+        public void setBizTag(String bizTag) {
+            this.BizTag = bizTag;
+        }
+
+        public String getBizTag() {
+            return BizTag;
+        }
+
+        public void setBuilderId(String builderId) {
+            this.BuilderId = builderId;
+        }
+
+        public String getBuilderId() {
+            return BuilderId;
+        }
+
+        public void setBuilderName(String builderName) {
+            this.BuilderName = builderName;
+        }
+
+        public String getBuilderName() {
+            return BuilderName;
+        }
+
+        public void setComment(String comment) {
+            this.Comment = comment;
+        }
+
+        public String getComment() {
+            return Comment;
+        }
+
+        public void setF2cAmountMoney(String f2cAmountMoney) {
+            this.F2cAmountMoney = f2cAmountMoney;
+        }
+
+        public String getF2cAmountMoney() {
+            return F2cAmountMoney;
+        }
+
+        public void setF2cDetailId(String f2cDetailId) {
+            this.F2cDetailId = f2cDetailId;
+        }
+
+        public String getF2cDetailId() {
+            return F2cDetailId;
+        }
+
+        public void setF2cDisountNumber(String f2cDisountNumber) {
+            this.F2cDisountNumber = f2cDisountNumber;
+        }
+
+        public String getF2cDisountNumber() {
+            return F2cDisountNumber;
+        }
+
+        public void setSaleManID(String saleManID) {
+            this.SaleManID = saleManID;
+        }
+
+        public String getSaleManID() {
+            return SaleManID;
+        }
+
+        public void setSaleManName(String saleManName) {
+            this.SaleManName = saleManName;
+        }
+
+        public String getSaleManName() {
+            return SaleManName;
+        }
+
+        public void setServicePackName(String servicePackName) {
+            this.ServicePackName = servicePackName;
+        }
+
+        public String getServicePackName() {
+            return ServicePackName;
+        }
+
+        public void setMatchCarModel(String matchCarModel) {
+            this.MatchCarModel = matchCarModel;
+        }
+
+        public String getMatchCarModel() {
+            return MatchCarModel;
+        }
+
+        public void setMatchPlateNumber(String matchPlateNumber) {
+            this.MatchPlateNumber = matchPlateNumber;
+        }
+
+        public String getMatchPlateNumber() {
+            return MatchPlateNumber;
+        }
+
+        public void setOEMCode(String OEMCode) {
+            this.OEMCode = OEMCode;
+        }
+
+        public String getOEMCode() {
+            return OEMCode;
+        }
+
+        public static class Builder {
+
+            private String BuilderId;
+            private String BuilderName;
+
+            public void setBuilderId(String builderId) {
+                this.BuilderId = builderId;
+            }
+
+            public String getBuilderId() {
+                return BuilderId;
+            }
+
+            public void setBuilderName(String builderName) {
+                this.BuilderName = builderName;
+            }
+
+            public String getBuilderName() {
+                return BuilderName;
+            }
         }
     }
 }

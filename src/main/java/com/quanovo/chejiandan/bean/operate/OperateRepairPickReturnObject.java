@@ -1,5 +1,7 @@
 package com.quanovo.chejiandan.bean.operate;
 
+import java.util.ArrayList;
+
 public class OperateRepairPickReturnObject {
 
     private String returnQty;
@@ -8,7 +10,7 @@ public class OperateRepairPickReturnObject {
     private String goodsName;
     private String spec;
     private String factoryCode;
-    private String list;
+    private ArrayList<OperateRepairPickReturnObject> list;
     private String code;
 
     public void setReturnQty(String returnQty) {
@@ -39,7 +41,7 @@ public class OperateRepairPickReturnObject {
         return factoryCode;
     }
 
-    public String getList() {
+    public ArrayList<OperateRepairPickReturnObject> getList() {
         return list;
     }
 
