@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class OperateGoodsIntellectRecommendBean {
+import java.io.Serializable;
+
+public class OperateGoodsIntellectRecommendBean implements Serializable {
 
     private String SaleQty;
     private String CardDetailID;

@@ -5,13 +5,13 @@ import java.util.List;
 public class OperateGoodsListBean {
 
     private List<ItemsBean> Items;
-    private String TotalSize;
+    private int TotalSize;
 
     public List<ItemsBean> getItems() {
         return Items;
     }
 
-    public String getTotalSize() {
+    public int getTotalSize() {
         return TotalSize;
     }
 

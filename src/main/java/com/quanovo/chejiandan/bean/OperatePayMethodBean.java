@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class OperatePayMethodBean {
+import java.io.Serializable;
+
+public class OperatePayMethodBean implements Serializable {
 
     private String payMoney;
     private String payName;

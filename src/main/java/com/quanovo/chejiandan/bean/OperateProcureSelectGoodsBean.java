@@ -1,12 +1,13 @@
 package com.quanovo.chejiandan.bean;
 
 import com.quanovo.chejiandan.bean.operate.OperateProcureOcrPartInfoItem;
+import java.io.Serializable;
 import java.util.List;
 
-public class OperateProcureSelectGoodsBean {
+public class OperateProcureSelectGoodsBean implements Serializable {
 
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String id;
         private String count;

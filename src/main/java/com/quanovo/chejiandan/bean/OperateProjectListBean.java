@@ -1,11 +1,12 @@
 package com.quanovo.chejiandan.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OperateProjectListBean {
+public class OperateProjectListBean implements Serializable {
 
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String discountPrice;
         private String discountNumber;
@@ -285,7 +286,7 @@ public class OperateProjectListBean {
             return servicePackName;
         }
 
-        public static class Builder {
+        public static class Builder implements Serializable {
 
             private String BuilderId;
             private String BuilderName;

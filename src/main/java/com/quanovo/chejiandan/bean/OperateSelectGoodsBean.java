@@ -1,11 +1,12 @@
 package com.quanovo.chejiandan.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OperateSelectGoodsBean {
+public class OperateSelectGoodsBean implements Serializable {
 
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String DiscountPrice;
         private String DiscountNumber;
@@ -403,7 +404,7 @@ public class OperateSelectGoodsBean {
             return OEMCode;
         }
 
-        public static class Builder {
+        public static class Builder implements Serializable {
 
             private String BuilderId;
             private String BuilderName;

@@ -1,9 +1,11 @@
 package com.quanovo.chejiandan.bean;
 
-public class OperateSelectVIPBean {
+import java.io.Serializable;
+
+public class OperateSelectVIPBean implements Serializable {
 
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String DiscountPrice;
         private String SaleQty;

@@ -3,13 +3,13 @@ package com.quanovo.chejiandan.bean;
 public class OperateSelectVipBean2 {
 
     private String Items;
-    private String TotalSize;
+    private int TotalSize;
 
     public String getItems() {
         return Items;
     }
 
-    public String getTotalSize() {
+    public int getTotalSize() {
         return TotalSize;
     }
 }

@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class OperateServicePackageConvertBean {
+import java.io.Serializable;
+
+public class OperateServicePackageConvertBean implements Serializable {
 
     private String DiscountPrice;
     private String UnitPrice;

@@ -5,13 +5,13 @@ import java.util.List;
 public class OperateServicePackageListBean {
 
     private String Items;
-    private String TotalSize;
+    private int TotalSize;
 
     public String getItems() {
         return Items;
     }
 
-    public String getTotalSize() {
+    public int getTotalSize() {
         return TotalSize;
     }
 

@@ -1,18 +1,17 @@
 package com.quanovo.chejiandan.bean;
 
-import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsBean;
-import java.util.ArrayList;
+import java.util.List;
 
 public class OperateSupplierListBean {
 
-    private ArrayList<TransferSheetGoodsBean> Items;
-    private String TotalSize;
+    private List<ItemsBean> Items;
+    private int TotalSize;
 
-    public ArrayList<TransferSheetGoodsBean> getItems() {
+    public List<ItemsBean> getItems() {
         return Items;
     }
 
-    public String getTotalSize() {
+    public int getTotalSize() {
         return TotalSize;
     }
 

@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean.operate;
 
-public class OperateProcurePurchaseTableTemplate {
+import java.io.Serializable;
+
+public class OperateProcurePurchaseTableTemplate implements Serializable {
 
     private String FieldsCode;
     private String FieldsName;
