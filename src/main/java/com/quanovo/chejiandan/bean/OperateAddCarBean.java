@@ -2,9 +2,9 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateAddCarBean {
 
-    private String PlateNumber;
+    private String plateNumber;
 
     public String getPlateNumber() {
-        return PlateNumber;
+        return plateNumber;
     }
 }

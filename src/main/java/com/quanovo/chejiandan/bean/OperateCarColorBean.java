@@ -2,9 +2,9 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateCarColorBean {
 
-    private String Colour;
+    private String colour;
 
     public String getColour() {
-        return Colour;
+        return colour;
     }
 }

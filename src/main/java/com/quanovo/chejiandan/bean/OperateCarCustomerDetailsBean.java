@@ -4,117 +4,117 @@ import java.util.List;
 
 public class OperateCarCustomerDetailsBean {
 
-    private CustomerInfoBean CustomerInfo;
-    private String CustomerID;
-    private String CardID;
-    private List<MapBean> Map;
-    private String CustomerName;
-    private String LevelName;
-    private String Name;
-    private String MobilePhone;
-    private String WxOpenID;
-    private String CarTypeID;
-    private String LevelID;
-    private String BrandLogo;
-    private String PlateNumber;
-    private String CarModel;
-    private String MobilePhoneReal;
-    private String Milage;
+    private CustomerInfoBean customerInfo;
+    private String customerID;
+    private String cardID;
+    private List<MapBean> map;
+    private String customerName;
+    private String levelName;
+    private String name;
+    private String mobilePhone;
+    private String wxOpenID;
+    private String carTypeID;
+    private String levelID;
+    private String brandLogo;
+    private String plateNumber;
+    private String carModel;
+    private String mobilePhoneReal;
+    private String milage;
     private String VIN;
-    private String CardCode;
-    private String WxNickName;
-    private String WxMiniV2OpenID;
+    private String cardCode;
+    private String wxNickName;
+    private String wxMiniV2OpenID;
 
     public CustomerInfoBean getCustomerInfo() {
-        return CustomerInfo;
+        return customerInfo;
     }
 
     public void setCustomerID(String customerID) {
-        this.CustomerID = customerID;
+        this.customerID = customerID;
     }
 
     public String getCustomerID() {
-        return CustomerID;
+        return customerID;
     }
 
     public void setCardID(String cardID) {
-        this.CardID = cardID;
+        this.cardID = cardID;
     }
 
     public String getCardID() {
-        return CardID;
+        return cardID;
     }
 
     public List<MapBean> getMap() {
-        return Map;
+        return map;
     }
 
     public void setCustomerName(String customerName) {
-        this.CustomerName = customerName;
+        this.customerName = customerName;
     }
 
     public String getCustomerName() {
-        return CustomerName;
+        return customerName;
     }
 
     public void setLevelName(String levelName) {
-        this.LevelName = levelName;
+        this.levelName = levelName;
     }
 
     public String getLevelName() {
-        return LevelName;
+        return levelName;
     }
 
     public void setName(String name) {
-        this.Name = name;
+        this.name = name;
     }
 
     public String getName() {
-        return Name;
+        return name;
     }
 
     public void setMobilePhone(String mobilePhone) {
-        this.MobilePhone = mobilePhone;
+        this.mobilePhone = mobilePhone;
     }
 
     public String getMobilePhone() {
-        return MobilePhone;
+        return mobilePhone;
     }
 
     public void setWxOpenID(String wxOpenID) {
-        this.WxOpenID = wxOpenID;
+        this.wxOpenID = wxOpenID;
     }
 
     public String getWxOpenID() {
-        return WxOpenID;
+        return wxOpenID;
     }
 
     public void setCarTypeID(String carTypeID) {
-        this.CarTypeID = carTypeID;
+        this.carTypeID = carTypeID;
     }
 
     public void setLevelID(String levelID) {
-        this.LevelID = levelID;
+        this.levelID = levelID;
     }
 
     public void setBrandLogo(String brandLogo) {
-        this.BrandLogo = brandLogo;
+        this.brandLogo = brandLogo;
     }
 
     public void setPlateNumber(String plateNumber) {
-        this.PlateNumber = plateNumber;
+        this.plateNumber = plateNumber;
     }
 
     public void setCarModel(String carModel) {
-        this.CarModel = carModel;
+        this.carModel = carModel;
     }
 
     public void setMobilePhoneReal(String mobilePhoneReal) {
-        this.MobilePhoneReal = mobilePhoneReal;
+        this.mobilePhoneReal = mobilePhoneReal;
     }
 
     public void setMilage(String milage) {
-        this.Milage = milage;
+        this.milage = milage;
     }
 
     public void setVIN(String VIN) {
@@ -122,27 +122,27 @@ public class OperateCarCustomerDetailsBean {
     }
 
     public void setCardCode(String cardCode) {
-        this.CardCode = cardCode;
+        this.cardCode = cardCode;
     }
 
     public String getCardCode() {
-        return CardCode;
+        return cardCode;
     }
 
     public void setWxNickName(String wxNickName) {
-        this.WxNickName = wxNickName;
+        this.wxNickName = wxNickName;
     }
 
     public String getWxNickName() {
-        return WxNickName;
+        return wxNickName;
     }
 
     public void setWxMiniV2OpenID(String wxMiniV2OpenID) {
-        this.WxMiniV2OpenID = wxMiniV2OpenID;
+        this.wxMiniV2OpenID = wxMiniV2OpenID;
     }
 
     public String getWxMiniV2OpenID() {
-        return WxMiniV2OpenID;
+        return wxMiniV2OpenID;
     }
 
     public static class CustomerInfoBean {

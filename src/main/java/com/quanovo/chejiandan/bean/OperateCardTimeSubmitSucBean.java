@@ -4,27 +4,27 @@ import java.io.Serializable;
 
 public class OperateCardTimeSubmitSucBean implements Serializable {
 
-    private String SheetID;
-    private String CardMoney;
-    private String CardID;
+    private String sheetID;
+    private String cardMoney;
+    private String cardID;
 
     public void setSheetID(String sheetID) {
-        this.SheetID = sheetID;
+        this.sheetID = sheetID;
     }
 
     public String getSheetID() {
-        return SheetID;
+        return sheetID;
     }
 
     public void setCardMoney(String cardMoney) {
-        this.CardMoney = cardMoney;
+        this.cardMoney = cardMoney;
     }
 
     public String getCardMoney() {
-        return CardMoney;
+        return cardMoney;
     }
 
     public void setCardID(String cardID) {
-        this.CardID = cardID;
+        this.cardID = cardID;
     }
 }

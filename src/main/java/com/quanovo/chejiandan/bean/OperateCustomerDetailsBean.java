@@ -4,164 +4,164 @@ import java.util.ArrayList;
 
 public class OperateCustomerDetailsBean {
 
-    private String Comment;
-    private String StayInTime;
-    private String Birthday;
-    private String MobilePhone;
-    private String CustomerName;
-    private String UserName;
-    private String CreditMoney;
-    private String LevelName;
-    private String Name;
-    private String UnitName;
-    private String ShopName;
-    private String IdType;
-    private String IdCode;
-    private String ProvinceName;
-    private String CityName;
-    private String AreaName;
-    private String Address;
-    private String ProUserName;
-    private String ProCustomerName;
-    private int CusromerType;
-    private String Imgs;
-    private String ProUserID;
-    private String ProCustomerID;
-    private String LabelName;
-    private String ManagerID;
-    private String ShopID;
-    private String LevelID;
-    private String CustomerTagID;
-    private String Province;
-    private String City;
-    private String Area;
-    private ArrayList<CustomerLabel> CustomerLables;
+    private String comment;
+    private String stayInTime;
+    private String birthday;
+    private String mobilePhone;
+    private String customerName;
+    private String userName;
+    private String creditMoney;
+    private String levelName;
+    private String name;
+    private String unitName;
+    private String shopName;
+    private String idType;
+    private String idCode;
+    private String provinceName;
+    private String cityName;
+    private String areaName;
+    private String address;
+    private String proUserName;
+    private String proCustomerName;
+    private int cusromerType;
+    private String imgs;
+    private String proUserID;
+    private String proCustomerID;
+    private String labelName;
+    private String managerID;
+    private String shopID;
+    private String levelID;
+    private String customerTagID;
+    private String province;
+    private String city;
+    private String area;
+    private ArrayList<CustomerLabel> customerLables;
 
     public String getComment() {
-        return Comment;
+        return comment;
     }
 
     public String getStayInTime() {
-        return StayInTime;
+        return stayInTime;
     }
 
     public String getBirthday() {
-        return Birthday;
+        return birthday;
     }
 
     public String getMobilePhone() {
-        return MobilePhone;
+        return mobilePhone;
     }
 
     public String getCustomerName() {
-        return CustomerName;
+        return customerName;
     }
 
     public String getUserName() {
-        return UserName;
+        return userName;
     }
 
     public String getCreditMoney() {
-        return CreditMoney;
+        return creditMoney;
     }
 
     public String getLevelName() {
-        return LevelName;
+        return levelName;
     }
 
     public String getName() {
-        return Name;
+        return name;
     }
 
     public String getUnitName() {
-        return UnitName;
+        return unitName;
     }
 
     public String getShopName() {
-        return ShopName;
+        return shopName;
     }
 
     public String getIdType() {
-        return IdType;
+        return idType;
     }
 
     public String getIdCode() {
-        return IdCode;
+        return idCode;
     }
 
     public String getProvinceName() {
-        return ProvinceName;
+        return provinceName;
     }
 
     public String getCityName() {
-        return CityName;
+        return cityName;
     }
 
     public String getAreaName() {
-        return AreaName;
+        return areaName;
     }
 
     public String getAddress() {
-        return Address;
+        return address;
     }
 
     public String getProUserName() {
-        return ProUserName;
+        return proUserName;
     }
 
     public String getProCustomerName() {
-        return ProCustomerName;
+        return proCustomerName;
     }
 
     public int getCusromerType() {
-        return CusromerType;
+        return cusromerType;
     }
 
     public String getImgs() {
-        return Imgs;
+        return imgs;
     }
 
     public String getProUserID() {
-        return ProUserID;
+        return proUserID;
     }
 
     public String getProCustomerID() {
-        return ProCustomerID;
+        return proCustomerID;
     }
 
     public String getLabelName() {
-        return LabelName;
+        return labelName;
     }
 
     public String getManagerID() {
-        return ManagerID;
+        return managerID;
     }
 
     public String getShopID() {
-        return ShopID;
+        return shopID;
     }
 
     public String getLevelID() {
-        return LevelID;
+        return levelID;
     }
 
     public String getCustomerTagID() {
-        return CustomerTagID;
+        return customerTagID;
     }
 
     public String getProvince() {
-        return Province;
+        return province;
     }
 
     public String getCity() {
-        return City;
+        return city;
     }
 
     public String getArea() {
-        return Area;
+        return area;
     }
 
     public ArrayList<CustomerLabel> getCustomerLables() {
-        return CustomerLables;
+        return customerLables;
     }
 }

@@ -2,9 +2,9 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateGoodUnitBean {
 
-    private String Name;
+    private String name;
 
     public String getName() {
-        return Name;
+        return name;
     }
 }

@@ -17,20 +17,20 @@ public class OperateGoodsListBean {
 
     public static class ItemsBean {
 
-        private String Inventory;
-        private String Qty;
-        private String DiscountPriceOne;
+        private String inventory;
+        private String qty;
+        private String discountPriceOne;
 
         public void setInventory(String inventory) {
-            this.Inventory = inventory;
+            this.inventory = inventory;
         }
 
         public String getQty() {
-            return Qty;
+            return qty;
         }
 
         public String getDiscountPriceOne() {
-            return DiscountPriceOne;
+            return discountPriceOne;
         }
     }
 }

@@ -2,37 +2,37 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateGoodsPriceBean {
 
-    private String PriceList;
-    private String SalePriceType;
-    private String SalePriceSubType;
+    private String priceList;
+    private String salePriceType;
+    private String salePriceSubType;
 
     public String getPriceList() {
-        return PriceList;
+        return priceList;
     }
 
     public String getSalePriceType() {
-        return SalePriceType;
+        return salePriceType;
     }
 
     public String getSalePriceSubType() {
-        return SalePriceSubType;
+        return salePriceSubType;
     }
 
     public static class PriceListBean {
 
-        private String SalePrice;
-        private String Name;
+        private String salePrice;
+        private String name;
 
         public void setSalePrice(String salePrice) {
-            this.SalePrice = salePrice;
+            this.salePrice = salePrice;
         }
 
         public String getSalePrice() {
-            return SalePrice;
+            return salePrice;
         }
 
         public String getName() {
-            return Name;
+            return name;
         }
     }
 }

@@ -12,10 +12,10 @@ public class OperateHistoryProjectListBean {
 
     public static class ItemsBean {
 
-        private String DiscountPriceOne;
+        private String discountPriceOne;
 
         public String getDiscountPriceOne() {
-            return DiscountPriceOne;
+            return discountPriceOne;
         }
     }
 }

@@ -4,34 +4,34 @@ import java.util.List;
 
 public class OperateIsBindCloudBean {
 
-    private List<OperateIsBindCloudErpBean> ErpIds;
-    private String ErpId;
-    private boolean IsDownLoad;
-    private List<OperateProcureSelectGoodsBean.ItemsBean> GoodsList;
-    private String TypeId;
-    private String TypeName;
+    private List<OperateIsBindCloudErpBean> erpIds;
+    private String erpId;
+    private boolean isDownLoad;
+    private List<OperateProcureSelectGoodsBean.ItemsBean> goodsList;
+    private String typeId;
+    private String typeName;
 
     public List<OperateIsBindCloudErpBean> getErpIds() {
-        return ErpIds;
+        return erpIds;
     }
 
     public String getErpId() {
-        return ErpId;
+        return erpId;
     }
 
     public boolean getIsDownLoad() {
-        return IsDownLoad;
+        return isDownLoad;
     }
 
     public List<OperateProcureSelectGoodsBean.ItemsBean> getGoodsList() {
-        return GoodsList;
+        return goodsList;
     }
 
     public String getTypeId() {
-        return TypeId;
+        return typeId;
     }
 
     public String getTypeName() {
-        return TypeName;
+        return typeName;
     }
 }

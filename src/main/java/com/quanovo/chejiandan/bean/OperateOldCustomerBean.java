@@ -6,48 +6,48 @@ import java.util.List;
 public class OperateOldCustomerBean {
 
     private String ID;
-    private String CarId;
+    private String carId;
     private String VIN;
-    private String PlateNumber;
-    private String ShopID;
-    private String CarModel;
-    private String BrandLogo;
-    private String CardCode;
+    private String plateNumber;
+    private String shopID;
+    private String carModel;
+    private String brandLogo;
+    private String cardCode;
     private String NLevelID;
-    private String CardID;
-    private String CarTypeID;
-    private String CommercialInsuranceDate;
-    private String CompulsoryInsuranceDate;
-    private String CustomerName;
-    private String InsuranceCompanyID;
-    private String InsuranceCompany;
-    private String InsuranceExpireDate;
-    private String NextCareDate;
-    private String LevelID;
-    private String LevelName;
-    private String MobilePhone;
-    private String UserName;
-    private String LastTime;
-    private String CheckoutMoneyLast;
-    private String NextCareMilage;
-    private String NextAuditDate;
-    private String Milage;
-    private String ManagerID;
-    private String SongCarRen;
-    private String SongCarRenPhone;
-    private String WxMiniV2OpenID;
-    private String WxOpenID;
-    private String WxNickName;
-    private List<F2cSheet> F2cSheet;
-    private List<OrderSheet> OrderSheet;
-    private List<TrieDepositItemObject> DepositSheet;
+    private String cardID;
+    private String carTypeID;
+    private String commercialInsuranceDate;
+    private String compulsoryInsuranceDate;
+    private String customerName;
+    private String insuranceCompanyID;
+    private String insuranceCompany;
+    private String insuranceExpireDate;
+    private String nextCareDate;
+    private String levelID;
+    private String levelName;
+    private String mobilePhone;
+    private String userName;
+    private String lastTime;
+    private String checkoutMoneyLast;
+    private String nextCareMilage;
+    private String nextAuditDate;
+    private String milage;
+    private String managerID;
+    private String songCarRen;
+    private String songCarRenPhone;
+    private String wxMiniV2OpenID;
+    private String wxOpenID;
+    private String wxNickName;
+    private List<F2cSheet> f2cSheet;
+    private List<OrderSheet> orderSheet;
+    private List<TrieDepositItemObject> depositSheet;
 
     public String getID() {
         return ID;
     }
 
     public String getCarId() {
-        return CarId;
+        return carId;
     }
 
     public String getVIN() {
@@ -55,23 +55,23 @@ public class OperateOldCustomerBean {
     }
 
     public String getPlateNumber() {
-        return PlateNumber;
+        return plateNumber;
     }
 
     public String getShopID() {
-        return ShopID;
+        return shopID;
     }
 
     public String getCarModel() {
-        return CarModel;
+        return carModel;
     }
 
     public String getBrandLogo() {
-        return BrandLogo;
+        return brandLogo;
     }
 
     public String getCardCode() {
-        return CardCode;
+        return cardCode;
     }
 
     public String getNLevelID() {
@@ -79,111 +79,111 @@ public class OperateOldCustomerBean {
     }
 
     public String getCardID() {
-        return CardID;
+        return cardID;
     }
 
     public String getCarTypeID() {
-        return CarTypeID;
+        return carTypeID;
     }
 
     public String getCommercialInsuranceDate() {
-        return CommercialInsuranceDate;
+        return commercialInsuranceDate;
     }
 
     public String getCompulsoryInsuranceDate() {
-        return CompulsoryInsuranceDate;
+        return compulsoryInsuranceDate;
     }
 
     public String getCustomerName() {
-        return CustomerName;
+        return customerName;
     }
 
     public String getInsuranceCompanyID() {
-        return InsuranceCompanyID;
+        return insuranceCompanyID;
     }
 
     public String getInsuranceCompany() {
-        return InsuranceCompany;
+        return insuranceCompany;
     }
 
     public String getInsuranceExpireDate() {
-        return InsuranceExpireDate;
+        return insuranceExpireDate;
     }
 
     public String getNextCareDate() {
-        return NextCareDate;
+        return nextCareDate;
     }
 
     public String getLevelID() {
-        return LevelID;
+        return levelID;
     }
 
     public String getLevelName() {
-        return LevelName;
+        return levelName;
     }
 
     public String getMobilePhone() {
-        return MobilePhone;
+        return mobilePhone;
     }
 
     public String getUserName() {
-        return UserName;
+        return userName;
     }
 
     public String getLastTime() {
-        return LastTime;
+        return lastTime;
     }
 
     public String getCheckoutMoneyLast() {
-        return CheckoutMoneyLast;
+        return checkoutMoneyLast;
     }
 
     public String getNextCareMilage() {
-        return NextCareMilage;
+        return nextCareMilage;
     }
 
     public String getNextAuditDate() {
-        return NextAuditDate;
+        return nextAuditDate;
     }
 
     public String getMilage() {
-        return Milage;
+        return milage;
     }
 
     public String getManagerID() {
-        return ManagerID;
+        return managerID;
     }
 
     public String getSongCarRen() {
-        return SongCarRen;
+        return songCarRen;
     }
 
     public String getSongCarRenPhone() {
-        return SongCarRenPhone;
+        return songCarRenPhone;
     }
 
     public String getWxMiniV2OpenID() {
-        return WxMiniV2OpenID;
+        return wxMiniV2OpenID;
     }
 
     public String getWxOpenID() {
-        return WxOpenID;
+        return wxOpenID;
     }
 
     public String getWxNickName() {
-        return WxNickName;
+        return wxNickName;
     }
 
     public List<F2cSheet> getF2cSheet() {
-        return F2cSheet;
+        return f2cSheet;
     }
 
     public List<OrderSheet> getOrderSheet() {
-        return OrderSheet;
+        return orderSheet;
     }
 
     public List<TrieDepositItemObject> getDepositSheet() {
-        return DepositSheet;
+        return depositSheet;
     }
 
     public static class F2cSheet {

@@ -2,24 +2,24 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateOrderCanCompleteBean {
 
-    private boolean QtyErr;
-    private String GoodsList;
-    private boolean WorkerErr;
-    private boolean PickErr;
+    private boolean qtyErr;
+    private String goodsList;
+    private boolean workerErr;
+    private boolean pickErr;
 
     public boolean isQtyErr() {
-        return QtyErr;
+        return qtyErr;
     }
 
     public String getGoodsList() {
-        return GoodsList;
+        return goodsList;
     }
 
     public boolean isWorkerErr() {
-        return WorkerErr;
+        return workerErr;
     }
 
     public boolean isPickErr() {
-        return PickErr;
+        return pickErr;
     }
 }

@@ -2,14 +2,14 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateOrderIsCanCheckOutBean {
 
-    private boolean CanCheckOut;
-    private String Msg;
+    private boolean canCheckOut;
+    private String msg;
 
     public boolean getCanCheckOut() {
-        return CanCheckOut;
+        return canCheckOut;
     }
 
     public String getMsg() {
-        return Msg;
+        return msg;
     }
 }

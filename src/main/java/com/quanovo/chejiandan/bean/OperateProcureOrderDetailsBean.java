@@ -2,10 +2,10 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateProcureOrderDetailsBean {
 
-    private PurchaseSheetBean PurchaseSheet;
+    private PurchaseSheetBean purchaseSheet;
 
     public PurchaseSheetBean getPurchaseSheet() {
-        return PurchaseSheet;
+        return purchaseSheet;
     }
 
     public static class PurchaseSheetBean {

@@ -2,59 +2,59 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateProjectIntellectListBean {
 
-    private String CardDetailID;
-    private String Amount;
-    private String UnitPrice;
-    private String WorkHours;
-    private String DiscountNumber;
-    private String DiscountPrice;
-    private String ItemID;
-    private String ItemName;
-    private String Name;
-    private String BizTag;
-    private String ItemCode;
+    private String cardDetailID;
+    private String amount;
+    private String unitPrice;
+    private String workHours;
+    private String discountNumber;
+    private String discountPrice;
+    private String itemID;
+    private String itemName;
+    private String name;
+    private String bizTag;
+    private String itemCode;
 
     public String getCardDetailID() {
-        return CardDetailID;
+        return cardDetailID;
     }
 
     public String getAmount() {
-        return Amount;
+        return amount;
     }
 
     public String getUnitPrice() {
-        return UnitPrice;
+        return unitPrice;
     }
 
     public String getWorkHours() {
-        return WorkHours;
+        return workHours;
     }
 
     public String getDiscountNumber() {
-        return DiscountNumber;
+        return discountNumber;
     }
 
     public String getDiscountPrice() {
-        return DiscountPrice;
+        return discountPrice;
     }
 
     public String getItemID() {
-        return ItemID;
+        return itemID;
     }
 
     public String getItemName() {
-        return ItemName;
+        return itemName;
     }
 
     public String getName() {
-        return Name;
+        return name;
     }
 
     public String getBizTag() {
-        return BizTag;
+        return bizTag;
     }
 
     public String getItemCode() {
-        return ItemCode;
+        return itemCode;
     }
 }

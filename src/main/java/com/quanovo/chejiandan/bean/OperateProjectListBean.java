@@ -288,23 +288,23 @@ public class OperateProjectListBean implements Serializable {
 
         public static class Builder implements Serializable {
 
-            private String BuilderId;
-            private String BuilderName;
+            private String builderId;
+            private String builderName;
 
             public void setBuilderId(String builderId) {
-                this.BuilderId = builderId;
+                this.builderId = builderId;
             }
 
             public String getBuilderId() {
-                return BuilderId;
+                return builderId;
             }
 
             public void setBuilderName(String builderName) {
-                this.BuilderName = builderName;
+                this.builderName = builderName;
             }
 
             public String getBuilderName() {
-                return BuilderName;
+                return builderName;
             }
         }
     }

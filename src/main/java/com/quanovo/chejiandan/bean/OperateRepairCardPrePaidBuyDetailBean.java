@@ -107,15 +107,15 @@ public class OperateRepairCardPrePaidBuyDetailBean {
 
     public static class PayMethodListBean {
 
-        private String PayMethod;
-        private String PayMoney;
+        private String payMethod;
+        private String payMoney;
 
         public String getPayMethod() {
-            return PayMethod;
+            return payMethod;
         }
 
         public String getPayMoney() {
-            return PayMoney;
+            return payMoney;
         }
     }
 }

@@ -4,46 +4,46 @@ import java.util.List;
 
 public class OperateRepairDetailsOrderBean {
 
-    private List<BillPartDtailBean> BillPartDtail;
-    private List<BillItemDtailBean> BillItemDtail;
-    private String CarID;
+    private List<BillPartDtailBean> billPartDtail;
+    private List<BillItemDtailBean> billItemDtail;
+    private String carID;
     private String VIN;
-    private String CustomerID;
-    private String BizTag;
-    private String CarTypeId;
-    private String PlateNumber;
-    private String CarModel;
-    private String CustomerName;
-    private String Milage;
-    private String NextCareDate;
-    private String WxMiniV2OpenID;
-    private String F2cCardID;
-    private String LevelID;
-    private String PickNameID;
-    private String PickName;
-    private String Comment;
-    private String RepairDescription;
-    private String MobilePhone;
-    private String NextCareMilageBillsheet;
-    private String CardCode;
-    private String CardID;
+    private String customerID;
+    private String bizTag;
+    private String carTypeId;
+    private String plateNumber;
+    private String carModel;
+    private String customerName;
+    private String milage;
+    private String nextCareDate;
+    private String wxMiniV2OpenID;
+    private String f2cCardID;
+    private String levelID;
+    private String pickNameID;
+    private String pickName;
+    private String comment;
+    private String repairDescription;
+    private String mobilePhone;
+    private String nextCareMilageBillsheet;
+    private String cardCode;
+    private String cardID;
     private String NLevelID;
-    private String InsuranceExpireDate;
-    private String NextAuditDate;
-    private String CompulsoryInsuranceDate;
-    private String CommercialInsuranceDate;
-    private String NextCareMilage;
+    private String insuranceExpireDate;
+    private String nextAuditDate;
+    private String compulsoryInsuranceDate;
+    private String commercialInsuranceDate;
+    private String nextCareMilage;
 
     public List<BillPartDtailBean> getBillPartDtail() {
-        return BillPartDtail;
+        return billPartDtail;
     }
 
     public List<BillItemDtailBean> getBillItemDtail() {
-        return BillItemDtail;
+        return billItemDtail;
     }
 
     public String getCarID() {
-        return CarID;
+        return carID;
     }
 
     public String getVIN() {
@@ -51,79 +51,79 @@ public class OperateRepairDetailsOrderBean {
     }
 
     public String getCustomerID() {
-        return CustomerID;
+        return customerID;
     }
 
     public String getBizTag() {
-        return BizTag;
+        return bizTag;
     }
 
     public String getCarTypeId() {
-        return CarTypeId;
+        return carTypeId;
     }
 
     public String getPlateNumber() {
-        return PlateNumber;
+        return plateNumber;
     }
 
     public String getCarModel() {
-        return CarModel;
+        return carModel;
     }
 
     public String getCustomerName() {
-        return CustomerName;
+        return customerName;
     }
 
     public String getMilage() {
-        return Milage;
+        return milage;
     }
 
     public String getNextCareDate() {
-        return NextCareDate;
+        return nextCareDate;
     }
 
     public String getWxMiniV2OpenID() {
-        return WxMiniV2OpenID;
+        return wxMiniV2OpenID;
     }
 
     public String getF2cCardID() {
-        return F2cCardID;
+        return f2cCardID;
     }
 
     public String getLevelID() {
-        return LevelID;
+        return levelID;
     }
 
     public String getPickNameID() {
-        return PickNameID;
+        return pickNameID;
     }
 
     public String getPickName() {
-        return PickName;
+        return pickName;
     }
 
     public String getComment() {
-        return Comment;
+        return comment;
     }
 
     public String getRepairDescription() {
-        return RepairDescription;
+        return repairDescription;
     }
 
     public String getMobilePhone() {
-        return MobilePhone;
+        return mobilePhone;
     }
 
     public String getNextCareMilageBillsheet() {
-        return NextCareMilageBillsheet;
+        return nextCareMilageBillsheet;
     }
 
     public String getCardCode() {
-        return CardCode;
+        return cardCode;
     }
 
     public String getCardID() {
-        return CardID;
+        return cardID;
     }
 
     public String getNLevelID() {
@@ -131,176 +131,176 @@ public class OperateRepairDetailsOrderBean {
     }
 
     public String getInsuranceExpireDate() {
-        return InsuranceExpireDate;
+        return insuranceExpireDate;
     }
 
     public String getNextAuditDate() {
-        return NextAuditDate;
+        return nextAuditDate;
     }
 
     public String getCompulsoryInsuranceDate() {
-        return CompulsoryInsuranceDate;
+        return compulsoryInsuranceDate;
     }
 
     public String getCommercialInsuranceDate() {
-        return CommercialInsuranceDate;
+        return commercialInsuranceDate;
     }
 
     public String getNextCareMilage() {
-        return NextCareMilage;
+        return nextCareMilage;
     }
 
     public static class BillItemDtailBean {
 
-        private String BizTag;
-        private String CardDetailID;
-        private String CategoryID;
-        private String Comment;
-        private String DiscountNumber;
-        private String DiscountPrice;
-        private String ExternalCostMoney;
-        private String ExternalSupplierID;
-        private String ExternalSupplierName;
-        private String F2cAmountMoney;
-        private String F2cDetailId;
-        private String F2cDiscountType;
-        private String F2cDisountNumber;
-        private int IsDeposit;
-        private String ItemCode;
-        private String ItemID;
-        private String ItemName;
-        private String ItemType;
-        private String Name;
-        private String RealMoney;
-        private String SaleManID;
-        private String SaleManName;
-        private String SalePrice;
-        private String SaleQty;
-        private String ServicePackDetailID;
-        private String ServicePackID;
-        private String ServicePackName;
-        private String SortID;
-        private String WorkerID;
-        private String WorkerName;
+        private String bizTag;
+        private String cardDetailID;
+        private String categoryID;
+        private String comment;
+        private String discountNumber;
+        private String discountPrice;
+        private String externalCostMoney;
+        private String externalSupplierID;
+        private String externalSupplierName;
+        private String f2cAmountMoney;
+        private String f2cDetailId;
+        private String f2cDiscountType;
+        private String f2cDisountNumber;
+        private int isDeposit;
+        private String itemCode;
+        private String itemID;
+        private String itemName;
+        private String itemType;
+        private String name;
+        private String realMoney;
+        private String saleManID;
+        private String saleManName;
+        private String salePrice;
+        private String saleQty;
+        private String servicePackDetailID;
+        private String servicePackID;
+        private String servicePackName;
+        private String sortID;
+        private String workerID;
+        private String workerName;
 
         public String getBizTag() {
-            return BizTag;
+            return bizTag;
         }
 
         public String getCardDetailID() {
-            return CardDetailID;
+            return cardDetailID;
         }
 
         public String getCategoryID() {
-            return CategoryID;
+            return categoryID;
         }
 
         public String getComment() {
-            return Comment;
+            return comment;
         }
 
         public String getDiscountNumber() {
-            return DiscountNumber;
+            return discountNumber;
         }
 
         public String getDiscountPrice() {
-            return DiscountPrice;
+            return discountPrice;
         }
 
         public String getExternalCostMoney() {
-            return ExternalCostMoney;
+            return externalCostMoney;
         }
 
         public String getExternalSupplierID() {
-            return ExternalSupplierID;
+            return externalSupplierID;
         }
 
         public String getExternalSupplierName() {
-            return ExternalSupplierName;
+            return externalSupplierName;
         }
 
         public String getF2cAmountMoney() {
-            return F2cAmountMoney;
+            return f2cAmountMoney;
         }
 
         public String getF2cDetailId() {
-            return F2cDetailId;
+            return f2cDetailId;
         }
 
         public String getF2cDiscountType() {
-            return F2cDiscountType;
+            return f2cDiscountType;
         }
 
         public String getF2cDisountNumber() {
-            return F2cDisountNumber;
+            return f2cDisountNumber;
         }
 
         public int getIsDeposit() {
-            return IsDeposit;
+            return isDeposit;
         }
 
         public String getItemCode() {
-            return ItemCode;
+            return itemCode;
         }
 
         public String getItemID() {
-            return ItemID;
+            return itemID;
         }
 
         public String getItemName() {
-            return ItemName;
+            return itemName;
         }
 
         public String getItemType() {
-            return ItemType;
+            return itemType;
         }
 
         public String getName() {
-            return Name;
+            return name;
         }
 
         public String getRealMoney() {
-            return RealMoney;
+            return realMoney;
         }
 
         public String getSaleManID() {
-            return SaleManID;
+            return saleManID;
         }
 
         public String getSaleManName() {
-            return SaleManName;
+            return saleManName;
         }
 
         public String getSalePrice() {
-            return SalePrice;
+            return salePrice;
         }
 
         public String getSaleQty() {
-            return SaleQty;
+            return saleQty;
         }
 
         public String getServicePackDetailID() {
-            return ServicePackDetailID;
+            return servicePackDetailID;
         }
 
         public String getServicePackID() {
-            return ServicePackID;
+            return servicePackID;
         }
 
         public String getServicePackName() {
-            return ServicePackName;
+            return servicePackName;
         }
 
         public String getSortID() {
-            return SortID;
+            return sortID;
         }
 
         public String getWorkerID() {
-            return WorkerID;
+            return workerID;
         }
 
         public String getWorkerName() {
-            return WorkerName;
+            return workerName;
         }
     }
 

@@ -4,132 +4,132 @@ import java.io.Serializable;
 
 public class OperateRepairOrderCarListBean implements Serializable {
 
-    private String CustomerName;
-    private String CustomerID;
-    private String MobilePhone;
-    private String Name;
-    private String CardID;
-    private String CardCode;
-    private String LevelName;
-    private String BrandLogo;
-    private String PlateNumber;
-    private String CarModel;
-    private String CarTypeID;
-    private String Milage;
+    private String customerName;
+    private String customerID;
+    private String mobilePhone;
+    private String name;
+    private String cardID;
+    private String cardCode;
+    private String levelName;
+    private String brandLogo;
+    private String plateNumber;
+    private String carModel;
+    private String carTypeID;
+    private String milage;
     private String VIN;
-    private String LevelID;
-    private String CarID;
-    private String NextCareDate;
-    private String NextCareMilage;
-    private String CommercialInsuranceDate;
-    private String CompulsoryInsuranceDate;
-    private String InsuranceCompanyID;
-    private String InsuranceExpireDate;
-    private String NextAuditDate;
-    private String WxOpenID;
-    private String WxNickName;
-    private String WxMiniV2OpenID;
+    private String levelID;
+    private String carID;
+    private String nextCareDate;
+    private String nextCareMilage;
+    private String commercialInsuranceDate;
+    private String compulsoryInsuranceDate;
+    private String insuranceCompanyID;
+    private String insuranceExpireDate;
+    private String nextAuditDate;
+    private String wxOpenID;
+    private String wxNickName;
+    private String wxMiniV2OpenID;
     private String NLevelID;
-    private String InsuranceCompanyName;
-    private String ManagerID;
-    private String SongCarRen;
-    private String SongCarRenPhone;
-    private String LastTime;
-    private String CheckoutMoneyLast;
-    private String ShopID;
-    private String MobilePhoneReal;
-    private String TotalIntegral;
+    private String insuranceCompanyName;
+    private String managerID;
+    private String songCarRen;
+    private String songCarRenPhone;
+    private String lastTime;
+    private String checkoutMoneyLast;
+    private String shopID;
+    private String mobilePhoneReal;
+    private String totalIntegral;
 
     public void setCustomerName(String customerName) {
-        this.CustomerName = customerName;
+        this.customerName = customerName;
     }
 
     public String getCustomerName() {
-        return CustomerName;
+        return customerName;
     }
 
     public void setCustomerID(String customerID) {
-        this.CustomerID = customerID;
+        this.customerID = customerID;
     }
 
     public String getCustomerID() {
-        return CustomerID;
+        return customerID;
     }
 
     public void setMobilePhone(String mobilePhone) {
-        this.MobilePhone = mobilePhone;
+        this.mobilePhone = mobilePhone;
     }
 
     public String getMobilePhone() {
-        return MobilePhone;
+        return mobilePhone;
     }
 
     public void setName(String name) {
-        this.Name = name;
+        this.name = name;
     }
 
     public String getName() {
-        return Name;
+        return name;
     }
 
     public void setCardID(String cardID) {
-        this.CardID = cardID;
+        this.cardID = cardID;
     }
 
     public String getCardID() {
-        return CardID;
+        return cardID;
     }
 
     public void setCardCode(String cardCode) {
-        this.CardCode = cardCode;
+        this.cardCode = cardCode;
     }
 
     public String getCardCode() {
-        return CardCode;
+        return cardCode;
     }
 
     public void setLevelName(String levelName) {
-        this.LevelName = levelName;
+        this.levelName = levelName;
     }
 
     public String getLevelName() {
-        return LevelName;
+        return levelName;
     }
 
     public void setBrandLogo(String brandLogo) {
-        this.BrandLogo = brandLogo;
+        this.brandLogo = brandLogo;
     }
 
     public void setPlateNumber(String plateNumber) {
-        this.PlateNumber = plateNumber;
+        this.plateNumber = plateNumber;
     }
 
     public String getPlateNumber() {
-        return PlateNumber;
+        return plateNumber;
     }
 
     public void setCarModel(String carModel) {
-        this.CarModel = carModel;
+        this.carModel = carModel;
     }
 
     public String getCarModel() {
-        return CarModel;
+        return carModel;
     }
 
     public void setCarTypeID(String carTypeID) {
-        this.CarTypeID = carTypeID;
+        this.carTypeID = carTypeID;
     }
 
     public String getCarTypeID() {
-        return CarTypeID;
+        return carTypeID;
     }
 
     public void setMilage(String milage) {
-        this.Milage = milage;
+        this.milage = milage;
     }
 
     public String getMilage() {
-        return Milage;
+        return milage;
     }
 
     public void setVIN(String VIN) {
@@ -141,99 +141,99 @@ public class OperateRepairOrderCarListBean implements Serializable {
     }
 
     public void setLevelID(String levelID) {
-        this.LevelID = levelID;
+        this.levelID = levelID;
     }
 
     public String getLevelID() {
-        return LevelID;
+        return levelID;
     }
 
     public void setCarID(String carID) {
-        this.CarID = carID;
+        this.carID = carID;
     }
 
     public String getCarID() {
-        return CarID;
+        return carID;
     }
 
     public void setNextCareDate(String nextCareDate) {
-        this.NextCareDate = nextCareDate;
+        this.nextCareDate = nextCareDate;
     }
 
     public String getNextCareDate() {
-        return NextCareDate;
+        return nextCareDate;
     }
 
     public void setNextCareMilage(String nextCareMilage) {
-        this.NextCareMilage = nextCareMilage;
+        this.nextCareMilage = nextCareMilage;
     }
 
     public String getNextCareMilage() {
-        return NextCareMilage;
+        return nextCareMilage;
     }
 
     public void setCommercialInsuranceDate(String commercialInsuranceDate) {
-        this.CommercialInsuranceDate = commercialInsuranceDate;
+        this.commercialInsuranceDate = commercialInsuranceDate;
     }
 
     public String getCommercialInsuranceDate() {
-        return CommercialInsuranceDate;
+        return commercialInsuranceDate;
     }
 
     public void setCompulsoryInsuranceDate(String compulsoryInsuranceDate) {
-        this.CompulsoryInsuranceDate = compulsoryInsuranceDate;
+        this.compulsoryInsuranceDate = compulsoryInsuranceDate;
     }
 
     public String getCompulsoryInsuranceDate() {
-        return CompulsoryInsuranceDate;
+        return compulsoryInsuranceDate;
     }
 
     public void setInsuranceCompanyID(String insuranceCompanyID) {
-        this.InsuranceCompanyID = insuranceCompanyID;
+        this.insuranceCompanyID = insuranceCompanyID;
     }
 
     public String getInsuranceCompanyID() {
-        return InsuranceCompanyID;
+        return insuranceCompanyID;
     }
 
     public void setInsuranceExpireDate(String insuranceExpireDate) {
-        this.InsuranceExpireDate = insuranceExpireDate;
+        this.insuranceExpireDate = insuranceExpireDate;
     }
 
     public String getInsuranceExpireDate() {
-        return InsuranceExpireDate;
+        return insuranceExpireDate;
     }
 
     public void setNextAuditDate(String nextAuditDate) {
-        this.NextAuditDate = nextAuditDate;
+        this.nextAuditDate = nextAuditDate;
     }
 
     public String getNextAuditDate() {
-        return NextAuditDate;
+        return nextAuditDate;
     }
 
     public void setWxOpenID(String wxOpenID) {
-        this.WxOpenID = wxOpenID;
+        this.wxOpenID = wxOpenID;
     }
 
     public String getWxOpenID() {
-        return WxOpenID;
+        return wxOpenID;
     }
 
     public void setWxNickName(String wxNickName) {
-        this.WxNickName = wxNickName;
+        this.wxNickName = wxNickName;
     }
 
     public String getWxNickName() {
-        return WxNickName;
+        return wxNickName;
     }
 
     public void setWxMiniV2OpenID(String wxMiniV2OpenID) {
-        this.WxMiniV2OpenID = wxMiniV2OpenID;
+        this.wxMiniV2OpenID = wxMiniV2OpenID;
     }
 
     public String getWxMiniV2OpenID() {
-        return WxMiniV2OpenID;
+        return wxMiniV2OpenID;
     }
 
     public void setNLevelID(String NLevelID) {
@@ -245,54 +245,54 @@ public class OperateRepairOrderCarListBean implements Serializable {
     }
 
     public void setInsuranceCompanyName(String insuranceCompanyName) {
-        this.InsuranceCompanyName = insuranceCompanyName;
+        this.insuranceCompanyName = insuranceCompanyName;
     }
 
     public void setManagerID(String managerID) {
-        this.ManagerID = managerID;
+        this.managerID = managerID;
     }
 
     public String getManagerID() {
-        return ManagerID;
+        return managerID;
     }
 
     public void setSongCarRen(String songCarRen) {
-        this.SongCarRen = songCarRen;
+        this.songCarRen = songCarRen;
     }
 
     public void setSongCarRenPhone(String songCarRenPhone) {
-        this.SongCarRenPhone = songCarRenPhone;
+        this.songCarRenPhone = songCarRenPhone;
     }
 
     public void setLastTime(String lastTime) {
-        this.LastTime = lastTime;
+        this.lastTime = lastTime;
     }
 
     public String getLastTime() {
-        return LastTime;
+        return lastTime;
     }
 
     public void setCheckoutMoneyLast(String checkoutMoneyLast) {
-        this.CheckoutMoneyLast = checkoutMoneyLast;
+        this.checkoutMoneyLast = checkoutMoneyLast;
     }
 
     public String getCheckoutMoneyLast() {
-        return CheckoutMoneyLast;
+        return checkoutMoneyLast;
     }
 
     public void setShopID(String shopID) {
-        this.ShopID = shopID;
+        this.shopID = shopID;
     }
 
     public String getShopID() {
-        return ShopID;
+        return shopID;
     }
 
     public void setMobilePhoneReal(String mobilePhoneReal) {
-        this.MobilePhoneReal = mobilePhoneReal;
+        this.mobilePhoneReal = mobilePhoneReal;
     }
 
     public String getTotalIntegral() {
-        return TotalIntegral;
+        return totalIntegral;
     }
 }

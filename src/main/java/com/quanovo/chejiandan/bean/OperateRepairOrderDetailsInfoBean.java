@@ -2,14 +2,14 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateRepairOrderDetailsInfoBean {
 
-    private String Key;
-    private String Value;
+    private String key;
+    private String value;
 
     public void setKey(String key) {
-        this.Key = key;
+        this.key = key;
     }
 
     public void setValue(String value) {
-        this.Value = value;
+        this.value = value;
     }
 }

@@ -105,15 +105,15 @@ public class OperateRepairOrderSettleInitDataBean {
 
     public static class GoodsitemmoneyBean {
 
-        private String Allmoney;
-        private String Allmoneyrate;
+        private String allmoney;
+        private String allmoneyrate;
 
         public String getAllmoney() {
-            return Allmoney;
+            return allmoney;
         }
 
         public String getAllmoneyrate() {
-            return Allmoneyrate;
+            return allmoneyrate;
         }
     }
 }

@@ -7,116 +7,116 @@ public class OperateSelectVIPBean implements Serializable {
 
     public static class ListBean implements Serializable {
 
-        private String DiscountPrice;
-        private String SaleQty;
-        private String FlowName;
-        private String UnitPrice;
-        private String CardDetailID;
-        private String Amount;
-        private String DiscountNumber;
-        private String BizTag;
-        private String FlowCode;
-        private int FlowType;
-        private String WorkHours;
-        private String ItemID;
-        private String GoodsID;
-        private String BrandName;
-        private String FactoryCode;
-        private String Spec;
-        private String ErpID;
-        private String AmountQty;
-        private String Qty;
+        private String discountPrice;
+        private String saleQty;
+        private String flowName;
+        private String unitPrice;
+        private String cardDetailID;
+        private String amount;
+        private String discountNumber;
+        private String bizTag;
+        private String flowCode;
+        private int flowType;
+        private String workHours;
+        private String itemID;
+        private String goodsID;
+        private String brandName;
+        private String factoryCode;
+        private String spec;
+        private String erpID;
+        private String amountQty;
+        private String qty;
 
         public String getDiscountPrice() {
-            return DiscountPrice;
+            return discountPrice;
         }
 
         public void setSaleQty(String saleQty) {
-            this.SaleQty = saleQty;
+            this.saleQty = saleQty;
         }
 
         public String getSaleQty() {
-            return SaleQty;
+            return saleQty;
         }
 
         public String getFlowName() {
-            return FlowName;
+            return flowName;
         }
 
         public void setUnitPrice(String unitPrice) {
-            this.UnitPrice = unitPrice;
+            this.unitPrice = unitPrice;
         }
 
         public String getUnitPrice() {
-            return UnitPrice;
+            return unitPrice;
         }
 
         public String getCardDetailID() {
-            return CardDetailID;
+            return cardDetailID;
         }
 
         public void setAmount(String amount) {
-            this.Amount = amount;
+            this.amount = amount;
         }
 
         public String getAmount() {
-            return Amount;
+            return amount;
         }
 
         public void setDiscountNumber(String discountNumber) {
-            this.DiscountNumber = discountNumber;
+            this.discountNumber = discountNumber;
         }
 
         public String getDiscountNumber() {
-            return DiscountNumber;
+            return discountNumber;
         }
 
         public String getBizTag() {
-            return BizTag;
+            return bizTag;
         }
 
         public String getFlowCode() {
-            return FlowCode;
+            return flowCode;
         }
 
         public int getFlowType() {
-            return FlowType;
+            return flowType;
         }
 
         public String getWorkHours() {
-            return WorkHours;
+            return workHours;
         }
 
         public String getItemID() {
-            return ItemID;
+            return itemID;
         }
 
         public String getGoodsID() {
-            return GoodsID;
+            return goodsID;
         }
 
         public String getBrandName() {
-            return BrandName;
+            return brandName;
         }
 
         public String getFactoryCode() {
-            return FactoryCode;
+            return factoryCode;
         }
 
         public String getSpec() {
-            return Spec;
+            return spec;
         }
 
         public String getErpID() {
-            return ErpID;
+            return erpID;
         }
 
         public String getAmountQty() {
-            return AmountQty;
+            return amountQty;
         }
 
         public String getQty() {
-            return Qty;
+            return qty;
         }
     }
 }

@@ -2,14 +2,14 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateSelectVipChildBean {
 
-    private String CardDetailID;
-    private String SaleQty;
+    private String cardDetailID;
+    private String saleQty;
 
     public String getCardDetailID() {
-        return CardDetailID;
+        return cardDetailID;
     }
 
     public String getSaleQty() {
-        return SaleQty;
+        return saleQty;
     }
 }

@@ -2,14 +2,14 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateSelectVipObject {
 
-    private String GoodsID;
-    private String ItemID;
+    private String goodsID;
+    private String itemID;
 
     public String getGoodsID() {
-        return GoodsID;
+        return goodsID;
     }
 
     public String getItemID() {
-        return ItemID;
+        return itemID;
     }
 }

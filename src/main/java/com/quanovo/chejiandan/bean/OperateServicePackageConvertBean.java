@@ -4,89 +4,89 @@ import java.io.Serializable;
 
 public class OperateServicePackageConvertBean implements Serializable {
 
-    private String DiscountPrice;
-    private String UnitPrice;
-    private String WorkHours;
-    private String FlowQty;
-    private String FlowName;
-    private String BizTag;
-    private String FlowCode;
-    private String ServicePackID;
-    private String ServicePackDetailID;
-    private String ServicePackName;
-    private String FlowType;
-    private String ItemID;
-    private String GoodsID;
-    private String BrandName;
-    private String FactoryCode;
-    private String Spec;
-    private String ErpID;
+    private String discountPrice;
+    private String unitPrice;
+    private String workHours;
+    private String flowQty;
+    private String flowName;
+    private String bizTag;
+    private String flowCode;
+    private String servicePackID;
+    private String servicePackDetailID;
+    private String servicePackName;
+    private String flowType;
+    private String itemID;
+    private String goodsID;
+    private String brandName;
+    private String factoryCode;
+    private String spec;
+    private String erpID;
 
     public String getDiscountPrice() {
-        return DiscountPrice;
+        return discountPrice;
     }
 
     public String getUnitPrice() {
-        return UnitPrice;
+        return unitPrice;
     }
 
     public String getWorkHours() {
-        return WorkHours;
+        return workHours;
     }
 
     public String getFlowQty() {
-        return FlowQty;
+        return flowQty;
     }
 
     public String getFlowName() {
-        return FlowName;
+        return flowName;
     }
 
     public String getBizTag() {
-        return BizTag;
+        return bizTag;
     }
 
     public String getFlowCode() {
-        return FlowCode;
+        return flowCode;
     }
 
     public String getServicePackID() {
-        return ServicePackID;
+        return servicePackID;
     }
 
     public String getServicePackDetailID() {
-        return ServicePackDetailID;
+        return servicePackDetailID;
     }
 
     public String getServicePackName() {
-        return ServicePackName;
+        return servicePackName;
     }
 
     public String getFlowType() {
-        return FlowType;
+        return flowType;
     }
 
     public String getItemID() {
-        return ItemID;
+        return itemID;
     }
 
     public String getGoodsID() {
-        return GoodsID;
+        return goodsID;
     }
 
     public String getBrandName() {
-        return BrandName;
+        return brandName;
     }
 
     public String getFactoryCode() {
-        return FactoryCode;
+        return factoryCode;
     }
 
     public String getSpec() {
-        return Spec;
+        return spec;
     }
 
     public String getErpID() {
-        return ErpID;
+        return erpID;
     }
 }

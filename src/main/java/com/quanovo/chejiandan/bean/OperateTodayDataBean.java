@@ -2,39 +2,39 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateTodayDataBean {
 
-    private int SheetWaitWork;
-    private int SheetWork;
-    private int SheetCompleteWork;
-    private int SheetCheck;
-    private String InCount;
-    private String NoPaySheetCount;
-    private String OutCount;
+    private int sheetWaitWork;
+    private int sheetWork;
+    private int sheetCompleteWork;
+    private int sheetCheck;
+    private String inCount;
+    private String noPaySheetCount;
+    private String outCount;
 
     public int getSheetWaitWork() {
-        return SheetWaitWork;
+        return sheetWaitWork;
     }
 
     public int getSheetWork() {
-        return SheetWork;
+        return sheetWork;
     }
 
     public int getSheetCompleteWork() {
-        return SheetCompleteWork;
+        return sheetCompleteWork;
     }
 
     public int getSheetCheck() {
-        return SheetCheck;
+        return sheetCheck;
     }
 
     public String getInCount() {
-        return InCount;
+        return inCount;
     }
 
     public String getNoPaySheetCount() {
-        return NoPaySheetCount;
+        return noPaySheetCount;
     }
 
     public String getOutCount() {
-        return OutCount;
+        return outCount;
     }
 }

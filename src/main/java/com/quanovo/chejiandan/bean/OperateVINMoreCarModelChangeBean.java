@@ -2,87 +2,87 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateVINMoreCarModelChangeBean {
 
-    private CarModelInfoBean CarModelInfo;
-    private String Value;
+    private CarModelInfoBean carModelInfo;
+    private String value;
 
     public CarModelInfoBean getCarModelInfo() {
-        return CarModelInfo;
+        return carModelInfo;
     }
 
     public String getValue() {
-        return Value;
+        return value;
     }
 
     public static class CarModelInfoBean {
 
-        private String Brand;
-        private String CarModel;
-        private String CarSeries;
-        private String ChassisNum;
-        private String CylinderNum;
-        private String DiscontinuationYear;
-        private String Displacement;
-        private String DrivingForm;
-        private String EngineModel;
-        private String GuidePrice;
-        private String Logo;
-        private String Manufactor;
-        private String ModelYear;
+        private String brand;
+        private String carModel;
+        private String carSeries;
+        private String chassisNum;
+        private String cylinderNum;
+        private String discontinuationYear;
+        private String displacement;
+        private String drivingForm;
+        private String engineModel;
+        private String guidePrice;
+        private String logo;
+        private String manufactor;
+        private String modelYear;
         private String NLevelID;
-        private String ProductionYear;
-        private String SalesName;
-        private String TransmissionType;
+        private String productionYear;
+        private String salesName;
+        private String transmissionType;
 
         public String getBrand() {
-            return Brand;
+            return brand;
         }
 
         public String getCarModel() {
-            return CarModel;
+            return carModel;
         }
 
         public String getCarSeries() {
-            return CarSeries;
+            return carSeries;
         }
 
         public String getChassisNum() {
-            return ChassisNum;
+            return chassisNum;
         }
 
         public String getCylinderNum() {
-            return CylinderNum;
+            return cylinderNum;
         }
 
         public String getDiscontinuationYear() {
-            return DiscontinuationYear;
+            return discontinuationYear;
         }
 
         public String getDisplacement() {
-            return Displacement;
+            return displacement;
         }
 
         public String getDrivingForm() {
-            return DrivingForm;
+            return drivingForm;
         }
 
         public String getEngineModel() {
-            return EngineModel;
+            return engineModel;
         }
 
         public String getGuidePrice() {
-            return GuidePrice;
+            return guidePrice;
         }
 
         public String getLogo() {
-            return Logo;
+            return logo;
         }
 
         public String getManufactor() {
-            return Manufactor;
+            return manufactor;
         }
 
         public String getModelYear() {
-            return ModelYear;
+            return modelYear;
         }
 
         public String getNLevelID() {
@@ -90,15 +90,15 @@ public class OperateVINMoreCarModelChangeBean {
         }
 
         public String getProductionYear() {
-            return ProductionYear;
+            return productionYear;
         }
 
         public String getSalesName() {
-            return SalesName;
+            return salesName;
         }
 
         public String getTransmissionType() {
-            return TransmissionType;
+            return transmissionType;
         }
     }
 }

@@ -6,178 +6,178 @@ import java.util.List;
 
 public class OperateWorkOrderDetailsBean implements Serializable {
 
-    private BillSheetBean BillSheet;
-    private CarInfoBean CarInfo;
-    private List<CheckoutDetailListBean> CheckoutDetailList;
-    private List<BillPartDetailListBean> BillPartDetailList;
-    private CustomerInfoBean CustomerInfo;
-    private List<BillItemDetailListBean> BillItemDetailList;
-    private List<BillSurchargesListBean> BillSurchargesList;
-    private String BillDate;
-    private String CheckoutStayInSheetList;
+    private BillSheetBean billSheet;
+    private CarInfoBean carInfo;
+    private List<CheckoutDetailListBean> checkoutDetailList;
+    private List<BillPartDetailListBean> billPartDetailList;
+    private CustomerInfoBean customerInfo;
+    private List<BillItemDetailListBean> billItemDetailList;
+    private List<BillSurchargesListBean> billSurchargesList;
+    private String billDate;
+    private String checkoutStayInSheetList;
 
     public BillSheetBean getBillSheet() {
-        return BillSheet;
+        return billSheet;
     }
 
     public CarInfoBean getCarInfo() {
-        return CarInfo;
+        return carInfo;
     }
 
     public List<CheckoutDetailListBean> getCheckoutDetailList() {
-        return CheckoutDetailList;
+        return checkoutDetailList;
     }
 
     public List<BillPartDetailListBean> getBillPartDetailList() {
-        return BillPartDetailList;
+        return billPartDetailList;
     }
 
     public CustomerInfoBean getCustomerInfo() {
-        return CustomerInfo;
+        return customerInfo;
     }
 
     public List<BillItemDetailListBean> getBillItemDetailList() {
-        return BillItemDetailList;
+        return billItemDetailList;
     }
 
     public List<BillSurchargesListBean> getBillSurchargesList() {
-        return BillSurchargesList;
+        return billSurchargesList;
     }
 
     public String getBillDate() {
-        return BillDate;
+        return billDate;
     }
 
     public String getCheckoutStayInSheetList() {
-        return CheckoutStayInSheetList;
+        return checkoutStayInSheetList;
     }
 
     public static class BillItemDetailListBean implements Serializable {
 
-        private String ItemName;
-        private String RealMoney;
-        private String SalePrice;
-        private String SaleQty;
-        private String DiscountNumber;
-        private String Comment;
-        private String CardDetailID;
-        private String DiscountPrice;
-        private String WorkName;
-        private String ServicePackDetailID;
-        private String ExternalSupplierID;
-        private String F2cDiscountType;
-        private String BizTag;
-        private String ItemID;
-        private String ItemCode;
-        private String WorkerID;
-        private String WorkerName;
-        private String SortID;
-        private String ExternalSupplierName;
-        private String ExternalCostMoney;
-        private String ItemType;
-        private String ServicePackID;
-        private String ServicePackName;
-        private String SaleManID;
-        private String SaleManName;
+        private String itemName;
+        private String realMoney;
+        private String salePrice;
+        private String saleQty;
+        private String discountNumber;
+        private String comment;
+        private String cardDetailID;
+        private String discountPrice;
+        private String workName;
+        private String servicePackDetailID;
+        private String externalSupplierID;
+        private String f2cDiscountType;
+        private String bizTag;
+        private String itemID;
+        private String itemCode;
+        private String workerID;
+        private String workerName;
+        private String sortID;
+        private String externalSupplierName;
+        private String externalCostMoney;
+        private String itemType;
+        private String servicePackID;
+        private String servicePackName;
+        private String saleManID;
+        private String saleManName;
 
         public String getItemName() {
-            return ItemName;
+            return itemName;
         }
 
         public String getRealMoney() {
-            return RealMoney;
+            return realMoney;
         }
 
         public String getSalePrice() {
-            return SalePrice;
+            return salePrice;
         }
 
         public String getSaleQty() {
-            return SaleQty;
+            return saleQty;
         }
 
         public String getDiscountNumber() {
-            return DiscountNumber;
+            return discountNumber;
         }
 
         public String getComment() {
-            return Comment;
+            return comment;
         }
 
         public String getCardDetailID() {
-            return CardDetailID;
+            return cardDetailID;
         }
 
         public String getDiscountPrice() {
-            return DiscountPrice;
+            return discountPrice;
         }
 
         public String getWorkName() {
-            return WorkName;
+            return workName;
         }
 
         public String getServicePackDetailID() {
-            return ServicePackDetailID;
+            return servicePackDetailID;
         }
 
         public String getExternalSupplierID() {
-            return ExternalSupplierID;
+            return externalSupplierID;
         }
 
         public String getF2cDiscountType() {
-            return F2cDiscountType;
+            return f2cDiscountType;
         }
 
         public String getBizTag() {
-            return BizTag;
+            return bizTag;
         }
 
         public String getItemID() {
-            return ItemID;
+            return itemID;
         }
 
         public String getItemCode() {
-            return ItemCode;
+            return itemCode;
         }
 
         public String getWorkerID() {
-            return WorkerID;
+            return workerID;
         }
 
         public String getWorkerName() {
-            return WorkerName;
+            return workerName;
         }
 
         public String getSortID() {
-            return SortID;
+            return sortID;
         }
 
         public String getExternalSupplierName() {
-            return ExternalSupplierName;
+            return externalSupplierName;
         }
 
         public String getExternalCostMoney() {
-            return ExternalCostMoney;
+            return externalCostMoney;
         }
 
         public String getItemType() {
-            return ItemType;
+            return itemType;
         }
 
         public String getServicePackID() {
-            return ServicePackID;
+            return servicePackID;
         }
 
         public String getServicePackName() {
-            return ServicePackName;
+            return servicePackName;
         }
 
         public String getSaleManID() {
-            return SaleManID;
+            return saleManID;
         }
 
         public String getSaleManName() {
-            return SaleManName;
+            return saleManName;
         }
     }
 
@@ -561,95 +561,65 @@ public class OperateWorkOrderDetailsBean implements Serializable {
 
     public static class BillSurchargesListBean implements Serializable {
 
-        private String SurchargesMoeny;
-        private String SurchargesCostMoeny;
+        private String surchargesMoeny;
+        private String surchargesCostMoeny;
 
         public String getSurchargesMoeny() {
-            return SurchargesMoeny;
+            return surchargesMoeny;
         }
 
         public String getSurchargesCostMoeny() {
-            return SurchargesCostMoeny;
+            return surchargesCostMoeny;
         }
     }
 
     public static class CheckoutDetailListBean implements Serializable {
 
-        private String PayMoney;
-        private String PayMethod;
-        private int PayType;
+        private String payMoney;
+        private String payMethod;
+        private int payType;
 
         public void setPayMoney(String payMoney) {
-            this.PayMoney = payMoney;
+            this.payMoney = payMoney;
         }
 
         public String getPayMoney() {
-            return PayMoney;
+            return payMoney;
         }
 
         public void setPayMethod(String payMethod) {
-            this.PayMethod = payMethod;
+            this.payMethod = payMethod;
         }
 
         public String getPayMethod() {
-            return PayMethod;
+            return payMethod;
         }
 
         public void setPayType(int payType) {
-            this.PayType = payType;
+            this.payType = payType;
         }
 
         public int getPayType() {
-            return PayType;
+            return payType;
         }
     }
 
     public static class CustomerInfoBean implements Serializable {
 
-        private String CustomerName;
+        private String customerName;
         private String ID;
-        private String BillSheetCount;
-        private String CheckoutMoneyLast;
-        private String CheckoutMoneySum;
-        private String LastTime;
-        private String LevelID;
-        private String MobilePhone;
-        private String WxNickName;
+        private String mobilePhone;
 
         public String getCustomerName() {
-            return CustomerName;
+            return customerName;
         }
 
         public String getID() {
             return ID;
         }
 
-        public String getBillSheetCount() {
-            return BillSheetCount;
-        }
-
-        public String getCheckoutMoneyLast() {
-            return CheckoutMoneyLast;
-        }
-
-        public String getCheckoutMoneySum() {
-            return CheckoutMoneySum;
-        }
-
-        public String getLastTime() {
-            return LastTime;
-        }
-
-        public String getLevelID() {
-            return LevelID;
-        }
-
         public String getMobilePhone() {
-            return MobilePhone;
-        }
-
-        public String getWxNickName() {
-            return WxNickName;
+            return mobilePhone;
         }
     }
 }

@@ -2,19 +2,19 @@ package com.quanovo.chejiandan.bean.check;
 
 public class OperateCheckPushObject {
 
-    private String Logo;
-    private String PlateNumber;
-    private String CarModel;
+    private String logo;
+    private String plateNumber;
+    private String carModel;
 
     public String getLogo() {
-        return Logo;
+        return logo;
     }
 
     public String getPlateNumber() {
-        return PlateNumber;
+        return plateNumber;
     }
 
     public String getCarModel() {
-        return CarModel;
+        return carModel;
     }
 }

@@ -2,19 +2,19 @@ package com.quanovo.chejiandan.bean.check;
 
 public class OperateCheckSectionValueObject {
 
-    private String Value;
-    private boolean Select;
-    private String ValueType;
+    private String value;
+    private boolean select;
+    private String valueType;
 
     public String getValue() {
-        return Value;
+        return value;
     }
 
     public boolean isSelect() {
-        return Select;
+        return select;
     }
 
     public String getValueType() {
-        return ValueType;
+        return valueType;
     }
 }

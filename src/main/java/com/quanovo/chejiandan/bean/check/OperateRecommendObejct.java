@@ -2,9 +2,9 @@ package com.quanovo.chejiandan.bean.check;
 
 public class OperateRecommendObejct {
 
-    private String PackageName;
+    private String packageName;
 
     public String getPackageName() {
-        return PackageName;
+        return packageName;
     }
 }

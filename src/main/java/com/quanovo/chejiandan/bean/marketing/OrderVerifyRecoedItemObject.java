@@ -4,34 +4,34 @@ import java.io.Serializable;
 
 public class OrderVerifyRecoedItemObject implements Serializable {
 
-    private String Name;
-    private String QrCode;
-    private String SheetCode;
-    private String WorkerName;
-    private String QrCodeCheckPerson;
-    private String Dissipate;
+    private String name;
+    private String qrCode;
+    private String sheetCode;
+    private String workerName;
+    private String qrCodeCheckPerson;
+    private String dissipate;
 
     public String getName() {
-        return Name;
+        return name;
     }
 
     public String getQrCode() {
-        return QrCode;
+        return qrCode;
     }
 
     public String getSheetCode() {
-        return SheetCode;
+        return sheetCode;
     }
 
     public String getWorkerName() {
-        return WorkerName;
+        return workerName;
     }
 
     public String getQrCodeCheckPerson() {
-        return QrCodeCheckPerson;
+        return qrCodeCheckPerson;
     }
 
     public String getDissipate() {
-        return Dissipate;
+        return dissipate;
     }
 }

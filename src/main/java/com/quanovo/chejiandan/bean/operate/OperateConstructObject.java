@@ -2,9 +2,9 @@ package com.quanovo.chejiandan.bean.operate;
 
 public class OperateConstructObject {
 
-    private String ItemsCount;
+    private String itemsCount;
 
     public String getItemsCount() {
-        return ItemsCount;
+        return itemsCount;
     }
 }

@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class OperateGoodsObject implements Serializable {
 
-    private int DmsQty;
-    private String ShopQry;
+    private int dmsQty;
+    private String shopQry;
 
     public void setDmsQty(int dmsQty) {
-        this.DmsQty = dmsQty;
+        this.dmsQty = dmsQty;
     }
 
     public void setShopQry(String shopQry) {
-        this.ShopQry = shopQry;
+        this.shopQry = shopQry;
     }
 }

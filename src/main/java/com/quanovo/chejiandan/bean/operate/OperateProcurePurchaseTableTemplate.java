@@ -4,27 +4,27 @@ import java.io.Serializable;
 
 public class OperateProcurePurchaseTableTemplate implements Serializable {
 
-    private String FieldsCode;
-    private String FieldsName;
-    private String ColumsName;
+    private String fieldsCode;
+    private String fieldsName;
+    private String columsName;
 
     public void setFieldsCode(String fieldsCode) {
-        this.FieldsCode = fieldsCode;
+        this.fieldsCode = fieldsCode;
     }
 
     public String getFieldsCode() {
-        return FieldsCode;
+        return fieldsCode;
     }
 
     public void setFieldsName(String fieldsName) {
-        this.FieldsName = fieldsName;
+        this.fieldsName = fieldsName;
     }
 
     public String getFieldsName() {
-        return FieldsName;
+        return fieldsName;
     }
 
     public String getColumsName() {
-        return ColumsName;
+        return columsName;
     }
 }

@@ -5,34 +5,34 @@ import java.util.List;
 
 public class OperatePurchaseGroupObject {
 
-    private String CheckoutState;
-    private String SupplierName;
-    private String PurchaseCode;
-    private String PurchaseTime;
-    private boolean Check;
-    private List<OperateProcureSelectGoodsBean.ItemsBean> ItemList;
+    private String checkoutState;
+    private String supplierName;
+    private String purchaseCode;
+    private String purchaseTime;
+    private boolean check;
+    private List<OperateProcureSelectGoodsBean.ItemsBean> itemList;
 
     public String getCheckoutState() {
-        return CheckoutState;
+        return checkoutState;
     }
 
     public String getSupplierName() {
-        return SupplierName;
+        return supplierName;
     }
 
     public String getPurchaseCode() {
-        return PurchaseCode;
+        return purchaseCode;
     }
 
     public String getPurchaseTime() {
-        return PurchaseTime;
+        return purchaseTime;
     }
 
     public boolean isCheck() {
-        return Check;
+        return check;
     }
 
     public List<OperateProcureSelectGoodsBean.ItemsBean> getItemList() {
-        return ItemList;
+        return itemList;
     }
 }

@@ -2,29 +2,29 @@ package com.quanovo.chejiandan.bean.operate;
 
 public class OperateQualityObject {
 
-    private String CheckPersonID;
-    private String CheckPerson;
-    private String CheckTime;
-    private String CheckComment;
-    private String Check;
+    private String checkPersonID;
+    private String checkPerson;
+    private String checkTime;
+    private String checkComment;
+    private String check;
 
     public void setCheckPersonID(String checkPersonID) {
-        this.CheckPersonID = checkPersonID;
+        this.checkPersonID = checkPersonID;
     }
 
     public void setCheckPerson(String checkPerson) {
-        this.CheckPerson = checkPerson;
+        this.checkPerson = checkPerson;
     }
 
     public void setCheckTime(String checkTime) {
-        this.CheckTime = checkTime;
+        this.checkTime = checkTime;
     }
 
     public void setCheckComment(String checkComment) {
-        this.CheckComment = checkComment;
+        this.checkComment = checkComment;
     }
 
     public void setCheck(String check) {
-        this.Check = check;
+        this.check = check;
     }
 }

@@ -4,39 +4,39 @@ import java.io.Serializable;
 
 public class OperateRepairObject implements Serializable {
 
-    private String Type;
-    private String NewMliige;
-    private String Millge;
-    private String Date;
-    private String Oil;
-    private String ServiceName;
-    private String ServiceId;
+    private String type;
+    private String newMliige;
+    private String millge;
+    private String date;
+    private String oil;
+    private String serviceName;
+    private String serviceId;
 
     public void setType(String type) {
-        this.Type = type;
+        this.type = type;
     }
 
     public void setNewMliige(String newMliige) {
-        this.NewMliige = newMliige;
+        this.newMliige = newMliige;
     }
 
     public void setMillge(String millge) {
-        this.Millge = millge;
+        this.millge = millge;
     }
 
     public void setDate(String date) {
-        this.Date = date;
+        this.date = date;
     }
 
     public void setOil(String oil) {
-        this.Oil = oil;
+        this.oil = oil;
     }
 
     public void setServiceName(String serviceName) {
-        this.ServiceName = serviceName;
+        this.serviceName = serviceName;
     }
 
     public void setServiceId(String serviceId) {
-        this.ServiceId = serviceId;
+        this.serviceId = serviceId;
     }
 }

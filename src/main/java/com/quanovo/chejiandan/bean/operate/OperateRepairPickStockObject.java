@@ -2,14 +2,14 @@ package com.quanovo.chejiandan.bean.operate;
 
 public class OperateRepairPickStockObject {
 
-    private String GoodsName;
-    private String GoodsCode;
+    private String goodsName;
+    private String goodsCode;
 
     public String getGoodsName() {
-        return GoodsName;
+        return goodsName;
     }
 
     public String getGoodsCode() {
-        return GoodsCode;
+        return goodsCode;
     }
 }

@@ -2,67 +2,67 @@ package com.quanovo.chejiandan.bean.operate;
 
 public class OperateWorkOrderSiftObject {
 
-    private String BillDateStartTime;
-    private String BillDateEndTime;
-    private String LastPayTimeStartTime;
-    private String LastPayTimeEndTime;
-    private String FinishedTimeStartTime;
-    private String FinishedTimeEndTime;
-    private String Comment;
+    private String billDateStartTime;
+    private String billDateEndTime;
+    private String lastPayTimeStartTime;
+    private String lastPayTimeEndTime;
+    private String finishedTimeStartTime;
+    private String finishedTimeEndTime;
+    private String comment;
 
     public void setBillDateStartTime(String billDateStartTime) {
-        this.BillDateStartTime = billDateStartTime;
+        this.billDateStartTime = billDateStartTime;
     }
 
     public String getBillDateStartTime() {
-        return BillDateStartTime;
+        return billDateStartTime;
     }
 
     public void setBillDateEndTime(String billDateEndTime) {
-        this.BillDateEndTime = billDateEndTime;
+        this.billDateEndTime = billDateEndTime;
     }
 
     public String getBillDateEndTime() {
-        return BillDateEndTime;
+        return billDateEndTime;
     }
 
     public void setLastPayTimeStartTime(String lastPayTimeStartTime) {
-        this.LastPayTimeStartTime = lastPayTimeStartTime;
+        this.lastPayTimeStartTime = lastPayTimeStartTime;
     }
 
     public String getLastPayTimeStartTime() {
-        return LastPayTimeStartTime;
+        return lastPayTimeStartTime;
     }
 
     public void setLastPayTimeEndTime(String lastPayTimeEndTime) {
-        this.LastPayTimeEndTime = lastPayTimeEndTime;
+        this.lastPayTimeEndTime = lastPayTimeEndTime;
     }
 
     public String getLastPayTimeEndTime() {
-        return LastPayTimeEndTime;
+        return lastPayTimeEndTime;
     }
 
     public void setFinishedTimeStartTime(String finishedTimeStartTime) {
-        this.FinishedTimeStartTime = finishedTimeStartTime;
+        this.finishedTimeStartTime = finishedTimeStartTime;
     }
 
     public String getFinishedTimeStartTime() {
-        return FinishedTimeStartTime;
+        return finishedTimeStartTime;
     }
 
     public void setFinishedTimeEndTime(String finishedTimeEndTime) {
-        this.FinishedTimeEndTime = finishedTimeEndTime;
+        this.finishedTimeEndTime = finishedTimeEndTime;
     }
 
     public String getFinishedTimeEndTime() {
-        return FinishedTimeEndTime;
+        return finishedTimeEndTime;
     }
 
     public void setComment(String comment) {
-        this.Comment = comment;
+        this.comment = comment;
     }
 
     public String getComment() {
-        return Comment;
+        return comment;
     }
 }
