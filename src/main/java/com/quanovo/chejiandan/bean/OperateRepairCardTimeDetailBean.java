@@ -4,7 +4,7 @@ import java.util.List;
 
 public class OperateRepairCardTimeDetailBean {
 
-    private String listCar;
+    private List<Object> listCar;
     private String recvedMoney;
     private String sheetStateStr;
     private String sheetState;
@@ -27,7 +27,7 @@ public class OperateRepairCardTimeDetailBean {
     private List<PayMethodListBean> payMethodList;
     private String comment;
 
-    public String getListCar() {
+    public List<Object> getListCar() {
         return listCar;
     }
 

@@ -1,8 +1,9 @@
 package com.quanovo.chejiandan.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OperateWorkOrderRepairListBean {
+public class OperateWorkOrderRepairListBean implements Serializable {
 
     private List<ItemsBean> Items;
     private int TotalSize;
@@ -15,12 +16,11 @@ public class OperateWorkOrderRepairListBean {
         return TotalSize;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String id;
         private String carID;
         private String customerName;
-        private String ID;
         private String plateNumber;
         private String amountMoney;
         private String billDate;
@@ -65,10 +65,6 @@ public class OperateWorkOrderRepairListBean {
 
         public void setCustomerName(String customerName) {
             this.customerName = customerName;
-        }
-
-        public String getID() {
-            return ID;
         }
 
         public void setPlateNumber(String plateNumber) {
@@ -185,6 +181,13 @@ public class OperateWorkOrderRepairListBean {
 
         public String getDiscountPriceOne() {
             return discountPriceOne;
+        }
+
+        /**
+         * The id that setId stores: the order screens read it back through this spelling.
+         */
+        public String getID() {
+            return id;
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.quanovo.chejiandan.bean;
 
-public class OperateWorkOrderWashCarListBean {
+import java.io.Serializable;
+
+public class OperateWorkOrderWashCarListBean implements Serializable {
 
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String id;
         private String customerName;
