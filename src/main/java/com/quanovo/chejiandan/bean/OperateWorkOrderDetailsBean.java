@@ -1,6 +1,5 @@
 package com.quanovo.chejiandan.bean;
 
-import com.quanovo.chejiandan.lf.bean.card.CarInfoBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -620,6 +619,50 @@ public class OperateWorkOrderDetailsBean implements Serializable {
 
         public String getMobilePhone() {
             return mobilePhone;
+        }
+    }
+
+    public static class CarInfoBean implements Serializable {
+
+        private String brandLogo;
+        private String carModel;
+        private String color;
+        private String id;
+        private String milage;
+        private String nextCareDate;
+        private String nextCareMilage;
+        private String plateNumber;
+
+        public String getBrandLogo() {
+            return brandLogo;
+        }
+
+        public String getCarModel() {
+            return carModel;
+        }
+
+        public String getColor() {
+            return color;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMilage() {
+            return milage;
+        }
+
+        public String getNextCareDate() {
+            return nextCareDate;
+        }
+
+        public String getNextCareMilage() {
+            return nextCareMilage;
+        }
+
+        public String getPlateNumber() {
+            return plateNumber;
         }
     }
 }
