@@ -1,0 +1,38 @@
+package com.quanovo.chejiandan.bean;
+
+public class OperateGoodsPriceBean {
+
+    private String priceList;
+    private String salePriceType;
+    private String salePriceSubType;
+
+    public String getPriceList() {
+        return priceList;
+    }
+
+    public String getSalePriceType() {
+        return salePriceType;
+    }
+
+    public String getSalePriceSubType() {
+        return salePriceSubType;
+    }
+
+    public static class PriceListBean {
+
+        private String salePrice;
+        private String name;
+
+        public void setSalePrice(String salePrice) {
+            this.salePrice = salePrice;
+        }
+
+        public String getSalePrice() {
+            return salePrice;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}
