@@ -36,8 +36,8 @@ import java.util.Map;
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
  * it), delete (the rows matching "match"), value (the entity's first row, or its field "reply"),
  * licence (the module licence answer: every module off, the mall flag from the entity's row),
- * grid (as get, with the goods area's location map: see StorageGrid), print (a print job for the
- * sheet sent, on the print socket: see PrintSocket).
+ * grid, enter, place and deposit (tyre-storage places, by the id sent under "key": see TyreStorage),
+ * print (a print job for the sheet sent, on the print socket: see PrintSocket).
  * "pascal": true on a reading route also gives each row's fields in the main server's reading form
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
  */
@@ -166,11 +166,11 @@ public class ShopBackend {
                 licence.addProperty("mallDisabled", row.has("mallDisabled") && row.get("mallDisabled").getAsBoolean());
                 return licence;
             }
-            case "grid": {
-                JsonObject row = find(route, rows, fields);
-                if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
-                return StorageGrid.withSpaces(row, store.computeIfAbsent("space", k -> new JsonArray()));
-            }
+            case "grid":
+            case "enter":
+            case "place":
+            case "deposit":
+                return TyreStorage.answer(action, route, fields, store);
             case "print":
                 try {
                     return PrintSocket.job(fields);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J38: a goods area's location map, and the deposits kept in one location. */
+/** J38-J39: a goods area's location map, the deposits kept in one location, entering a slip's tyres into a place. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationMapTest {
 
@@ -42,12 +43,16 @@ public class LocationMapTest {
         return row(places, index);
     }
 
-    @Test
-    public void mapShowsTheTakenPlaceAndOpensItsDeposits() {
-        GoodsAreaDetailsActivity map = open(GoodsAreaDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+    private static GoodsAreaDetailsActivity map(boolean enter) {
+        return open(GoodsAreaDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 GoodsAreaDetailsActivity.class).putExtra("areaId", "1").putExtra("storageName", "天河轮胎仓")
                 .putExtra("shopName", "车间单示范店").putExtra("storageId", "1").putExtra("storageType", 1)
-                .putExtra("selectShop", new ArrayList<>()));
+                .putExtra("selectShop", new ArrayList<>()).putExtra("isEnter", enter));
+    }
+
+    @Test
+    public void mapShowsTheTakenPlaceAndOpensItsDeposits() {
+        GoodsAreaDetailsActivity map = map(false);
         View taken = place(map, 0, 0);
         assertEquals("粤A12345", ((TextView) taken.findViewById(R.id.item_goods_area_location_car_number)).getText().toString());
         assertEquals("01F", ((TextView) taken.findViewById(R.id.item_goods_area_location_floor)).getText().toString() + "F");
@@ -61,5 +66,26 @@ public class LocationMapTest {
         LocationDetailsActivity location = open(LocationDetailsActivity.class, started);
         TextView sheet = row(location.findViewById(R.id.recyclerview), 0).findViewById(R.id.txt_order);
         assertEquals("JC202612010001", sheet.getText().toString());
+    }
+
+    @Test
+    public void enterASlipsTyresIntoAFreePlace() {
+        GoodsAreaDetailsActivity map = map(true);
+        click(place(map, 1, 0).findViewById(R.id.item_goods_area_location_layout));
+        click(StorageScreens.popup(v -> v.getId() == R.id.txt_one));
+        EnterGoodsLocationActivity enter = open(EnterGoodsLocationActivity.class, shadowOf(map).getNextStartedActivity());
+        Backend.await(() -> enter.findViewById(R.id.et_del_input) != null);
+        ((EditText) enter.findViewById(R.id.et_del_input)).setText("202612020002");
+        TextView slip = enter.findViewById(R.id.single_order_info);
+        Backend.await(() -> slip.getText().toString().startsWith("粤B54321"));
+        click(enter.findViewById(R.id.input_goods_location_next));
+
+        GoodsAreaDetailsActivity after = map(false);
+        Backend.await(() -> ((TextView) place(after, 1, 0).findViewById(R.id.item_goods_area_location_car_number))
+                .getText().toString().equals("粤B54321"));
+        click(place(after, 1, 0).findViewById(R.id.item_goods_area_location_layout));
+        LocationDetailsActivity location = open(LocationDetailsActivity.class, shadowOf(after).getNextStartedActivity());
+        TextView tyres = row(location.findViewById(R.id.recyclerview), 0).findViewById(R.id.txt_num);
+        assertEquals("2条轮胎", tyres.getText().toString());
     }
 }
