@@ -75,7 +75,12 @@ public class LocationMapTest {
         click(StorageScreens.popup(v -> v.getId() == R.id.txt_one));
         EnterGoodsLocationActivity enter = open(EnterGoodsLocationActivity.class, shadowOf(map).getNextStartedActivity());
         Backend.await(() -> enter.findViewById(R.id.et_del_input) != null);
-        ((EditText) enter.findViewById(R.id.et_del_input)).setText("202612020002");
+        EditText code = enter.findViewById(R.id.et_del_input);
+        code.setText("2026120200021");
+        assertEquals("输入格式不对，请重新输入", ShadowToast.getTextOfLatestToast());
+        code.setText("202612099999");
+        Backend.await(() -> "没有这个寄存单".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText("202612020002");
         TextView slip = enter.findViewById(R.id.single_order_info);
         Backend.await(() -> slip.getText().toString().startsWith("粤B54321"));
         click(enter.findViewById(R.id.input_goods_location_next));
