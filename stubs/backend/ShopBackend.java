@@ -36,7 +36,7 @@ import java.util.Map;
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
  * it), delete (the rows matching "match"), value (the entity's first row, or its field "reply"),
  * licence (the module licence answer: every module off, the mall flag from the entity's row),
- * grid, enter, place and deposit (tyre-storage places, by the id sent under "key": see TyreStorage),
+ * grid, areas, enter, place and deposit (tyre-storage places, by the id sent under "key": see TyreStorage),
  * print (a print job for the sheet sent, on the print socket: see PrintSocket).
  * "pascal": true on a reading route also gives each row's fields in the main server's reading form
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
@@ -167,6 +167,7 @@ public class ShopBackend {
                 return licence;
             }
             case "grid":
+            case "areas":
             case "enter":
             case "place":
             case "deposit":

@@ -16,7 +16,10 @@ final class TyreStorage {
     private TyreStorage() {
     }
 
-    /** grid: the area with its map; enter: keep what a place holds; place: a place's slips; deposit: a slip by code. */
+    /**
+     * grid: the area with its map; areas: a warehouse's areas a shop may use (shops by name); enter:
+     * keep what a place holds; place: a place's slips; deposit: a slip by code.
+     */
     static JsonElement answer(String action, JsonObject route, JsonObject fields, Map<String, JsonArray> store) {
         JsonElement sent = fields.get(route.get("key").getAsString());
         String key = sent == null || sent.isJsonNull() ? "" : sent.getAsString();
@@ -72,6 +75,24 @@ final class TyreStorage {
                 out.add("spaceInfo", info);
                 out.add("sheetList", sheets);
                 out.add("tireDetailList", tyres);
+                return out;
+            }
+            case "areas": {
+                JsonArray out = new JsonArray();
+                JsonElement shop = fields.get("shopId");
+                for (JsonElement area : store.computeIfAbsent("area", k -> new JsonArray())) {
+                    if (!key.equals(text(area, "storageId"))) continue;
+                    JsonArray shops = new JsonArray();
+                    boolean usable = shop == null;
+                    for (JsonElement s : array(area.getAsJsonObject(), "areaShopList")) {
+                        shops.add(text(s, "shopName"));
+                        usable |= shop != null && shop.getAsString().equals(text(s, "shopId"));
+                    }
+                    if (!usable) continue;
+                    JsonObject row = area.getAsJsonObject().deepCopy();
+                    row.add("areaShopList", shops);
+                    out.add(row);
+                }
                 return out;
             }
             case "deposit":

@@ -5,6 +5,7 @@ import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.open;
 import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.row;
 import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +14,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.AreaListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageListObject;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
@@ -24,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** J38-J39: a goods area's location map, the deposits kept in one location, entering a slip's tyres into a place. */
+/** J38-J39: picking a warehouse's goods area, its location map, the deposits kept in one location, entering a slip's tyres into a place. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationMapTest {
 
@@ -66,6 +71,38 @@ public class LocationMapTest {
         LocationDetailsActivity location = open(LocationDetailsActivity.class, started);
         TextView sheet = row(location.findViewById(R.id.recyclerview), 0).findViewById(R.id.txt_order);
         assertEquals("JC202612010001", sheet.getText().toString());
+    }
+
+    /** The area codes the picker lists once they pass the check. */
+    private static void areas(RecyclerView list, String... codes) {
+        Backend.await(() -> {
+            List<String> shown = new ArrayList<>();
+            if (list.getAdapter() != null) {
+                for (Object area : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) shown.add(((AreaListObject) area).getCode());
+            }
+            return shown.equals(List.of(codes));
+        });
+    }
+
+    @Test
+    public void pickAWarehouseAndShopThenAnAreaToEnterInto() {
+        SelectGoodsAreaActivity pick = open(SelectGoodsAreaActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectGoodsAreaActivity.class));
+        Backend.await(() -> StorageScreens.field(pick, "storageList") != null);
+        click(pick.findViewById(R.id.ll_warehouse_type));
+        RecyclerView storages = (RecyclerView) StorageScreens.popup(v -> v.getId() == R.id.recycler);
+        int position = 0;
+        while (!"番禺轮胎仓".equals(((StorageListObject) ((BaseQuickAdapter<?, ?>) storages.getAdapter()).getData().get(position)).getStorageName())) position++;
+        click(row(storages, position));
+        RecyclerView list = pick.findViewById(R.id.recyclerView_goods);
+        areas(list, "S");
+        click(pick.findViewById(R.id.ll_shop_name));
+        StorageScreens.pickInPopup(1);
+        assertEquals("车间单示范店", ((TextView) pick.findViewById(R.id.txt_shop_name)).getText().toString());
+        areas(list, "P");
+        click(row(list, 0));
+        Intent started = shadowOf(pick).getNextStartedActivity();
+        assertEquals("4", started.getStringExtra("areaId"));
+        assertTrue(started.getBooleanExtra("isEnter", false));
     }
 
     @Test
