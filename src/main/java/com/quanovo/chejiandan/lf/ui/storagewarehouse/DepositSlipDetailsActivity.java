@@ -190,7 +190,7 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
         } finally {
             // Released in finally, so the retriever is freed on both the success path and the
             // fallback path.
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { } // release() declares IOException on the newer platform
         }
         return duration;
     }
