@@ -1,0 +1,118 @@
+package com.quanovo.chejiandan.lf.ui.storagewarehouse;
+
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.click;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.open;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.pickShops;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.row;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cretin.tools.scancode.ZBarCaptureActivity;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.TrieDepositItemObject;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.PrintSocket;
+
+/** J31-J32: the deposit slip list (tyres arrived, pick-up) and a slip's detail (print, pick-up, reset, shop). */
+@RunWith(RobolectricTestRunner.class)
+public class DepositSlipTest {
+
+    @Before
+    public void login() {
+        StorageScreens.login();
+    }
+
+    private static void toast(String text) {
+        Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The list's row for the slip id, once the list holds it with the check passing. */
+    private static int slip(RecyclerView list, String id, java.util.function.Predicate<TrieDepositItemObject> check) {
+        int[] found = {-1};
+        Backend.await(() -> {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getData().size(); i++) {
+                TrieDepositItemObject item = (TrieDepositItemObject) adapter.getData().get(i);
+                if (id.equals(item.getId()) && check.test(item)) found[0] = i;
+            }
+            return found[0] >= 0;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void tyresArriveThenTheCustomerPicksThemUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DepositSlipListActivity slips = open(DepositSlipListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DepositSlipListActivity.class));
+        RecyclerView list = slips.findViewById(R.id.recyclerView);
+        slip(list, "JC3", item -> "0".equals(item.getSheetState()));
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 3);
+
+        click(slips.findViewById(R.id.ll_tire));
+        Intent scan = shadowOf(slips).getNextStartedActivityForResult().intent;
+        ZBarCaptureActivity scanner = open(ZBarCaptureActivity.class, scan);
+        ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("JC3");
+        click(form.getChildAt(2));
+        shadowOf(slips).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        toast("轮胎到店成功");
+        slip(list, "JC3", item -> "3".equals(item.getGoodsState()));
+
+        click(row(list, slip(list, "JC3", item -> true)).findViewById(R.id.ll_lingqu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        toast("领取成功");
+        int picked = slip(list, "JC3", item -> "1".equals(item.getSheetState()));
+        assertEquals("已领取", ((TextView) row(list, picked).findViewById(R.id.txt_state)).getText().toString());
+    }
+
+    @Test
+    public void slipDetailPrintsPicksUpResetsAndChangesShop() {
+        DepositSlipDetailsActivity slip = open(DepositSlipDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DepositSlipDetailsActivity.class).putExtra("id", "JC1"));
+        TextView code = slip.findViewById(R.id.txt_sheet_code);
+        Backend.await(() -> "JC202612010001".equals(code.getText().toString()));
+
+        click(slip.findViewById(R.id.ll_print));
+        toast("提交打印成功");
+        assertTrue(PrintSocket.printed().contains("0/JC1"));
+
+        click(slip.findViewById(R.id.ll_lingQu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        toast("领取成功");
+        View reset = slip.findViewById(R.id.ll_reset);
+        Backend.await(() -> reset.getVisibility() == View.VISIBLE);
+        click(reset);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        toast("重置成功");
+        Backend.await(() -> reset.getVisibility() == View.GONE);
+
+        click(slip.findViewById(R.id.txt_replace_shop));
+        pickShops(slip, 1);
+        toast("店铺更换成功");
+        assertEquals("车间单天河二店", ((TextView) slip.findViewById(R.id.txt_shop_name)).getText().toString());
+
+        click(slip.findViewById(R.id.txt_location_change_history));
+        assertEquals("JC1", shadowOf(slip).getNextStartedActivityForResult().intent.getStringExtra("id"));
+    }
+}
