@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
@@ -18,7 +19,6 @@ import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.LoginBean;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
-import com.quanovo.chejiandan.utils.ShareUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,8 +44,10 @@ final class StorageScreens {
         new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), new Gson().fromJson(
                 "{\"token\":\"token-admin-1\",\"userInfo\":{\"id\":\"1\",\"userName\":\"管理员\"},"
                         + "\"shopInfo\":{\"id\":\"1\",\"shopName\":\"车间单示范店\",\"erpId\":\"1\"}}", LoginBean.class));
-        // the tyre-storage operations the account may do: change shop, pick up, reset, store tyres
-        ShareUtils.put("operatePermission", "A076,A077,A079,A080");
+        // the tyre-storage operations the account may do (change shop, pick up, reset, store tyres),
+        // kept where ShareUtils reads the operate permissions
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("operatePermission", "A076,A077,A079,A080").commit();
     }
 
     static <A extends Activity> A open(Class<A> screen, Intent intent) {
