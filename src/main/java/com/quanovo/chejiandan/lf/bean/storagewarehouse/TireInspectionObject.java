@@ -1,11 +1,12 @@
 package com.quanovo.chejiandan.lf.bean.storagewarehouse;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class TireInspectionObject implements Serializable {
 
-    private List<TireInspectionItemObject> DetailList;
+    private List<TireInspectionItemObject> DetailList = new ArrayList<>(); // TireInspectionActivity adds the five tyres to it before any set
     private String Id;
     private String Comment;
     private String VoiceUrl;
