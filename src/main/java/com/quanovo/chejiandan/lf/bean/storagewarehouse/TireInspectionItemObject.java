@@ -19,7 +19,7 @@ public class TireInspectionItemObject implements Serializable {
      * Raw, because callers set it from both an ArrayList<String> and an ArrayList<Object> and read
      * it back as ArrayList<Object>; the list is kept as given, not copied.
      */
-    private ArrayList imgArray;
+    private ArrayList imgArray = new ArrayList(); // a new tyre has no photos; TireInspectionFragment reads its size first
     private String imgList;
 
     public void setLocationType(int locationType) {
