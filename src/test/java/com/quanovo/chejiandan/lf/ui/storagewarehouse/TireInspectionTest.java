@@ -38,6 +38,7 @@ public class TireInspectionTest {
                 TireInspectionActivity.class).putExtra("carMessage", order));
         Backend.await(() -> inspection.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null);
 
+        click(inspection.findViewById(R.id.ll_left_front));
         click(inspection.findViewById(R.id.ll_next));
         assertEquals("左前轮胎没有输入全", ShadowToast.getTextOfLatestToast());
 
