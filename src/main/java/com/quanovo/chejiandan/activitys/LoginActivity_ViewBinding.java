@@ -22,25 +22,25 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.accountLayout = Utils.findRequiredViewAsType(source, R.id.layout_account, "field 'accountLayout'", LinearLayout.class);
-        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+        target.accountLayout = Utils.findRequiredViewAsType(source, R.id.accountLayout, "field 'accountLayout'", LinearLayout.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.etAccount, "field 'etAccount'", EditText.class);
         target.imgClearAccount = Utils.findRequiredViewAsType(source, R.id.img_clear_account, "field 'imgClearAccount'", ImageView.class);
-        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
         target.imgLookPassword = Utils.findRequiredViewAsType(source, R.id.img_look_password, "field 'imgLookPassword'", ImageView.class);
-        target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tvLogin, "field 'tvLogin'", TextView.class);
 
-        target.codeLayout = Utils.findRequiredViewAsType(source, R.id.layout_code, "field 'codeLayout'", LinearLayout.class);
-        target.phoneEdt = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEdt'", EditText.class);
-        target.codeEd = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'codeEd'", EditText.class);
-        target.codeTxt = Utils.findRequiredViewAsType(source, R.id.txt_code, "field 'codeTxt'", TextView.class);
-        target.phoneTxt = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'phoneTxt'", TextView.class);
+        target.codeLayout = Utils.findRequiredViewAsType(source, R.id.codeLayout, "field 'codeLayout'", LinearLayout.class);
+        target.phoneEdt = Utils.findRequiredViewAsType(source, R.id.phoneEdt, "field 'phoneEdt'", EditText.class);
+        target.codeEd = Utils.findRequiredViewAsType(source, R.id.codeEd, "field 'codeEd'", EditText.class);
+        target.codeTxt = Utils.findRequiredViewAsType(source, R.id.codeTxt, "field 'codeTxt'", TextView.class);
+        target.phoneTxt = Utils.findRequiredViewAsType(source, R.id.phoneTxt, "field 'phoneTxt'", TextView.class);
 
-        target.applyTxt = Utils.findRequiredViewAsType(source, R.id.txt_apply, "field 'applyTxt'", TextView.class);
+        target.applyTxt = Utils.findRequiredViewAsType(source, R.id.applyTxt, "field 'applyTxt'", TextView.class);
 
-        target.tvLoginAboutPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tv_login_about_privacyPolicy, "field 'tvLoginAboutPrivacyPolicy'", TextView.class);
-        target.tvLoginAboutServiceAgreement = Utils.findRequiredViewAsType(source, R.id.tv_login_about_serviceAgreement, "field 'tvLoginAboutServiceAgreement'", TextView.class);
-        target.layoutLoginAboutCompany = Utils.findRequiredViewAsType(source, R.id.layout_login_aboutCompany, "field 'layoutLoginAboutCompany'", LinearLayout.class);
-        target.checlView = Utils.findRequiredViewAsType(source, R.id.view_check, "field 'checlView'", CheckBox.class);
+        target.tvLoginAboutPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tvLoginAboutPrivacyPolicy, "field 'tvLoginAboutPrivacyPolicy'", TextView.class);
+        target.tvLoginAboutServiceAgreement = Utils.findRequiredViewAsType(source, R.id.tvLoginAboutServiceAgreement, "field 'tvLoginAboutServiceAgreement'", TextView.class);
+        target.layoutLoginAboutCompany = Utils.findRequiredViewAsType(source, R.id.layout_login_about_company, "field 'layoutLoginAboutCompany'", LinearLayout.class);
+        target.checlView = Utils.findRequiredViewAsType(source, R.id.checlView, "field 'checlView'", CheckBox.class);
     }
 
     @Override
