@@ -1,0 +1,229 @@
+package com.quanovo.chejiandan.qwj.utils;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.utils.ShareUtils;
+import com.quanovo.chejiandan.utils.StringUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 公共方法
+ */
+public class CommonUtils {
+
+    private static final String LAUCH_FILE = "lauch";
+
+    /**
+     * 是否第一次打开应用
+     */
+    public static boolean isFirstLauch(Context context) {
+        return context.getSharedPreferences(LAUCH_FILE, Context.MODE_PRIVATE).getBoolean("isFirstLauch", true);
+    }
+
+    public static void changeLauch(Context context) {
+        context.getSharedPreferences(LAUCH_FILE, Context.MODE_PRIVATE).edit().putBoolean("isFirstLauch", false).apply();
+    }
+
+    public static int getAppVersionCode(Context context) throws PackageManager.NameNotFoundException {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        return info.versionCode;
+    }
+
+    /**
+     * 友盟统计事件
+     */
+    public static void sendEnevt(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+
+    /**
+     * 数字去掉多余的 0: "5.0" → "5", "12.50" → "12.5"; 空值为 "0"
+     */
+    public static String getNumber(String str) {
+        if (StringUtils.isEmpty(str)) {
+            return "0";
+        }
+        try {
+            return new BigDecimal(str.trim()).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return str;
+        }
+    }
+
+    /**
+     * 保留两位小数
+     */
+    public static String getDecimalFormat(String str) {
+        return new BigDecimal(StringUtils.getNullOrStringNum(str)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * 千分位: 12345.6 → 12,345.60
+     */
+    public static String thousandSeparator(String str) {
+        return new DecimalFormat("#,##0.00").format(new BigDecimal(StringUtils.getNullOrStringNum(str)));
+    }
+
+    public static String getTotal(BigDecimal total) {
+        return total.stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * 逗号连接
+     */
+    public static String listToString(List<?> list) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                builder.append(",");
+            }
+            builder.append(list.get(i));
+        }
+        return builder.toString();
+    }
+
+    public static ArrayList<String> stringToList(String str) {
+        return stringToList(str, ",");
+    }
+
+    public static ArrayList<String> stringToList(String str, String separator) {
+        ArrayList<String> list = new ArrayList<>();
+        if (!StringUtils.isEmpty(str)) {
+            list.addAll(Arrays.asList(str.split(separator)));
+        }
+        return list;
+    }
+
+    /**
+     * 手机号中间四位隐藏
+     */
+    public static String getPhone(String phone) {
+        if (StringUtils.isEmpty(phone)) {
+            return "";
+        }
+        if (phone.length() == 11) {
+            return phone.substring(0, 3) + "****" + phone.substring(7);
+        }
+        return phone;
+    }
+
+    /**
+     * 前面的文字为灰色, 后面的数值为指定颜色
+     */
+    public static SpannableString getTextColor(Context context, String text, String value, int colorId) {
+        SpannableString span = new SpannableString(text + value);
+        span.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), text.length(), span.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
+    }
+
+    /**
+     * 只保留模块选择页和开单首页, 回到首页
+     */
+    public static void readyGoMain() {
+        List<Activity> activityList = ActivityUtils.getActivityList();
+        for (Activity activity : activityList) {
+            if (!activity.getLocalClassName().contains("ChangeModuleActivity") && !activity.getLocalClassName().contains("OperateMainActivity")) {
+                ActivityUtils.finishActivity(activity);
+            }
+        }
+    }
+
+    /**
+     * 窗口背景透明度 0.0-1.0
+     */
+    public static void bgAlpha(Activity activity, float alpha) {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = alpha;
+        activity.getWindow().setAttributes(lp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * 车辆/客户所属门店是当前门店 (或总店账号) 才可使用, 否则提示 msg
+     */
+    public static boolean customerRoleType(Context context, String shopId, String msg) {
+        if (StringUtils.isEmpty(shopId) || shopId.equals(ShareUtils.getShopId()) || ShareUtils.getSuperShop()) {
+            return true;
+        }
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
+    public static void copyMsg(Context context, String msg) {
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        manager.setPrimaryClip(ClipData.newPlainText("text", msg));
+        Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showShort(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static boolean isWeixinAvilible(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 商城平台: baseUrlType 为 "2" 的是 Jx, "3" 的是 Lsd (月结)
+     */
+    public static boolean isJx() {
+        return "2".equals(ShareUtils.getBaseUrlType());
+    }
+
+    public static boolean isLsd() {
+        return "3".equals(ShareUtils.getBaseUrlType());
+    }
+
+    public static Bitmap convertViewToBitmap(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * 删除文件后通知媒体库
+     */
+    public static void updateFileFromDatabase(Context context, String path) {
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+    }
+
+    public static void loadCheckCarImg(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).placeholder(R.mipmap.icon_car_def2).into(imageView);
+    }
+}
