@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity {
                     Intent intent = new Intent(LoginActivity.this, BaseWebActivity.class);
                     Bundle bundle = new Bundle();
                     String shopType = BaseApplication.getInstance().getPackageName().contains("quanovo.chejiandan") ? "1" : "2";
-                    bundle.putString("url", (Config.IS_DEBUG ? "http://203.0.113.10:8092" : "http://shop-apply.example") + "/#/home" + "?home?shopType=" + shopType);
+                    bundle.putString("url", Config.SERVER_URL + "#/home" + "?home?shopType=" + shopType);
                     bundle.putString("title", "开店申请");
                     intent.putExtras(bundle);
                     startActivity(intent);
