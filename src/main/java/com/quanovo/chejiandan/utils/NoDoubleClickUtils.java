@@ -17,7 +17,8 @@ public class NoDoubleClickUtils {
 
     public static synchronized boolean isDoubleClick(int viewId) {
         long now = SystemClock.elapsedRealtime();
-        boolean isDouble = viewId == lastClickId && now - lastClickTime < SPACE_TIME;
+        long time = now - lastClickTime;
+        boolean isDouble = viewId == lastClickId && 0 < time && time < SPACE_TIME;
         if (!isDouble) {
             lastClickTime = now;
             lastClickId = viewId;
