@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.qwj.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -221,6 +222,19 @@ public class CommonUtils {
      */
     public static void updateFileFromDatabase(Context context, String path) {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+    }
+
+    /**
+     * 添加图片: 拍照或从相册选择 (最多 9 张, count 为已有张数), 结果回到 requestCode
+     */
+    public static void showImagePopWindow(Context context, Activity activity, int requestCode, int count) {
+        new AlertDialog.Builder(context).setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
+            if (which == 0) {
+                PictureUtils.openCamera(context, activity, requestCode);
+            } else {
+                PictureUtils.openPicture(context, activity, 9 - count, requestCode, false);
+            }
+        }).show();
     }
 
     public static void loadCheckCarImg(Context context, String url, ImageView imageView) {
