@@ -20,10 +20,16 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.kernal.plateid.activity.PlateidCameraActivity;
+import com.quanovo.chejiandan.bean.CardScanResultBean;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.utils.ShareUtils;
 import com.quanovo.chejiandan.utils.StringUtils;
+import com.telnero.activity.VinScanActivity;
+import com.telnero.vehicle.activity.VehicleScanActivity;
+import com.telnero.vehicle.model.VehicleOcrKeyDatas;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -32,6 +38,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -235,6 +242,56 @@ public class CommonUtils {
                 PictureUtils.openPicture(context, activity, 9 - count, requestCode, false);
             }
         }).show();
+    }
+
+    /**
+     * 扫描车牌, 结果 (666) 回到 requestCode 0
+     */
+    public static void plateDialog(Context context, Activity activity) {
+        activity.startActivityForResult(new Intent(context, PlateidCameraActivity.class), 0);
+    }
+
+    /**
+     * 扫描行驶证, 结果 (666) 回到 requestCode 1, 由 licenseInfo 读出
+     */
+    public static void vehicle(Context context, Activity activity) {
+        Intent intent = new Intent(context, VehicleScanActivity.class);
+        intent.putExtra(VehicleOcrKeyDatas.RECOG_TYPE, 1);
+        activity.startActivityForResult(intent, 1);
+    }
+
+    /**
+     * 扫描 VIN, 结果 (666) 回到 requestCode 2
+     */
+    public static void vinDialog(Context context, Activity activity, String type) {
+        Intent intent = new Intent(context, VinScanActivity.class);
+        intent.putExtra("type", type);
+        activity.startActivityForResult(intent, 2);
+    }
+
+    /**
+     * 行驶证识别结果; 识别失败时提示并返回 null
+     */
+    public static CardScanResultBean licenseInfo(Intent data) {
+        HashMap<String, String> map = (HashMap<String, String>) data.getSerializableExtra(VehicleOcrKeyDatas.RECOG_RESULT_HASHMAP);
+        if (map == null) {
+            return null;
+        }
+        if (map.containsKey("error")) {
+            ToastUtils.showShort(map.get("error"));
+            return null;
+        }
+        CardScanResultBean bean = new CardScanResultBean();
+        bean.setCarNumber(map.get("号牌号码"));
+        bean.setCarType(map.get("车辆类型"));
+        bean.setName(map.get("所有人"));
+        bean.setAddress(map.get("住址"));
+        bean.setCarBrandModel(map.get("品牌型号"));
+        bean.setVin(map.get("车辆识别代号"));
+        bean.setEngineNumber(map.get("发动机号码"));
+        bean.setRegisterDate(map.get("注册日期"));
+        bean.setIssueDate(map.get("发证日期"));
+        return bean;
     }
 
     public static void loadCheckCarImg(Context context, String url, ImageView imageView) {
