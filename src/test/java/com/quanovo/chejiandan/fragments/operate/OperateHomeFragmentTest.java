@@ -1,0 +1,84 @@
+package com.quanovo.chejiandan.fragments.operate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.ShareUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * J06 and J07 on the operate home, launched directly with a saved login of shop 1 (DMS screens sit behind the licence
+ * check, which the stand-in always refuses).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperateHomeFragmentTest {
+
+    private OperateMainActivity main;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLoginOfShopOne() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单示范店").commit();
+        main = Robolectric.setupActivity(OperateMainActivity.class);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    @Test
+    public void dashboardShowsTheShopsCountsCappedAt99() {
+        Backend.await(() -> text(R.id.txt_warning_count).length() > 0 && text(R.id.txt_constact_count).length() > 0);
+        assertEquals("车间单示范店", text(R.id.tv_shop_name));
+        assertEquals("6", text(R.id.txt_enterfactory));
+        assertEquals("3", text(R.id.txt_waiting));
+        assertEquals("99+", text(R.id.txt_construction));
+        assertEquals("当前有4个项目待您施工", text(R.id.txt_constact_count));
+        assertEquals("7", text(R.id.txt_warning_count));
+    }
+
+    @Test
+    public void switchingToAShopWithDmsLogsIntoIt() {
+        Backend.await(() -> {
+            click(main.findViewById(R.id.layout_shop_name));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog wheelDialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = wheelDialog.findViewById(R.id.wheelView);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
+        click(wheelDialog.findViewById(R.id.tv_ok));
+        Backend.await(() -> "2".equals(ShareUtils.getShopId()));
+        assertEquals("车间单二店", ShareUtils.getShopName());
+        assertEquals("车间单二店", text(R.id.tv_shop_name));
+    }
+}
