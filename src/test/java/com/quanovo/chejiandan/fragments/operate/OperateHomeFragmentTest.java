@@ -71,7 +71,8 @@ public class OperateHomeFragmentTest {
     public void switchingToAShopWithDmsLogsIntoIt() {
         Backend.await(() -> {
             click(main.findViewById(R.id.layout_shop_name));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.wheelView) != null;
         });
         Dialog wheelDialog = ShadowDialog.getLatestDialog();
         NumberPicker wheel = wheelDialog.findViewById(R.id.wheelView);
