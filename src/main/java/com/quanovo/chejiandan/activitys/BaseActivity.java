@@ -13,10 +13,11 @@ import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.qwj.rx.Notice;
 import com.quanovo.chejiandan.qwj.rx.RxBus;
 
+import butterknife.ButterKnife;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 页面基类: 子类先 setContentView(和 ButterKnife.bind), 再 super.onCreate; 这里依次调用 getExtras、initData、setListener
+ * 页面基类: 子类先 setContentView, 再 super.onCreate; 这里绑定控件, 再依次调用 getExtras、initData、setListener
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -27,6 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        ButterKnife.bind(this);
         if (isBindRxBusHere()) {
             rxBusDisposable = RxBus.toObservable().subscribe(this::dealRxbus);
         }

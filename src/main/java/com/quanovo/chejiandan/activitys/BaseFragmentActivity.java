@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.quanovo.chejiandan.qwj.rx.Notice;
 import com.quanovo.chejiandan.qwj.rx.RxBus;
 
+import butterknife.ButterKnife;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -18,6 +19,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         if (isBindRxBusHere()) {
             rxBusDisposable = RxBus.toObservable().subscribe(this::dealRxbus);
         }
