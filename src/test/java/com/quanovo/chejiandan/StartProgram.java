@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -12,10 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +37,12 @@ import java.util.List;
 import java.util.Set;
 
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README "Start"), not a test: starts the backend stand-in, launches the manifest's launcher
  * activity and does the host's part only: it builds each activity the app starts, pumps the main looper and
- * prints each screen reached (class and visible texts) and each dialog shown. On the login screen it acts as the
+ * prints each screen reached (class and visible texts) and each dialog and toast shown. On the login screen it acts as the
  * user: agrees to the privacy terms and logs in with the data file's account.
  * Run: mvn -q -B test -Dtest=StartProgram
  */
@@ -47,6 +51,7 @@ public class StartProgram {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Set<Dialog> printedDialogs = new HashSet<>();
+    private final Set<Toast> printedToasts = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -71,8 +76,6 @@ public class StartProgram {
             ((EditText) screen.findViewById(R.id.etAccount)).setText(account.get("accountName").getAsString());
             ((EditText) screen.findViewById(R.id.etPassword)).setText(account.get("passwordCipher").getAsString());
             click(screen.findViewById(R.id.tvLogin));
-            pump();
-            printDialogs();
             follow(screen);
         }
     }
@@ -81,7 +84,7 @@ public class StartProgram {
     private Activity show(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        pump();
+        pump(3000);
         List<String> texts = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), texts);
         System.out.println("screen: " + type.getName() + " " + texts);
@@ -99,14 +102,24 @@ public class StartProgram {
     }
 
     private void click(View view) {
+        // The app's click debounce is static and outlives a test in this JVM: a touch elsewhere first, so this
+        // click is never taken for a repeat of another test's.
+        NoDoubleClickUtils.isDoubleClick(View.NO_ID);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
-        pump();
+        pump(15000);
+        printDialogs();
     }
 
-    /** Runs the main looper while the stand-in answers (about two seconds, less when a screen is started). */
-    private void pump() {
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+    /**
+     * Runs the main looper while the stand-in answers: until the app starts a screen, shows a dialog or a toast, or
+     * the time is up (after a user action the answer is awaited longer).
+     */
+    private void pump(long millis) {
+        Set<Dialog> before = new HashSet<>(ShadowDialog.getShownDialogs());
+        Toast toast = ShadowToast.getLatestToast();
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !changed(before, toast)) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -117,9 +130,24 @@ public class StartProgram {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void printDialogs() {
+    private boolean changed(Set<Dialog> before, Toast toast) {
+        if (shadowOf(app).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != toast) {
+            return true;
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && printedDialogs.add(dialog)) {
+            if (dialog.isShowing() && !(dialog instanceof ProgressDialog) && !before.contains(dialog)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void printDialogs() {
+        if (ShadowToast.getLatestToast() != null && printedToasts.add(ShadowToast.getLatestToast())) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !(dialog instanceof ProgressDialog) && printedDialogs.add(dialog)) {
                 List<String> texts = new ArrayList<>();
                 texts(dialog.getWindow().getDecorView(), texts);
                 System.out.println("dialog: " + texts);

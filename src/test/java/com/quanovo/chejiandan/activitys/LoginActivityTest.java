@@ -18,6 +18,7 @@ import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallMainActivity;
 import com.quanovo.chejiandan.qwj.ui.BaseWebActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 import com.quanovo.chejiandan.utils.ShareUtils;
 import com.quanovo.chejiandan.views.MyAppUpdateDialog;
 
@@ -58,6 +59,9 @@ public class LoginActivityTest {
     }
 
     private void click(View view) {
+        // The app's click debounce is static and outlives a test in this JVM: a touch elsewhere first, so this
+        // click is never taken for a repeat of another test's.
+        NoDoubleClickUtils.isDoubleClick(View.NO_ID);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 import com.quanovo.chejiandan.utils.ShareUtils;
 
 import org.junit.Before;
@@ -52,6 +53,9 @@ public class OperateHomeFragmentTest {
     }
 
     private void click(View view) {
+        // The app's click debounce is static and outlives a test in this JVM: a touch elsewhere first, so this
+        // click is never taken for a repeat of another test's.
+        NoDoubleClickUtils.isDoubleClick(View.NO_ID);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
     }
