@@ -1,0 +1,34 @@
+package com.quanovo.chejiandan.bean;
+
+public class OperateProcureOrderDetailsBean {
+
+    private PurchaseSheetBean purchaseSheet;
+
+    public PurchaseSheetBean getPurchaseSheet() {
+        return purchaseSheet;
+    }
+
+    public static class PurchaseSheetBean {
+
+        private String buyName;
+        private String amountMoney;
+        private String stayInMoney;
+        private String id;
+
+        public String getBuyName() {
+            return buyName;
+        }
+
+        public String getAmountMoney() {
+            return amountMoney;
+        }
+
+        public String getStayInMoney() {
+            return stayInMoney;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.bean;
+
+public class OperateRepairOrderReceiverBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
