@@ -117,6 +117,10 @@ import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationScanBea
 import com.quanovo.chejiandan.lf.bean.visit.ShopListBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitDetailsBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitListBean;
+import com.quanovo.chejiandan.bean.OperateTodayDataBean;
+import com.quanovo.chejiandan.bean.operate.OperateConstructObject;
+import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1023,4 +1027,20 @@ public interface ApiService {
 
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
+
+    // ---- start ----
+
+    @GET("queryOperateTodayData")
+    Observable<OperateTodayDataBean> queryOperateTodayData();
+
+    @GET("billWorkCount")
+    Observable<OperateConstructObject> billWorkCount();
+
+    @FormUrlEncoded
+    @POST("queryOperateMyWorkApply")
+    Observable<List<OperateMyWorkApplyBean>> queryOperateMyWorkApply(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOldCustomerBean")
+    Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
 }
