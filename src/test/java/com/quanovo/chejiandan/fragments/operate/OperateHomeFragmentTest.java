@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
+import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 import com.quanovo.chejiandan.utils.ShareUtils;
@@ -69,6 +71,9 @@ public class OperateHomeFragmentTest {
         assertEquals("99+", text(R.id.txt_construction));
         assertEquals("当前有4个项目待您施工", text(R.id.txt_constact_count));
         assertEquals("7", text(R.id.txt_warning_count));
+        GridView menu = main.findViewById(R.id.gv_work);
+        Backend.await(() -> menu.getAdapter().getCount() == 3);
+        assertEquals("客户管理", ((OperateMyWorkApplyBean) menu.getAdapter().getItem(0)).getName());
     }
 
     @Test
