@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README "Start"), not a test: starts the backend stand-in, launches the manifest's launcher
- * activity and does the host's part only: it builds each activity the app starts, pumps the main looper and
- * prints each screen reached (class and visible texts) and each dialog and toast shown. On the login screen it acts as the
+ * activity and does the host's part only: it builds each activity the app starts, pumps the main looper and prints
+ * each screen reached (class and visible texts) and each dialog and toast shown. On the login screen it acts as the
  * user: agrees to the privacy terms and logs in with the data file's account.
  * Run: mvn -q -B test -Dtest=StartProgram
  */
@@ -65,7 +65,7 @@ public class StartProgram {
         if (screen.getClass().getSimpleName().equals("LoginActivity")) {
             JsonObject account = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/seed/core.json").toPath()),
                     StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("account").get(0).getAsJsonObject();
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
                 View agree = dialog.findViewById(R.id.txt_dialog_yes);
                 if (dialog.isShowing() && agree != null) {
                     System.out.println("user: taps 我同意");
