@@ -117,8 +117,11 @@ public class CommonUtils {
         return builder.toString();
     }
 
-    public static ArrayList<String> stringToList(String str) {
-        return stringToList(str, ",");
+    /**
+     * 逗号分隔的图片地址; 调用方的图片列表里地址和新选的文件放在一起 (List<Object>)
+     */
+    public static ArrayList<Object> stringToList(String str) {
+        return new ArrayList<Object>(stringToList(str, ","));
     }
 
     public static ArrayList<String> stringToList(String str, String separator) {
