@@ -17,7 +17,7 @@ public class AboutContentActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_about_content);
+        setContentView(R.layout.activity_operate_plain);
         titleBar = findViewById(R.id.title_bar);
         super.onCreate(savedInstanceState);
     }

@@ -18,9 +18,9 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_parts_mall_goods_query);
+        setContentView(R.layout.activity_operate_plain);
         titleBar = findViewById(R.id.title_bar);
-        queryTxt = findViewById(R.id.txt_query);
+        queryTxt = findViewById(R.id.txt_content);
         super.onCreate(savedInstanceState);
     }
 
