@@ -2,7 +2,10 @@ package com.quanovo.chejiandan.httputils;
 
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.AppOriginalIDBean;
+import com.quanovo.chejiandan.bean.ChoseRolesBean;
+import com.quanovo.chejiandan.bean.OperateCarCustomerDetailsBean;
 import com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean;
+import com.quanovo.chejiandan.bean.OperatePayMethodBean;
 import com.quanovo.chejiandan.bean.OperateRepairOrderReceiverBean;
 import com.quanovo.chejiandan.bean.OperateSelectStorageBean;
 import com.quanovo.chejiandan.bean.OperateWorkOrderRepairListBean;
@@ -364,4 +367,36 @@ public interface ApiService {
 
     @GET("orderVeifyRecordUser")
     Observable<ArrayList<PickingPersonBean>> orderVeifyRecordUser();
+
+    // also called outside these presenters (same name and type); drop any one another section declares
+
+    @GET("queryOperatePayMethod")
+    Observable<List<OperatePayMethodBean>> queryOperatePayMethod();
+
+    @GET("queryOperatePayMethodOut")
+    Observable<List<OperatePayMethodBean>> queryOperatePayMethodOut();
+
+    @FormUrlEncoded
+    @POST("queryOperateCarCustomerDetails")
+    Observable<OperateCarCustomerDetailsBean> queryOperateCarCustomerDetails(@FieldMap Map<String, ?> map);
+
+    @GET("queryUserListByShopIDMarketing")
+    Observable<List<ChoseRolesBean>> queryUserListByShopIDMarketing();
+
+    @GET("unionTranferWarehouseList")
+    Observable<List<OperateSelectStorageBean>> unionTranferWarehouseList();
+
+    @GET("unionTranferHandleUser")
+    Observable<List<PickingPersonBean>> unionTranferHandleUser();
+
+    @GET("unionTranferStoreList")
+    Observable<List<OperateSelectStorageBean>> unionTranferStoreList();
+
+    @FormUrlEncoded
+    @POST("advancePay")
+    Observable<PaymentResultObject> advancePay(@FieldMap Map<String, ?> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateDepositList")
+    Observable<ArrayList<OperateDepositListObject>> queryOperateDepositList(@FieldMap Map<String, ?> map);
 }
