@@ -1,0 +1,10 @@
+package com.quanovo.chejiandan.lf.bean.accountsreceivable;
+
+public class AccountsReceivableDetailsBean {
+
+    private AccountsReceivableDetailsItemBean data;
+
+    public AccountsReceivableDetailsItemBean getData() {
+        return data;
+    }
+}
