@@ -11,6 +11,10 @@ public class InventoryGoodListObject {
         return Items;
     }
 
+    public void setItems(ArrayList<InventoryGoodObject> items) {
+        Items = items;
+    }
+
     public String getTotalSize() {
         return TotalSize;
     }

@@ -11,6 +11,10 @@ public class PointConvertObject {
         return list;
     }
 
+    public void setList(ArrayList<PointGoodsObject> list) {
+        this.list = list;
+    }
+
     public String getCount() {
         return count;
     }
