@@ -1,0 +1,41 @@
+package com.quanovo.chejiandan.bean;
+
+import java.util.List;
+
+public class OperateServicePackageListBean {
+
+    private String Items;
+    private int TotalSize;
+
+    public String getItems() {
+        return Items;
+    }
+
+    public int getTotalSize() {
+        return TotalSize;
+    }
+
+    public static class ItemsBean {
+
+        private boolean check;
+        private String id;
+        private List<OperateServicePackageDetailsBean> detailsBeans;
+        private String discountPriceOne;
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setDetailsBeans(List<OperateServicePackageDetailsBean> detailsBeans) {
+            this.detailsBeans = detailsBeans;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
+        }
+    }
+}
