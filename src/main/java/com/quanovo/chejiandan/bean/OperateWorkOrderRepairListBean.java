@@ -12,6 +12,10 @@ public class OperateWorkOrderRepairListBean implements Serializable {
         return Items;
     }
 
+    public void setItems(List<ItemsBean> items) {
+        Items = items;
+    }
+
     public int getTotalSize() {
         return TotalSize;
     }

@@ -14,4 +14,8 @@ public class OrderVerifyRecoedObject {
     public ArrayList<OrderVerifyRecoedItemObject> getItems() {
         return Items;
     }
+
+    public void setItems(ArrayList<OrderVerifyRecoedItemObject> items) {
+        Items = items;
+    }
 }

@@ -11,6 +11,10 @@ public class OperateGoodsWarningObject {
         return Items;
     }
 
+    public void setItems(ArrayList<OperateGoodsWarningListObject> items) {
+        Items = items;
+    }
+
     public String getTotalSize() {
         return TotalSize;
     }
