@@ -8,6 +8,14 @@ roots = ['src/main/java', 'stubs', 'target/generated-sources/r']
 files = [os.path.join(d, f) for r in roots for d, _, fs in os.walk(r) for f in fs if f.endswith('.java')]
 files = [f for f in files if not re.search(r'\.\d+\.java$', f)]
 cp = open('target/cp.txt').read().strip() + ':target/classes'
+# class files a former build left for these sources must not stand in for them
+for f in files:
+    d, n = os.path.split(os.path.relpath(f, next(r for r in roots if f.startswith(r))))
+    cd = os.path.join('target/classes', d)
+    if os.path.isdir(cd):
+        for c in os.listdir(cd):
+            if c == n[:-5] + '.class' or c.startswith(n[:-5] + '$'):
+                os.remove(os.path.join(cd, c))
 out = 'target/fixpoint'; os.makedirs(out, exist_ok=True)
 errs_all = {}
 live = set(files)
