@@ -1,0 +1,48 @@
+package com.quanovo.chejiandan.activitys.operate.wash_car;
+
+import android.os.Bundle;
+import android.view.View;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.BaseActivity;
+import com.quanovo.chejiandan.views.MyTitleBar;
+import java.io.Serializable;
+
+/**
+ * 洗车单详情. Nothing in the tree shows what this screen holds; in this plainest form it takes the
+ * extras its callers pass and shows its title.
+ */
+public class OperateWashCarOrderDetailsActivity extends BaseActivity {
+    private String sheetId;
+    private String sheetID;
+    private Serializable data;
+    private boolean isTime;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_m06_plain);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void getExtras() {
+        sheetId = getIntent().getStringExtra("sheetId");
+        sheetID = getIntent().getStringExtra("sheetID");
+        data = getIntent().getSerializableExtra("data");
+        isTime = getIntent().getBooleanExtra("isTime", false);
+    }
+
+    @Override
+    protected void initData() {
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle("洗车单详情");
+    }
+
+    @Override
+    protected void setListener() {
+        ((MyTitleBar) findViewById(R.id.title_bar)).setLeftLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.quanovo.chejiandan.qwj.ui.operate.work_order;
+
+import android.os.Bundle;
+import android.view.View;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.BaseActivity;
+import com.quanovo.chejiandan.views.MyTitleBar;
+
+/**
+ * 历史单据详情. Nothing in the tree shows what this screen holds; in this plainest form it takes the
+ * extras its callers pass and shows its title.
+ */
+public class OperateHistoryOrderDetailsActivity extends BaseActivity {
+    private String sheetId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_m06_plain);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void getExtras() {
+        sheetId = getIntent().getStringExtra("sheetId");
+    }
+
+    @Override
+    protected void initData() {
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle("历史单据详情");
+    }
+
+    @Override
+    protected void setListener() {
+        ((MyTitleBar) findViewById(R.id.title_bar)).setLeftLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
