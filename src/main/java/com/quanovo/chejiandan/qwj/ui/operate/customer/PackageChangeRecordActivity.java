@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import butterknife.ButterKnife;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.BaseFragmentActivity;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
@@ -38,6 +39,7 @@ public class PackageChangeRecordActivity extends BaseFragmentActivity {
         // The layout is set before super.onCreate, so it is already in place whenever the base
         // class's onCreate runs.
         setContentView(R.layout.activity_combo_record);
+        ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
     }
 
