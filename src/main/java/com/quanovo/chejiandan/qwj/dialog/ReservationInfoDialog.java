@@ -29,9 +29,10 @@ public class ReservationInfoDialog {
 
     /**
      * Builds and shows the dialog at once; the caller keeps no handle to it. time is the
-     * preselected value shown in the date text and may be empty.
+     * preselected value shown in the date text and may be empty. The caller also passes the
+     * booked station, which the dialog does not show.
      */
-    public ReservationInfoDialog(Context context, String time, IDialogInterface iDialogInterface) {
+    public ReservationInfoDialog(Context context, String time, String stationId, IDialogInterface iDialogInterface) {
         this.iDialogInterface = iDialogInterface;
         init(context, time);
     }
