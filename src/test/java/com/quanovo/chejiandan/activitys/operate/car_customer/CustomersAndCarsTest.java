@@ -1,0 +1,204 @@
+package com.quanovo.chejiandan.activitys.operate.car_customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.OperateCustomerDetailsBean;
+import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceScanResultOldCustomerActivity;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceSelectCarActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.customer.DepositAddActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.customer.PackageChangeRecordActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
+import com.quanovo.chejiandan.views.MyTitleBar;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * J09-J18 (customers and cars) through their screens against the backend stand-in and its seed:
+ * customer 9001 李四 with car 901 (粤A90001), a stored-value card, a times card, a reservation
+ * waiting for arrival, an old bill and change records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomersAndCarsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** The session LoginActivity saves, with the operate permissions and default level these screens read. */
+    @Before
+    public void savedLogin() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("accountName", "admin");
+        map.put("passwordCipher", "123456");
+        new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("operatePermission", "A088,B001,B003,B006,B007")
+                .putString("customerLevelId", "1").putString("customerLevelName", "普通客户").commit();
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T launch(Class<T> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (key != null) {
+            intent.putExtra(key, value);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static OperateCustomerDetailsBean customer(String id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        return RetrofitUtil.getInstance().getApiService().queryOperateCustomerDetails(map).blockingFirst();
+    }
+
+    private static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void j09AddedCustomerIsKeptAndListed() {
+        OperateAddCustomerActivity screen = launch(OperateAddCustomerActivity.class, null, null);
+        ((EditText) screen.findViewById(R.id.et_add_customer_phone)).setText("13700001111");
+        ((EditText) screen.findViewById(R.id.et_add_customer_name)).setText("赵六");
+        click(screen.findViewById(R.id.layout_bottom));
+        Backend.await(screen::isFinishing);
+
+        boolean listed = false;
+        for (OperateCustomerSaleUsersObject row : RetrofitUtil.getInstance().getApiService()
+                .queryCustomerInfoSearch(new HashMap<String, Object>()).blockingFirst()) {
+            listed |= "赵六".equals(row.getCustomerName());
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void j09ShortPhoneIsRefusedBeforeSaving() {
+        OperateAddCustomerActivity screen = launch(OperateAddCustomerActivity.class, null, null);
+        ((EditText) screen.findViewById(R.id.et_add_customer_phone)).setText("1370000");
+        ((EditText) screen.findViewById(R.id.et_add_customer_name)).setText("钱七");
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals("请输入正确的手机号", latestDialogMessage());
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void j10DetailsShowTheCustomerHisCarsAndCards() {
+        OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", "9001");
+        RecyclerView cars = screen.findViewById(R.id.recycler_view_car);
+        RecyclerView stored = screen.findViewById(R.id.recycler_view_stored);
+        Backend.await(() -> cars.getAdapter().getItemCount() == 1 && stored.getAdapter().getItemCount() == 1);
+        assertEquals("李四", text(screen, R.id.tv_car_details_customer_name));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_stored).getVisibility());
+    }
+
+    @Test
+    public void j11EditedCustomerIsSavedUnderTheSameId() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("customerName", "孙八");
+        map.put("mobilePhone", "13700002222");
+        map.put("levelID", "1");
+        String id = RetrofitUtil.getInstance().getApiService().queryOperateAddCustomer(map).blockingFirst().toString()
+                .replaceAll("[^0-9]", "");
+
+        OperateUpdateCustomerActivity screen = launch(OperateUpdateCustomerActivity.class, "id", id);
+        EditText name = screen.findViewById(R.id.et_update_customer_name);
+        Backend.await(() -> "孙八".equals(name.getText().toString()));
+        name.setText("孙八八");
+        click(((MyTitleBar) screen.findViewById(R.id.title_bar)).getRightLayout());
+        Backend.await(() -> "孙八八".equals(customer(id).getCustomerName()));
+        assertEquals("13700002222", customer(id).getMobilePhone());
+    }
+
+    @Test
+    public void j12CreditLimitChangeIsSavedOnTheCustomer() {
+        OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", "9001");
+        Backend.await(() -> "李四".equals(text(screen, R.id.tv_car_details_customer_name)));
+        click(screen.findViewById(R.id.change_credit_txt));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_credit)).setText("2000");
+        click(dialog.findViewById(R.id.txt_affirm));
+        Backend.await(() -> "2000".equals(customer("9001").getCreditMoney()));
+    }
+
+    @Test
+    public void j13PlateOfAKnownCarOpensItsCustomerHub() {
+        MaintenanceSelectCarActivity screen = Robolectric.setupActivity(MaintenanceSelectCarActivity.class);
+        EditText plate = screen.findViewById(R.id.edt_car_number);
+        plate.setVisibility(View.VISIBLE);
+        plate.setText("粤A90001");
+        click(screen.findViewById(R.id.bt_change_ok));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MaintenanceScanResultOldCustomerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("粤A90001", next.getStringExtra("carNumber"));
+
+        MaintenanceScanResultOldCustomerActivity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, next).setup().get();
+        Backend.await(() -> text(hub, R.id.tv_old_customer_name).contains("李四"));
+    }
+
+    @Test
+    public void j16OldBillsAreListed() {
+        OperateMaintenanceHistoryActivity screen = Robolectric.setupActivity(OperateMaintenanceHistoryActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void j17DepositNeedsAnAmount() {
+        DepositAddActivity screen = launch(DepositAddActivity.class, "customer_id", "9001");
+        Backend.await(() -> "李四".equals(text(screen, R.id.txt_customer)));
+        click(screen.findViewById(R.id.layout_affirm));
+        assertEquals("请输入定金金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j18StoredValueChangesAreListed() {
+        PackageChangeRecordActivity screen = Robolectric.setupActivity(PackageChangeRecordActivity.class);
+        assertEquals("套餐变更记录", text(screen, R.id.tv_title));
+        Backend.await(() -> {
+            RecyclerView list = screen.findViewById(R.id.list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+    }
+}
