@@ -1044,11 +1044,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryCustomerInfoSearch")
-    Observable<List<OperateCustomerSaleUsersObject>> queryCustomerInfoSearch(@FieldMap Map<String, ?> map);
+    Observable<List<OperateCustomerSaleUsersObject>> queryCustomerInfoSearch(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("querySaleUsers")
-    Observable<List<OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, ?> map);
+    Observable<List<OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, Object> map);
 
     @GET("queryOperateAdviser")
     Observable<List<OperateAdviserBean>> queryOperateAdviser();
@@ -1064,23 +1064,23 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryOperateCustomerDetails")
-    Observable<OperateCustomerDetailsBean> queryOperateCustomerDetails(@FieldMap Map<String, ?> map);
+    Observable<OperateCustomerDetailsBean> queryOperateCustomerDetails(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateStoredList")
-    Observable<List<OperateStoredListBean>> queryOperateStoredList(@FieldMap Map<String, ?> map);
+    Observable<List<OperateStoredListBean>> queryOperateStoredList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateTimesCountDetails")
-    Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, ?> map);
+    Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateOldCustomerBean")
-    Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, ?> map);
+    Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateAddCar")
-    Observable<List<OperateAddCarBean>> queryOperateAddCar(@FieldMap Map<String, ?> map);
+    Observable<List<OperateAddCarBean>> queryOperateAddCar(@FieldMap Map<String, Object> map);
 
     @GET("queryOperateCarColor")
     Observable<List<OperateCarColorBean>> queryOperateCarColor();
@@ -1090,25 +1090,25 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryOperateCustomerExist")
-    Observable<OperateCustomerExistBean> queryOperateCustomerExist(@FieldMap Map<String, ?> map);
+    Observable<OperateCustomerExistBean> queryOperateCustomerExist(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateVINMoreCarModelChange")
-    Observable<List<OperateVINMoreCarModelChangeBean>> queryOperateVINMoreCarModelChange(@FieldMap Map<String, ?> map);
+    Observable<List<OperateVINMoreCarModelChangeBean>> queryOperateVINMoreCarModelChange(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateHistoryProjectList")
-    Observable<OperateHistoryProjectListBean> queryOperateHistoryProjectList(@FieldMap Map<String, ?> map);
+    Observable<OperateHistoryProjectListBean> queryOperateHistoryProjectList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateCustomerHistoryProjectList")
-    Observable<OperateHistoryProjectListBean> queryOperateCustomerHistoryProjectList(@FieldMap Map<String, ?> map);
+    Observable<OperateHistoryProjectListBean> queryOperateCustomerHistoryProjectList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateCustomerOldHistoryProjectList")
-    Observable<OperateHistoryProjectListBean> queryOperateCustomerOldHistoryProjectList(@FieldMap Map<String, ?> map);
+    Observable<OperateHistoryProjectListBean> queryOperateCustomerOldHistoryProjectList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateInsurer")
-    Observable<List<OperateInsurerBean>> queryOperateInsurer(@FieldMap Map<String, ?> map);
+    Observable<List<OperateInsurerBean>> queryOperateInsurer(@FieldMap Map<String, Object> map);
 }
