@@ -138,6 +138,13 @@ public class CustomersAndCarsTest {
         map.put("customerName", "孙八");
         map.put("mobilePhone", "13700002222");
         map.put("levelID", "1");
+        map.put("shopID", "1");
+        map.put("province", "440000");
+        map.put("provinceName", "广东省");
+        map.put("city", "440100");
+        map.put("cityName", "广州市");
+        map.put("area", "440106");
+        map.put("areaName", "天河区");
         String id = RetrofitUtil.getInstance().getApiService().queryOperateAddCustomer(map).blockingFirst().toString()
                 .replaceAll("[^0-9]", "");
 
