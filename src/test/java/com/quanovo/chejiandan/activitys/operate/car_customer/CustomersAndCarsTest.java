@@ -73,6 +73,12 @@ public class CustomersAndCarsTest {
         view.performClick();
     }
 
+    /** Lets the replies still on their way (the screen loads several lists at once) arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        Backend.await(() -> System.currentTimeMillis() > end);
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -151,6 +157,7 @@ public class CustomersAndCarsTest {
         OperateUpdateCustomerActivity screen = launch(OperateUpdateCustomerActivity.class, "id", id);
         EditText name = screen.findViewById(R.id.et_update_customer_name);
         Backend.await(() -> "孙八".equals(name.getText().toString()));
+        settle();
         name.setText("孙八八");
         click(((MyTitleBar) screen.findViewById(R.id.title_bar)).getRightLayout());
         Backend.await(() -> "孙八八".equals(customer(id).getCustomerName()));
