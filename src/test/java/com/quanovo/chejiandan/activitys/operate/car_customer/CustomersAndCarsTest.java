@@ -16,8 +16,11 @@ import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.OperateCustomerDetailsBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
 import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddCarActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceScanResultOldCustomerActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceSelectCarActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.customer.DepositAddActivity;
@@ -89,6 +92,13 @@ public class CustomersAndCarsTest {
             intent.putExtra(key, value);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The row of a list at a position, laid out so that it exists. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static OperateCustomerDetailsBean customer(String id) {
@@ -189,6 +199,42 @@ public class CustomersAndCarsTest {
 
         MaintenanceScanResultOldCustomerActivity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, next).setup().get();
         Backend.await(() -> text(hub, R.id.tv_old_customer_name).contains("李四"));
+    }
+
+    @Test
+    public void j14NewCarAndItsOwnerAreSavedAndFoundByPlate() {
+        MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤A12345");
+        Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
+        settle();
+        ((EditText) screen.findViewById(R.id.et_add_car_phone)).setText("13700003333");
+        ((EditText) screen.findViewById(R.id.et_add_car_name)).setText("周九");
+        click(screen.findViewById(R.id.layout_bottom));
+        Map<String, Object> map = new HashMap<>();
+        map.put("plateNumber", "粤A12345");
+        Backend.await(() -> {
+            try {
+                return "周九".equals(RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getCustomerName());
+            } catch (RuntimeException notYetSaved) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void j15ArrivalOfABookedCustomerIsConfirmed() {
+        OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
+        car.setPlateNumber("粤A90001");
+        car.setCarID("901");
+        car.setCustomerID("9001");
+        Intent intent = new Intent(app, MaintenanceScanResultOldCustomerActivity.class);
+        intent.putExtra("data", car);
+        intent.putExtra("carNumber", "粤A90001");
+        MaintenanceScanResultOldCustomerActivity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, intent).setup().get();
+        RecyclerView bookings = hub.findViewById(R.id.recycler_reservation);
+        Backend.await(() -> bookings.getAdapter() != null && bookings.getAdapter().getItemCount() == 1);
+        click(row(bookings, 0).findViewById(R.id.ll_shop));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        Backend.await(() -> "确认到店".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
