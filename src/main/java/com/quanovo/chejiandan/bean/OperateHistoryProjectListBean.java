@@ -1,0 +1,21 @@
+package com.quanovo.chejiandan.bean;
+
+import java.util.List;
+
+public class OperateHistoryProjectListBean {
+
+    private List<ItemsBean> Items;
+
+    public List<ItemsBean> getItems() {
+        return Items;
+    }
+
+    public static class ItemsBean {
+
+        private String discountPriceOne;
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
+        }
+    }
+}
