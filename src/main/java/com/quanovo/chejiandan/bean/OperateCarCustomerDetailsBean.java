@@ -1,5 +1,6 @@
 package com.quanovo.chejiandan.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class OperateCarCustomerDetailsBean {
@@ -145,7 +146,7 @@ public class OperateCarCustomerDetailsBean {
         return wxMiniV2OpenID;
     }
 
-    public static class CustomerInfoBean {
+    public static class CustomerInfoBean implements Serializable {
 
         private String id;
         private String creditMoney;
@@ -280,6 +281,17 @@ public class OperateCarCustomerDetailsBean {
     }
 
     public static class MapBean {
+        private String plateNumber;
+
+        private String carModel;
+
+        public String getPlateNumber() {
+            return plateNumber;
+        }
+
+        public String getCarModel() {
+            return carModel;
+        }
 
         private String ID;
 

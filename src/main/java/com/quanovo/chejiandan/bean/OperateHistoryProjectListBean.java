@@ -11,6 +11,17 @@ public class OperateHistoryProjectListBean {
     }
 
     public static class ItemsBean {
+        private String itemName;
+
+        private String billDate;
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public String getBillDate() {
+            return billDate;
+        }
 
         private String discountPriceOne;
 

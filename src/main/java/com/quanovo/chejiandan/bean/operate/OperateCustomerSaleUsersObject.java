@@ -1,8 +1,9 @@
 package com.quanovo.chejiandan.bean.operate;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OperateCustomerSaleUsersObject {
+public class OperateCustomerSaleUsersObject implements Serializable {
 
     private String id;
     private String customerName;
