@@ -253,6 +253,23 @@ public class CustomersAndCarsTest {
     }
 
     @Test
+    public void j17DepositPaidInCashIsSaved() {
+        DepositAddActivity screen = launch(DepositAddActivity.class, "customer_id", "9001");
+        Backend.await(() -> "李四".equals(text(screen, R.id.txt_customer)));
+        ((EditText) screen.findViewById(R.id.edt_deposit)).setText("100");
+        click(screen.findViewById(R.id.txt_user));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        assertEquals("管理员", text(screen, R.id.txt_user));
+        Dialog userWheel = ShadowDialog.getLatestDialog();
+        click(screen.findViewById(R.id.layout_pay_method_btn));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != userWheel);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        click(screen.findViewById(R.id.layout_affirm));
+        Backend.await(screen::isFinishing);
+    }
+
+    @Test
     public void j18StoredValueChangesAreListed() {
         PackageChangeRecordActivity screen = Robolectric.setupActivity(PackageChangeRecordActivity.class);
         assertEquals("套餐变更记录", text(screen, R.id.tv_title));
