@@ -69,6 +69,21 @@ public class CustomersAndCarsTest {
         app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
                 .putString("operatePermission", "A088,B001,B003,B006,B007")
                 .putString("customerLevelId", "1").putString("customerLevelName", "普通客户").commit();
+        forgetEarlierApplication();
+    }
+
+    /**
+     * The utilcode stand-in keeps the first Application it finds in a static field, which outlives a test in
+     * Robolectric; its toasts would then go to an earlier test's application.
+     */
+    private static void forgetEarlierApplication() {
+        try {
+            java.lang.reflect.Field app = Class.forName("com.blankj.utilcode.util.AppHolder").getDeclaredField("app");
+            app.setAccessible(true);
+            app.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void click(View view) {
@@ -263,7 +278,7 @@ public class CustomersAndCarsTest {
         assertEquals("管理员", text(screen, R.id.txt_user));
         Dialog userWheel = ShadowDialog.getLatestDialog();
         click(screen.findViewById(R.id.layout_pay_method_btn));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != userWheel);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != userWheel && ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         click(screen.findViewById(R.id.layout_affirm));
         Backend.await(screen::isFinishing);
