@@ -164,6 +164,14 @@ public class CustomersAndCarsTest {
     }
 
     @Test
+    public void j10InfoScreenShowsTheKeptData() {
+        OperateCustomerInfoActivity screen = launch(OperateCustomerInfoActivity.class, "customerId", "9001");
+        Backend.await(() -> "13900009001".equals(text(screen, R.id.tv_mobile_phone)));
+        assertEquals("VIP客户", text(screen, R.id.tv_level_id));
+        assertEquals("个人", text(screen, R.id.tv_customer_type));
+    }
+
+    @Test
     public void j11EditedCustomerIsSavedUnderTheSameId() {
         Map<String, Object> map = new HashMap<>();
         map.put("customerName", "孙八");
@@ -214,6 +222,23 @@ public class CustomersAndCarsTest {
 
         MaintenanceScanResultOldCustomerActivity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, next).setup().get();
         Backend.await(() -> text(hub, R.id.tv_old_customer_name).contains("李四"));
+    }
+
+    @Test
+    public void j13RetailOrderNeedsTheShopsRetailCustomer() {
+        MaintenanceSelectCarActivity screen = Robolectric.setupActivity(MaintenanceSelectCarActivity.class);
+        click(screen.findViewById(R.id.btn_retail));
+        Backend.await(() -> "不存在零售客户，无法开单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void j14PlateIsRequired() {
+        MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, null, null);
+        ((EditText) screen.findViewById(R.id.et_add_car_phone)).setText("13700004444");
+        ((EditText) screen.findViewById(R.id.et_add_car_name)).setText("吴十");
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals("请输入车牌号", latestDialogMessage());
     }
 
     @Test
