@@ -285,6 +285,18 @@ public class CustomersAndCarsTest {
     }
 
     @Test
+    public void j16ProjectsDoneForTheCustomerAreListed() {
+        Intent intent = new Intent(app, android.support.v4.app.FragmentActivity.class).putExtra("customerId", "9001");
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class, intent).setup().get();
+        com.quanovo.chejiandan.fragments.operate.OperateHistoryProjectFragment projects = new com.quanovo.chejiandan.fragments.operate.OperateHistoryProjectFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, projects).commitNow();
+        projects.setUserVisibleHint(true);
+        RecyclerView list = projects.getView().findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("更换机油", ((TextView) row(list, 0).findViewById(R.id.item_tv_history_project_name)).getText().toString());
+    }
+
+    @Test
     public void j17DepositNeedsAnAmount() {
         DepositAddActivity screen = launch(DepositAddActivity.class, "customer_id", "9001");
         Backend.await(() -> "李四".equals(text(screen, R.id.txt_customer)));
