@@ -154,6 +154,17 @@ public class CustomersAndCarsTest {
     }
 
     @Test
+    public void j09PromoterIsPickedFromTheCustomers() {
+        com.quanovo.chejiandan.qwj.ui.operate.customer.OperateSelectCustomerActivity picker =
+                Robolectric.setupActivity(com.quanovo.chejiandan.qwj.ui.operate.customer.OperateSelectCustomerActivity.class);
+        android.widget.ListView list = picker.findViewById(R.id.list_customer);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        shadowOf(list).performItemClick(0);
+        assertEquals(999, shadowOf(picker).getResultCode());
+        assertEquals("李四", ((OperateCustomerSaleUsersObject) shadowOf(picker).getResultIntent().getSerializableExtra("item")).getCustomerName());
+    }
+
+    @Test
     public void j10DetailsShowTheCustomerHisCarsAndCards() {
         OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", "9001");
         RecyclerView cars = screen.findViewById(R.id.recycler_view_car);
