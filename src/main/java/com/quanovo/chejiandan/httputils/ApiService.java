@@ -170,6 +170,10 @@ import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
 import com.quanovo.chejiandan.bean.OperateInsurerBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionDetailsBean;
+import com.quanovo.chejiandan.bean.OperateTodayDataBean;
+import com.quanovo.chejiandan.bean.operate.OperateConstructObject;
+import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1413,43 +1417,23 @@ public interface ApiService {
     @POST("queryOperateDepositList")
     Observable<ArrayList<OperateDepositListObject>> queryOperateDepositList(@FieldMap Map<String, ?> map);
 
-    // ---- customers and cars ----
+    // ---- start ----
+
+    @GET("queryOperateTodayData")
+    Observable<OperateTodayDataBean> queryOperateTodayData();
+
+    @GET("billWorkCount")
+    Observable<OperateConstructObject> billWorkCount();
 
     @FormUrlEncoded
-    @POST("queryCustomerInfoSearch")
-    Observable<List<OperateCustomerSaleUsersObject>> queryCustomerInfoSearch(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("querySaleUsers")
-    Observable<List<OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, Object> map);
-
-    @GET("queryOperateAdviser")
-    Observable<List<OperateAdviserBean>> queryOperateAdviser();
-
-    @GET("queryOperateCustomerRank")
-    Observable<List<OperateCustomerRankBean>> queryOperateCustomerRank();
-
-    @GET("queryOperateCustomerSource")
-    Observable<List<OperateCustomerSourceBean>> queryOperateCustomerSource();
-
-    @GET("queryOperateCustomerUnit")
-    Observable<List<OperateCustomerUnitBean>> queryOperateCustomerUnit();
-
-    @FormUrlEncoded
-    @POST("queryOperateCustomerDetails")
-    Observable<OperateCustomerDetailsBean> queryOperateCustomerDetails(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("queryOperateStoredList")
-    Observable<List<OperateStoredListBean>> queryOperateStoredList(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("queryOperateTimesCountDetails")
-    Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
+    @POST("queryOperateMyWorkApply")
+    Observable<List<OperateMyWorkApplyBean>> queryOperateMyWorkApply(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateOldCustomerBean")
     Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
+
+    // ---- customers and cars ----
 
     @FormUrlEncoded
     @POST("queryOperateAddCar")
@@ -1484,4 +1468,36 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateInsurer")
     Observable<List<OperateInsurerBean>> queryOperateInsurer(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerInfoSearch")
+    Observable<List<OperateCustomerSaleUsersObject>> queryCustomerInfoSearch(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("querySaleUsers")
+    Observable<List<OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateAdviser")
+    Observable<List<OperateAdviserBean>> queryOperateAdviser();
+
+    @GET("queryOperateCustomerRank")
+    Observable<List<OperateCustomerRankBean>> queryOperateCustomerRank();
+
+    @GET("queryOperateCustomerSource")
+    Observable<List<OperateCustomerSourceBean>> queryOperateCustomerSource();
+
+    @GET("queryOperateCustomerUnit")
+    Observable<List<OperateCustomerUnitBean>> queryOperateCustomerUnit();
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerDetails")
+    Observable<OperateCustomerDetailsBean> queryOperateCustomerDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateStoredList")
+    Observable<List<OperateStoredListBean>> queryOperateStoredList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateTimesCountDetails")
+    Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
 }
