@@ -152,6 +152,22 @@ import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationScanBea
 import com.quanovo.chejiandan.lf.bean.visit.ShopListBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitDetailsBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitListBean;
+import com.quanovo.chejiandan.bean.OperateAddCarBean;
+import com.quanovo.chejiandan.bean.OperateAdviserBean;
+import com.quanovo.chejiandan.bean.OperateCarColorBean;
+import com.quanovo.chejiandan.bean.OperateCarTypeBean;
+import com.quanovo.chejiandan.bean.OperateCustomerDetailsBean;
+import com.quanovo.chejiandan.bean.OperateCustomerExistBean;
+import com.quanovo.chejiandan.bean.OperateCustomerRankBean;
+import com.quanovo.chejiandan.bean.OperateCustomerSourceBean;
+import com.quanovo.chejiandan.bean.OperateCustomerUnitBean;
+import com.quanovo.chejiandan.bean.OperateHistoryProjectListBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
+import com.quanovo.chejiandan.bean.OperateStoredListBean;
+import com.quanovo.chejiandan.bean.OperateTimesCountDetailsBean;
+import com.quanovo.chejiandan.bean.OperateVINMoreCarModelChangeBean;
+import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
+import com.quanovo.chejiandan.bean.OperateInsurerBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionDetailsBean;
 import com.quanovo.chejiandan.bean.OperateTodayDataBean;
@@ -1416,4 +1432,72 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateOldCustomerBean")
     Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
+
+    // ---- customers and cars ----
+
+    @FormUrlEncoded
+    @POST("queryOperateAddCar")
+    Observable<List<OperateAddCarBean>> queryOperateAddCar(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateCarColor")
+    Observable<List<OperateCarColorBean>> queryOperateCarColor();
+
+    @GET("queryOperateCarType")
+    Observable<List<OperateCarTypeBean>> queryOperateCarType();
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerExist")
+    Observable<OperateCustomerExistBean> queryOperateCustomerExist(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateVINMoreCarModelChange")
+    Observable<List<OperateVINMoreCarModelChangeBean>> queryOperateVINMoreCarModelChange(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateCustomerHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerOldHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateCustomerOldHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateInsurer")
+    Observable<List<OperateInsurerBean>> queryOperateInsurer(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerInfoSearch")
+    Observable<List<OperateCustomerSaleUsersObject>> queryCustomerInfoSearch(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("querySaleUsers")
+    Observable<List<OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateAdviser")
+    Observable<List<OperateAdviserBean>> queryOperateAdviser();
+
+    @GET("queryOperateCustomerRank")
+    Observable<List<OperateCustomerRankBean>> queryOperateCustomerRank();
+
+    @GET("queryOperateCustomerSource")
+    Observable<List<OperateCustomerSourceBean>> queryOperateCustomerSource();
+
+    @GET("queryOperateCustomerUnit")
+    Observable<List<OperateCustomerUnitBean>> queryOperateCustomerUnit();
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerDetails")
+    Observable<OperateCustomerDetailsBean> queryOperateCustomerDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateStoredList")
+    Observable<List<OperateStoredListBean>> queryOperateStoredList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateTimesCountDetails")
+    Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
 }
