@@ -1088,43 +1088,43 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("questionnaireDetailListApp")
-    Observable<ArrayList<VisitQuestionDetailsBean>> questionnaireDetailListApp(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<VisitQuestionDetailsBean>> questionnaireDetailListApp(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("saveOperateCardTime")
-    Observable<OperateCardTimeSubmitSucBean> saveOperateCardTime(@FieldMap Map<String, ?> map);
+    Observable<OperateCardTimeSubmitSucBean> saveOperateCardTime(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("saveCardPrePaidBuy")
-    Observable<OperateCardTimeSubmitSucBean> saveCardPrePaidBuy(@FieldMap Map<String, ?> map);
+    Observable<OperateCardTimeSubmitSucBean> saveCardPrePaidBuy(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("goodsQtyWarningList")
-    Observable<OperateGoodsWarningObject> goodsQtyWarningList(@FieldMap Map<String, ?> map);
+    Observable<OperateGoodsWarningObject> goodsQtyWarningList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("goodsQtyWarningScan")
-    Observable<ArrayList<OperateGoodsWarningListObject>> goodsQtyWarningScan(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OperateGoodsWarningListObject>> goodsQtyWarningScan(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("depositBalance")
-    Observable<String> depositBalance(@FieldMap Map<String, ?> map);
+    Observable<String> depositBalance(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("depositAdd")
-    Observable<Object> depositAdd(@FieldMap Map<String, ?> map);
+    Observable<Object> depositAdd(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("changeComboRecord")
-    Observable<ChangeRecordObject> changeComboRecord(@FieldMap Map<String, ?> map);
+    Observable<ChangeRecordObject> changeComboRecord(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("changeCardRecord")
-    Observable<ChangeCardRecordObject> changeCardRecord(@FieldMap Map<String, ?> map);
+    Observable<ChangeCardRecordObject> changeCardRecord(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("invoiceDocumentList")
-    Observable<InvoiceDocumentObject> invoiceDocumentList(@FieldMap Map<String, ?> map);
+    Observable<InvoiceDocumentObject> invoiceDocumentList(@FieldMap Map<String, Object> map);
 
     @GET("queryOperateRepairOrderReceiver")
     Observable<List<OperateRepairOrderReceiverBean>> queryOperateRepairOrderReceiver();
@@ -1134,263 +1134,263 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("unionTranferOrderDetail")
-    Observable<TranferOrderObject> unionTranferOrderDetail(@FieldMap Map<String, ?> map);
+    Observable<TranferOrderObject> unionTranferOrderDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferBatchPrice")
-    Observable<ArrayList<GoodBathcPriceObject>> unionTranferBatchPrice(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<GoodBathcPriceObject>> unionTranferBatchPrice(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferSave")
-    Observable<String> unionTranferSave(@FieldMap Map<String, ?> map);
+    Observable<String> unionTranferSave(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("querygoodByCode")
-    Observable<ArrayList<InventoryGoodObject>> querygoodByCode(@Query("type") String type, @FieldMap Map<String, ?> map);
+    Observable<ArrayList<InventoryGoodObject>> querygoodByCode(@Query("type") String type, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplyList")
-    Observable<TranferOrderObject> unionTranferApplyList(@FieldMap Map<String, ?> map);
+    Observable<TranferOrderObject> unionTranferApplyList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("stockGoodsList")
-    Observable<InventoryGoodListObject> stockGoodsList(@Query("type") String type, @FieldMap Map<String, ?> map);
+    Observable<InventoryGoodListObject> stockGoodsList(@Query("type") String type, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveStockTaskSheetBasic")
-    Observable<String> saveStockTaskSheetBasic(@FieldMap Map<String, ?> map);
+    Observable<String> saveStockTaskSheetBasic(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryInventoryGoodsInfoByGoodsCode")
-    Observable<ArrayList<InventoryScanGoodsBean>> queryInventoryGoodsInfoByGoodsCode(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<InventoryScanGoodsBean>> queryInventoryGoodsInfoByGoodsCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("getStockTakeSheetParts")
-    Observable<InventoryDetailsGoodsBean> getStockTakeSheetParts(@FieldMap Map<String, ?> map);
+    Observable<InventoryDetailsGoodsBean> getStockTakeSheetParts(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("changeStorage")
-    Observable<Object> changeStorage(@FieldMap Map<String, ?> map);
+    Observable<Object> changeStorage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("updateNumAndPrice")
-    Observable<Object> updateNumAndPrice(@FieldMap Map<String, ?> map);
+    Observable<Object> updateNumAndPrice(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("deleteGoods")
-    Observable<Object> deleteGoods(@FieldMap Map<String, ?> map);
+    Observable<Object> deleteGoods(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("updateGoods")
-    Observable<Object> updateGoods(@FieldMap Map<String, ?> map);
+    Observable<Object> updateGoods(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveStockTakeSheet")
-    Observable<String> saveStockTakeSheet(@FieldMap Map<String, ?> map);
+    Observable<String> saveStockTakeSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplyDetail")
-    Observable<TranferOrderObject> unionTranferApplyDetail(@FieldMap Map<String, ?> map);
+    Observable<TranferOrderObject> unionTranferApplyDetail(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("addFee")
-    Observable<Object> addFee(@FieldMap Map<String, ?> map);
+    Observable<Object> addFee(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplyInvalid")
-    Observable<Object> unionTranferApplyInvalid(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferApplyInvalid(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplySubmit")
-    Observable<Object> unionTranferApplySubmit(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferApplySubmit(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplyAuditRefuse")
-    Observable<Object> unionTranferApplyAuditRefuse(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferApplyAuditRefuse(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("getShopSetting")
-    Observable<TranferSettingObject> getShopSetting(@FieldMap Map<String, ?> map);
+    Observable<TranferSettingObject> getShopSetting(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplySave")
-    Observable<TranferOrderSheetObject> unionTranferApplySave(@FieldMap Map<String, ?> map);
+    Observable<TranferOrderSheetObject> unionTranferApplySave(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("queryGoodsByScanCode")
-    Observable<ArrayList<InventoryGoodObject>> queryGoodsByScanCode(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<InventoryGoodObject>> queryGoodsByScanCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderoutUnion")
-    Observable<Object> unionTranferOrderoutUnion(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferOrderoutUnion(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderDelete")
-    Observable<Object> unionTranferOrderDelete(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferOrderDelete(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderOut")
-    Observable<Object> unionTranferOrderOut(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferOrderOut(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderInUnion")
-    Observable<Object> unionTranferOrderInUnion(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferOrderInUnion(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("stockTakeSheetDetailBasic")
-    Observable<InventoryDetailsBasisBean> stockTakeSheetDetailBasic(@FieldMap Map<String, ?> map);
+    Observable<InventoryDetailsBasisBean> stockTakeSheetDetailBasic(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("examineStockSheet")
-    Observable<Object> examineStockSheet(@FieldMap Map<String, ?> map);
+    Observable<Object> examineStockSheet(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderList")
-    Observable<TranferOrderObject> unionTranferOrderList(@Query("type") String type, @FieldMap Map<String, ?> map);
+    Observable<TranferOrderObject> unionTranferOrderList(@Query("type") String type, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("stockManageDetail")
-    Observable<InventoryDetailObject> stockManageDetail(@FieldMap Map<String, ?> map);
+    Observable<InventoryDetailObject> stockManageDetail(@FieldMap Map<String, Object> map);
 
     @GET("queryStorageListForAddGood")
     Observable<List<OperateSelectStorageBean>> queryStorageListForAddGood();
 
     @FormUrlEncoded
     @POST("queryStorageListByGoodIds")
-    Observable<List<OperateSelectStorageBean>> queryStorageListByGoodIds(@FieldMap Map<String, ?> map);
+    Observable<List<OperateSelectStorageBean>> queryStorageListByGoodIds(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("addFastPurchaseBatch")
-    Observable<Object> addFastPurchaseBatch(@FieldMap Map<String, ?> map);
+    Observable<Object> addFastPurchaseBatch(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("purchaseReturnSettle")
-    Observable<Object> purchaseReturnSettle(@FieldMap Map<String, ?> map);
+    Observable<Object> purchaseReturnSettle(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("repairPickList")
-    Observable<OperateWorkOrderRepairListBean> repairPickList(@FieldMap Map<String, ?> map);
+    Observable<OperateWorkOrderRepairListBean> repairPickList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallSalesOrderWarehouseDetails")
-    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesOrderWarehouseDetails(@FieldMap Map<String, ?> map);
+    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesOrderWarehouseDetails(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallSalesReturnOrderWarehouseDetails")
-    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesReturnOrderWarehouseDetails(@FieldMap Map<String, ?> map);
+    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesReturnOrderWarehouseDetails(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saleOutBound")
-    Observable<Object> saleOutBound(@FieldMap Map<String, ?> map);
+    Observable<Object> saleOutBound(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saleInBound")
-    Observable<Object> saleInBound(@FieldMap Map<String, ?> map);
+    Observable<Object> saleInBound(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("subregions")
-    Observable<ArrayList<String>> subregions(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<String>> subregions(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("changeStorageLocation")
-    Observable<Object> changeStorageLocation(@FieldMap Map<String, ?> map);
+    Observable<Object> changeStorageLocation(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryGoodsBycode")
-    Observable<PurchaseMoneyRateObject> queryGoodsBycode(@FieldMap Map<String, ?> map);
+    Observable<PurchaseMoneyRateObject> queryGoodsBycode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchasDetail")
-    Observable<PurchaseDetailObject> purchasDetail(@FieldMap Map<String, ?> map);
+    Observable<PurchaseDetailObject> purchasDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchaseLaid")
-    Observable<Object> purchaseLaid(@FieldMap Map<String, ?> map);
+    Observable<Object> purchaseLaid(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchasList")
-    Observable<ArrayList<PurchaseListObject>> purchasList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<PurchaseListObject>> purchasList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchasReturnList")
-    Observable<ArrayList<PurchaseListObject>> purchasReturnList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<PurchaseListObject>> purchasReturnList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchasQs")
-    Observable<PurchasObject> purchasQs(@FieldMap Map<String, ?> map);
+    Observable<PurchasObject> purchasQs(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationPartsMallBalance")
-    Observable<PartsMallPayObject> quotationPartsMallBalance(@FieldMap Map<String, ?> map);
+    Observable<PartsMallPayObject> quotationPartsMallBalance(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("partsMallPayObject")
-    Observable<PartsMallPayObject> partsMallPayObject(@FieldMap Map<String, ?> map);
+    Observable<PartsMallPayObject> partsMallPayObject(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("dmsCashOutCib")
-    Observable<PartsMallPayBean> dmsCashOutCib(@FieldMap Map<String, ?> map);
+    Observable<PartsMallPayBean> dmsCashOutCib(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("paymentResult")
-    Observable<Object> paymentResult(@FieldMap Map<String, ?> map);
+    Observable<Object> paymentResult(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationOrderPayApply")
-    Observable<PaymentResultObject> quotationOrderPayApply(@FieldMap Map<String, ?> map);
+    Observable<PaymentResultObject> quotationOrderPayApply(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("orderPayApply")
-    Observable<PaymentResultObject> orderPayApply(@FieldMap Map<String, ?> map);
+    Observable<PaymentResultObject> orderPayApply(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationOrderPayCancel")
-    Observable<Object> quotationOrderPayCancel(@FieldMap Map<String, ?> map);
+    Observable<Object> quotationOrderPayCancel(@FieldMap Map<String, Object> map);
 
     @GET("getUserAppVoiceMsg")
     Observable<List<UsrAppVoiceObject>> getUserAppVoiceMsg();
 
     @FormUrlEncoded
     @POST("addOrEditUserAppVoiceMsg")
-    Observable<Object> addOrEditUserAppVoiceMsg(@FieldMap Map<String, ?> map);
+    Observable<Object> addOrEditUserAppVoiceMsg(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateAdvanceList")
-    Observable<ArrayList<OperateDepositListObject>> queryOperateAdvanceList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OperateDepositListObject>> queryOperateAdvanceList(@FieldMap Map<String, Object> map);
 
     @GET("reportUrl")
     Observable<String> reportUrl(@Query("type") String type);
 
     @FormUrlEncoded
     @POST("confirmWorking")
-    Observable<Object> confirmWorking(@FieldMap Map<String, ?> map);
+    Observable<Object> confirmWorking(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("weChatPresentation")
-    Observable<OperateCheckPushObject> weChatPresentation(@Query("type") String type, @FieldMap Map<String, ?> map);
+    Observable<OperateCheckPushObject> weChatPresentation(@Query("type") String type, @FieldMap Map<String, Object> map);
 
     @GET("getMiniAppOriginalID")
     Observable<AppOriginalIDBean> getMiniAppOriginalID();
 
     @FormUrlEncoded
     @POST("getAdvanceOrderList")
-    Observable<AdvanceOrderListObject> getAdvanceOrderList(@FieldMap Map<String, ?> map);
+    Observable<AdvanceOrderListObject> getAdvanceOrderList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("salesPromotionSubmit")
-    Observable<Object> salesPromotionSubmit(@FieldMap Map<String, ?> map);
+    Observable<Object> salesPromotionSubmit(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("salesPromontionDelteOrder")
-    Observable<Object> salesPromontionDelteOrder(@FieldMap Map<String, ?> map);
+    Observable<Object> salesPromontionDelteOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("pointConvertGoodList")
-    Observable<PointConvertObject> pointConvertGoodList(@FieldMap Map<String, ?> map);
+    Observable<PointConvertObject> pointConvertGoodList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("orderVeifyRecord")
-    Observable<OrderVerifyRecoedObject> orderVeifyRecord(@FieldMap Map<String, ?> map);
+    Observable<OrderVerifyRecoedObject> orderVeifyRecord(@FieldMap Map<String, Object> map);
 
     @GET("orderVeifyRecordUser")
     Observable<ArrayList<PickingPersonBean>> orderVeifyRecordUser();
@@ -1405,7 +1405,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryOperateCarCustomerDetails")
-    Observable<OperateCarCustomerDetailsBean> queryOperateCarCustomerDetails(@FieldMap Map<String, ?> map);
+    Observable<OperateCarCustomerDetailsBean> queryOperateCarCustomerDetails(@FieldMap Map<String, Object> map);
 
     @GET("unionTranferWarehouseList")
     Observable<List<OperateSelectStorageBean>> unionTranferWarehouseList();
@@ -1415,7 +1415,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryOperateDepositList")
-    Observable<ArrayList<OperateDepositListObject>> queryOperateDepositList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OperateDepositListObject>> queryOperateDepositList(@FieldMap Map<String, Object> map);
 
     // ---- start ----
 

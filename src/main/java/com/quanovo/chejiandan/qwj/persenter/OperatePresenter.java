@@ -38,6 +38,7 @@ import com.quanovo.chejiandan.qwj.base.ILoadView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -239,7 +240,7 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
     }
 
     public void queryOperateCarCustomerDetails(Map<String, String> map) {
-        addSubscription(apiService.queryOperateCarCustomerDetails(map), new BaseObserver<OperateCarCustomerDetailsBean>(context, true) {
+        addSubscription(apiService.queryOperateCarCustomerDetails(new HashMap<String, Object>(map)), new BaseObserver<OperateCarCustomerDetailsBean>(context, true) {
             @Override
             public void onSuccess(OperateCarCustomerDetailsBean result) {
                 if (mvpView != null) {
