@@ -1,5 +1,7 @@
 package com.quanovo.chejiandan.httputils;
 
+import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
+import com.quanovo.chejiandan.bean.AppOriginalIDBean;
 import com.quanovo.chejiandan.bean.AvailableBean;
 import com.quanovo.chejiandan.bean.CartsPerfectStateObejct;
 import com.quanovo.chejiandan.bean.ChoseRolesBean;
@@ -9,8 +11,14 @@ import com.quanovo.chejiandan.bean.LoginBean;
 import com.quanovo.chejiandan.bean.MaintenanceHistoryListObject;
 import com.quanovo.chejiandan.bean.MallCategoryAllBean;
 import com.quanovo.chejiandan.bean.NewVersionUpdateBean;
+import com.quanovo.chejiandan.bean.OperateCarCustomerDetailsBean;
+import com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean;
 import com.quanovo.chejiandan.bean.OperateNewProcureSaveBean;
+import com.quanovo.chejiandan.bean.OperatePayMethodBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderReceiverBean;
 import com.quanovo.chejiandan.bean.OperateRepairSourceBean;
+import com.quanovo.chejiandan.bean.OperateSelectStorageBean;
+import com.quanovo.chejiandan.bean.OperateWorkOrderRepairListBean;
 import com.quanovo.chejiandan.bean.PartsMallAddOrderBean;
 import com.quanovo.chejiandan.bean.PartsMallConfirmOrderBean;
 import com.quanovo.chejiandan.bean.PartsMallConfirmOrderDefaultAddressBean;
@@ -18,6 +26,9 @@ import com.quanovo.chejiandan.bean.PartsMallGoodsDetailsBean;
 import com.quanovo.chejiandan.bean.PartsMallGoodsListTypeBean;
 import com.quanovo.chejiandan.bean.PartsMallNewShopState;
 import com.quanovo.chejiandan.bean.PartsMallOrderAgainBean;
+import com.quanovo.chejiandan.bean.PartsMallPayBean;
+import com.quanovo.chejiandan.bean.PartsMallPayObject;
+import com.quanovo.chejiandan.bean.PartsMallSalesOrderWarehouseDetailsBean;
 import com.quanovo.chejiandan.bean.PartsMallVINMoreCarModelBean;
 import com.quanovo.chejiandan.bean.PaymentResultObject;
 import com.quanovo.chejiandan.bean.PersonnelManagementBean;
@@ -27,6 +38,13 @@ import com.quanovo.chejiandan.bean.SettleChooseUnitObject;
 import com.quanovo.chejiandan.bean.ShopSettingAddressBean;
 import com.quanovo.chejiandan.bean.ShopShiftBean;
 import com.quanovo.chejiandan.bean.StoreBean;
+import com.quanovo.chejiandan.bean.check.ChangeCardRecordObject;
+import com.quanovo.chejiandan.bean.check.ChangeRecordObject;
+import com.quanovo.chejiandan.bean.check.OperateCheckPushObject;
+import com.quanovo.chejiandan.bean.check.PurchaseMoneyRateObject;
+import com.quanovo.chejiandan.bean.inventory.InventoryDetailsBasisBean;
+import com.quanovo.chejiandan.bean.inventory.InventoryDetailsGoodsBean;
+import com.quanovo.chejiandan.bean.inventory.InventoryScanGoodsBean;
 import com.quanovo.chejiandan.bean.mall.BizUserObject;
 import com.quanovo.chejiandan.bean.mall.CheckPaymentObject;
 import com.quanovo.chejiandan.bean.mall.CollectMoneyAccountObject;
@@ -36,15 +54,32 @@ import com.quanovo.chejiandan.bean.mall.ZycGoodsCategoryObject;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsHistoryListObject;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsIntellObject;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsObject;
+import com.quanovo.chejiandan.bean.marketing.OrderVerifyRecoedObject;
+import com.quanovo.chejiandan.bean.newbean.PurchaseDetailObject;
+import com.quanovo.chejiandan.bean.newbean.PurchaseListObject;
 import com.quanovo.chejiandan.bean.operate.BatchGoodsBean;
 import com.quanovo.chejiandan.bean.operate.CloudSupplierObject;
+import com.quanovo.chejiandan.bean.operate.GoodBathcPriceObject;
 import com.quanovo.chejiandan.bean.operate.InsuranceBillObject;
 import com.quanovo.chejiandan.bean.operate.InsuranceClaimObject;
 import com.quanovo.chejiandan.bean.operate.InsuranceCompulsoryObject;
+import com.quanovo.chejiandan.bean.operate.InventoryDetailObject;
+import com.quanovo.chejiandan.bean.operate.InventoryGoodListObject;
+import com.quanovo.chejiandan.bean.operate.InventoryGoodObject;
+import com.quanovo.chejiandan.bean.operate.InvoiceDocumentObject;
 import com.quanovo.chejiandan.bean.operate.OperateAntiSettlePayObject;
+import com.quanovo.chejiandan.bean.operate.OperateDepositListObject;
+import com.quanovo.chejiandan.bean.operate.OperateGoodsWarningListObject;
+import com.quanovo.chejiandan.bean.operate.OperateGoodsWarningObject;
 import com.quanovo.chejiandan.bean.operate.OperateProcureOcrConfig;
 import com.quanovo.chejiandan.bean.operate.ProjectManageObject;
+import com.quanovo.chejiandan.bean.operate.TranferOrderObject;
+import com.quanovo.chejiandan.bean.operate.TranferOrderSheetObject;
+import com.quanovo.chejiandan.bean.operate.TranferSettingObject;
 import com.quanovo.chejiandan.bean.operate.WarehouseObject;
+import com.quanovo.chejiandan.bean.other.UsrAppVoiceObject;
+import com.quanovo.chejiandan.bean.points.PointConvertObject;
+import com.quanovo.chejiandan.bean.znc.PurchasObject;
 import com.quanovo.chejiandan.lf.bean.PrintBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableDetailsBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
@@ -117,6 +152,28 @@ import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationScanBea
 import com.quanovo.chejiandan.lf.bean.visit.ShopListBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitDetailsBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitListBean;
+import com.quanovo.chejiandan.bean.OperateAddCarBean;
+import com.quanovo.chejiandan.bean.OperateAdviserBean;
+import com.quanovo.chejiandan.bean.OperateCarColorBean;
+import com.quanovo.chejiandan.bean.OperateCarTypeBean;
+import com.quanovo.chejiandan.bean.OperateCustomerDetailsBean;
+import com.quanovo.chejiandan.bean.OperateCustomerExistBean;
+import com.quanovo.chejiandan.bean.OperateCustomerRankBean;
+import com.quanovo.chejiandan.bean.OperateCustomerSourceBean;
+import com.quanovo.chejiandan.bean.OperateCustomerUnitBean;
+import com.quanovo.chejiandan.bean.OperateHistoryProjectListBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
+import com.quanovo.chejiandan.bean.OperateStoredListBean;
+import com.quanovo.chejiandan.bean.OperateTimesCountDetailsBean;
+import com.quanovo.chejiandan.bean.OperateVINMoreCarModelChangeBean;
+import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
+import com.quanovo.chejiandan.bean.OperateInsurerBean;
+import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionBean;
+import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionDetailsBean;
+import com.quanovo.chejiandan.bean.OperateTodayDataBean;
+import com.quanovo.chejiandan.bean.operate.OperateConstructObject;
+import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1023,4 +1080,424 @@ public interface ApiService {
 
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
+
+    // ---- presenters ----
+
+    @GET("visitQuestionnaireListByShopIDApp")
+    Observable<ArrayList<VisitQuestionBean>> visitQuestionnaireListByShopIDApp();
+
+    @FormUrlEncoded
+    @POST("questionnaireDetailListApp")
+    Observable<ArrayList<VisitQuestionDetailsBean>> questionnaireDetailListApp(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("saveOperateCardTime")
+    Observable<OperateCardTimeSubmitSucBean> saveOperateCardTime(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("saveCardPrePaidBuy")
+    Observable<OperateCardTimeSubmitSucBean> saveCardPrePaidBuy(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("goodsQtyWarningList")
+    Observable<OperateGoodsWarningObject> goodsQtyWarningList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("goodsQtyWarningScan")
+    Observable<ArrayList<OperateGoodsWarningListObject>> goodsQtyWarningScan(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("depositBalance")
+    Observable<String> depositBalance(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("depositAdd")
+    Observable<Object> depositAdd(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("changeComboRecord")
+    Observable<ChangeRecordObject> changeComboRecord(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("changeCardRecord")
+    Observable<ChangeCardRecordObject> changeCardRecord(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("invoiceDocumentList")
+    Observable<InvoiceDocumentObject> invoiceDocumentList(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateRepairOrderReceiver")
+    Observable<List<OperateRepairOrderReceiverBean>> queryOperateRepairOrderReceiver();
+
+    @GET("unionTranferSetting")
+    Observable<TranferSettingObject> unionTranferSetting();
+
+    @FormUrlEncoded
+    @POST("unionTranferOrderDetail")
+    Observable<TranferOrderObject> unionTranferOrderDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferBatchPrice")
+    Observable<ArrayList<GoodBathcPriceObject>> unionTranferBatchPrice(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferSave")
+    Observable<String> unionTranferSave(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("querygoodByCode")
+    Observable<ArrayList<InventoryGoodObject>> querygoodByCode(@Query("type") String type, @FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferApplyList")
+    Observable<TranferOrderObject> unionTranferApplyList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("stockGoodsList")
+    Observable<InventoryGoodListObject> stockGoodsList(@Query("type") String type, @FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("saveStockTaskSheetBasic")
+    Observable<String> saveStockTaskSheetBasic(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryInventoryGoodsInfoByGoodsCode")
+    Observable<ArrayList<InventoryScanGoodsBean>> queryInventoryGoodsInfoByGoodsCode(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("getStockTakeSheetParts")
+    Observable<InventoryDetailsGoodsBean> getStockTakeSheetParts(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("changeStorage")
+    Observable<Object> changeStorage(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("updateNumAndPrice")
+    Observable<Object> updateNumAndPrice(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("deleteGoods")
+    Observable<Object> deleteGoods(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("updateGoods")
+    Observable<Object> updateGoods(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("saveStockTakeSheet")
+    Observable<String> saveStockTakeSheet(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferApplyDetail")
+    Observable<TranferOrderObject> unionTranferApplyDetail(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("addFee")
+    Observable<Object> addFee(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferApplyInvalid")
+    Observable<Object> unionTranferApplyInvalid(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferApplySubmit")
+    Observable<Object> unionTranferApplySubmit(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferApplyAuditRefuse")
+    Observable<Object> unionTranferApplyAuditRefuse(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("getShopSetting")
+    Observable<TranferSettingObject> getShopSetting(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferApplySave")
+    Observable<TranferOrderSheetObject> unionTranferApplySave(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsByScanCode")
+    Observable<ArrayList<InventoryGoodObject>> queryGoodsByScanCode(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferOrderoutUnion")
+    Observable<Object> unionTranferOrderoutUnion(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferOrderDelete")
+    Observable<Object> unionTranferOrderDelete(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferOrderOut")
+    Observable<Object> unionTranferOrderOut(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferOrderInUnion")
+    Observable<Object> unionTranferOrderInUnion(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("stockTakeSheetDetailBasic")
+    Observable<InventoryDetailsBasisBean> stockTakeSheetDetailBasic(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("examineStockSheet")
+    Observable<Object> examineStockSheet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("unionTranferOrderList")
+    Observable<TranferOrderObject> unionTranferOrderList(@Query("type") String type, @FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("stockManageDetail")
+    Observable<InventoryDetailObject> stockManageDetail(@FieldMap Map<String, Object> map);
+
+    @GET("queryStorageListForAddGood")
+    Observable<List<OperateSelectStorageBean>> queryStorageListForAddGood();
+
+    @FormUrlEncoded
+    @POST("queryStorageListByGoodIds")
+    Observable<List<OperateSelectStorageBean>> queryStorageListByGoodIds(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("addFastPurchaseBatch")
+    Observable<Object> addFastPurchaseBatch(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("purchaseReturnSettle")
+    Observable<Object> purchaseReturnSettle(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("repairPickList")
+    Observable<OperateWorkOrderRepairListBean> repairPickList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallSalesOrderWarehouseDetails")
+    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesOrderWarehouseDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallSalesReturnOrderWarehouseDetails")
+    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesReturnOrderWarehouseDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("saleOutBound")
+    Observable<Object> saleOutBound(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("saleInBound")
+    Observable<Object> saleInBound(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("subregions")
+    Observable<ArrayList<String>> subregions(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("changeStorageLocation")
+    Observable<Object> changeStorageLocation(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsBycode")
+    Observable<PurchaseMoneyRateObject> queryGoodsBycode(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("purchasDetail")
+    Observable<PurchaseDetailObject> purchasDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("purchaseLaid")
+    Observable<Object> purchaseLaid(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("purchasList")
+    Observable<ArrayList<PurchaseListObject>> purchasList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("purchasReturnList")
+    Observable<ArrayList<PurchaseListObject>> purchasReturnList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("purchasQs")
+    Observable<PurchasObject> purchasQs(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("quotationPartsMallBalance")
+    Observable<PartsMallPayObject> quotationPartsMallBalance(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("partsMallPayObject")
+    Observable<PartsMallPayObject> partsMallPayObject(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("dmsCashOutCib")
+    Observable<PartsMallPayBean> dmsCashOutCib(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("paymentResult")
+    Observable<Object> paymentResult(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("quotationOrderPayApply")
+    Observable<PaymentResultObject> quotationOrderPayApply(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("orderPayApply")
+    Observable<PaymentResultObject> orderPayApply(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("quotationOrderPayCancel")
+    Observable<Object> quotationOrderPayCancel(@FieldMap Map<String, Object> map);
+
+    @GET("getUserAppVoiceMsg")
+    Observable<List<UsrAppVoiceObject>> getUserAppVoiceMsg();
+
+    @FormUrlEncoded
+    @POST("addOrEditUserAppVoiceMsg")
+    Observable<Object> addOrEditUserAppVoiceMsg(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateAdvanceList")
+    Observable<ArrayList<OperateDepositListObject>> queryOperateAdvanceList(@FieldMap Map<String, Object> map);
+
+    @GET("reportUrl")
+    Observable<String> reportUrl(@Query("type") String type);
+
+    @FormUrlEncoded
+    @POST("confirmWorking")
+    Observable<Object> confirmWorking(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("weChatPresentation")
+    Observable<OperateCheckPushObject> weChatPresentation(@Query("type") String type, @FieldMap Map<String, Object> map);
+
+    @GET("getMiniAppOriginalID")
+    Observable<AppOriginalIDBean> getMiniAppOriginalID();
+
+    @FormUrlEncoded
+    @POST("getAdvanceOrderList")
+    Observable<AdvanceOrderListObject> getAdvanceOrderList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("salesPromotionSubmit")
+    Observable<Object> salesPromotionSubmit(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("salesPromontionDelteOrder")
+    Observable<Object> salesPromontionDelteOrder(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("pointConvertGoodList")
+    Observable<PointConvertObject> pointConvertGoodList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("orderVeifyRecord")
+    Observable<OrderVerifyRecoedObject> orderVeifyRecord(@FieldMap Map<String, Object> map);
+
+    @GET("orderVeifyRecordUser")
+    Observable<ArrayList<PickingPersonBean>> orderVeifyRecordUser();
+
+    // also called outside these presenters (same name and type); drop any one another section declares
+
+    @GET("queryOperatePayMethod")
+    Observable<List<OperatePayMethodBean>> queryOperatePayMethod();
+
+    @GET("queryOperatePayMethodOut")
+    Observable<List<OperatePayMethodBean>> queryOperatePayMethodOut();
+
+    @FormUrlEncoded
+    @POST("queryOperateCarCustomerDetails")
+    Observable<OperateCarCustomerDetailsBean> queryOperateCarCustomerDetails(@FieldMap Map<String, Object> map);
+
+    @GET("unionTranferWarehouseList")
+    Observable<List<OperateSelectStorageBean>> unionTranferWarehouseList();
+
+    @GET("unionTranferStoreList")
+    Observable<List<OperateSelectStorageBean>> unionTranferStoreList();
+
+    @FormUrlEncoded
+    @POST("queryOperateDepositList")
+    Observable<ArrayList<OperateDepositListObject>> queryOperateDepositList(@FieldMap Map<String, Object> map);
+
+    // ---- start ----
+
+    @GET("queryOperateTodayData")
+    Observable<OperateTodayDataBean> queryOperateTodayData();
+
+    @GET("billWorkCount")
+    Observable<OperateConstructObject> billWorkCount();
+
+    @FormUrlEncoded
+    @POST("queryOperateMyWorkApply")
+    Observable<List<OperateMyWorkApplyBean>> queryOperateMyWorkApply(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOldCustomerBean")
+    Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
+
+    // ---- customers and cars ----
+
+    @FormUrlEncoded
+    @POST("queryOperateAddCar")
+    Observable<List<OperateAddCarBean>> queryOperateAddCar(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateCarColor")
+    Observable<List<OperateCarColorBean>> queryOperateCarColor();
+
+    @GET("queryOperateCarType")
+    Observable<List<OperateCarTypeBean>> queryOperateCarType();
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerExist")
+    Observable<OperateCustomerExistBean> queryOperateCustomerExist(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateVINMoreCarModelChange")
+    Observable<List<OperateVINMoreCarModelChangeBean>> queryOperateVINMoreCarModelChange(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateCustomerHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerOldHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateCustomerOldHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateInsurer")
+    Observable<List<OperateInsurerBean>> queryOperateInsurer(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerInfoSearch")
+    Observable<List<OperateCustomerSaleUsersObject>> queryCustomerInfoSearch(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("querySaleUsers")
+    Observable<List<OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateAdviser")
+    Observable<List<OperateAdviserBean>> queryOperateAdviser();
+
+    @GET("queryOperateCustomerRank")
+    Observable<List<OperateCustomerRankBean>> queryOperateCustomerRank();
+
+    @GET("queryOperateCustomerSource")
+    Observable<List<OperateCustomerSourceBean>> queryOperateCustomerSource();
+
+    @GET("queryOperateCustomerUnit")
+    Observable<List<OperateCustomerUnitBean>> queryOperateCustomerUnit();
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerDetails")
+    Observable<OperateCustomerDetailsBean> queryOperateCustomerDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateStoredList")
+    Observable<List<OperateStoredListBean>> queryOperateStoredList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateTimesCountDetails")
+    Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
 }
