@@ -134,6 +134,7 @@ import com.quanovo.chejiandan.lf.bean.storagewarehouse.CityObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.EnterSettingObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.LocationChangeHistoryObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.LocationObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopLevelObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopListObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopProvinceObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageListObject;
@@ -504,7 +505,7 @@ public interface ApiService {
     Observable<RetailBean> getRetailCustomer();
 
     @GET("getShopLevel")
-    Observable<ArrayList<ShopProvinceObject>> getShopLevel();
+    Observable<ArrayList<ShopLevelObject>> getShopLevel();
 
     @FormUrlEncoded
     @POST("getShopList")

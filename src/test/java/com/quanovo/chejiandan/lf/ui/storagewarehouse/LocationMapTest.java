@@ -69,7 +69,9 @@ public class LocationMapTest {
         Intent started = shadowOf(map).getNextStartedActivity();
         assertEquals("1-1-1-1-1", started.getStringExtra("spaceId"));
         LocationDetailsActivity location = open(LocationDetailsActivity.class, started);
-        TextView sheet = row(location.findViewById(R.id.recyclerview), 0).findViewById(R.id.txt_order);
+        RecyclerView sheets = location.findViewById(R.id.recyclerview);
+        rows(sheets, 0);
+        TextView sheet = row(sheets, 0).findViewById(R.id.txt_order);
         assertEquals("JC202612010001", sheet.getText().toString());
     }
 
@@ -127,7 +129,9 @@ public class LocationMapTest {
                 .getText().toString().equals("粤B54321"));
         click(place(after, 1, 0).findViewById(R.id.item_goods_area_location_layout));
         LocationDetailsActivity location = open(LocationDetailsActivity.class, shadowOf(after).getNextStartedActivity());
-        TextView tyres = row(location.findViewById(R.id.recyclerview), 0).findViewById(R.id.txt_num);
+        RecyclerView sheets = location.findViewById(R.id.recyclerview);
+        rows(sheets, 0);
+        TextView tyres = row(sheets, 0).findViewById(R.id.txt_num);
         assertEquals("2条轮胎", tyres.getText().toString());
     }
 }
