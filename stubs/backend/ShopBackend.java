@@ -37,6 +37,9 @@ import java.util.Map;
  * licence (the module licence answer: every module off, the mall flag from the entity's row).
  * "pascal": true on a reading route also gives each row's fields in the main server's reading form
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
+ * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "set"
+ * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
+ * {"from": field sent, "map": {sent value: value kept}}. "wrap": name on a get replies {name: row}.
  */
 public class ShopBackend {
 
@@ -142,6 +145,11 @@ public class ShopBackend {
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
+                if (route.has("wrap")) {
+                    JsonObject wrapped = new JsonObject();
+                    wrapped.add(str(route, "wrap"), pascal(route, row));
+                    return wrapped;
+                }
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
@@ -179,10 +187,29 @@ public class ShopBackend {
             record = new JsonObject();
             rows.add(record);
             if (id.isEmpty()) id = nextId(str(route, "entity"), rows, idKey);
+            fillIn(route.getAsJsonObject("defaults"), record, fields, id);
         }
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
+        fillIn(route.getAsJsonObject("set"), record, fields, id);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    private static void fillIn(JsonObject values, JsonObject record, JsonObject fields, String id) {
+        if (values == null) return;
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonObject()) {
+                String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
+                JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
+                if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
+            } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now));
+            } else {
+                record.add(e.getKey(), v);
+            }
+        }
     }
 
     private String nextId(String entity, JsonArray rows, String idKey) {

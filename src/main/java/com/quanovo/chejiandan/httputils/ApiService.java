@@ -6,6 +6,7 @@ import com.quanovo.chejiandan.bean.ChoseRolesBean;
 import com.quanovo.chejiandan.bean.GoodsList4SPrice;
 import com.quanovo.chejiandan.bean.JpushBean;
 import com.quanovo.chejiandan.bean.LoginBean;
+import com.quanovo.chejiandan.bean.OperateWorkOrderDetailsBean;
 import com.quanovo.chejiandan.bean.MaintenanceHistoryListObject;
 import com.quanovo.chejiandan.bean.MallCategoryAllBean;
 import com.quanovo.chejiandan.bean.NewVersionUpdateBean;
@@ -48,6 +49,7 @@ import com.quanovo.chejiandan.bean.operate.WarehouseObject;
 import com.quanovo.chejiandan.lf.bean.PrintBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableDetailsBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
+import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListBean;
 import com.quanovo.chejiandan.lf.bean.card.CardDetailsBean;
 import com.quanovo.chejiandan.lf.bean.card.CardListBean;
 import com.quanovo.chejiandan.lf.bean.card.CardNameListBean;
@@ -1023,4 +1025,14 @@ public interface ApiService {
 
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
+
+    // ---- sales_finance ----
+
+    @FormUrlEncoded
+    @POST("listCheckoutStayInSheetAppPage")
+    Observable<AccountsReceivableListBean> listCheckoutStayInSheetAppPage(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unsaleOrderDetailById")
+    Observable<OperateWorkOrderDetailsBean> unsaleOrderDetailById(@FieldMap Map<String, Object> map);
 }
