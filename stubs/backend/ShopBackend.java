@@ -37,7 +37,7 @@ import java.util.Map;
  * licence (the module licence answer: every module off, the mall flag from the entity's row).
  * "pascal": true on a reading route also gives each row's fields in the main server's reading form
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
- * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "set"
+ * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}. "wrap": name on a get replies {name: row}.
  */
@@ -191,7 +191,7 @@ public class ShopBackend {
         }
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
-        fillIn(route.getAsJsonObject("set"), record, fields, id);
+        fillIn(route.getAsJsonObject("derive"), record, fields, id);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
