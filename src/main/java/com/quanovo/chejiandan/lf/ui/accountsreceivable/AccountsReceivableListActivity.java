@@ -199,7 +199,7 @@ public class AccountsReceivableListActivity extends BaseMvpActivity<AccountsRece
     public void getListData(boolean isShow) {
         // Date bounds are sent only when set. Start dates get " 00:00:00" and end dates "
         // 23:59:59", so both end days count in full: start D and end D cover all of day D.
-        Map<Object, Object> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("page", pageNo);
         map.put("limit", pageSize);
         map.put("state", siftObject.getState());
