@@ -1,0 +1,36 @@
+package com.quanovo.chejiandan.bean;
+
+import java.util.List;
+
+public class OperateGoodsListBean {
+
+    private List<ItemsBean> Items;
+    private int TotalSize;
+
+    public List<ItemsBean> getItems() {
+        return Items;
+    }
+
+    public int getTotalSize() {
+        return TotalSize;
+    }
+
+    public static class ItemsBean {
+
+        private String inventory;
+        private String qty;
+        private String discountPriceOne;
+
+        public void setInventory(String inventory) {
+            this.inventory = inventory;
+        }
+
+        public String getQty() {
+            return qty;
+        }
+
+        public String getDiscountPriceOne() {
+            return discountPriceOne;
+        }
+    }
+}
