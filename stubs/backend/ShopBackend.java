@@ -39,7 +39,9 @@ import java.util.Map;
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
- * {"from": field sent, "map": {sent value: value kept}}. "wrap": name on a get replies {name: row}.
+ * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
+ * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
+ * "wrap": name on a get replies {name: row}.
  */
 public class ShopBackend {
 
@@ -192,6 +194,16 @@ public class ShopBackend {
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
         fillIn(route.getAsJsonObject("derive"), record, fields, id);
+        if (route.has("lookup")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
+                JsonObject l = e.getValue().getAsJsonObject();
+                for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
+                    if (text(row.getAsJsonObject().get("id")).equals(text(record.get(str(l, "by"))))) {
+                        record.add(e.getKey(), row.getAsJsonObject().get(str(l, "take")));
+                    }
+                }
+            }
+        }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
