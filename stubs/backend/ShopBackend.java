@@ -41,7 +41,7 @@ import java.util.Map;
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
  * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
- * "wrap": name on a get replies {name: row}.
+ * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf().
  */
 public class ShopBackend {
 
@@ -256,7 +256,8 @@ public class ShopBackend {
     private JsonArray filter(JsonObject route, JsonArray rows, JsonObject fields) {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
-            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)) out.add(row);
+            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
+                    && oneOf(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
     }
@@ -332,6 +333,16 @@ public class ShopBackend {
                 found |= text(at(row, kept.getAsString())).toLowerCase().contains(sent);
             }
             if (!found) return false;
+        }
+        return true;
+    }
+
+    /** "oneOf" {field sent: field kept}: a sent "a,b" list holds the row's value (an empty one is free). */
+    private static boolean oneOf(JsonObject route, JsonObject row, JsonObject fields) {
+        if (!route.has("oneOf")) return true;
+        for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("oneOf").entrySet()) {
+            String sent = text(fields.get(m.getKey()));
+            if (!sent.isEmpty() && !java.util.Arrays.asList(sent.split(",")).contains(text(at(row, m.getValue().getAsString())))) return false;
         }
         return true;
     }
