@@ -1,0 +1,120 @@
+package com.quanovo.chejiandan.salesfinance;
+
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.click;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.clickRow;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.extras;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.field;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.inDialog;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.launch;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.rows;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
+import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity;
+import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity;
+import com.quanovo.chejiandan.lf.ui.accountsreceivable.SettlementActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J72-J74: list receivables, view one, collect a repayment or pay a refund, against the seeded receivables. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceivablesTest {
+
+    @Before
+    public void login() {
+        SalesFinanceScreens.savedLogin("E039,E040");
+    }
+
+    private static List<AccountsReceivableHistoryBean> history(String id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        return RetrofitUtil.getInstance().getApiService().queryRepaymentHistory(map).blockingFirst();
+    }
+
+    /** The settlement screen as the details screen of receivable id starts it. */
+    private static SettlementActivity settlement(String id) {
+        AccountsReceivableDetailsActivity details = launch(AccountsReceivableDetailsActivity.class, extras("id", id));
+        Backend.await(() -> details.findViewById(R.id.txt_accounts).getVisibility() == View.VISIBLE);
+        click(details.findViewById(R.id.txt_accounts));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        SettlementActivity screen = launch(SettlementActivity.class, intent.getExtras());
+        Backend.await(() -> !((List<?>) field(screen, "mPayMethodList")).isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void j72ListShowsOpenReceivablesAndSearchesThem() {
+        AccountsReceivableListActivity screen = launch(AccountsReceivableListActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.accounts_receivable_list);
+        Backend.await(() -> rows(list) == 2);
+        EditText input = screen.findViewById(R.id.et_del_input);
+        input.setText("李四");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> rows(list) == 1);
+        clickRow(list, 0);
+        assertEquals("2", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void j73DetailsShowTheReceivable() {
+        AccountsReceivableDetailsActivity screen = launch(AccountsReceivableDetailsActivity.class, extras("id", "1"));
+        Backend.await(() -> "GZ0001".equals(text(screen, R.id.txt_stay_in_code)));
+        assertEquals("未收款", text(screen, R.id.txt_state));
+        assertEquals("个人", text(screen, R.id.txt_stay_type));
+        assertEquals("300.0", text(screen, R.id.txt_remainder_money));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_accounts).getVisibility());
+    }
+
+    @Test
+    public void j74RepaymentIsStoredInTheHistory() {
+        SettlementActivity screen = settlement("1");
+        click(screen.findViewById(R.id.layout_pay_method_btn));
+        click(inDialog(R.id.txt_affirm));
+        assertEquals("¥ 300.00", text(screen, R.id.txt_total));
+        click(screen.findViewById(R.id.tv_bottom_save));
+        Backend.await(screen::isFinishing);
+        AccountsReceivableHistoryBean repayment = history("1").get(0);
+        assertEquals("0.00", String.format("%.2f", repayment.getDiscountMoney()));
+        assertTrue(history("2").isEmpty());
+    }
+
+    @Test
+    public void j74NegativeRemainderIsPaidBackAsARefund() {
+        SettlementActivity screen = settlement("2");
+        assertEquals("退款", text(screen, R.id.tv_bottom_save));
+        click(screen.findViewById(R.id.layout_pay_method_btn));
+        click(inDialog(R.id.txt_affirm));
+        click(screen.findViewById(R.id.tv_bottom_save));
+        Backend.await(screen::isFinishing);
+        assertEquals(1, history("2").size());
+    }
+
+    @Test
+    public void j74NothingToCollectIsRefused() {
+        SettlementActivity screen = settlement("1");
+        click(screen.findViewById(R.id.tv_bottom_save));
+        assertEquals("收款金额为0不允许结算", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
