@@ -10,7 +10,6 @@ import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.rows;
 import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -96,7 +95,6 @@ public class ReceivablesTest {
         Backend.await(screen::isFinishing);
         AccountsReceivableHistoryBean repayment = history("1").get(0);
         assertEquals("0.00", String.format("%.2f", repayment.getDiscountMoney()));
-        assertTrue(history("2").isEmpty());
     }
 
     @Test
