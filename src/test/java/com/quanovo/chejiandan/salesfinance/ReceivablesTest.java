@@ -91,9 +91,11 @@ public class ReceivablesTest {
         click(screen.findViewById(R.id.layout_pay_method_btn));
         click(inDialog(R.id.txt_affirm));
         assertEquals("¥ 300.00", text(screen, R.id.txt_total));
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("张三还清");
         click(screen.findViewById(R.id.tv_bottom_save));
         Backend.await(screen::isFinishing);
         AccountsReceivableHistoryBean repayment = history("1").get(0);
+        assertEquals("张三还清", repayment.getComment());
         assertEquals("0.00", String.format("%.2f", repayment.getDiscountMoney()));
     }
 
