@@ -13,7 +13,7 @@ public class OperateWorkOrderDetailsBean implements Serializable {
     private List<BillItemDetailListBean> billItemDetailList;
     private List<BillSurchargesListBean> billSurchargesList;
     private String billDate;
-    private String checkoutStayInSheetList;
+    private List<CheckoutStayInSheetListBean> checkoutStayInSheetList;
 
     public BillSheetBean getBillSheet() {
         return billSheet;
@@ -47,13 +47,28 @@ public class OperateWorkOrderDetailsBean implements Serializable {
         return billDate;
     }
 
-    public String getCheckoutStayInSheetList() {
+    public List<CheckoutStayInSheetListBean> getCheckoutStayInSheetList() {
         return checkoutStayInSheetList;
+    }
+
+    public static class CheckoutStayInSheetListBean implements Serializable {
+
+        private String stayName;
+        private String stayInMoney;
+
+        public String getStayName() {
+            return stayName;
+        }
+
+        public String getStayInMoney() {
+            return stayInMoney;
+        }
     }
 
     public static class BillItemDetailListBean implements Serializable {
 
         private String itemName;
+        private String amountMoney;
         private String realMoney;
         private String salePrice;
         private String saleQty;
@@ -81,6 +96,10 @@ public class OperateWorkOrderDetailsBean implements Serializable {
 
         public String getItemName() {
             return itemName;
+        }
+
+        public String getAmountMoney() {
+            return amountMoney;
         }
 
         public String getRealMoney() {
