@@ -15,7 +15,7 @@ import java.io.Serializable;
  */
 public class OperateOrderSettlementActivity extends BaseActivity {
     private String sheetId;
-    private int type;
+    private String type;
     private Serializable dataSale;
 
     @Override
@@ -27,7 +27,7 @@ public class OperateOrderSettlementActivity extends BaseActivity {
     @Override
     protected void getExtras() {
         sheetId = getIntent().getStringExtra("sheetId");
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getStringExtra("type");
         dataSale = getIntent().getSerializableExtra("dataSale");
     }
 
