@@ -178,4 +178,48 @@ public class InvoiceDocumentItemObject implements Serializable{
     public String getSheetType() {
         return SheetType;
     }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setPlateNumber(String plateNumber) {
+        this.PlateNumber = plateNumber;
+    }
+
+    public void setTotalReceiptsMoney(String totalReceiptsMoney) {
+        this.TotalReceiptsMoney = totalReceiptsMoney;
+    }
+
+    public void setSheetState(String sheetState) {
+        this.SheetState = sheetState;
+    }
+
+    public void setPayState(String payState) {
+        this.PayState = payState;
+    }
+
+    public void setID(String iD) {
+        this.ID = iD;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.CustomerName = customerName;
+    }
+
+    public void setPickName(String pickName) {
+        this.PickName = pickName;
+    }
+
+    public void setSheetType(String sheetType) {
+        this.SheetType = sheetType;
+    }
+
+    public void setOpenState(String openState) {
+        this.openState = openState;
+    }
+
+    public void setSumRMoney(String sumRMoney) {
+        this.sumRMoney = sumRMoney;
+    }
 }
