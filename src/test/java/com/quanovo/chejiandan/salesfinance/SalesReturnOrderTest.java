@@ -1,0 +1,81 @@
+package com.quanovo.chejiandan.salesfinance;
+
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.click;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.inDialog;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.launch;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.rows;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.sale.OperateSalesReturnsOrderDetailsActivity;
+import com.quanovo.chejiandan.bean.OperateWorkOrderSaleListBean;
+import com.quanovo.chejiandan.bean.operate.InvoiceDocumentItemObject;
+import com.quanovo.chejiandan.lf.ui.visit.VisitDetailsActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.finance.InvoiceAddOrderActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J70: a sales return order shown by its state, with a visit and an invoice started from it. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesReturnOrderTest {
+
+    @Before
+    public void login() {
+        SalesFinanceScreens.savedLogin("A021,A024,E030");
+    }
+
+    private static OperateSalesReturnsOrderDetailsActivity order(String id) {
+        OperateWorkOrderSaleListBean.ItemsBean item = new OperateWorkOrderSaleListBean.ItemsBean();
+        item.setId(id);
+        item.setCustomerName("张三");
+        Bundle extras = new Bundle();
+        extras.putSerializable("data", item);
+        OperateSalesReturnsOrderDetailsActivity screen = launch(OperateSalesReturnsOrderDetailsActivity.class, extras);
+        Backend.await(() -> !text(screen, R.id.tv_saleOrderDetails_state).isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void j70SettledReturnShowsItsLinesAndStartsAVisit() {
+        OperateSalesReturnsOrderDetailsActivity screen = order("9101");
+        assertEquals("已结算", text(screen, R.id.tv_saleOrderDetails_state));
+        assertEquals("¥ -260.00", text(screen, R.id.tv_saleOrderDetails_amount));
+        assertEquals(2, rows((RecyclerView) screen.findViewById(R.id.recyclerView_goods)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_function_counterSettle).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_function_saleSettle).getVisibility());
+
+        click(screen.findViewById(R.id.tv_follow));
+        click(inDialog(R.id.txt_dialog_yes));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent visit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VisitDetailsActivity.class.getName(), visit.getComponent().getClassName());
+        assertFalse(visit.getStringExtra("ids").isEmpty());
+    }
+
+    @Test
+    public void j70UnauditedReturnOffersVoidAndInvoicesTheRest() {
+        OperateSalesReturnsOrderDetailsActivity screen = order("9102");
+        assertEquals("未审核", text(screen, R.id.tv_saleOrderDetails_state));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_nullify).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_function_saleSettle).getVisibility());
+        assertEquals("-45.00", text(screen, R.id.tv_saleOrderDetails_credit_total));
+        assertEquals(1, rows((RecyclerView) screen.findViewById(R.id.rcl_saleOrderDetails_credit)));
+
+        click(screen.findViewById(R.id.tv_invoice));
+        Intent invoice = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InvoiceAddOrderActivity.class.getName(), invoice.getComponent().getClassName());
+        assertEquals("XT0002", ((InvoiceDocumentItemObject) invoice.getSerializableExtra("data")).getCode());
+    }
+}
