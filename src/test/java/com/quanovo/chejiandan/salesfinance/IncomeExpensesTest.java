@@ -125,13 +125,13 @@ public class IncomeExpensesTest {
 
     @Test
     public void j77ListShowsSavedSheetsAndSearchesThem() {
-        savedSheet("1", "50.00", "洗车用品回收");
+        savedSheet("1", "50.00", "废轮胎回收");
         savedSheet("2", "80.00", "房租");
         IncomeExpensesManageActivity screen = launch(IncomeExpensesManageActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.list);
         Backend.await(() -> rows(list) >= 2);
         EditText input = screen.findViewById(R.id.edt_input);
-        input.setText("洗车");
+        input.setText("废轮胎");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> rows(list) == 1);
         clickRow(list, 0);

@@ -43,6 +43,7 @@ public class InvoiceDocumentsTest {
         request = shadowOf(invoice).getNextStartedActivity();
         InvoiceChooseDocumentActivity screen = Robolectric.buildActivity(InvoiceChooseDocumentActivity.class, request).setup().get();
         Backend.await(() -> rows((RecyclerView) screen.findViewById(R.id.list)) == 2);
+        SalesFinanceScreens.settle(); // initData and onResume both load the list
         return screen;
     }
 

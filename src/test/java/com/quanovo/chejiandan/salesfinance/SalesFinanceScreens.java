@@ -32,9 +32,19 @@ final class SalesFinanceScreens {
     private SalesFinanceScreens() {
     }
 
-    /** The session LoginActivity saves, with the given operate permissions. */
+    /**
+     * The session LoginActivity saves, with the given operate permissions. ButterKnife's click
+     * debouncer is static: a click whose re-enabling post died with the last test's looper is let go.
+     */
     static void savedLogin(String permissions) {
         Backend.start();
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Map<String, Object> map = new HashMap<>();
         map.put("accountName", "admin");
@@ -64,6 +74,18 @@ final class SalesFinanceScreens {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper a while, for replies still on their way (a screen that loads twice). */
+    static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static String text(Activity activity, int id) {
