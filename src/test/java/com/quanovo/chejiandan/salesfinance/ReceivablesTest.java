@@ -12,6 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,12 +26,15 @@ import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHisto
 import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity;
 import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity;
 import com.quanovo.chejiandan.lf.ui.accountsreceivable.SettlementActivity;
+import com.quanovo.chejiandan.qwj.ui.pay.PayScanActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -66,7 +71,7 @@ public class ReceivablesTest {
     public void j72ListShowsOpenReceivablesAndSearchesThem() {
         AccountsReceivableListActivity screen = launch(AccountsReceivableListActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.accounts_receivable_list);
-        Backend.await(() -> rows(list) == 2);
+        Backend.await(() -> rows(list) == 3);
         EditText input = screen.findViewById(R.id.et_del_input);
         input.setText("李四");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -97,6 +102,28 @@ public class ReceivablesTest {
         AccountsReceivableHistoryBean repayment = history("1").get(0);
         assertEquals("张三还清", repayment.getComment());
         assertEquals("0.00", String.format("%.2f", repayment.getDiscountMoney()));
+    }
+
+    @Test
+    public void j74ScannedPaymentIsSavedWithItsCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SettlementActivity screen = settlement("3");
+        Backend.await(() -> screen.findViewById(R.id.txt_scan_pay).getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.txt_scan_pay));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent scanRequest = shadowOf(screen).getNextStartedActivity();
+        assertEquals("88.0", scanRequest.getStringExtra("money"));
+
+        PayScanActivity scan = Robolectric.buildActivity(PayScanActivity.class, scanRequest).setup().get();
+        assertEquals("¥88.0", text(scan, R.id.txt_money));
+        click(scan.findViewById(R.id.layout_scan));
+        Intent camera = shadowOf(scan).getNextStartedActivity();
+        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("codedContent", "286612345678"));
+        assertEquals(11, shadowOf(scan).getResultCode());
+
+        shadowOf(screen).receiveResult(scanRequest, 11, shadowOf(scan).getResultIntent());
+        Backend.await(screen::isFinishing);
+        assertEquals(1, history("3").size());
     }
 
     @Test
