@@ -115,7 +115,7 @@ public class ReceivablesTest {
         assertEquals("88.0", scanRequest.getStringExtra("money"));
 
         PayScanActivity scan = Robolectric.buildActivity(PayScanActivity.class, scanRequest).setup().get();
-        assertEquals("¥88.0", text(scan, R.id.txt_money));
+        assertEquals("¥88.00", text(scan, R.id.txt_money));
         click(scan.findViewById(R.id.layout_scan));
         Intent camera = shadowOf(scan).getNextStartedActivity();
         shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("codedContent", "286612345678"));
