@@ -156,6 +156,10 @@ import com.quanovo.chejiandan.lf.bean.visit.VisitDetailsBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitListBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionDetailsBean;
+import com.quanovo.chejiandan.bean.OperateTodayDataBean;
+import com.quanovo.chejiandan.bean.operate.OperateConstructObject;
+import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1407,4 +1411,20 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateDepositList")
     Observable<ArrayList<OperateDepositListObject>> queryOperateDepositList(@FieldMap Map<String, ?> map);
+
+    // ---- start ----
+
+    @GET("queryOperateTodayData")
+    Observable<OperateTodayDataBean> queryOperateTodayData();
+
+    @GET("billWorkCount")
+    Observable<OperateConstructObject> billWorkCount();
+
+    @FormUrlEncoded
+    @POST("queryOperateMyWorkApply")
+    Observable<List<OperateMyWorkApplyBean>> queryOperateMyWorkApply(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOldCustomerBean")
+    Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
 }
