@@ -37,6 +37,11 @@ import java.util.Map;
  * licence (the module licence answer: every module off, the mall flag from the entity's row).
  * "pascal": true on a reading route also gives each row's fields in the main server's reading form
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
+ * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
+ * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
+ * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
+ * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
+ * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf().
  */
 public class ShopBackend {
 
@@ -142,6 +147,11 @@ public class ShopBackend {
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
+                if (route.has("wrap")) {
+                    JsonObject wrapped = new JsonObject();
+                    wrapped.add(str(route, "wrap"), pascal(route, row));
+                    return wrapped;
+                }
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
@@ -179,10 +189,39 @@ public class ShopBackend {
             record = new JsonObject();
             rows.add(record);
             if (id.isEmpty()) id = nextId(str(route, "entity"), rows, idKey);
+            fillIn(route.getAsJsonObject("defaults"), record, fields, id);
         }
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
+        fillIn(route.getAsJsonObject("derive"), record, fields, id);
+        if (route.has("lookup")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
+                JsonObject l = e.getValue().getAsJsonObject();
+                for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
+                    if (text(row.getAsJsonObject().get("id")).equals(text(record.get(str(l, "by"))))) {
+                        record.add(e.getKey(), row.getAsJsonObject().get(str(l, "take")));
+                    }
+                }
+            }
+        }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    private static void fillIn(JsonObject values, JsonObject record, JsonObject fields, String id) {
+        if (values == null) return;
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonObject()) {
+                String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
+                JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
+                if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
+            } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now));
+            } else {
+                record.add(e.getKey(), v);
+            }
+        }
     }
 
     private String nextId(String entity, JsonArray rows, String idKey) {
@@ -217,7 +256,8 @@ public class ShopBackend {
     private JsonArray filter(JsonObject route, JsonArray rows, JsonObject fields) {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
-            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)) out.add(row);
+            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
+                    && oneOf(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
     }
@@ -293,6 +333,16 @@ public class ShopBackend {
                 found |= text(at(row, kept.getAsString())).toLowerCase().contains(sent);
             }
             if (!found) return false;
+        }
+        return true;
+    }
+
+    /** "oneOf" {field sent: field kept}: a sent "a,b" list holds the row's value (an empty one is free). */
+    private static boolean oneOf(JsonObject route, JsonObject row, JsonObject fields) {
+        if (!route.has("oneOf")) return true;
+        for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("oneOf").entrySet()) {
+            String sent = text(fields.get(m.getKey()));
+            if (!sent.isEmpty() && !java.util.Arrays.asList(sent.split(",")).contains(text(at(row, m.getValue().getAsString())))) return false;
         }
         return true;
     }
