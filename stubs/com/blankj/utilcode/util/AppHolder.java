@@ -1,6 +1,6 @@
 // Stand-in for the unserved (androidx-only) AndroidUtilCode library (com.blankj.utilcode.util): finds the running Application
 // (android.app.ActivityThread.currentApplication()) for the util classes, and keeps the list of live activities from
-// the moment it is first used (seeded with those the ActivityThread already holds).
+// the moment it is first used with the running Application (seeded with those the ActivityThread already holds).
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -21,12 +21,15 @@ final class AppHolder {
     }
 
     static synchronized Application app() {
-        if (app == null) {
-            try {
-                app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no running Application", e);
-            }
+        Application current;
+        try {
+            current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no running Application", e);
+        }
+        if (app != current) {
+            app = current;
+            ACTIVITIES.clear();
             seedActivities();
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override

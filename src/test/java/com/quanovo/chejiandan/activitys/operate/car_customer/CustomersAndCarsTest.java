@@ -69,21 +69,6 @@ public class CustomersAndCarsTest {
         app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
                 .putString("operatePermission", "A088,B001,B003,B006,B007")
                 .putString("customerLevelId", "1").putString("customerLevelName", "普通客户").commit();
-        forgetEarlierApplication();
-    }
-
-    /**
-     * The utilcode stand-in keeps the first Application it finds in a static field, which outlives a test in
-     * Robolectric; its toasts would then go to an earlier test's application.
-     */
-    private static void forgetEarlierApplication() {
-        try {
-            java.lang.reflect.Field app = Class.forName("com.blankj.utilcode.util.AppHolder").getDeclaredField("app");
-            app.setAccessible(true);
-            app.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void click(View view) {
