@@ -34,6 +34,9 @@ public class LoginBean {
         private String unionId;
         private boolean signApp;
         private String mallState;
+        private String operatePermission;
+        private String mallPermission;
+        private String zncPermission;
 
         public String getId() {
             return id;
@@ -61,6 +64,18 @@ public class LoginBean {
 
         public String getMallState() {
             return mallState;
+        }
+
+        public String getOperatePermission() {
+            return operatePermission;
+        }
+
+        public String getMallPermission() {
+            return mallPermission;
+        }
+
+        public String getZncPermission() {
+            return zncPermission;
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.quanovo.chejiandan.bean.LoginBean;
 
 /**
- * 登录 (或切换门店) 成功后保存会话: token、用户、当前门店
+ * 登录 (或切换门店) 成功后保存会话: token、用户及其权限编码、当前门店
  */
 public class LogInSaveDataUtils {
 
@@ -20,6 +20,9 @@ public class LogInSaveDataUtils {
             ShareUtils.put(ShareUtils.PHONE, userInfo.getPhone());
             ShareUtils.put(ShareUtils.ROLE_NAME, userInfo.getRoleName());
             ShareUtils.put(ShareUtils.UNION_ID, userInfo.getUnionId());
+            ShareUtils.put("operatePermission", userInfo.getOperatePermission());
+            ShareUtils.put("mallPermission", userInfo.getMallPermission());
+            ShareUtils.put("zncPermission", userInfo.getZncPermission());
         }
         LoginBean.ShopInfo shopInfo = loginBean.getShopInfo();
         if (shopInfo != null) {
