@@ -112,6 +112,9 @@ import com.quanovo.chejiandan.lf.bean.transfer.ChangeWarehouseBean;
 import com.quanovo.chejiandan.lf.bean.transfer.FindLocationBean;
 import com.quanovo.chejiandan.lf.bean.transfer.QueryUserBean;
 import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetDetailsBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsListBean;
 import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationListBean;
 import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationScanBean;
 import com.quanovo.chejiandan.lf.bean.visit.ShopListBean;
@@ -1023,4 +1026,18 @@ public interface ApiService {
 
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
+
+    // ---- m10 stock-take and transfers ----
+
+    @FormUrlEncoded
+    @POST("getTransferSheetDetail")
+    Observable<TransferSheetDetailsBean> getTransferSheetDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("listGoodsForTransSheet")
+    Observable<TransferSheetGoodsListBean> listGoodsForTransSheet(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsInfoByGoodsCode")
+    Observable<List<TransferSheetGoodsBean>> queryGoodsInfoByGoodsCode(@FieldMap Map<String, Object> map);
 }
