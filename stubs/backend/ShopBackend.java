@@ -28,8 +28,9 @@ import java.util.Map;
 /**
  * Routes: {"path": {"entity": e, "action": a, ...}} where path is the method name, prefixed with
  * "erp/" or "data/" for those servers, and the action is one of:
- * save (store the fields; "id" names the key field; "reply" is a template where "$id" and "$record"
- * stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
+ * save (store the fields; "id" names the key field, "key" the field its value is sent under when
+ * that differs, "as" {field sent: field kept} renames, "set" {field: value} the values the action gives;
+ * "reply" is a template where "$id" and "$record" stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
@@ -37,6 +38,13 @@ import java.util.Map;
  * licence (the module licence answer: every module off, the mall flag from the entity's row).
  * "pascal": true on a reading route also gives each row's fields in the main server's reading form
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
+ * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
+ * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
+ * {"from": field sent, "map": {sent value: value kept}}. "wrap": name on a get replies {name: row}.
+ * stocktake (the goods lines of a stock-take sheet: see StockTake).
+ * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
+ * "lookup" {field: {"entity", "by" (field of the row), "take" (field of the other row)}} on a reading
+ * route adds the named field from the row of the other entity whose id equals the row's field.
  */
 public class ShopBackend {
 
@@ -136,12 +144,19 @@ public class ShopBackend {
             case "save":
                 return save(route, rows, fields);
             case "list":
-                return pascal(route, filter(route, rows, fields));
+                return pascal(route, lookup(route, filter(route, rows, fields)));
             case "page":
-                return page(route, pascal(route, filter(route, rows, fields)), fields);
+                return page(route, pascal(route, lookup(route, filter(route, rows, fields))), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
+                row = lookup(route, row);
+                if (route.has("wrap")) {
+                    JsonObject wrapped = new JsonObject();
+                    wrapped.add(str(route, "wrap"), pascal(route, row));
+                    return wrapped;
+                }
+                if (route.has("reply") && route.get("reply").isJsonObject()) return fill(route.get("reply"), pascal(route, row), str(row, "id"));
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
@@ -163,6 +178,8 @@ public class ShopBackend {
                 licence.addProperty("mallDisabled", row.has("mallDisabled") && row.get("mallDisabled").getAsBoolean());
                 return licence;
             }
+            case "stocktake":
+                return StockTake.answer(route, rows, fields, find(route, rows, fields));
             default:
                 throw new Refusal(500, "路由动作未知: " + action);
         }
@@ -170,7 +187,8 @@ public class ShopBackend {
 
     private JsonElement save(JsonObject route, JsonArray rows, JsonObject fields) {
         String idKey = route.has("id") ? str(route, "id") : "id";
-        String id = fields.has(idKey) ? fields.get(idKey).getAsString() : "";
+        String sentKey = route.has("key") ? str(route, "key") : idKey;
+        String id = fields.has(sentKey) ? fields.get(sentKey).getAsString() : "";
         JsonObject record = null;
         for (JsonElement row : rows) {
             if (!id.isEmpty() && id.equals(text(row.getAsJsonObject().get(idKey)))) record = row.getAsJsonObject();
@@ -179,10 +197,31 @@ public class ShopBackend {
             record = new JsonObject();
             rows.add(record);
             if (id.isEmpty()) id = nextId(str(route, "entity"), rows, idKey);
+            fillIn(route.getAsJsonObject("defaults"), record, fields, id);
         }
-        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
+        JsonObject as = route.has("as") ? route.getAsJsonObject("as") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(as.has(e.getKey()) ? str(as, e.getKey()) : e.getKey(), e.getValue());
+        if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
+        fillIn(route.getAsJsonObject("derive"), record, fields, id);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    private static void fillIn(JsonObject values, JsonObject record, JsonObject fields, String id) {
+        if (values == null) return;
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonObject()) {
+                String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
+                JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
+                if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
+            } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now));
+            } else {
+                record.add(e.getKey(), v);
+            }
+        }
     }
 
     private String nextId(String entity, JsonArray rows, String idKey) {
@@ -201,6 +240,7 @@ public class ShopBackend {
     private static JsonElement fill(JsonElement template, JsonObject record, String id) {
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
+        if (template.isJsonPrimitive() && template.getAsString().startsWith("$record.")) return nonNull(at(record, template.getAsString().substring(8)));
         if (template.isJsonArray()) {
             JsonArray out = new JsonArray();
             for (JsonElement e : template.getAsJsonArray()) out.add(fill(e, record, id));
@@ -220,6 +260,29 @@ public class ShopBackend {
             if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
+    }
+
+    /** Copies of the rows with the "lookup" fields taken from the other entity's row whose id the row names. */
+    private <T extends JsonElement> T lookup(JsonObject route, T rows) {
+        if (!route.has("lookup")) return rows;
+        JsonElement out;
+        if (rows.isJsonArray()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement row : rows.getAsJsonArray()) list.add(lookup(route, row));
+            out = list;
+        } else {
+            JsonObject row = rows.getAsJsonObject().deepCopy();
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
+                JsonObject how = e.getValue().getAsJsonObject();
+                String ref = text(row.get(str(how, "by")));
+                for (JsonElement other : store.computeIfAbsent(str(how, "entity"), k -> new JsonArray())) {
+                    if (!ref.isEmpty() && ref.equals(text(other.getAsJsonObject().get("id")))) row.add(e.getKey(), other.getAsJsonObject().get(str(how, "take")));
+                }
+            }
+            out = row;
+        }
+        @SuppressWarnings("unchecked") T t = (T) out;
+        return t;
     }
 
     private static <T extends JsonElement> T pascal(JsonObject route, T rows) {
