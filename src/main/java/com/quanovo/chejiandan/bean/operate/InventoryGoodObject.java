@@ -75,6 +75,9 @@ public class InventoryGoodObject implements Serializable{
      * Numeric getters in this class pass the raw field through StringUtils.getNullOrStringNum.
      * Getters that return a field directly can hand back null when nothing was set.
      */
+    private String inQty;
+    private String outQty;
+
     public String getUnitPrice() {
         return StringUtils.getNullOrStringNum(UnitPrice);
     }
@@ -426,5 +429,13 @@ public class InventoryGoodObject implements Serializable{
 
     public String getBookQty() {
         return BookQty;
+    }
+
+    public String getInQty() {
+        return inQty;
+    }
+
+    public String getOutQty() {
+        return outQty;
     }
 }

@@ -27,6 +27,15 @@ public class TranferOrderListObject {
      * ID, InHandlerName and InStorageName are returned raw, so they can be null. Every other
      * String getter here goes through StringUtils.
      */
+    private String UnionTransferID;
+    private String UnionTransferCode;
+    private String SheetState;
+    private String TotalApplyQty;
+    private String OutShopName2;
+    private String InShopName2;
+    private String OperatorName;
+    private String Comment;
+
     public String getID() {
         return ID;
     }
@@ -89,5 +98,37 @@ public class TranferOrderListObject {
 
     public String getOutHandlerName() {
         return StringUtils.getNullOrString(OutHandlerName);
+    }
+
+    public String getUnionTransferID() {
+        return StringUtils.getNullOrString(UnionTransferID);
+    }
+
+    public String getUnionTransferCode() {
+        return StringUtils.getNullOrString(UnionTransferCode);
+    }
+
+    public String getSheetState() {
+        return StringUtils.getNullOrString(SheetState);
+    }
+
+    public String getTotalApplyQty() {
+        return StringUtils.getNullOrString(TotalApplyQty);
+    }
+
+    public String getOutShopName2() {
+        return StringUtils.getNullOrString(OutShopName2);
+    }
+
+    public String getInShopName2() {
+        return StringUtils.getNullOrString(InShopName2);
+    }
+
+    public String getOperatorName() {
+        return StringUtils.getNullOrString(OperatorName);
+    }
+
+    public String getComment() {
+        return StringUtils.getNullOrString(Comment);
     }
 }

@@ -18,6 +18,11 @@ public class TranferOrderObject {
 
     private ArrayList<TranferOrderListObject> Items;
 
+    /**
+     * The allocation request read by unionTranferApplyDetail.
+     */
+    private TranferApplySheetObject sheet;
+
     public TranferOrderSheetObject getUnionTransferSheet() {
         return unionTransferSheet;
     }
@@ -36,5 +41,9 @@ public class TranferOrderObject {
 
     public String getTotalSize() {
         return TotalSize;
+    }
+
+    public TranferApplySheetObject getSheet() {
+        return sheet;
     }
 }

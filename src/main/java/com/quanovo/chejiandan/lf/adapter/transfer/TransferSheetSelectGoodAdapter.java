@@ -24,7 +24,7 @@ import java.util.List;
  * Binds one selectable goods row. objects is the list handed to the constructor; goods whose ID
  * already appears in it cannot be added again.
  */
-public class TransferSheetSelectGoodAdapter extends BaseQuickAdapter {
+public class TransferSheetSelectGoodAdapter extends BaseQuickAdapter<TransferSheetGoodsBean, BaseViewHolder> {
     private IAdapterItemInterface iAdapterItemInterface;
     private int count = 0;
     private List<TransferSheetGoodsBean> objects;
@@ -39,7 +39,7 @@ public class TransferSheetSelectGoodAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, TransferSheetGoodsBean item) {
         TransferSheetGoodsBean goods = (TransferSheetGoodsBean) item;
         String goods_brand = "";
         String goods_name = "";

@@ -10,7 +10,7 @@ import com.quanovo.chejiandan.utils.StringUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public class TransferOrderListAdapter extends BaseQuickAdapter {
+public class TransferOrderListAdapter extends BaseQuickAdapter<TranferOrderListObject, BaseViewHolder> {
     private String status;
 
     public TransferOrderListAdapter() {
@@ -18,7 +18,7 @@ public class TransferOrderListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, TranferOrderListObject item) {
         TranferOrderListObject object = (TranferOrderListObject) item;
 
         // getSheetTime is expected as yyyy-MM-dd HH:mm:ss. On a ParseException only a stack trace
