@@ -1,0 +1,122 @@
+package com.quanovo.chejiandan.stocktransfer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.httputils.ApiService;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/** What the stock-take and transfer tests share: a saved login, launching, clicking and reading screens. */
+final class StockTransferScreens {
+
+    /** Every operate permission the stock-take and transfer screens check. */
+    static final String PERMISSIONS = "BB002,D017,D019,D020,D021,D028,D029,D030,D031,D032,D080,D081,D082,D083,D084";
+
+    private StockTransferScreens() {
+    }
+
+    /** The session LoginActivity saves (shop 1 of the stand-in), with the screens' permissions. */
+    static void savedLogin() {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, Object> map = new HashMap<>();
+        map.put("accountName", "admin");
+        map.put("passwordCipher", "123456");
+        new LogInSaveDataUtils(app, api().login(map).blockingFirst());
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("operatePermission", PERMISSIONS).commit();
+    }
+
+    static ApiService api() {
+        return RetrofitUtil.getInstance().getApiService();
+    }
+
+    static <T extends Activity> T launch(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Bundle extras(String... keyValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) bundle.putString(keyValues[i], keyValues[i + 1]);
+        return bundle;
+    }
+
+    static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The latest dialog's view with this id. */
+    static View inDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : dialog.findViewById(id);
+    }
+
+    /** Turns the bottom wheel that is showing to the row and confirms it. */
+    static void pickWheel(int row) {
+        ((NumberPicker) inDialog(R.id.wheel_view)).setValue(row);
+        click(inDialog(R.id.txt_affirm));
+    }
+
+    /** Confirms the ConfirmDialog that is showing. */
+    static void confirm() {
+        click(inDialog(R.id.txt_affirm));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out and taps its row. */
+    static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static Map<String, Object> params(Object... keyValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
+        return map;
+    }
+}

@@ -1,0 +1,117 @@
+package com.quanovo.chejiandan.stocktransfer;
+
+import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
+import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetAddActivity;
+import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetDetailsActivity;
+import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetGoodsListActivity;
+import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetListActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J53-J55: warehouse transfer sheets (转仓单) between the shop's own warehouses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TransferSheetTest {
+
+    @Before
+    public void login() {
+        savedLogin();
+    }
+
+    /** J53: two warehouses, two goods picked with counts, saved; the stand-in keeps the sheet. */
+    @Test
+    public void createSheet() {
+        int before = sheets().getItems().size();
+        TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
+        Backend.await(() -> true);
+        click(add, R.id.txt_out_warehouse);
+        Backend.await(() -> inDialog(R.id.wheel_view) != null);
+        pickWheel(0);
+        click(add, R.id.txt_in_warehouse);
+        pickWheel(1);
+        assertEquals("二号仓", text(add, R.id.txt_in_warehouse));
+
+        click(add, R.id.txt_add_goods);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TransferSheetGoodsListActivity goods = Robolectric.buildActivity(TransferSheetGoodsListActivity.class, pick).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows(list) == 2);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add_goods));
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_add_goods));
+        click(goods, R.id.tv_count_save);
+        RecyclerView lines = add.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows(lines) == 2);
+
+        click(add, R.id.txt_save);
+        Backend.await(() -> sheets().getItems().size() == before + 1);
+        TransferSheetBean.Items saved = sheets().getItems().get(before);
+        assertEquals("总仓", saved.getOutStorageName());
+        assertEquals("二号仓", saved.getInStorageName());
+    }
+
+    /** An in warehouse equal to the out warehouse is refused before goods can be added. */
+    @Test
+    public void sameWarehouseRefused() {
+        TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
+        click(add, R.id.txt_out_warehouse);
+        Backend.await(() -> inDialog(R.id.wheel_view) != null);
+        pickWheel(0);
+        click(add, R.id.txt_in_warehouse);
+        pickWheel(0);
+        assertEquals("转出、转入仓库不能相同", toast());
+        click(add, R.id.txt_add_goods);
+        assertEquals("转出、转入仓库不能相同", toast());
+    }
+
+    /** J54, J55: the list shows a saved sheet; its details are audited, then another is deleted. */
+    @Test
+    public void listAuditDelete() {
+        String first = save("2026-12-17 09:00:00");
+        String second = save("2026-12-17 10:00:00");
+        TransferSheetListActivity listScreen = launch(TransferSheetListActivity.class, null);
+        RecyclerView list = listScreen.findViewById(R.id.transfer_sheet_list);
+        Backend.await(() -> rows(list) >= 2);
+
+        TransferSheetDetailsActivity details = launch(TransferSheetDetailsActivity.class, extras("id", first));
+        Backend.await(() -> text(details, R.id.txt_num).equals("ZC" + first));
+        assertEquals("未审核", text(details, R.id.txt_state));
+        click(details, R.id.txt_examine_click);
+        confirm();
+        Backend.await(() -> text(details, R.id.txt_state).equals("已审核"));
+
+        TransferSheetDetailsActivity other = launch(TransferSheetDetailsActivity.class, extras("id", second));
+        Backend.await(() -> text(other, R.id.txt_num).equals("ZC" + second));
+        click(other, R.id.txt_delete_click);
+        confirm();
+        Backend.await(other::isFinishing);
+        for (TransferSheetBean.Items row : sheets().getItems()) assertTrue(!row.getID().equals(second));
+    }
+
+    private static TransferSheetBean sheets() {
+        return api().queryTransferSheetList(params("page", 1, "limit", 100)).blockingFirst();
+    }
+
+    private static String save(String time) {
+        return api().addTransferSheetDetail(params("transferTime", time, "outStorageID", "1", "inStorageID", "2",
+                "handlerName", "管理员", "comment", "", "detailList", "[{\"ID\":\"101\",\"GoodsName\":\"机油滤清器\",\"count\":\"2\"}]"))
+                .blockingFirst().toString();
+    }
+}
