@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.httputils.ApiService;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillSelectGoodsActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
@@ -112,6 +113,19 @@ final class StockTransferScreens {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** In the goods picker the screen started, adds one of each of the first two goods and confirms. */
+    static void pickTwoGoods() {
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InventoryBillSelectGoodsActivity goods = Robolectric.buildActivity(InventoryBillSelectGoodsActivity.class, pick).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows(list) >= 2);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_add));
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_add));
+        click(goods, R.id.tv_count_save);
     }
 
     static Map<String, Object> params(Object... keyValues) {

@@ -1,0 +1,105 @@
+package com.quanovo.chejiandan.stocktransfer;
+
+import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.operate.TranferOrderListObject;
+import com.quanovo.chejiandan.bean.operate.TranferOrderObject;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderAddActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderDetailActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderListActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J56-J58: allocation orders (调拨单) to another shop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TransferOrderTest {
+
+    @Before
+    public void login() {
+        savedLogin();
+    }
+
+    /** J56: the first warehouse, a shop and two goods; the saved order keeps both with their prices. */
+    @Test
+    public void createOrder() {
+        int before = orders("0").size();
+        TransferOrderAddActivity add = launch(TransferOrderAddActivity.class, null);
+        Backend.await(() -> text(add, R.id.txt_warehouse).equals("总仓"));
+        click(add, R.id.txt_save);
+        assertEquals("请选择调入门店", toast());
+        click(add, R.id.layout_store);
+        Backend.await(() -> inDialog(R.id.wheel_view) != null);
+        pickWheel(0);
+        click(add, R.id.txt_save);
+        assertEquals("请添加商品", toast());
+
+        click(add, R.id.txt_add_goods);
+        pickTwoGoods();
+        RecyclerView lines = add.findViewById(R.id.list);
+        Backend.await(() -> rows(lines) == 2);
+        click(add, R.id.txt_save);
+        Backend.await(() -> orders("0").size() == before + 1);
+        TranferOrderListObject saved = orders("0").get(before);
+        assertEquals("车间单天河二店", saved.getShopName());
+        TranferOrderObject detail = api().unionTranferOrderDetail(params("id", saved.getID())).blockingFirst();
+        assertEquals(2, detail.getUnionTransferSheetDetail().size());
+    }
+
+    /** J57, J58: the outgoing tab lists an order; it is stocked out, and an incoming one stocked in. */
+    @Test
+    public void listStockOutIn() {
+        String id = api().unionTranferSave(params("sheetTime", "2026-12-17 09:00:00", "outHandlerName", "管理员",
+                "outStorageID", "1", "inShopID", "2", "comment", "", "detailList", "[]")).blockingFirst();
+        TransferOrderListActivity listScreen = launch(TransferOrderListActivity.class, null);
+        RecyclerView list = listScreen.findViewById(R.id.list);
+        Backend.await(() -> rows(list) >= 1);
+
+        TransferOrderDetailActivity out = launch(TransferOrderDetailActivity.class, extras("id", id, "type", "0"));
+        Backend.await(() -> text(out, R.id.txt_state).equals("未出库"));
+        click(out, R.id.txt_click3);
+        confirm();
+        Backend.await(() -> text(out, R.id.txt_state).equals("已出库"));
+
+        TransferOrderDetailActivity in = launch(TransferOrderDetailActivity.class, extras("id", "1", "type", "1"));
+        Backend.await(() -> text(in, R.id.txt_state).equals("未入库"));
+        click(in, R.id.txt_click3);
+        confirm();
+        click(inDialog(R.id.txt_ok));
+        assertEquals("请选择经手人", toast());
+        click(inDialog(R.id.txt_handler));
+        Backend.await(() -> inDialog(R.id.wheel_view) != null);
+        pickWheel(0);
+        click(inDialog(R.id.txt_ok));
+        Backend.await(() -> text(in, R.id.txt_state).equals("已入库"));
+    }
+
+    /** J58: a deleted order leaves the outgoing list. */
+    @Test
+    public void deleteOrder() {
+        String id = api().unionTranferSave(params("sheetTime", "2026-12-17 09:00:00", "outHandlerName", "管理员",
+                "outStorageID", "1", "inShopID", "3", "comment", "", "detailList", "[]")).blockingFirst();
+        TransferOrderDetailActivity detail = launch(TransferOrderDetailActivity.class, extras("id", id, "type", "0"));
+        Backend.await(() -> text(detail, R.id.txt_state).equals("未出库"));
+        click(detail, R.id.txt_click2);
+        confirm();
+        Backend.await(detail::isFinishing);
+        for (TranferOrderListObject row : orders("0")) assertTrue(!row.getID().equals(id));
+    }
+
+    private static List<TranferOrderListObject> orders(String type) {
+        return api().unionTranferOrderList(type, params("page", 1, "limit", 100)).blockingFirst().getItems();
+    }
+}
