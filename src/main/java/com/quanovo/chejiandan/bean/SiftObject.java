@@ -2,16 +2,16 @@ package com.quanovo.chejiandan.bean;
 
 public class SiftObject {
 
-    private String status;
-    private String warehouseId;
-    private String warehouse;
-    private String storeId;
-    private String store;
-    private String isInventory;
-    private String isAudit;
-    private String settleStatus;
-    private String stime;
-    private String etime;
+    private String status = "";
+    private String warehouseId = "";
+    private String warehouse = "";
+    private String storeId = "";
+    private String store = "";
+    private String isInventory = "";
+    private String isAudit = "";
+    private String settleStatus = "";
+    private String stime = "";
+    private String etime = "";
 
     public String getStatus() {
         return status;

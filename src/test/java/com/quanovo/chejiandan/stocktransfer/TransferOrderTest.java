@@ -37,7 +37,7 @@ public class TransferOrderTest {
     public void createOrder() {
         int before = orders("0").size();
         TransferOrderAddActivity add = launch(TransferOrderAddActivity.class, null);
-        Backend.await(() -> text(add, R.id.txt_warehouse).equals("总仓"));
+        Backend.await(() -> text(add, R.id.warehouse_txt).equals("总仓"));
         click(add, R.id.txt_save);
         assertEquals("请选择调入门店", toast());
         click(add, R.id.layout_store);
