@@ -4,7 +4,9 @@ import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.operate.TranferOrderListObject;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -77,12 +80,14 @@ public class TransferOrderTest {
         Backend.await(() -> text(in, R.id.txt_state).equals("未入库"));
         click(in, R.id.txt_click3);
         confirm();
-        click(inDialog(R.id.txt_ok));
+        Dialog stockIn = ShadowDialog.getLatestDialog();
+        click(stockIn.findViewById(R.id.txt_ok));
         assertEquals("请选择经手人", toast());
-        click(inDialog(R.id.txt_handler));
+        click(stockIn.findViewById(R.id.txt_handler));
         Backend.await(() -> inDialog(R.id.wheel_view) != null);
-        pickWheel(0);
-        click(inDialog(R.id.txt_ok));
+        pickWheel(1);
+        assertEquals("李四", ((TextView) stockIn.findViewById(R.id.txt_handler)).getText().toString());
+        click(stockIn.findViewById(R.id.txt_ok));
         Backend.await(() -> text(in, R.id.txt_state).equals("已入库"));
     }
 
