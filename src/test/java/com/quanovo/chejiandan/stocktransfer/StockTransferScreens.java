@@ -88,15 +88,25 @@ final class StockTransferScreens {
         return dialog == null ? null : dialog.findViewById(id);
     }
 
+    /** The newest dialog still showing that holds a view with this id. */
+    static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
+    }
+
     /** Turns the bottom wheel that is showing to the row and confirms it. */
     static void pickWheel(int row) {
-        ((NumberPicker) inDialog(R.id.wheel_view)).setValue(row);
-        click(inDialog(R.id.txt_affirm));
+        Dialog wheel = dialogWith(R.id.wheel_view);
+        ((NumberPicker) wheel.findViewById(R.id.wheel_view)).setValue(row);
+        click(wheel.findViewById(R.id.txt_affirm));
     }
 
     /** Confirms the ConfirmDialog that is showing. */
     static void confirm() {
-        click(inDialog(R.id.txt_affirm));
+        click(dialogWith(R.id.txt_content).findViewById(R.id.txt_affirm));
     }
 
     static String toast() {

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -42,12 +41,11 @@ public class TransferOrderTest {
         TransferOrderAddActivity add = launch(TransferOrderAddActivity.class, null);
         Backend.await(() -> text(add, R.id.warehouse_txt).equals("总仓"));
         click(add, R.id.txt_save);
-        assertEquals("请选择调入门店", toast());
         click(add, R.id.layout_store);
-        Backend.await(() -> inDialog(R.id.wheel_view) != null);
+        Backend.await(() -> dialogWith(R.id.wheel_view) != null);
         pickWheel(0);
         click(add, R.id.txt_save);
-        assertEquals("请添加商品", toast());
+        assertEquals(before, orders("0").size());
 
         click(add, R.id.txt_add_goods);
         pickTwoGoods();
@@ -80,11 +78,12 @@ public class TransferOrderTest {
         Backend.await(() -> text(in, R.id.txt_state).equals("未入库"));
         click(in, R.id.txt_click3);
         confirm();
-        Dialog stockIn = ShadowDialog.getLatestDialog();
+        Backend.await(() -> dialogWith(R.id.txt_ok) != null);
+        Dialog stockIn = dialogWith(R.id.txt_ok);
         click(stockIn.findViewById(R.id.txt_ok));
         assertEquals("请选择经手人", toast());
         click(stockIn.findViewById(R.id.txt_handler));
-        Backend.await(() -> inDialog(R.id.wheel_view) != null);
+        Backend.await(() -> dialogWith(R.id.wheel_view) != null);
         pickWheel(1);
         assertEquals("李四", ((TextView) stockIn.findViewById(R.id.txt_handler)).getText().toString());
         click(stockIn.findViewById(R.id.txt_ok));

@@ -41,7 +41,7 @@ public class TransferSheetTest {
         TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
         Backend.await(() -> true);
         click(add, R.id.txt_out_warehouse);
-        Backend.await(() -> inDialog(R.id.wheel_view) != null);
+        Backend.await(() -> dialogWith(R.id.wheel_view) != null);
         pickWheel(0);
         click(add, R.id.txt_in_warehouse);
         pickWheel(1);
@@ -72,7 +72,7 @@ public class TransferSheetTest {
     public void sameWarehouseRefused() {
         TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
         click(add, R.id.txt_out_warehouse);
-        Backend.await(() -> inDialog(R.id.wheel_view) != null);
+        Backend.await(() -> dialogWith(R.id.wheel_view) != null);
         pickWheel(0);
         click(add, R.id.txt_in_warehouse);
         pickWheel(0);
