@@ -1,0 +1,85 @@
+package com.quanovo.chejiandan.stocktransfer;
+
+import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.operate.TranferOrderListObject;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferApplyDetailActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferApplyListActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderApplyActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J59-J61: allocation requests (调拨申请) asking another shop for goods. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TransferApplyTest {
+
+    @Before
+    public void login() {
+        savedLogin();
+    }
+
+    /** J59: a shop and two goods, saved as a draft; the stand-in keeps it with both goods. */
+    @Test
+    public void createRequest() {
+        int before = requests("1").size();
+        TransferOrderApplyActivity apply = launch(TransferOrderApplyActivity.class, null);
+        click(apply, R.id.txt_save);
+        assertEquals(before, requests("1").size());
+        click(apply, R.id.layout_store);
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View shops = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickRow(shops.findViewById(R.id.recyclerView), 1);
+        assertEquals("车间单深圳店", text(apply, R.id.txt_store));
+
+        click(apply, R.id.txt_add_goods);
+        pickTwoGoods();
+        RecyclerView lines = apply.findViewById(R.id.list);
+        Backend.await(() -> rows(lines) == 2);
+        click(apply, R.id.txt_save);
+        Backend.await(() -> requests("1").size() == before + 1);
+        TranferOrderListObject saved = requests("1").get(before);
+        assertEquals("1", saved.getSheetState());
+        assertEquals(2, api().unionTranferApplyDetail(params("sheetID", saved.getID())).blockingFirst().getUnionTransferSheetDetail().size());
+    }
+
+    /** J60, J61: the outgoing tab lists the other shop's request; a draft is submitted, the request refused. */
+    @Test
+    public void listSubmitRefuse() {
+        TransferApplyListActivity listScreen = launch(TransferApplyListActivity.class, null);
+        RecyclerView list = listScreen.findViewById(R.id.list);
+        Backend.await(() -> rows(list) >= 1);
+
+        String id = api().unionTranferApplySave(params("outShopID", "2", "outShopName", "车间单天河二店", "comment", "",
+                "detailList", "[]", "isSubmit", "1")).blockingFirst().getId();
+        TransferApplyDetailActivity draft = launch(TransferApplyDetailActivity.class, extras("id", id, "type", "1"));
+        Backend.await(() -> text(draft, R.id.txt_state).equals("待提交"));
+        click(draft, R.id.txt_click3);
+        confirm();
+        Backend.await(() -> text(draft, R.id.txt_state).equals("待调出方审核"));
+
+        TransferApplyDetailActivity asked = launch(TransferApplyDetailActivity.class, extras("id", "1", "type", "2"));
+        Backend.await(() -> text(asked, R.id.txt_state).equals("待调出方审核"));
+        click(asked, R.id.txt_click5);
+        confirm();
+        Backend.await(() -> text(asked, R.id.txt_state).equals("审核未通过"));
+    }
+
+    private static List<TranferOrderListObject> requests(String type) {
+        return api().unionTranferApplyList(params("page", 1, "limit", 100, "type", type)).blockingFirst().getItems();
+    }
+}
