@@ -9,12 +9,15 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
 /**
  * Route "action": "stocktake" with "op": save (adds the goods sent in "detailList" to the sheet named by
- * "match", or to a new sheet, counting a goods already on it anew; replies the sheet id), page (a page of
+ * "match", or to a new sheet with the route's "defaults", counting a goods already on it anew; replies
+ * the sheet id), page (a page of
  * the lines with RowSum), update (the counted number and location of one goods), delete (one line by its
- * id), clear (a new warehouse: its id and name kept, the lines dropped).
+ * id), clear (a new warehouse: its id and name kept, the lines dropped). Each change sums the sheet's
+ * gains and shortages anew.
  */
 final class StockTake {
 
@@ -32,9 +35,13 @@ final class StockTake {
                     sheet = new JsonObject();
                     int last = 0;
                     for (JsonElement s : sheets) last = Math.max(last, Integer.parseInt(text(s.getAsJsonObject().get("id"))));
-                    sheet.addProperty("id", String.valueOf(last + 1));
-                    sheet.addProperty("code", "PD" + (last + 1));
-                    sheet.addProperty("inventoryState", "0");
+                    String id = String.valueOf(last + 1);
+                    if (route.has("defaults")) {
+                        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) {
+                            sheet.addProperty(e.getKey(), e.getValue().getAsString().replace("$id", id));
+                        }
+                    }
+                    sheet.addProperty("id", id);
                     sheets.add(sheet);
                 }
                 for (String key : new String[]{"stockTakeTime", "storageID"}) {
@@ -45,6 +52,7 @@ final class StockTake {
                 if (sent != null && sent.isJsonArray()) {
                     for (JsonElement goods : sent.getAsJsonArray()) add(sheet, goods.getAsJsonObject());
                 }
+                totals(sheet);
                 return new JsonPrimitive(text(sheet.get("id")));
             }
             case "page":
@@ -56,6 +64,7 @@ final class StockTake {
                     if (fields.has(key)) goods.add(key, fields.get(key));
                 }
                 add(sheet, goods);
+                totals(sheet);
                 return new JsonPrimitive("");
             }
             case "delete": {
@@ -63,12 +72,14 @@ final class StockTake {
                 for (int i = lines.size() - 1; i >= 0; i--) {
                     if (text(lines.get(i).getAsJsonObject().get("ID")).equals(text(fields.get("id")))) lines.remove(i);
                 }
+                totals(sheet);
                 return new JsonPrimitive("");
             }
             case "clear":
                 sheet.add("storageID", fields.get("storageID"));
                 sheet.add("storageName", fields.get("storageName"));
                 sheet.add("lines", new JsonArray());
+                totals(sheet);
                 return new JsonPrimitive("");
             default:
                 throw new ShopBackend.Refusal(500, "盘点操作未知: " + op);
@@ -103,8 +114,31 @@ final class StockTake {
         line.addProperty("count", count);
         line.addProperty("InventoryState", count.isEmpty() ? "0" : "1");
         BigDecimal differ = count.isEmpty() ? BigDecimal.ZERO : decimal(count).subtract(decimal(text(line.get("Qty"))));
+        line.addProperty("BookQty", text(line.get("Qty")));
+        line.addProperty("ActuralQty", count);
+        line.addProperty("ShortQty", differ.toPlainString());
         line.addProperty("originalPrice", differ.toPlainString());
         line.addProperty("pcCount", differ.multiply(decimal(text(line.get("CostPrice")))).toPlainString());
+    }
+
+    /** The sheet's gains (counted above the books) and shortages, in quantity and money. */
+    private static void totals(JsonObject sheet) {
+        BigDecimal profitQty = BigDecimal.ZERO, profitMoney = BigDecimal.ZERO, shortQty = BigDecimal.ZERO, shortMoney = BigDecimal.ZERO;
+        for (JsonElement l : lines(sheet)) {
+            BigDecimal qty = decimal(text(l.getAsJsonObject().get("originalPrice")));
+            BigDecimal money = decimal(text(l.getAsJsonObject().get("pcCount")));
+            if (qty.signum() > 0) {
+                profitQty = profitQty.add(qty);
+                profitMoney = profitMoney.add(money);
+            } else {
+                shortQty = shortQty.subtract(qty);
+                shortMoney = shortMoney.subtract(money);
+            }
+        }
+        sheet.addProperty("profitQty", profitQty.toPlainString());
+        sheet.addProperty("profitMoney", profitMoney.toPlainString());
+        sheet.addProperty("shortQty", shortQty.toPlainString());
+        sheet.addProperty("shortMoney", shortMoney.toPlainString());
     }
 
     private static JsonObject page(JsonObject sheet, int page, int limit) {
