@@ -39,7 +39,6 @@ public class TransferSheetTest {
     public void createSheet() {
         int before = sheets().getItems().size();
         TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
-        Backend.await(() -> true);
         click(add, R.id.txt_out_warehouse);
         Backend.await(() -> dialogWith(R.id.wheel_view) != null);
         pickWheel(0);
