@@ -40,11 +40,11 @@ import java.util.Map;
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
- * {"from": field sent, "map": {sent value: value kept}}. "wrap": name on a get replies {name: row}.
- * stocktake (the goods lines of a stock-take sheet: see StockTake).
+ * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
+ * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
+ * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf().
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
- * "lookup" {field: {"entity", "by" (field of the row), "take" (field of the other row)}} on a reading
- * route adds the named field from the row of the other entity whose id equals the row's field.
+ * stocktake: the goods lines of a stock-take sheet (see StockTake).
  */
 public class ShopBackend {
 
@@ -144,13 +144,12 @@ public class ShopBackend {
             case "save":
                 return save(route, rows, fields);
             case "list":
-                return pascal(route, lookup(route, filter(route, rows, fields)));
+                return pascal(route, filter(route, rows, fields));
             case "page":
-                return page(route, pascal(route, lookup(route, filter(route, rows, fields))), fields);
+                return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
-                row = lookup(route, row);
                 if (route.has("wrap")) {
                     JsonObject wrapped = new JsonObject();
                     wrapped.add(str(route, "wrap"), pascal(route, row));
@@ -204,6 +203,16 @@ public class ShopBackend {
         if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
         fillIn(route.getAsJsonObject("derive"), record, fields, id);
+        if (route.has("lookup")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
+                JsonObject l = e.getValue().getAsJsonObject();
+                for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
+                    if (text(row.getAsJsonObject().get("id")).equals(text(record.get(str(l, "by"))))) {
+                        record.add(e.getKey(), row.getAsJsonObject().get(str(l, "take")));
+                    }
+                }
+            }
+        }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
@@ -257,32 +266,10 @@ public class ShopBackend {
     private JsonArray filter(JsonObject route, JsonArray rows, JsonObject fields) {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
-            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)) out.add(row);
+            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
+                    && oneOf(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
-    }
-
-    /** Copies of the rows with the "lookup" fields taken from the other entity's row whose id the row names. */
-    private <T extends JsonElement> T lookup(JsonObject route, T rows) {
-        if (!route.has("lookup")) return rows;
-        JsonElement out;
-        if (rows.isJsonArray()) {
-            JsonArray list = new JsonArray();
-            for (JsonElement row : rows.getAsJsonArray()) list.add(lookup(route, row));
-            out = list;
-        } else {
-            JsonObject row = rows.getAsJsonObject().deepCopy();
-            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
-                JsonObject how = e.getValue().getAsJsonObject();
-                String ref = text(row.get(str(how, "by")));
-                for (JsonElement other : store.computeIfAbsent(str(how, "entity"), k -> new JsonArray())) {
-                    if (!ref.isEmpty() && ref.equals(text(other.getAsJsonObject().get("id")))) row.add(e.getKey(), other.getAsJsonObject().get(str(how, "take")));
-                }
-            }
-            out = row;
-        }
-        @SuppressWarnings("unchecked") T t = (T) out;
-        return t;
     }
 
     private static <T extends JsonElement> T pascal(JsonObject route, T rows) {
@@ -356,6 +343,16 @@ public class ShopBackend {
                 found |= text(at(row, kept.getAsString())).toLowerCase().contains(sent);
             }
             if (!found) return false;
+        }
+        return true;
+    }
+
+    /** "oneOf" {field sent: field kept}: a sent "a,b" list holds the row's value (an empty one is free). */
+    private static boolean oneOf(JsonObject route, JsonObject row, JsonObject fields) {
+        if (!route.has("oneOf")) return true;
+        for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("oneOf").entrySet()) {
+            String sent = text(fields.get(m.getKey()));
+            if (!sent.isEmpty() && !java.util.Arrays.asList(sent.split(",")).contains(text(at(row, m.getValue().getAsString())))) return false;
         }
         return true;
     }
