@@ -138,9 +138,11 @@ final class StockTransferScreens {
         click(goods, R.id.tv_count_save);
     }
 
-    static Map<String, Object> params(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
+    /** A request's fields, as the Map<String, Object> or Map<String, String> the call takes. */
+    @SuppressWarnings("unchecked")
+    static <V> Map<String, V> params(Object... keyValues) {
+        Map<String, V> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], (V) keyValues[i + 1]);
         return map;
     }
 }
