@@ -28,8 +28,9 @@ import java.util.Map;
 /**
  * Routes: {"path": {"entity": e, "action": a, ...}} where path is the method name, prefixed with
  * "erp/" or "data/" for those servers, and the action is one of:
- * save (store the fields; "id" names the key field; "reply" is a template where "$id" and "$record"
- * stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
+ * save (store the fields; "id" names the key field, "key" the field its value is sent under when
+ * that differs, "as" {field sent: field kept} renames, "set" {field: value} the values the action gives;
+ * "reply" is a template where "$id" and "$record" stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
@@ -42,6 +43,8 @@ import java.util.Map;
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
  * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf().
+ * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
+ * stocktake: the goods lines of a stock-take sheet (see StockTake).
  */
 public class ShopBackend {
 
@@ -152,6 +155,7 @@ public class ShopBackend {
                     wrapped.add(str(route, "wrap"), pascal(route, row));
                     return wrapped;
                 }
+                if (route.has("reply") && route.get("reply").isJsonObject()) return fill(route.get("reply"), pascal(route, row), str(row, "id"));
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
@@ -173,6 +177,8 @@ public class ShopBackend {
                 licence.addProperty("mallDisabled", row.has("mallDisabled") && row.get("mallDisabled").getAsBoolean());
                 return licence;
             }
+            case "stocktake":
+                return StockTake.answer(route, rows, fields, find(route, rows, fields));
             default:
                 throw new Refusal(500, "路由动作未知: " + action);
         }
@@ -180,7 +186,8 @@ public class ShopBackend {
 
     private JsonElement save(JsonObject route, JsonArray rows, JsonObject fields) {
         String idKey = route.has("id") ? str(route, "id") : "id";
-        String id = fields.has(idKey) ? fields.get(idKey).getAsString() : "";
+        String sentKey = route.has("key") ? str(route, "key") : idKey;
+        String id = fields.has(sentKey) ? fields.get(sentKey).getAsString() : "";
         JsonObject record = null;
         for (JsonElement row : rows) {
             if (!id.isEmpty() && id.equals(text(row.getAsJsonObject().get(idKey)))) record = row.getAsJsonObject();
@@ -191,7 +198,9 @@ public class ShopBackend {
             if (id.isEmpty()) id = nextId(str(route, "entity"), rows, idKey);
             fillIn(route.getAsJsonObject("defaults"), record, fields, id);
         }
-        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
+        JsonObject as = route.has("as") ? route.getAsJsonObject("as") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(as.has(e.getKey()) ? str(as, e.getKey()) : e.getKey(), e.getValue());
+        if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
         fillIn(route.getAsJsonObject("derive"), record, fields, id);
         if (route.has("lookup")) {
@@ -240,6 +249,7 @@ public class ShopBackend {
     private static JsonElement fill(JsonElement template, JsonObject record, String id) {
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
+        if (template.isJsonPrimitive() && template.getAsString().startsWith("$record.")) return nonNull(at(record, template.getAsString().substring(8)));
         if (template.isJsonArray()) {
             JsonArray out = new JsonArray();
             for (JsonElement e : template.getAsJsonArray()) out.add(fill(e, record, id));
