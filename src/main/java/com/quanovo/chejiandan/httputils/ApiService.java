@@ -8,6 +8,7 @@ import com.quanovo.chejiandan.bean.ChoseRolesBean;
 import com.quanovo.chejiandan.bean.GoodsList4SPrice;
 import com.quanovo.chejiandan.bean.JpushBean;
 import com.quanovo.chejiandan.bean.LoginBean;
+import com.quanovo.chejiandan.bean.OperateWorkOrderDetailsBean;
 import com.quanovo.chejiandan.bean.MaintenanceHistoryListObject;
 import com.quanovo.chejiandan.bean.MallCategoryAllBean;
 import com.quanovo.chejiandan.bean.NewVersionUpdateBean;
@@ -83,6 +84,7 @@ import com.quanovo.chejiandan.bean.znc.PurchasObject;
 import com.quanovo.chejiandan.lf.bean.PrintBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableDetailsBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
+import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListBean;
 import com.quanovo.chejiandan.lf.bean.card.CardDetailsBean;
 import com.quanovo.chejiandan.lf.bean.card.CardListBean;
 import com.quanovo.chejiandan.lf.bean.card.CardNameListBean;
@@ -148,6 +150,9 @@ import com.quanovo.chejiandan.lf.bean.transfer.ChangeWarehouseBean;
 import com.quanovo.chejiandan.lf.bean.transfer.FindLocationBean;
 import com.quanovo.chejiandan.lf.bean.transfer.QueryUserBean;
 import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetDetailsBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsListBean;
 import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationListBean;
 import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationScanBean;
 import com.quanovo.chejiandan.lf.bean.visit.ShopListBean;
@@ -1082,6 +1087,28 @@ public interface ApiService {
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
 
+    // ---- m10 stock-take and transfers ----
+
+    @FormUrlEncoded
+    @POST("getTransferSheetDetail")
+    Observable<TransferSheetDetailsBean> getTransferSheetDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("listGoodsForTransSheet")
+    Observable<TransferSheetGoodsListBean> listGoodsForTransSheet(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsInfoByGoodsCode")
+    Observable<List<TransferSheetGoodsBean>> queryGoodsInfoByGoodsCode(@FieldMap Map<String, Object> map);
+    // ---- sales_finance ----
+
+    @FormUrlEncoded
+    @POST("listCheckoutStayInSheetAppPage")
+    Observable<AccountsReceivableListBean> listCheckoutStayInSheetAppPage(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unsaleOrderDetailById")
+    Observable<OperateWorkOrderDetailsBean> unsaleOrderDetailById(@FieldMap Map<String, Object> map);
     // ---- presenters ----
 
     @GET("visitQuestionnaireListByShopIDApp")
