@@ -21,4 +21,8 @@ public class SelectPopupTypeBean {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
 }
