@@ -174,7 +174,7 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
     @BindView(R.id.tv_add_goods_businessType)
     TextView tvAddGoodsBusinessType;
     @BindView(R.id.goodsFactory_txt)
-    TextView factoryTxt;
+    TextView goodsFactoryTxt;
     @BindView(R.id.state_txt)
     TextView stateTxt;
 

@@ -46,7 +46,8 @@ public class OperateUpdateGoodsActivity_ViewBinding implements Unbinder {
     target.goodscodeTxt = Utils.findRequiredViewAsType(source, R.id.goodscode_txt, "field 'goodscodeTxt'", TextView.class);
     target.brandTxt = Utils.findRequiredViewAsType(source, R.id.brand_txt, "field 'brandTxt'", TextView.class);
     target.specTxt = Utils.findRequiredViewAsType(source, R.id.spec_txt, "field 'specTxt'", TextView.class);
-    target.factoryTxt = Utils.findRequiredViewAsType(source, R.id.goodsFactory_txt, "field 'factoryTxt'", TextView.class);
+    target.factoryTxt = Utils.findRequiredViewAsType(source, R.id.factory_txt, "field 'factoryTxt'", TextView.class);
+    target.goodsFactoryTxt = Utils.findRequiredViewAsType(source, R.id.goodsFactory_txt, "field 'goodsFactoryTxt'", TextView.class);
     target.cloudGoodslist = Utils.findRequiredViewAsType(source, R.id.cloud_goods_list, "field 'cloudGoodslist'", RecyclerView.class);
     target.addGoodsErpIdEdt = Utils.findRequiredViewAsType(source, R.id.add_goods_erp_id_edt, "field 'addGoodsErpIdEdt'", EditText.class);
     target.etAddGoodsName = Utils.findRequiredViewAsType(source, R.id.et_add_goods_name, "field 'etAddGoodsName'", EditText.class);
@@ -114,6 +115,7 @@ public class OperateUpdateGoodsActivity_ViewBinding implements Unbinder {
     target.brandTxt = null;
     target.specTxt = null;
     target.factoryTxt = null;
+    target.goodsFactoryTxt = null;
     target.cloudGoodslist = null;
     target.addGoodsErpIdEdt = null;
     target.etAddGoodsName = null;
