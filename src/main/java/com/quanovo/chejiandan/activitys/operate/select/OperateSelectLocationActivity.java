@@ -12,7 +12,7 @@ import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.BaseActivity;
 import com.quanovo.chejiandan.httputils.BaseObserver;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
-import com.quanovo.chejiandan.lf.bean.transfer.ChangeWarehouseBean;
+import com.quanovo.chejiandan.lf.bean.transfer.FindLocationBean;
 import com.quanovo.chejiandan.utils.KeyboardSearchUtils;
 import com.quanovo.chejiandan.views.MyTitleBar;
 
@@ -36,7 +36,7 @@ public class OperateSelectLocationActivity extends BaseActivity {
 
     private String storageID = "";
     private int position;
-    private BaseQuickAdapter<ChangeWarehouseBean, BaseViewHolder> adapter;
+    private BaseQuickAdapter<FindLocationBean, BaseViewHolder> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,9 +56,9 @@ public class OperateSelectLocationActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleBar.setTitle("选择货位");
-        adapter = new BaseQuickAdapter<ChangeWarehouseBean, BaseViewHolder>(android.R.layout.simple_list_item_1, null) {
+        adapter = new BaseQuickAdapter<FindLocationBean, BaseViewHolder>(android.R.layout.simple_list_item_1, null) {
             @Override
-            protected void convert(BaseViewHolder helper, ChangeWarehouseBean item) {
+            protected void convert(BaseViewHolder helper, FindLocationBean item) {
                 helper.setText(android.R.id.text1, item.getLocation());
             }
         };
@@ -74,9 +74,9 @@ public class OperateSelectLocationActivity extends BaseActivity {
         RetrofitUtil.getInstance().getApiService().findLocationList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ChangeWarehouseBean>>(this, true) {
+                .subscribe(new BaseObserver<List<FindLocationBean>>(this, true) {
                     @Override
-                    public void onSuccess(List<ChangeWarehouseBean> list) {
+                    public void onSuccess(List<FindLocationBean> list) {
                         adapter.setNewData(list);
                     }
                 });
@@ -87,11 +87,11 @@ public class OperateSelectLocationActivity extends BaseActivity {
         titleBar.setLeftLayoutClickListener(v -> finish());
         new KeyboardSearchUtils(searchEdt).setEditorAction(this::queryLocation);
         adapter.setOnItemClickListener((a, view, pos) -> {
-            ChangeWarehouseBean item = adapter.getItem(pos);
+            FindLocationBean item = adapter.getItem(pos);
             Intent data = new Intent();
             data.putExtra("position", position);
             data.putExtra("location", item.getLocation());
-            data.putExtra("locationID", item.getLocationID());
+            data.putExtra("locationID", item.getId());
             setResult(29, data);
             finish();
         });
