@@ -27,6 +27,14 @@ import com.quanovo.chejiandan.bean.SettleChooseUnitObject;
 import com.quanovo.chejiandan.bean.ShopSettingAddressBean;
 import com.quanovo.chejiandan.bean.ShopShiftBean;
 import com.quanovo.chejiandan.bean.StoreBean;
+import com.quanovo.chejiandan.bean.OperateGoodsListBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderBusinessTypeBean;
+import com.quanovo.chejiandan.bean.OperateGoodsDetailsBean;
+import com.quanovo.chejiandan.bean.OperateGoodsPriceBean;
+import com.quanovo.chejiandan.bean.OperateGoodUnitBean;
+import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
+import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
+import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.mall.BizUserObject;
 import com.quanovo.chejiandan.bean.mall.CheckPaymentObject;
 import com.quanovo.chejiandan.bean.mall.CollectMoneyAccountObject;
@@ -1023,4 +1031,39 @@ public interface ApiService {
 
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
+
+    // ---- m09 goods & stock ----
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsList")
+    Observable<OperateGoodsListBean> queryOperateGoodsList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsScan")
+    Observable<List<OperateGoodsListBean.ItemsBean>> queryOperateGoodsScan(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateRepairOrderBusinessType")
+    Observable<List<OperateRepairOrderBusinessTypeBean>> queryOperateRepairOrderBusinessType();
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsDetails")
+    Observable<OperateGoodsDetailsBean> queryOperateGoodsDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsPrice")
+    Observable<OperateGoodsPriceBean> queryGoodsPrice(@FieldMap Map<String, Object> map);
+
+    @GET("queryGoodsUnitsList")
+    Observable<List<OperateGoodUnitBean>> queryGoodsUnitsList();
+
+    @GET("queryOperateProcureWarehouse")
+    Observable<List<OperateProcureWarehouseBean>> queryOperateProcureWarehouse();
+
+    @FormUrlEncoded
+    @POST("getGoodsLocationByIds")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> getGoodsLocationByIds(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSupplierList")
+    Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
 }
