@@ -4,7 +4,7 @@ public class OperateGoodsDetailsBean {
 
     private String SkyID;
     private String CategoryID;
-    private boolean IsDeleted;
+    private String IsDeleted;
     private boolean IsStandingGoods;
     private String Imgs;
     private String ID;
@@ -45,7 +45,7 @@ public class OperateGoodsDetailsBean {
         return CategoryID;
     }
 
-    public boolean isIsDeleted() {
+    public String isIsDeleted() {
         return IsDeleted;
     }
 
