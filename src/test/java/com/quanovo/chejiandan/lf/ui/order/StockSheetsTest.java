@@ -1,0 +1,190 @@
+package com.quanovo.chejiandan.lf.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.bean.order.OrderGoodObject;
+import com.quanovo.chejiandan.lf.ui.order.entry.CreateEntryOrderActivity;
+import com.quanovo.chejiandan.lf.ui.order.entry.EntryManageActivity;
+import com.quanovo.chejiandan.lf.ui.order.entry.EntryOrderDetailsActivity;
+import com.quanovo.chejiandan.lf.ui.order.entry.SelectOrderGoodsActivity;
+import com.quanovo.chejiandan.lf.ui.order.out.CreateOutOrderActivity;
+import com.quanovo.chejiandan.lf.ui.order.out.OutManageActivity;
+import com.quanovo.chejiandan.lf.ui.order.out.OutOrderDetailsActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * J45-J50: other stock-in and stock-out sheets made, listed, audited and deleted through their screens against the
+ * stand-in, with a saved login of shop 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockSheetsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLoginOfShopOne() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单示范店").commit();
+    }
+
+    private static void click(View view) {
+        NoDoubleClickUtils.isDoubleClick(View.NO_ID);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+
+    /** Picks goods on the goods screen the sheet opens: the first seeded goods twice, the second once. */
+    private static void pickTwoGoods(Activity sheet, int chooseId) {
+        click(sheet.findViewById(chooseId));
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(SelectOrderGoodsActivity.class.getName(), next.getComponent().getClassName());
+        SelectOrderGoodsActivity goods = Robolectric.buildActivity(SelectOrderGoodsActivity.class, next).setup().get();
+        Backend.await(() -> list(goods, R.id.recyclerView).getAdapter().getItemCount() >= 2);
+        RecyclerView rv = list(goods, R.id.recyclerView);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add));
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add));
+        click(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_add));
+        assertEquals("3", text(goods, R.id.tv_count_amount));
+        click(goods.findViewById(R.id.tv_count_save));
+        assertTrue(goods.isFinishing());
+    }
+
+    private static String savedSheetId(Activity sheet, Class<?> details) {
+        Backend.await(sheet::isFinishing);
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(details.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("sheetId");
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.txt_dialog_yes));
+    }
+
+    @Test
+    public void stockInSheetIsSavedListedAndAudited() {
+        CreateEntryOrderActivity create = Robolectric.setupActivity(CreateEntryOrderActivity.class);
+        pickTwoGoods(create, R.id.tv_procure_order_choose_goods);
+        assertEquals(2, list(create, R.id.recyclerView_goods).getAdapter().getItemCount());
+        ((TextView) create.findViewById(R.id.et_remark)).setText("月初补货");
+        click(create.findViewById(R.id.txt_save));
+        String sheetId = savedSheetId(create, EntryOrderDetailsActivity.class);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EntryOrderDetailsActivity.class).putExtra("sheetId", sheetId);
+        EntryOrderDetailsActivity details = Robolectric.buildActivity(EntryOrderDetailsActivity.class, open).setup().get();
+        Backend.await(() -> text(details, R.id.txt_order_num).startsWith("单号：QT"));
+        assertEquals("未审核", text(details, R.id.txt_order_state));
+        assertEquals("备注：月初补货", text(details, R.id.txt_comment));
+        assertEquals(2, list(details, R.id.list).getAdapter().getItemCount());
+        List<OrderGoodObject> rows = ((com.chad.library.adapter.base.BaseQuickAdapter) list(details, R.id.list).getAdapter()).getData();
+        assertEquals("2", rows.get(0).getCount());
+
+        click(details.findViewById(R.id.txt_order));
+        confirm();
+        Backend.await(() -> "已审核".equals(text(details, R.id.txt_order_state)));
+        assertEquals(View.GONE, details.findViewById(R.id.layout_bottom).getVisibility());
+
+        EntryManageActivity manage = Robolectric.setupActivity(EntryManageActivity.class);
+        Backend.await(() -> list(manage, R.id.list).getAdapter().getItemCount() > 0);
+        boolean found = false;
+        RecyclerView rv = list(manage, R.id.list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            found |= ("QT" + sheetId).equals(((TextView) row.findViewById(R.id.txt_sn)).getText().toString())
+                    && "已审核".equals(((TextView) row.findViewById(R.id.txt_status)).getText().toString());
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void aSheetWithoutGoodsIsNotSaved() {
+        CreateEntryOrderActivity create = Robolectric.setupActivity(CreateEntryOrderActivity.class);
+        click(create.findViewById(R.id.txt_save));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        CreateOutOrderActivity out = Robolectric.setupActivity(CreateOutOrderActivity.class);
+        click(out.findViewById(R.id.txt_save));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(out.isFinishing());
+    }
+
+    @Test
+    public void stockOutSheetIsSavedListedApartAndDeleted() {
+        CreateOutOrderActivity create = Robolectric.setupActivity(CreateOutOrderActivity.class);
+        pickTwoGoods(create, R.id.tv_select_goods);
+        ((TextView) create.findViewById(R.id.et_name)).setText("张三");
+        click(create.findViewById(R.id.txt_save));
+        String sheetId = savedSheetId(create, OutOrderDetailsActivity.class);
+
+        OutManageActivity manage = Robolectric.setupActivity(OutManageActivity.class);
+        Backend.await(() -> list(manage, R.id.list).getAdapter().getItemCount() > 0);
+        RecyclerView rv = list(manage, R.id.list);
+        boolean found = false;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            String sn = ((TextView) rv.getChildAt(i).findViewById(R.id.txt_sn)).getText().toString();
+            found |= ("QT" + sheetId).equals(sn);
+            assertTrue(((TextView) rv.getChildAt(i).findViewById(R.id.txt_type)).getText().toString().startsWith("出库类型"));
+        }
+        assertTrue(found);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OutOrderDetailsActivity.class).putExtra("sheetId", sheetId);
+        OutOrderDetailsActivity details = Robolectric.buildActivity(OutOrderDetailsActivity.class, open).setup().get();
+        Backend.await(() -> text(details, R.id.txt_order_num).startsWith("单号："));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.layout_bottom).getVisibility());
+        click(details.findViewById(R.id.txt_order_delete));
+        confirm();
+        Backend.await(details::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        OutManageActivity again = Robolectric.setupActivity(OutManageActivity.class);
+        Backend.await(() -> list(again, R.id.list).getAdapter() != null);
+        RecyclerView rows = list(again, R.id.list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView sn = rows.getChildAt(i).findViewById(R.id.txt_sn);
+            assertTrue(sn == null || !("QT" + sheetId).equals(sn.getText().toString()));
+        }
+    }
+}
