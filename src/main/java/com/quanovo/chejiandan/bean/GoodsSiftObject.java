@@ -2,21 +2,21 @@ package com.quanovo.chejiandan.bean;
 
 public class GoodsSiftObject {
 
-    private String ScanCode;
-    private String Location;
-    private String MatchCarModel;
-    private String CategoryName;
-    private String CategoryID;
-    private String Brand;
-    private String OEMCode;
-    private String MatchPlateNumber;
-    private String SupplierName;
-    private String ShopName;
-    private String ShopID;
-    private String GoodsName;
-    private String Spec;
-    private String FactoryCode;
-    private String GoodsCode;
+    private String ScanCode = "";
+    private String Location = "";
+    private String MatchCarModel = "";
+    private String CategoryName = "";
+    private String CategoryID = "";
+    private String Brand = "";
+    private String OEMCode = "";
+    private String MatchPlateNumber = "";
+    private String SupplierName = "";
+    private String ShopName = "";
+    private String ShopID = "";
+    private String GoodsName = "";
+    private String Spec = "";
+    private String FactoryCode = "";
+    private String GoodsCode = "";
 
     public String getScanCode() {
         return ScanCode;

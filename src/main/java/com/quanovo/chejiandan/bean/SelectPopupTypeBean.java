@@ -18,6 +18,10 @@ public class SelectPopupTypeBean {
         this.check = check;
     }
 
+    public boolean isCheck() {
+        return check;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

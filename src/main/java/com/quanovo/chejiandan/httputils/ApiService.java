@@ -35,6 +35,7 @@ import com.quanovo.chejiandan.bean.OperateGoodUnitBean;
 import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
 import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
+import com.quanovo.chejiandan.bean.OperateGoodsTypeBean;
 import com.quanovo.chejiandan.bean.mall.BizUserObject;
 import com.quanovo.chejiandan.bean.mall.CheckPaymentObject;
 import com.quanovo.chejiandan.bean.mall.CollectMoneyAccountObject;
@@ -1066,4 +1067,19 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateSupplierList")
     Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("urgentGoodByCode")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> urgentGoodByCode(@FieldMap Map<String, Object> map);
+
+    @GET("queryCategorysOneList")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysOneList();
+
+    @FormUrlEncoded
+    @POST("queryCategorysTwoList")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysTwoList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCategorysByName")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysByName(@FieldMap Map<String, Object> map);
 }

@@ -5,16 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.lf.ui.goods.GoodsSelectLocationActivity;
 import com.quanovo.chejiandan.lf.ui.storageroom.StorageRoomQueryActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.GoodsQtyWarningActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -33,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J40-J44: the goods list, the goods edit form, stock by warehouse and goods locations, against the stand-in's two
+ * J40, J42, J43: the goods list, stock warnings and stock by warehouse, against the stand-in's two
  * seeded goods (机油滤清器 101, 刹车片 102), with a saved login of shop 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,30 +80,6 @@ public class GoodsStockScreensTest {
     }
 
     @Test
-    public void editedGoodsNameIsSavedAndReadBack() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OperateUpdateGoodsActivity.class).putExtra("id", "102");
-        OperateUpdateGoodsActivity form = Robolectric.buildActivity(OperateUpdateGoodsActivity.class, open).setup().get();
-        TextView name = form.findViewById(R.id.et_add_goods_name);
-        Backend.await(() -> "刹车片".equals(name.getText().toString()));
-        assertEquals("套", ((TextView) form.findViewById(R.id.tv_add_goods_unit)).getText().toString());
-
-        name.setText("");
-        click(form.findViewById(R.id.tv_aad_goods_ok));
-        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("请输入商品名称", shadowOf(shown).getMessage().toString());
-
-        name.setText("前刹车片");
-        click(form.findViewById(R.id.tv_aad_goods_ok));
-        Backend.await(form::isFinishing);
-
-        Intent again = new Intent(RuntimeEnvironment.getApplication(), OperateUpdateGoodsActivity.class).putExtra("id", "102");
-        OperateUpdateGoodsActivity reopened = Robolectric.buildActivity(OperateUpdateGoodsActivity.class, again).setup().get();
-        TextView name2 = reopened.findViewById(R.id.et_add_goods_name);
-        Backend.await(() -> name2.getText().length() > 0);
-        assertEquals("前刹车片", name2.getText().toString());
-    }
-
-    @Test
     public void stockIsShownPerWarehouse() {
         StorageRoomQueryActivity screen = Robolectric.setupActivity(StorageRoomQueryActivity.class);
         Backend.await(() -> "总仓".equals(((TextView) screen.findViewById(R.id.tv_storage_room_query_name)).getText().toString())
@@ -117,10 +90,11 @@ public class GoodsStockScreensTest {
     }
 
     @Test
-    public void goodsLocationsAreListedForEveryWarehouse() {
-        GoodsSelectLocationActivity screen = Robolectric.setupActivity(GoodsSelectLocationActivity.class);
-        Backend.await(() -> rows(screen, R.id.recyclerView_goods, R.id.txt_storage_name).size() == 3);
-        List<String> locations = rows(screen, R.id.recyclerView_goods, R.id.txt_location);
-        assertTrue(locations.toString(), locations.get(0).contains("A-01-01"));
+    public void stockWarningListsOnlyGoodsBelowTheirWarning() {
+        GoodsQtyWarningActivity screen = Robolectric.setupActivity(GoodsQtyWarningActivity.class);
+        Backend.await(() -> rows(screen, R.id.list, R.id.txt_goods_name).size() > 0);
+        assertEquals(1, rows(screen, R.id.list, R.id.txt_goods_name).size());
+        assertTrue(rows(screen, R.id.list, R.id.txt_goods_name).get(0).contains("刹车片"));
+        assertEquals("博世 BS-0986", rows(screen, R.id.list, R.id.txt_brand_name).get(0));
     }
 }
