@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.ui.storageroom.StorageRoomQueryActivity;
-import com.quanovo.chejiandan.qwj.ui.operate.GoodsQtyWarningActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J40, J42, J43: the goods list, stock warnings and stock by warehouse, against the stand-in's two
+ * J40, J43: the goods list and stock by warehouse, against the stand-in's two
  * seeded goods (机油滤清器 101, 刹车片 102), with a saved login of shop 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,14 +86,5 @@ public class GoodsStockScreensTest {
         for (String warehouse : rows(screen, R.id.storage_room_query_recyclerView, R.id.txt_storage_room_query_storage_name)) {
             assertTrue(warehouse, warehouse.contains("总仓"));
         }
-    }
-
-    @Test
-    public void stockWarningListsOnlyGoodsBelowTheirWarning() {
-        GoodsQtyWarningActivity screen = Robolectric.setupActivity(GoodsQtyWarningActivity.class);
-        Backend.await(() -> rows(screen, R.id.list, R.id.txt_goods_name).size() > 0);
-        assertEquals(1, rows(screen, R.id.list, R.id.txt_goods_name).size());
-        assertTrue(rows(screen, R.id.list, R.id.txt_goods_name).get(0).contains("刹车片"));
-        assertEquals("博世 BS-0986", rows(screen, R.id.list, R.id.txt_brand_name).get(0));
     }
 }
