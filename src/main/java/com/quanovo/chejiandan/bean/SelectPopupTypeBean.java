@@ -18,7 +18,15 @@ public class SelectPopupTypeBean {
         this.check = check;
     }
 
+    public boolean isCheck() {
+        return check;
+    }
+
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 }

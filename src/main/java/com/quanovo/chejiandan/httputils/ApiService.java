@@ -39,6 +39,15 @@ import com.quanovo.chejiandan.bean.SettleChooseUnitObject;
 import com.quanovo.chejiandan.bean.ShopSettingAddressBean;
 import com.quanovo.chejiandan.bean.ShopShiftBean;
 import com.quanovo.chejiandan.bean.StoreBean;
+import com.quanovo.chejiandan.bean.OperateGoodsListBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderBusinessTypeBean;
+import com.quanovo.chejiandan.bean.OperateGoodsDetailsBean;
+import com.quanovo.chejiandan.bean.OperateGoodsPriceBean;
+import com.quanovo.chejiandan.bean.OperateGoodUnitBean;
+import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
+import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
+import com.quanovo.chejiandan.bean.OperateSupplierListBean;
+import com.quanovo.chejiandan.bean.OperateGoodsTypeBean;
 import com.quanovo.chejiandan.bean.check.ChangeCardRecordObject;
 import com.quanovo.chejiandan.bean.check.ChangeRecordObject;
 import com.quanovo.chejiandan.bean.check.OperateCheckPushObject;
@@ -1087,6 +1096,55 @@ public interface ApiService {
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
 
+    // ---- m09 goods & stock ----
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsList")
+    Observable<OperateGoodsListBean> queryOperateGoodsList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsScan")
+    Observable<List<OperateGoodsListBean.ItemsBean>> queryOperateGoodsScan(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateRepairOrderBusinessType")
+    Observable<List<OperateRepairOrderBusinessTypeBean>> queryOperateRepairOrderBusinessType();
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsDetails")
+    Observable<OperateGoodsDetailsBean> queryOperateGoodsDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsPrice")
+    Observable<OperateGoodsPriceBean> queryGoodsPrice(@FieldMap Map<String, Object> map);
+
+    @GET("queryGoodsUnitsList")
+    Observable<List<OperateGoodUnitBean>> queryGoodsUnitsList();
+
+    @GET("queryOperateProcureWarehouse")
+    Observable<List<OperateProcureWarehouseBean>> queryOperateProcureWarehouse();
+
+    @FormUrlEncoded
+    @POST("getGoodsLocationByIds")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> getGoodsLocationByIds(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSupplierList")
+    Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("urgentGoodByCode")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> urgentGoodByCode(@FieldMap Map<String, Object> map);
+
+    @GET("queryCategorysOneList")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysOneList();
+
+    @FormUrlEncoded
+    @POST("queryCategorysTwoList")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysTwoList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCategorysByName")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysByName(@FieldMap Map<String, Object> map);
     // ---- m10 stock-take and transfers ----
 
     @FormUrlEncoded
