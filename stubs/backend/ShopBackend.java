@@ -42,7 +42,8 @@ import java.util.Map;
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
  * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
- * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf().
+ * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
+ * on list and page keeps only the rows holding those values.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  */
@@ -267,7 +268,7 @@ public class ShopBackend {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
             if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
-                    && oneOf(route, row.getAsJsonObject(), fields)) out.add(row);
+                    && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject())) out.add(row);
         }
         return out;
     }
@@ -343,6 +344,15 @@ public class ShopBackend {
                 found |= text(at(row, kept.getAsString())).toLowerCase().contains(sent);
             }
             if (!found) return false;
+        }
+        return true;
+    }
+
+    /** "where" {field kept: value}: fixed values the rows of a list or page must hold. */
+    private static boolean where(JsonObject route, JsonObject row) {
+        if (!route.has("where")) return true;
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
+            if (!text(w.getValue()).equals(text(at(row, w.getKey())))) return false;
         }
         return true;
     }
