@@ -224,6 +224,10 @@ public class OperateSelectGoodsBean implements Serializable {
             this.StorageName = storageName;
         }
 
+        public String getStorageName() {
+            return StorageName;
+        }
+
         public void setPurchasePrice(String purchasePrice) {
             this.PurchasePrice = purchasePrice;
         }

@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.httputils;
 
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
+import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.AppOriginalIDBean;
 import com.quanovo.chejiandan.bean.AvailableBean;
 import com.quanovo.chejiandan.bean.CartsPerfectStateObejct;
@@ -1500,4 +1501,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateTimesCountDetails")
     Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
+
+    // ---- purchasing ----
+
+    @FormUrlEncoded
+    @POST("queryOperateSupplierList")
+    Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
 }
