@@ -2,6 +2,9 @@ package com.quanovo.chejiandan.httputils;
 
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
+import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
+import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
+import com.quanovo.chejiandan.bean.operate.OperatePurchaseLaidObject;
 import com.quanovo.chejiandan.bean.AppOriginalIDBean;
 import com.quanovo.chejiandan.bean.AvailableBean;
 import com.quanovo.chejiandan.bean.CartsPerfectStateObejct;
@@ -1507,4 +1510,20 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateSupplierList")
     Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("urgentGoodByCode")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> urgentGoodByCode(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getGoodsLocationByIds")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> getGoodsLocationByIds(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPurchaseMarketingStorages")
+    Observable<List<OperateProcureWarehouseBean>> queryPurchaseMarketingStorages(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateProcureGoods")
+    Observable<ArrayList<OperatePurchaseLaidObject>> queryOperateProcureGoods(@FieldMap Map<String, Object> map);
 }
