@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.bean;
 
-public class OperateProcureOrderDetailsBean {
+import java.io.Serializable;
+
+public class OperateProcureOrderDetailsBean implements Serializable {
 
     private PurchaseSheetBean purchaseSheet;
 
@@ -8,7 +10,7 @@ public class OperateProcureOrderDetailsBean {
         return purchaseSheet;
     }
 
-    public static class PurchaseSheetBean {
+    public static class PurchaseSheetBean implements Serializable {
 
         private String buyName;
         private String amountMoney;

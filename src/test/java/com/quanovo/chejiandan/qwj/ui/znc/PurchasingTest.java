@@ -1,0 +1,220 @@
+package com.quanovo.chejiandan.qwj.ui.znc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.procure.OperateProcureMatchingBillInformationActivity;
+import com.quanovo.chejiandan.bean.OperateProcureOrderDetailsBean;
+import com.quanovo.chejiandan.bean.operate.OperateDepositListObject;
+import com.quanovo.chejiandan.bean.operate.OperateProcurePurchaseTableTemplate;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.qwj.ui.operate.RepairDepositListActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.purchase.OperatePurchaseReturnSettleActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * J64-J69 (purchasing) through their screens against the backend stand-in and its seed
+ * (stubs/backend/seed/purchasing.json): smart-warehouse purchase orders 101/102 (to stock in),
+ * 103 (done) and return order 201, supplier 1's advances 401 (usable) and 402 (used).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() throws ReflectiveOperationException {
+        Map<String, Object> map = new HashMap<>();
+        map.put("accountName", "admin");
+        map.put("passwordCipher", "123456");
+        new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("zncPermission", "E001,E002,E003,F001,F002").commit();
+        // the utilcode stand-in keeps an earlier test's Application for its toasts
+        java.lang.reflect.Field held = Class.forName("com.blankj.utilcode.util.AppHolder").getDeclaredField("app");
+        held.setAccessible(true);
+        held.set(null, null);
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String latestAlert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    @Test
+    public void j67SearchFindsOrdersAndSignsOne() {
+        PurchasSearchActivity screen = launch(PurchasSearchActivity.class, new Intent().putExtra("purType", "purchase"));
+        EditText input = screen.findViewById(R.id.edt_input);
+        input.setText("CG20261201");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = screen.findViewById(R.id.list);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        click(row(list, 0).findViewById(R.id.txt_status_qs));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("确认签收", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    @Test
+    public void j67SigningNeedsItsPermission() {
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("zncPermission", "E001").commit();
+        PurchasSearchActivity screen = launch(PurchasSearchActivity.class, new Intent().putExtra("purType", "purchase"));
+        ((EditText) screen.findViewById(R.id.edt_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = screen.findViewById(R.id.list);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        click(row(list, 0).findViewById(R.id.txt_status_qs));
+        assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j68StockInNeedsEveryLocationThenIsSaved() {
+        PurchaseLaidActivity screen = launch(PurchaseLaidActivity.class,
+                new Intent().putExtra("type", "in").putExtra("orderId", "101"));
+        TextView orderNumber = screen.findViewById(R.id.txt_order_num);
+        Backend.await(() -> orderNumber.getText().length() > 0);
+        assertEquals("CG20261201001", orderNumber.getText().toString());
+        assertEquals("5", ((TextView) screen.findViewById(R.id.txt_check_number)).getText().toString());
+
+        click(screen.findViewById(R.id.txt_submit));
+        assertEquals("存在无货位商品，请先在当前页面完善货位信息", latestAlert());
+
+        RecyclerView list = screen.findViewById(R.id.list_goods);
+        click(row(list, 1).findViewById(R.id.txt_location));
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        AlertDialog locations = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(locations.getListView()).performItemClick(1);
+        Backend.await(() -> "A-01-02".equals(row(list, 1).<TextView>findViewById(R.id.txt_location).getText().toString()));
+
+        click(screen.findViewById(R.id.txt_submit));
+        Backend.await(() -> "入库成功".equals(latestAlert()));
+    }
+
+    @Test
+    public void j69PurchaseRequestsShowSampleRowsAndOpenDetail() {
+        PurchasingSearchActivity screen = launch(PurchasingSearchActivity.class, new Intent().putExtra("type", "0"));
+        RecyclerView list = screen.findViewById(R.id.list);
+        assertEquals(5, list.getAdapter().getItemCount());
+        click(row(list, 0));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PurchasingDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("type"));
+
+        PurchasingDetailActivity detail = launch(PurchasingDetailActivity.class, next);
+        assertEquals(5, ((RecyclerView) detail.findViewById(R.id.list_goods)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j66OnlyAUsableAdvanceIsReturned() {
+        RepairDepositListActivity screen = launch(RepairDepositListActivity.class,
+                new Intent().putExtra("intentType", "advance").putExtra("supplierID", "1"));
+        RecyclerView list = screen.findViewById(R.id.list);
+        Backend.await(() -> list.getAdapter().getItemCount() >= 2);
+
+        click(row(list, 1).findViewById(R.id.txt_choose));
+        assertTrue(!screen.isFinishing());
+        click(row(list, 0).findViewById(R.id.txt_choose));
+        assertEquals(522, shadowOf(screen).getResultCode());
+        assertEquals("401", ((OperateDepositListObject) shadowOf(screen).getResultIntent().getSerializableExtra("depositData")).getId());
+    }
+
+    @Test
+    public void j66CustomerDepositsNeedACustomer() {
+        launch(RepairDepositListActivity.class, new Intent());
+        assertEquals("客户id为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j65RefundIsSettled() {
+        OperateProcureOrderDetailsBean order = new Gson().fromJson(
+                "{\"purchaseSheet\":{\"id\":\"9\",\"buyName\":\"管理员\",\"amountMoney\":\"100.00\",\"stayInMoney\":\"30.00\"}}",
+                OperateProcureOrderDetailsBean.class);
+        OperatePurchaseReturnSettleActivity screen = launch(OperatePurchaseReturnSettleActivity.class, new Intent().putExtra("data", order));
+        assertEquals("70.00", ((EditText) screen.findViewById(R.id.edt_money)).getText().toString());
+
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals("请选择退款方式", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) screen.findViewById(R.id.txt_payment)).setText("现金");
+        click(screen.findViewById(R.id.layout_bottom));
+        Backend.await(screen::isFinishing);
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j64TemplateNeedsGoodsNameThenIsSavedForTheSupplier() {
+        ArrayList<OperateProcurePurchaseTableTemplate> columns = new Gson().fromJson(
+                "[{\"columsName\":\"名称\"},{\"columsName\":\"数量\",\"fieldsCode\":\"count\",\"fieldsName\":\"数量\"}]",
+                new com.google.gson.reflect.TypeToken<ArrayList<OperateProcurePurchaseTableTemplate>>() {}.getType());
+        OperateProcureMatchingBillInformationActivity screen = launch(OperateProcureMatchingBillInformationActivity.class,
+                new Intent().putExtra("supplierID", "1").putExtra("supplierName", "广州汽配供应商").putExtra("templateArrayList", columns));
+        click(screen.findViewById(R.id.tv_save));
+        assertEquals("请选择商品名称匹配的字段", ShadowToast.getTextOfLatestToast());
+
+        android.widget.CheckBox billNo = screen.findViewById(R.id.ch_bill_no);
+        Backend.await(billNo::isChecked);
+        billNo.setChecked(false);
+        click(row(screen.findViewById(R.id.recyclerView_goods), 0));
+        android.widget.PopupWindow fields = shadowOf(app).getLatestPopupWindow();
+        click(row(fields.getContentView().findViewById(R.id.list), 1));
+        assertEquals("goodsName", columns.get(0).getFieldsCode());
+        click(screen.findViewById(R.id.tv_save));
+        Backend.await(screen::isFinishing);
+        assertEquals(800, shadowOf(screen).getResultCode());
+        assertEquals(0, RetrofitUtil.getInstance().getApiService().getOcrIdentifyConfig().blockingFirst().getOcrBillNo());
+    }
+}
