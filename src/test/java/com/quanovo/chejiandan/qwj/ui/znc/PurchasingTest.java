@@ -60,17 +60,13 @@ public class PurchasingTest {
     }
 
     @Before
-    public void savedLogin() throws ReflectiveOperationException {
+    public void savedLogin() {
         Map<String, Object> map = new HashMap<>();
         map.put("accountName", "admin");
         map.put("passwordCipher", "123456");
         new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
         app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
                 .putString("zncPermission", "E001,E002,E003,F001,F002").commit();
-        // the utilcode stand-in keeps an earlier test's Application for its toasts
-        java.lang.reflect.Field held = Class.forName("com.blankj.utilcode.util.AppHolder").getDeclaredField("app");
-        held.setAccessible(true);
-        held.set(null, null);
     }
 
     private static void click(View view) {
