@@ -106,6 +106,18 @@ public class PurchasingTest {
     }
 
     @Test
+    public void j67FirstTabListsOrdersWaitingForStockIn() {
+        PurchaseActivity screen = launch(PurchaseActivity.class, new Intent().putExtra("purType", "purchase"));
+        android.support.v4.view.ViewPager pager = screen.findViewById(R.id.view_viewpager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.list);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("101", ((TextView) row(list, 0).findViewById(R.id.txt_order_num)).getText().toString());
+    }
+
+    @Test
     public void j67SigningNeedsItsPermission() {
         app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("zncPermission", "E001").commit();
         PurchasSearchActivity screen = launch(PurchasSearchActivity.class, new Intent().putExtra("purType", "purchase"));
