@@ -23,6 +23,9 @@ import com.quanovo.chejiandan.bean.operate.OperateDepositListObject;
 import com.quanovo.chejiandan.bean.operate.OperateProcurePurchaseTableTemplate;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.qwj.ui.operate.RepairDepositListActivity;
+import com.quanovo.chejiandan.activitys.operate.select.OperateSelectSupplierActivity;
+import com.quanovo.chejiandan.bean.OperateSelectGoodsBean;
+import com.quanovo.chejiandan.qwj.ui.operate.purchase.OperatePurchaseGoodsActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.purchase.OperatePurchaseReturnSettleActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
@@ -224,5 +227,34 @@ public class PurchasingTest {
         Backend.await(screen::isFinishing);
         assertEquals(800, shadowOf(screen).getResultCode());
         assertEquals(0, RetrofitUtil.getInstance().getApiService().getOcrIdentifyConfig().blockingFirst().getOcrBillNo());
+    }
+
+    @Test
+    public void j63QuickPurchaseNeedsASupplierThenIsSaved() {
+        ArrayList<OperateSelectGoodsBean.ItemsBean> goods = new Gson().fromJson(
+                "[{\"ID\":\"11\",\"GoodsName\":\"机油 5W-30\",\"PurchasePrice\":\"120\",\"PurchaseQty\":\"2\",\"PurchaseMoney\":\"240\",\"DiscountNumber\":\"0\"},"
+                        + "{\"ID\":\"12\",\"GoodsName\":\"机油滤清器\",\"PurchasePrice\":\"25\",\"PurchaseQty\":\"1\",\"PurchaseMoney\":\"25\",\"DiscountNumber\":\"0\"}]",
+                new com.google.gson.reflect.TypeToken<ArrayList<OperateSelectGoodsBean.ItemsBean>>() {}.getType());
+        OperatePurchaseGoodsActivity screen = launch(OperatePurchaseGoodsActivity.class,
+                new Intent().putExtra("goods", goods).putExtra("goodIds", "11,12"));
+        RecyclerView list = screen.findViewById(R.id.list);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("主仓库", ((TextView) row(list, 1).findViewById(R.id.txt_storage)).getText().toString());
+
+        click(screen.findViewById(R.id.txt_affirm));
+        assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
+
+        click(screen.findViewById(R.id.txt_suppliers));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        OperateSelectSupplierActivity suppliers = launch(OperateSelectSupplierActivity.class, new Intent(pick));
+        RecyclerView supplierList = suppliers.findViewById(R.id.list);
+        Backend.await(() -> supplierList.getAdapter().getItemCount() == 2);
+        click(row(supplierList, 0));
+        assertEquals(4, shadowOf(suppliers).getResultCode());
+        shadowOf(screen).receiveResult(pick, 4, shadowOf(suppliers).getResultIntent());
+        assertEquals("广州汽配供应商", ((TextView) screen.findViewById(R.id.txt_suppliers)).getText().toString());
+
+        click(screen.findViewById(R.id.txt_affirm));
+        Backend.await(screen::isFinishing);
     }
 }
