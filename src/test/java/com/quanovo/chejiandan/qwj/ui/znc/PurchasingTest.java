@@ -72,9 +72,12 @@ public class PurchasingTest {
                 .putString("zncPermission", "E001,E002,E003,F001,F002").commit();
     }
 
+    /** A click, with the main looper run before and after (ButterKnife re-enables clicks from there). */
     private static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
@@ -88,9 +91,24 @@ public class PurchasingTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String latestAlert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
+    /** Whether a shown alert says this (the loading dialog may have come later). */
+    private static boolean alertShown(String message) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing() && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown dialog holding a view with this id. */
+    private static android.app.Dialog shownWith(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -104,8 +122,8 @@ public class PurchasingTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         click(row(list, 0).findViewById(R.id.txt_status_qs));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("确认签收", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString());
+        Backend.await(() -> shownWith(R.id.txt_todo) != null);
+        assertEquals("确认签收", ((TextView) shownWith(R.id.txt_todo).findViewById(R.id.txt_title)).getText().toString());
     }
 
     @Test
@@ -141,7 +159,7 @@ public class PurchasingTest {
         assertEquals("5", ((TextView) screen.findViewById(R.id.txt_check_number)).getText().toString());
 
         click(screen.findViewById(R.id.txt_submit));
-        assertEquals("存在无货位商品，请先在当前页面完善货位信息", latestAlert());
+        assertTrue(alertShown("存在无货位商品，请先在当前页面完善货位信息"));
 
         RecyclerView list = screen.findViewById(R.id.list_goods);
         click(row(list, 1).findViewById(R.id.txt_location));
@@ -152,7 +170,7 @@ public class PurchasingTest {
         Backend.await(() -> "A-01-02".equals(row(list, 1).<TextView>findViewById(R.id.txt_location).getText().toString()));
 
         click(screen.findViewById(R.id.txt_submit));
-        Backend.await(() -> "入库成功".equals(latestAlert()));
+        Backend.await(() -> alertShown("入库成功"));
     }
 
     @Test
