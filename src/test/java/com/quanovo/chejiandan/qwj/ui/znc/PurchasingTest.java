@@ -218,7 +218,12 @@ public class PurchasingTest {
         click(screen.findViewById(R.id.layout_bottom));
         assertEquals("请选择退款方式", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) screen.findViewById(R.id.txt_payment)).setText("现金");
+        click(screen.findViewById(R.id.txt_payment));
+        Backend.await(() -> shownWith(R.id.wheel_view) != null);
+        android.app.Dialog wheel = shownWith(R.id.wheel_view);
+        ((android.widget.NumberPicker) wheel.findViewById(R.id.wheel_view)).setValue(1);
+        click(wheel.findViewById(R.id.txt_affirm));
+        assertEquals("银行转账", ((TextView) screen.findViewById(R.id.txt_payment)).getText().toString());
         click(screen.findViewById(R.id.layout_bottom));
         Backend.await(screen::isFinishing);
         assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
