@@ -235,7 +235,7 @@ public class PurchasingTest {
                 "[{\"columsName\":\"名称\"},{\"columsName\":\"数量\",\"fieldsCode\":\"count\",\"fieldsName\":\"数量\"}]",
                 new com.google.gson.reflect.TypeToken<ArrayList<OperateProcurePurchaseTableTemplate>>() {}.getType());
         OperateProcureMatchingBillInformationActivity screen = launch(OperateProcureMatchingBillInformationActivity.class,
-                new Intent().putExtra("supplierID", "1").putExtra("supplierName", "广州汽配供应商").putExtra("templateArrayList", columns));
+                new Intent().putExtra("supplierID", "1").putExtra("supplierName", "广州汽配有限公司").putExtra("templateArrayList", columns));
         click(screen.findViewById(R.id.tv_save));
         assertEquals("请选择商品名称匹配的字段", ShadowToast.getTextOfLatestToast());
 
@@ -275,7 +275,7 @@ public class PurchasingTest {
         click(row(supplierList, 0));
         assertEquals(4, shadowOf(suppliers).getResultCode());
         shadowOf(screen).receiveResult(pick, 4, shadowOf(suppliers).getResultIntent());
-        assertEquals("广州汽配供应商", ((TextView) screen.findViewById(R.id.txt_suppliers)).getText().toString());
+        assertEquals("广州汽配有限公司", ((TextView) screen.findViewById(R.id.txt_suppliers)).getText().toString());
 
         click(screen.findViewById(R.id.txt_affirm));
         Backend.await(screen::isFinishing);
