@@ -1416,4 +1416,45 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateOldCustomerBean")
     Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
+
+    // ---- cards ----
+
+    @FormUrlEncoded
+    @POST("queryOperateCardCarList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean>> queryOperateCardCarList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCarDetails")
+    Observable<com.quanovo.chejiandan.bean.OperateCarDetailsBean> queryOperateCarDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("querySaleUsers")
+    Observable<List<com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateRepairCardPreDetail")
+    Observable<com.quanovo.chejiandan.bean.OperateRepairCardPrePaidBuyDetailBean> queryOperateRepairCardPreDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateRepairCardTimeDetail")
+    Observable<com.quanovo.chejiandan.bean.OperateRepairCardTimeDetailBean> queryOperateRepairCardTimeDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCardTimeContentList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateCardTimeContentListBean>> queryOperateCardTimeContentList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("saveCardTimesBuySheet")
+    Observable<com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean> saveCardTimesBuySheet(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("saveCardPrePaidSheet")
+    Observable<com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean> saveCardPrePaidSheet(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerCarList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateCustomerCarListBean>> queryCustomerCarList(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateSaleUsers")
+    Observable<List<com.quanovo.chejiandan.bean.OperateSaleUsersBean>> queryOperateSaleUsers();
 }
