@@ -1,0 +1,69 @@
+package com.quanovo.chejiandan.lf.ui.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J91: a membership card's details, and its growth-value history opened from them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardDetailsActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店").commit();
+    }
+
+    private static Intent card(Class<?> screen, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id).putExtra("num", "120");
+    }
+
+    @Test
+    public void showsTheCardAndOpensItsGrowthValues() {
+        CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class, card(CardDetailsActivity.class, "11")).setup().get();
+        TextView name = details.findViewById(R.id.txt_name);
+        Backend.await(() -> name.getText().length() > 0);
+        assertEquals("金卡", name.getText().toString());
+        assertEquals("120", ((TextView) details.findViewById(R.id.txt_growth_value)).getText().toString());
+
+        details.findViewById(R.id.ll_growth_value).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(CardGrowthValueListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("id"));
+
+        CardGrowthValueListActivity growth = Robolectric.buildActivity(CardGrowthValueListActivity.class, next).setup().get();
+        RecyclerView list = growth.findViewById(R.id.recycler);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void anUnknownCardLeavesTheScreenEmpty() {
+        CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class, card(CardDetailsActivity.class, "99")).setup().get();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("会员卡不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) details.findViewById(R.id.txt_name)).getText().toString());
+    }
+}
