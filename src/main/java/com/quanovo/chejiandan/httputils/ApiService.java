@@ -1457,4 +1457,12 @@ public interface ApiService {
 
     @GET("queryOperateSaleUsers")
     Observable<List<com.quanovo.chejiandan.bean.OperateSaleUsersBean>> queryOperateSaleUsers();
+
+    @FormUrlEncoded
+    @POST("queryOperateCardmoneyList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateCardMoneyBean>> queryOperateCardmoneyList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCardTimeList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateCardTimeListBean>> queryOperateCardTimeList(@FieldMap Map<String, Object> map);
 }

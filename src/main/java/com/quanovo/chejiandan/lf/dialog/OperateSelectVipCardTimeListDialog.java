@@ -327,4 +327,11 @@ public class OperateSelectVipCardTimeListDialog {
         }
         return false;
     }
+
+    /**
+     * 文字提示框
+     */
+    private void showTextDialog(String text) {
+        new android.app.AlertDialog.Builder(context).setMessage(text).setPositiveButton("确定", null).show();
+    }
 }
