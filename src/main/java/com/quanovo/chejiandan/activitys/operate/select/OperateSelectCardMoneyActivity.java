@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.BaseActivity;
@@ -48,7 +48,7 @@ public class OperateSelectCardMoneyActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OperateCardMoneyAdapter(R.layout.item_layout_operate_cardmoney, null);
         recyclerView.setAdapter(adapter);
-        ((FrameLayout) findViewById(R.id.layout)).addView(recyclerView);
+        ((ViewGroup) titleBar.getParent()).addView(recyclerView);
         Map<String, Object> map = new HashMap<>();
         map.put("name", "");
         RetrofitUtil.getInstance().getApiService().queryOperateCardmoneyList(map)
