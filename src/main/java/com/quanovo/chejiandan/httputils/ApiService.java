@@ -8,6 +8,7 @@ import com.quanovo.chejiandan.bean.ChoseRolesBean;
 import com.quanovo.chejiandan.bean.GoodsList4SPrice;
 import com.quanovo.chejiandan.bean.JpushBean;
 import com.quanovo.chejiandan.bean.LoginBean;
+import com.quanovo.chejiandan.bean.OperateWorkOrderDetailsBean;
 import com.quanovo.chejiandan.bean.MaintenanceHistoryListObject;
 import com.quanovo.chejiandan.bean.MallCategoryAllBean;
 import com.quanovo.chejiandan.bean.NewVersionUpdateBean;
@@ -83,6 +84,7 @@ import com.quanovo.chejiandan.bean.znc.PurchasObject;
 import com.quanovo.chejiandan.lf.bean.PrintBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableDetailsBean;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
+import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListBean;
 import com.quanovo.chejiandan.lf.bean.card.CardDetailsBean;
 import com.quanovo.chejiandan.lf.bean.card.CardListBean;
 import com.quanovo.chejiandan.lf.bean.card.CardNameListBean;
@@ -147,11 +149,30 @@ import com.quanovo.chejiandan.lf.bean.transfer.ChangeWarehouseBean;
 import com.quanovo.chejiandan.lf.bean.transfer.FindLocationBean;
 import com.quanovo.chejiandan.lf.bean.transfer.QueryUserBean;
 import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetDetailsBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsListBean;
 import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationListBean;
 import com.quanovo.chejiandan.lf.bean.verification.ThirdPartyVerificationScanBean;
 import com.quanovo.chejiandan.lf.bean.visit.ShopListBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitDetailsBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitListBean;
+import com.quanovo.chejiandan.bean.OperateAddCarBean;
+import com.quanovo.chejiandan.bean.OperateAdviserBean;
+import com.quanovo.chejiandan.bean.OperateCarColorBean;
+import com.quanovo.chejiandan.bean.OperateCarTypeBean;
+import com.quanovo.chejiandan.bean.OperateCustomerDetailsBean;
+import com.quanovo.chejiandan.bean.OperateCustomerExistBean;
+import com.quanovo.chejiandan.bean.OperateCustomerRankBean;
+import com.quanovo.chejiandan.bean.OperateCustomerSourceBean;
+import com.quanovo.chejiandan.bean.OperateCustomerUnitBean;
+import com.quanovo.chejiandan.bean.OperateHistoryProjectListBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
+import com.quanovo.chejiandan.bean.OperateStoredListBean;
+import com.quanovo.chejiandan.bean.OperateTimesCountDetailsBean;
+import com.quanovo.chejiandan.bean.OperateVINMoreCarModelChangeBean;
+import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
+import com.quanovo.chejiandan.bean.OperateInsurerBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionBean;
 import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionDetailsBean;
 import com.quanovo.chejiandan.bean.OperateTodayDataBean;
@@ -1065,6 +1086,28 @@ public interface ApiService {
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
 
+    // ---- m10 stock-take and transfers ----
+
+    @FormUrlEncoded
+    @POST("getTransferSheetDetail")
+    Observable<TransferSheetDetailsBean> getTransferSheetDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("listGoodsForTransSheet")
+    Observable<TransferSheetGoodsListBean> listGoodsForTransSheet(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsInfoByGoodsCode")
+    Observable<List<TransferSheetGoodsBean>> queryGoodsInfoByGoodsCode(@FieldMap Map<String, Object> map);
+    // ---- sales_finance ----
+
+    @FormUrlEncoded
+    @POST("listCheckoutStayInSheetAppPage")
+    Observable<AccountsReceivableListBean> listCheckoutStayInSheetAppPage(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("unsaleOrderDetailById")
+    Observable<OperateWorkOrderDetailsBean> unsaleOrderDetailById(@FieldMap Map<String, Object> map);
     // ---- presenters ----
 
     @GET("visitQuestionnaireListByShopIDApp")
@@ -1072,43 +1115,43 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("questionnaireDetailListApp")
-    Observable<ArrayList<VisitQuestionDetailsBean>> questionnaireDetailListApp(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<VisitQuestionDetailsBean>> questionnaireDetailListApp(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("saveOperateCardTime")
-    Observable<OperateCardTimeSubmitSucBean> saveOperateCardTime(@FieldMap Map<String, ?> map);
+    Observable<OperateCardTimeSubmitSucBean> saveOperateCardTime(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("saveCardPrePaidBuy")
-    Observable<OperateCardTimeSubmitSucBean> saveCardPrePaidBuy(@FieldMap Map<String, ?> map);
+    Observable<OperateCardTimeSubmitSucBean> saveCardPrePaidBuy(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("goodsQtyWarningList")
-    Observable<OperateGoodsWarningObject> goodsQtyWarningList(@FieldMap Map<String, ?> map);
+    Observable<OperateGoodsWarningObject> goodsQtyWarningList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("goodsQtyWarningScan")
-    Observable<ArrayList<OperateGoodsWarningListObject>> goodsQtyWarningScan(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OperateGoodsWarningListObject>> goodsQtyWarningScan(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("depositBalance")
-    Observable<String> depositBalance(@FieldMap Map<String, ?> map);
+    Observable<String> depositBalance(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("depositAdd")
-    Observable<Object> depositAdd(@FieldMap Map<String, ?> map);
+    Observable<Object> depositAdd(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("changeComboRecord")
-    Observable<ChangeRecordObject> changeComboRecord(@FieldMap Map<String, ?> map);
+    Observable<ChangeRecordObject> changeComboRecord(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("changeCardRecord")
-    Observable<ChangeCardRecordObject> changeCardRecord(@FieldMap Map<String, ?> map);
+    Observable<ChangeCardRecordObject> changeCardRecord(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("invoiceDocumentList")
-    Observable<InvoiceDocumentObject> invoiceDocumentList(@FieldMap Map<String, ?> map);
+    Observable<InvoiceDocumentObject> invoiceDocumentList(@FieldMap Map<String, Object> map);
 
     @GET("queryOperateRepairOrderReceiver")
     Observable<List<OperateRepairOrderReceiverBean>> queryOperateRepairOrderReceiver();
@@ -1118,263 +1161,263 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("unionTranferOrderDetail")
-    Observable<TranferOrderObject> unionTranferOrderDetail(@FieldMap Map<String, ?> map);
+    Observable<TranferOrderObject> unionTranferOrderDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferBatchPrice")
-    Observable<ArrayList<GoodBathcPriceObject>> unionTranferBatchPrice(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<GoodBathcPriceObject>> unionTranferBatchPrice(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferSave")
-    Observable<String> unionTranferSave(@FieldMap Map<String, ?> map);
+    Observable<String> unionTranferSave(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("querygoodByCode")
-    Observable<ArrayList<InventoryGoodObject>> querygoodByCode(@Query("type") String type, @FieldMap Map<String, ?> map);
+    Observable<ArrayList<InventoryGoodObject>> querygoodByCode(@Query("type") String type, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplyList")
-    Observable<TranferOrderObject> unionTranferApplyList(@FieldMap Map<String, ?> map);
+    Observable<TranferOrderObject> unionTranferApplyList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("stockGoodsList")
-    Observable<InventoryGoodListObject> stockGoodsList(@Query("type") String type, @FieldMap Map<String, ?> map);
+    Observable<InventoryGoodListObject> stockGoodsList(@Query("type") String type, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveStockTaskSheetBasic")
-    Observable<String> saveStockTaskSheetBasic(@FieldMap Map<String, ?> map);
+    Observable<String> saveStockTaskSheetBasic(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryInventoryGoodsInfoByGoodsCode")
-    Observable<ArrayList<InventoryScanGoodsBean>> queryInventoryGoodsInfoByGoodsCode(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<InventoryScanGoodsBean>> queryInventoryGoodsInfoByGoodsCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("getStockTakeSheetParts")
-    Observable<InventoryDetailsGoodsBean> getStockTakeSheetParts(@FieldMap Map<String, ?> map);
+    Observable<InventoryDetailsGoodsBean> getStockTakeSheetParts(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("changeStorage")
-    Observable<Object> changeStorage(@FieldMap Map<String, ?> map);
+    Observable<Object> changeStorage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("updateNumAndPrice")
-    Observable<Object> updateNumAndPrice(@FieldMap Map<String, ?> map);
+    Observable<Object> updateNumAndPrice(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("deleteGoods")
-    Observable<Object> deleteGoods(@FieldMap Map<String, ?> map);
+    Observable<Object> deleteGoods(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("updateGoods")
-    Observable<Object> updateGoods(@FieldMap Map<String, ?> map);
+    Observable<Object> updateGoods(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saveStockTakeSheet")
-    Observable<String> saveStockTakeSheet(@FieldMap Map<String, ?> map);
+    Observable<String> saveStockTakeSheet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplyDetail")
-    Observable<TranferOrderObject> unionTranferApplyDetail(@FieldMap Map<String, ?> map);
+    Observable<TranferOrderObject> unionTranferApplyDetail(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("addFee")
-    Observable<Object> addFee(@FieldMap Map<String, ?> map);
+    Observable<Object> addFee(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplyInvalid")
-    Observable<Object> unionTranferApplyInvalid(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferApplyInvalid(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplySubmit")
-    Observable<Object> unionTranferApplySubmit(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferApplySubmit(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplyAuditRefuse")
-    Observable<Object> unionTranferApplyAuditRefuse(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferApplyAuditRefuse(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("getShopSetting")
-    Observable<TranferSettingObject> getShopSetting(@FieldMap Map<String, ?> map);
+    Observable<TranferSettingObject> getShopSetting(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferApplySave")
-    Observable<TranferOrderSheetObject> unionTranferApplySave(@FieldMap Map<String, ?> map);
+    Observable<TranferOrderSheetObject> unionTranferApplySave(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("queryGoodsByScanCode")
-    Observable<ArrayList<InventoryGoodObject>> queryGoodsByScanCode(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<InventoryGoodObject>> queryGoodsByScanCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderoutUnion")
-    Observable<Object> unionTranferOrderoutUnion(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferOrderoutUnion(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderDelete")
-    Observable<Object> unionTranferOrderDelete(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferOrderDelete(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderOut")
-    Observable<Object> unionTranferOrderOut(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferOrderOut(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderInUnion")
-    Observable<Object> unionTranferOrderInUnion(@FieldMap Map<String, ?> map);
+    Observable<Object> unionTranferOrderInUnion(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("stockTakeSheetDetailBasic")
-    Observable<InventoryDetailsBasisBean> stockTakeSheetDetailBasic(@FieldMap Map<String, ?> map);
+    Observable<InventoryDetailsBasisBean> stockTakeSheetDetailBasic(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("examineStockSheet")
-    Observable<Object> examineStockSheet(@FieldMap Map<String, ?> map);
+    Observable<Object> examineStockSheet(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("unionTranferOrderList")
-    Observable<TranferOrderObject> unionTranferOrderList(@Query("type") String type, @FieldMap Map<String, ?> map);
+    Observable<TranferOrderObject> unionTranferOrderList(@Query("type") String type, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("stockManageDetail")
-    Observable<InventoryDetailObject> stockManageDetail(@FieldMap Map<String, ?> map);
+    Observable<InventoryDetailObject> stockManageDetail(@FieldMap Map<String, Object> map);
 
     @GET("queryStorageListForAddGood")
     Observable<List<OperateSelectStorageBean>> queryStorageListForAddGood();
 
     @FormUrlEncoded
     @POST("queryStorageListByGoodIds")
-    Observable<List<OperateSelectStorageBean>> queryStorageListByGoodIds(@FieldMap Map<String, ?> map);
+    Observable<List<OperateSelectStorageBean>> queryStorageListByGoodIds(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("addFastPurchaseBatch")
-    Observable<Object> addFastPurchaseBatch(@FieldMap Map<String, ?> map);
+    Observable<Object> addFastPurchaseBatch(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("purchaseReturnSettle")
-    Observable<Object> purchaseReturnSettle(@FieldMap Map<String, ?> map);
+    Observable<Object> purchaseReturnSettle(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("repairPickList")
-    Observable<OperateWorkOrderRepairListBean> repairPickList(@FieldMap Map<String, ?> map);
+    Observable<OperateWorkOrderRepairListBean> repairPickList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallSalesOrderWarehouseDetails")
-    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesOrderWarehouseDetails(@FieldMap Map<String, ?> map);
+    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesOrderWarehouseDetails(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallSalesReturnOrderWarehouseDetails")
-    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesReturnOrderWarehouseDetails(@FieldMap Map<String, ?> map);
+    Observable<PartsMallSalesOrderWarehouseDetailsBean> queryPartsMallSalesReturnOrderWarehouseDetails(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saleOutBound")
-    Observable<Object> saleOutBound(@FieldMap Map<String, ?> map);
+    Observable<Object> saleOutBound(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("saleInBound")
-    Observable<Object> saleInBound(@FieldMap Map<String, ?> map);
+    Observable<Object> saleInBound(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("subregions")
-    Observable<ArrayList<String>> subregions(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<String>> subregions(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("changeStorageLocation")
-    Observable<Object> changeStorageLocation(@FieldMap Map<String, ?> map);
+    Observable<Object> changeStorageLocation(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryGoodsBycode")
-    Observable<PurchaseMoneyRateObject> queryGoodsBycode(@FieldMap Map<String, ?> map);
+    Observable<PurchaseMoneyRateObject> queryGoodsBycode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchasDetail")
-    Observable<PurchaseDetailObject> purchasDetail(@FieldMap Map<String, ?> map);
+    Observable<PurchaseDetailObject> purchasDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchaseLaid")
-    Observable<Object> purchaseLaid(@FieldMap Map<String, ?> map);
+    Observable<Object> purchaseLaid(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchasList")
-    Observable<ArrayList<PurchaseListObject>> purchasList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<PurchaseListObject>> purchasList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchasReturnList")
-    Observable<ArrayList<PurchaseListObject>> purchasReturnList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<PurchaseListObject>> purchasReturnList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("purchasQs")
-    Observable<PurchasObject> purchasQs(@FieldMap Map<String, ?> map);
+    Observable<PurchasObject> purchasQs(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationPartsMallBalance")
-    Observable<PartsMallPayObject> quotationPartsMallBalance(@FieldMap Map<String, ?> map);
+    Observable<PartsMallPayObject> quotationPartsMallBalance(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("partsMallPayObject")
-    Observable<PartsMallPayObject> partsMallPayObject(@FieldMap Map<String, ?> map);
+    Observable<PartsMallPayObject> partsMallPayObject(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("dmsCashOutCib")
-    Observable<PartsMallPayBean> dmsCashOutCib(@FieldMap Map<String, ?> map);
+    Observable<PartsMallPayBean> dmsCashOutCib(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("paymentResult")
-    Observable<Object> paymentResult(@FieldMap Map<String, ?> map);
+    Observable<Object> paymentResult(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationOrderPayApply")
-    Observable<PaymentResultObject> quotationOrderPayApply(@FieldMap Map<String, ?> map);
+    Observable<PaymentResultObject> quotationOrderPayApply(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("orderPayApply")
-    Observable<PaymentResultObject> orderPayApply(@FieldMap Map<String, ?> map);
+    Observable<PaymentResultObject> orderPayApply(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("quotationOrderPayCancel")
-    Observable<Object> quotationOrderPayCancel(@FieldMap Map<String, ?> map);
+    Observable<Object> quotationOrderPayCancel(@FieldMap Map<String, Object> map);
 
     @GET("getUserAppVoiceMsg")
     Observable<List<UsrAppVoiceObject>> getUserAppVoiceMsg();
 
     @FormUrlEncoded
     @POST("addOrEditUserAppVoiceMsg")
-    Observable<Object> addOrEditUserAppVoiceMsg(@FieldMap Map<String, ?> map);
+    Observable<Object> addOrEditUserAppVoiceMsg(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateAdvanceList")
-    Observable<ArrayList<OperateDepositListObject>> queryOperateAdvanceList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OperateDepositListObject>> queryOperateAdvanceList(@FieldMap Map<String, Object> map);
 
     @GET("reportUrl")
     Observable<String> reportUrl(@Query("type") String type);
 
     @FormUrlEncoded
     @POST("confirmWorking")
-    Observable<Object> confirmWorking(@FieldMap Map<String, ?> map);
+    Observable<Object> confirmWorking(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("weChatPresentation")
-    Observable<OperateCheckPushObject> weChatPresentation(@Query("type") String type, @FieldMap Map<String, ?> map);
+    Observable<OperateCheckPushObject> weChatPresentation(@Query("type") String type, @FieldMap Map<String, Object> map);
 
     @GET("getMiniAppOriginalID")
     Observable<AppOriginalIDBean> getMiniAppOriginalID();
 
     @FormUrlEncoded
     @POST("getAdvanceOrderList")
-    Observable<AdvanceOrderListObject> getAdvanceOrderList(@FieldMap Map<String, ?> map);
+    Observable<AdvanceOrderListObject> getAdvanceOrderList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("salesPromotionSubmit")
-    Observable<Object> salesPromotionSubmit(@FieldMap Map<String, ?> map);
+    Observable<Object> salesPromotionSubmit(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("salesPromontionDelteOrder")
-    Observable<Object> salesPromontionDelteOrder(@FieldMap Map<String, ?> map);
+    Observable<Object> salesPromontionDelteOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("pointConvertGoodList")
-    Observable<PointConvertObject> pointConvertGoodList(@FieldMap Map<String, ?> map);
+    Observable<PointConvertObject> pointConvertGoodList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("orderVeifyRecord")
-    Observable<OrderVerifyRecoedObject> orderVeifyRecord(@FieldMap Map<String, ?> map);
+    Observable<OrderVerifyRecoedObject> orderVeifyRecord(@FieldMap Map<String, Object> map);
 
     @GET("orderVeifyRecordUser")
     Observable<ArrayList<PickingPersonBean>> orderVeifyRecordUser();
@@ -1389,7 +1432,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryOperateCarCustomerDetails")
-    Observable<OperateCarCustomerDetailsBean> queryOperateCarCustomerDetails(@FieldMap Map<String, ?> map);
+    Observable<OperateCarCustomerDetailsBean> queryOperateCarCustomerDetails(@FieldMap Map<String, Object> map);
 
     @GET("unionTranferWarehouseList")
     Observable<List<OperateSelectStorageBean>> unionTranferWarehouseList();
@@ -1399,7 +1442,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryOperateDepositList")
-    Observable<ArrayList<OperateDepositListObject>> queryOperateDepositList(@FieldMap Map<String, ?> map);
+    Observable<ArrayList<OperateDepositListObject>> queryOperateDepositList(@FieldMap Map<String, Object> map);
 
     // ---- start ----
 
@@ -1426,10 +1469,6 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateCarDetails")
     Observable<com.quanovo.chejiandan.bean.OperateCarDetailsBean> queryOperateCarDetails(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("querySaleUsers")
-    Observable<List<com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateRepairCardPreDetail")
@@ -1465,4 +1504,71 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateCardTimeList")
     Observable<List<com.quanovo.chejiandan.bean.OperateCardTimeListBean>> queryOperateCardTimeList(@FieldMap Map<String, Object> map);
+    // ---- customers and cars ----
+
+    @FormUrlEncoded
+    @POST("queryOperateAddCar")
+    Observable<List<OperateAddCarBean>> queryOperateAddCar(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateCarColor")
+    Observable<List<OperateCarColorBean>> queryOperateCarColor();
+
+    @GET("queryOperateCarType")
+    Observable<List<OperateCarTypeBean>> queryOperateCarType();
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerExist")
+    Observable<OperateCustomerExistBean> queryOperateCustomerExist(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateVINMoreCarModelChange")
+    Observable<List<OperateVINMoreCarModelChangeBean>> queryOperateVINMoreCarModelChange(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateCustomerHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerOldHistoryProjectList")
+    Observable<OperateHistoryProjectListBean> queryOperateCustomerOldHistoryProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateInsurer")
+    Observable<List<OperateInsurerBean>> queryOperateInsurer(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerInfoSearch")
+    Observable<List<OperateCustomerSaleUsersObject>> queryCustomerInfoSearch(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("querySaleUsers")
+    Observable<List<OperateCustomerSaleUsersObject>> querySaleUsers(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateAdviser")
+    Observable<List<OperateAdviserBean>> queryOperateAdviser();
+
+    @GET("queryOperateCustomerRank")
+    Observable<List<OperateCustomerRankBean>> queryOperateCustomerRank();
+
+    @GET("queryOperateCustomerSource")
+    Observable<List<OperateCustomerSourceBean>> queryOperateCustomerSource();
+
+    @GET("queryOperateCustomerUnit")
+    Observable<List<OperateCustomerUnitBean>> queryOperateCustomerUnit();
+
+    @FormUrlEncoded
+    @POST("queryOperateCustomerDetails")
+    Observable<OperateCustomerDetailsBean> queryOperateCustomerDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateStoredList")
+    Observable<List<OperateStoredListBean>> queryOperateStoredList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateTimesCountDetails")
+    Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
 }

@@ -1,0 +1,147 @@
+package com.quanovo.chejiandan.salesfinance;
+
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.click;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.clickRow;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.extras;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.field;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.inDialog;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.launch;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.rows;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
+import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity;
+import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity;
+import com.quanovo.chejiandan.lf.ui.accountsreceivable.SettlementActivity;
+import com.quanovo.chejiandan.qwj.ui.pay.PayScanActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J72-J74: list receivables, view one, collect a repayment or pay a refund, against the seeded receivables. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceivablesTest {
+
+    @Before
+    public void login() {
+        SalesFinanceScreens.savedLogin("E039,E040");
+    }
+
+    private static List<AccountsReceivableHistoryBean> history(String id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        return RetrofitUtil.getInstance().getApiService().queryRepaymentHistory(map).blockingFirst();
+    }
+
+    /** The settlement screen as the details screen of receivable id starts it. */
+    private static SettlementActivity settlement(String id) {
+        AccountsReceivableDetailsActivity details = launch(AccountsReceivableDetailsActivity.class, extras("id", id));
+        Backend.await(() -> details.findViewById(R.id.txt_accounts).getVisibility() == View.VISIBLE);
+        click(details.findViewById(R.id.txt_accounts));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        SettlementActivity screen = launch(SettlementActivity.class, intent.getExtras());
+        Backend.await(() -> !((List<?>) field(screen, "mPayMethodList")).isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void j72ListShowsOpenReceivablesAndSearchesThem() {
+        AccountsReceivableListActivity screen = launch(AccountsReceivableListActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.accounts_receivable_list);
+        Backend.await(() -> rows(list) == 3);
+        EditText input = screen.findViewById(R.id.et_del_input);
+        input.setText("李四");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> rows(list) == 1);
+        clickRow(list, 0);
+        assertEquals("2", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void j73DetailsShowTheReceivable() {
+        AccountsReceivableDetailsActivity screen = launch(AccountsReceivableDetailsActivity.class, extras("id", "1"));
+        Backend.await(() -> "GZ0001".equals(text(screen, R.id.txt_stay_in_code)));
+        assertEquals("未收款", text(screen, R.id.txt_state));
+        assertEquals("个人", text(screen, R.id.txt_stay_type));
+        assertEquals("300.0", text(screen, R.id.txt_remainder_money));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_accounts).getVisibility());
+    }
+
+    @Test
+    public void j74RepaymentIsStoredInTheHistory() {
+        SettlementActivity screen = settlement("1");
+        click(screen.findViewById(R.id.layout_pay_method_btn));
+        click(inDialog(R.id.txt_affirm));
+        assertEquals("¥ 300.00", text(screen, R.id.txt_total));
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("张三还清");
+        click(screen.findViewById(R.id.tv_bottom_save));
+        Backend.await(screen::isFinishing);
+        AccountsReceivableHistoryBean repayment = history("1").get(0);
+        assertEquals("张三还清", repayment.getComment());
+        assertEquals("0.00", String.format("%.2f", repayment.getDiscountMoney()));
+    }
+
+    @Test
+    public void j74ScannedPaymentIsSavedWithItsCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SettlementActivity screen = settlement("3");
+        Backend.await(() -> screen.findViewById(R.id.txt_scan_pay).getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.txt_scan_pay));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent scanRequest = shadowOf(screen).getNextStartedActivity();
+        assertEquals("88.0", scanRequest.getStringExtra("money"));
+
+        PayScanActivity scan = Robolectric.buildActivity(PayScanActivity.class, scanRequest).setup().get();
+        assertEquals("¥88.00", text(scan, R.id.txt_money));
+        click(scan.findViewById(R.id.layout_scan));
+        Intent camera = shadowOf(scan).getNextStartedActivity();
+        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("codedContent", "286612345678"));
+        assertEquals(11, shadowOf(scan).getResultCode());
+
+        shadowOf(screen).receiveResult(scanRequest, 11, shadowOf(scan).getResultIntent());
+        Backend.await(screen::isFinishing);
+        assertEquals(1, history("3").size());
+    }
+
+    @Test
+    public void j74NegativeRemainderIsPaidBackAsARefund() {
+        SettlementActivity screen = settlement("2");
+        assertEquals("退款", text(screen, R.id.tv_bottom_save));
+        click(screen.findViewById(R.id.layout_pay_method_btn));
+        click(inDialog(R.id.txt_affirm));
+        click(screen.findViewById(R.id.tv_bottom_save));
+        Backend.await(screen::isFinishing);
+        assertEquals(1, history("2").size());
+    }
+
+    @Test
+    public void j74NothingToCollectIsRefused() {
+        SettlementActivity screen = settlement("1");
+        click(screen.findViewById(R.id.tv_bottom_save));
+        assertEquals("收款金额为0不允许结算", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
