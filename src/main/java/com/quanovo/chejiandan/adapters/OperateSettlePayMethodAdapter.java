@@ -16,6 +16,7 @@ import java.util.List;
  * The chosen pay methods of a settlement, each with its amount: a typed amount (two decimals at
  * most) is reported through PayMoneyInterface with the row's position; the delete image is a
  * child click target.
+ * Pay-method rows of a settlement: name, the money typed for it, and a delete button.
  */
 public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMethodBean, BaseViewHolder> {
 
@@ -33,6 +34,14 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
         EditText editText = helper.getView(R.id.et_pay_money);
         editText.setText(StringUtils.isEmpty(item.getPayMoney()) ? "" : item.getPayMoney());
         editText.addTextChangedListener(new TextWatcher() {
+    protected void convert(BaseViewHolder helper, OperatePayMethodBean item) {
+        helper.setText(R.id.tv_pay_name, StringUtils.getNullOrString(item.getPayName()));
+        // a recycled row keeps the watcher of the row it showed before
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        editText.setText(StringUtils.getNullOrString(item.getPayMoney()));
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -64,5 +73,14 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
 
     public interface PayMoneyInterface {
         void position(int pos, String num);
+                    mPayMoneyInterface.position(helper.getLayoutPosition(), s.toString().trim());
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
+
+    public void setPayMoneyChanged(PayMoneyInterface payMoneyChanged) {
+        this.mPayMoneyInterface = payMoneyChanged;
+
+        void position(int position, String payMoney);
     }
 }
