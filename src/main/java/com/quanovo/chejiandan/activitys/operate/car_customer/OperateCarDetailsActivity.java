@@ -1,0 +1,36 @@
+package com.quanovo.chejiandan.activitys.operate.car_customer;
+
+import android.os.Bundle;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.BaseActivity;
+import com.quanovo.chejiandan.views.MyTitleBar;
+
+/**
+ * 车辆详情（维修单的车辆信息入口）
+ */
+public class OperateCarDetailsActivity extends BaseActivity {
+
+    private MyTitleBar titleBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_operate_plain);
+        titleBar = findViewById(R.id.title_bar);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void getExtras() {
+    }
+
+    @Override
+    protected void initData() {
+        titleBar.setTitle("车辆详情");
+    }
+
+    @Override
+    protected void setListener() {
+        titleBar.setLeftLayoutClickListener(v -> finish());
+    }
+}

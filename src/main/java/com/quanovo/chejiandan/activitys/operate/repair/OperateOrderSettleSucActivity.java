@@ -1,0 +1,36 @@
+package com.quanovo.chejiandan.activitys.operate.repair;
+
+import android.os.Bundle;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.BaseActivity;
+import com.quanovo.chejiandan.views.MyTitleBar;
+
+/**
+ * 结算成功（维修单结算后）
+ */
+public class OperateOrderSettleSucActivity extends BaseActivity {
+
+    private MyTitleBar titleBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_operate_plain);
+        titleBar = findViewById(R.id.title_bar);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void getExtras() {
+    }
+
+    @Override
+    protected void initData() {
+        titleBar.setTitle("结算成功");
+    }
+
+    @Override
+    protected void setListener() {
+        titleBar.setLeftLayoutClickListener(v -> finish());
+    }
+}
