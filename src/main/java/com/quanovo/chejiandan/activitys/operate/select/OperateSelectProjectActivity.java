@@ -102,7 +102,7 @@ public class OperateSelectProjectActivity extends BaseActivity {
     }
 
     private void loadProjects() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("carTypeID", StringUtils.getNullOrString(carTypeId));
         map.put("levelID", StringUtils.getNullOrString(levelID));
         map.put("name", etSearch.getText().toString().trim());

@@ -79,7 +79,7 @@ public class OperateSelectReplaceGoodsActivity extends BaseActivity {
     }
 
     private void loadGoods() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("carTypeID", StringUtils.getNullOrString(carTypeId));
         map.put("levelID", StringUtils.getNullOrString(levelID));
         map.put("name", etSearch.getText().toString().trim());

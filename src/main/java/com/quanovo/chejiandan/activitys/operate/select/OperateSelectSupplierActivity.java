@@ -74,7 +74,7 @@ public class OperateSelectSupplierActivity extends BaseActivity {
     }
 
     private void loadSuppliers() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("supplierName", etSearch.getText().toString().trim());
         RetrofitUtil.getInstance().getApiService().queryGoodsSupplierList(map)
                 .subscribeOn(Schedulers.io())
