@@ -960,10 +960,10 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 }
                 // The notification choices are stored in fields because they are sent only later,
                 // when the completion check replies with the "query" tag.
-                new CompleteDialog(this,true, new CompleteDialog.IDialogInterface() {
+                new CompleteDialog(this, new IDialogInterface() {
                     @Override
-                    public void onConfirm( String obj1, String obj2, String extra) {
-                        wxNotice=obj1;
+                    public void onConfirm(Object obj1, String obj2) {
+                        wxNotice=obj1.toString();
                         smsNotice=obj2;
                         Map<String, String> map = new HashMap<>();
                         map.put("sheetID", id);
