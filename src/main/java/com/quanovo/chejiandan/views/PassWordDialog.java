@@ -1,5 +1,6 @@
 package com.quanovo.chejiandan.views;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -115,6 +116,10 @@ public class PassWordDialog {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
+    }
+
+    private void showTextDialog(String text) {
+        new AlertDialog.Builder(context).setMessage(text).setPositiveButton("确定", null).show();
     }
 
     public interface SendSMSInterface {
