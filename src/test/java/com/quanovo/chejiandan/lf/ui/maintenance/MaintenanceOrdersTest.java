@@ -1,0 +1,94 @@
+package com.quanovo.chejiandan.lf.ui.maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.select.OperateSelectProjectActivity;
+import com.quanovo.chejiandan.bean.OperateProjectListBean;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J19-J26 (maintenance orders) through their screens against the backend stand-in and its seed: car 701
+ * (粤A70001), projects 801/802, goods 901/902, orders 7101 (open) and 7102 (settled).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceOrdersTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** The session LoginActivity saves, with the operate permissions these screens check. */
+    @Before
+    public void savedLogin() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("accountName", "admin");
+        map.put("passwordCipher", "123456");
+        new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("operatePermission", "A086,A089,A090,A091,A094,A098").commit();
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** The row of a list at a position, laid out so that it exists. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView loadedList(Activity activity, int id, int count) {
+        RecyclerView list = activity.findViewById(id);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        return list;
+    }
+
+    @Test
+    public void projectPickerReturnsTheChosenProjects() {
+        Intent intent = new Intent(app, OperateSelectProjectActivity.class).putExtra("carTypeId", "1");
+        OperateSelectProjectActivity picker = Robolectric.buildActivity(OperateSelectProjectActivity.class, intent).setup().get();
+        RecyclerView list = loadedList(picker, R.id.recyclerView, 2);
+        click(row(list, 0));
+        click(row(list, 1));
+        click(picker.findViewById(R.id.txt_confirm));
+        assertEquals(200, shadowOf(picker).getResultCode());
+        @SuppressWarnings("unchecked")
+        List<OperateProjectListBean.ItemsBean> chosen = (List<OperateProjectListBean.ItemsBean>) shadowOf(picker).getResultIntent().getSerializableExtra("project_data");
+        assertEquals(2, chosen.size());
+        assertEquals("更换机油", chosen.get(0).getItemName());
+        assertTrue(picker.isFinishing());
+    }
+}
