@@ -1,14 +1,17 @@
 package com.quanovo.chejiandan.lf.ui.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectProjectActivity;
 import com.quanovo.chejiandan.bean.OperateProjectListBean;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceCustomerSignActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
@@ -90,5 +94,29 @@ public class MaintenanceOrdersTest {
         assertEquals(2, chosen.size());
         assertEquals("更换机油", chosen.get(0).getItemName());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void j26_customerSignatureIsUploadedAndReturned() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, MaintenanceCustomerSignActivity.class).putExtra("id", "7101");
+        MaintenanceCustomerSignActivity sign = Robolectric.buildActivity(MaintenanceCustomerSignActivity.class, intent).setup().visible().get();
+        View board = sign.findViewById(R.id.signBoardView);
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, 90, 0));
+        click(sign.findViewById(R.id.tv_ok));
+        Backend.await(sign::isFinishing);
+        assertEquals(201123, shadowOf(sign).getResultCode());
+        assertFalse(shadowOf(sign).getResultIntent().getStringExtra("url").isEmpty());
+    }
+
+    @Test
+    public void j26_unsignedBoardReturnsNoPicture() {
+        Intent intent = new Intent(app, MaintenanceCustomerSignActivity.class).putExtra("id", "7101");
+        MaintenanceCustomerSignActivity sign = Robolectric.buildActivity(MaintenanceCustomerSignActivity.class, intent).setup().get();
+        click(sign.findViewById(R.id.tv_ok));
+        assertEquals(201123, shadowOf(sign).getResultCode());
+        assertEquals("", shadowOf(sign).getResultIntent().getStringExtra("url"));
     }
 }
