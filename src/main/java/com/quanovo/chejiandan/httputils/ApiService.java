@@ -141,6 +141,13 @@ import retrofit2.http.Url;
  * The backend's calls. The path is the method name; Map arguments go as form fields, String
  * arguments as query fields. Each call emits the reply's data as its type.
  */
+import com.quanovo.chejiandan.lf.bean.settlement.CouponItemObject;
+import com.quanovo.chejiandan.lf.bean.settlement.CouponNumberObject;
+import com.quanovo.chejiandan.lf.bean.settlement.CouponObject;
+import com.quanovo.chejiandan.lf.bean.settlement.CustomDetailObject;
+import com.quanovo.chejiandan.bean.RepairStoreValueCardObject;
+import com.quanovo.chejiandan.lf.bean.settlement.SettlementCacheDataDetailObject;
+
 public interface ApiService {
 
     // ---- network ----
@@ -1023,4 +1030,32 @@ public interface ApiService {
 
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
+
+    // ---- m07 maintenance orders ----
+
+    @FormUrlEncoded
+    @POST("getCacheDataDetail")
+    Observable<SettlementCacheDataDetailObject> getCacheDataDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getCouponCount")
+    Observable<CouponNumberObject> getCouponCount(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCardList")
+    Observable<RepairStoreValueCardObject> queryOperateCardList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getCouponData")
+    Observable<CouponObject> getCouponData(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("couponVerification")
+    Observable<ArrayList<CouponItemObject>> couponVerification(@FieldMap Map<String, Object> map);
+
+    @GET("queryCouponList")
+    Observable<ArrayList<CouponItemObject>> queryCouponList(@Query("queryKey") String queryKey);
+
+    @GET("queryCouponCustomInfo")
+    Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
 }
