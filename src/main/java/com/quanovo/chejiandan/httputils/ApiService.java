@@ -148,6 +148,24 @@ import com.quanovo.chejiandan.lf.bean.settlement.CustomDetailObject;
 import com.quanovo.chejiandan.bean.RepairStoreValueCardObject;
 import com.quanovo.chejiandan.lf.bean.settlement.SettlementCacheDataDetailObject;
 
+import com.quanovo.chejiandan.bean.OperateAddRepairOrderBean;
+import com.quanovo.chejiandan.bean.OperateCarDetailsBean;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
+import com.quanovo.chejiandan.bean.OperateOrderCanCompleteBean;
+import com.quanovo.chejiandan.bean.OperateProjectListBean;
+import com.quanovo.chejiandan.bean.OperateRepairDetailsOrderBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderBuilderListBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderBusinessTypeBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderSettleInitDataBean;
+import com.quanovo.chejiandan.bean.OperateSelectGoodsBean;
+import com.quanovo.chejiandan.bean.OperateSelectVipBean2;
+import com.quanovo.chejiandan.bean.OperateSelectVipChildBean;
+import com.quanovo.chejiandan.bean.OperateSelectVipObject;
+import com.quanovo.chejiandan.bean.OperateServicePackageConvertBean;
+import com.quanovo.chejiandan.bean.OperateServicePackageListBean;
+import com.quanovo.chejiandan.bean.operate.OperateSettleCouponObject;
+import com.quanovo.chejiandan.bean.OperateWorkOrderDetailsBean;
+
 public interface ApiService {
 
     // ---- network ----
@@ -1034,12 +1052,90 @@ public interface ApiService {
     // ---- m07 maintenance orders ----
 
     @FormUrlEncoded
+    @POST("queryOperateAddRepairOrder")
+    Observable<OperateAddRepairOrderBean> queryOperateAddRepairOrder(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateUpdateRepairOrder")
+    Observable<OperateAddRepairOrderBean> queryOperateUpdateRepairOrder(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateRepairOrderDetails")
+    Observable<OperateRepairDetailsOrderBean> queryOperateRepairOrderDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCarDetails")
+    Observable<OperateCarDetailsBean> queryOperateCarDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerMoney")
+    Observable<OperateCarDetailsBean> queryCustomerMoney(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOldCustomerBean")
+    Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateRepairOrderBuilderList")
+    Observable<OperateRepairOrderBuilderListBean> queryOperateRepairOrderBuilderList();
+
+    @GET("queryOperateRepairOrderBusinessType")
+    Observable<List<OperateRepairOrderBusinessTypeBean>> queryOperateRepairOrderBusinessType();
+
+    @FormUrlEncoded
+    @POST("operateGoodByCode")
+    Observable<List<OperateSelectGoodsBean.ItemsBean>> operateGoodByCode(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSelectProjectList")
+    Observable<List<OperateProjectListBean.ItemsBean>> queryOperateSelectProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSelectGoodsList")
+    Observable<List<OperateSelectGoodsBean.ItemsBean>> queryOperateSelectGoodsList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateServicePackageList")
+    Observable<OperateServicePackageListBean> queryOperateServicePackageList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateServicePackageConvert")
+    Observable<List<OperateServicePackageConvertBean>> queryOperateServicePackageConvert(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSelectVIPGroup")
+    Observable<OperateSelectVipBean2> queryOperateSelectVIPGroup(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSelectVIPChild")
+    Observable<List<OperateSelectVipChildBean>> queryOperateSelectVIPChild(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryLocalCardTimes")
+    Observable<OperateSelectVipObject> queryLocalCardTimes(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateWorkOrderDetails")
+    Observable<OperateWorkOrderDetailsBean> queryOperateWorkOrderDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOrderCanComplate")
+    Observable<OperateOrderCanCompleteBean> queryOperateOrderCanComplate(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOrderSettleInitData")
+    Observable<OperateRepairOrderSettleInitDataBean> queryOperateOrderSettleInitData(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("getCacheDataDetail")
     Observable<SettlementCacheDataDetailObject> getCacheDataDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("getCouponCount")
     Observable<CouponNumberObject> getCouponCount(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("operateSettleCouponList")
+    Observable<ArrayList<OperateSettleCouponObject>> operateSettleCouponList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateCardList")
