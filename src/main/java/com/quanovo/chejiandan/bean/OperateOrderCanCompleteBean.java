@@ -1,9 +1,13 @@
 package com.quanovo.chejiandan.bean;
 
+import com.quanovo.chejiandan.bean.operate.OperateRepairPickStockObject;
+
+import java.util.ArrayList;
+
 public class OperateOrderCanCompleteBean {
 
     private boolean qtyErr;
-    private String goodsList;
+    private ArrayList<OperateRepairPickStockObject> goodsList;
     private boolean workerErr;
     private boolean pickErr;
 
@@ -11,7 +15,7 @@ public class OperateOrderCanCompleteBean {
         return qtyErr;
     }
 
-    public String getGoodsList() {
+    public ArrayList<OperateRepairPickStockObject> getGoodsList() {
         return goodsList;
     }
 

@@ -21,7 +21,7 @@ public class OperateRepairOrderSettleInitDataBean {
     private boolean hasCardTimes;
     private String integral;
     private String integralDeductionScale;
-    private String canUsePRemaindMoney;
+    private boolean canUsePRemaindMoney;
 
     public String getCustomerID() {
         return customerID;
@@ -99,7 +99,7 @@ public class OperateRepairOrderSettleInitDataBean {
         return integralDeductionScale;
     }
 
-    public String getCanUsePRemaindMoney() {
+    public boolean getCanUsePRemaindMoney() {
         return canUsePRemaindMoney;
     }
 

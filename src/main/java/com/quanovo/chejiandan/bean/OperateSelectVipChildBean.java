@@ -4,6 +4,11 @@ public class OperateSelectVipChildBean {
 
     private String cardDetailID;
     private String saleQty;
+    private String cardID;
+    private String isPassword;
+    private String goodsID;
+    private String itemID;
+    private String flowName;
 
     public String getCardDetailID() {
         return cardDetailID;
@@ -11,5 +16,29 @@ public class OperateSelectVipChildBean {
 
     public String getSaleQty() {
         return saleQty;
+    }
+
+    public void setSaleQty(String saleQty) {
+        this.saleQty = saleQty;
+    }
+
+    public String getCardID() {
+        return cardID;
+    }
+
+    public String getIsPassword() {
+        return isPassword;
+    }
+
+    public void setGoodsID(String goodsID) {
+        this.goodsID = goodsID;
+    }
+
+    public void setItemID(String itemID) {
+        this.itemID = itemID;
+    }
+
+    public String getFlowName() {
+        return flowName;
     }
 }

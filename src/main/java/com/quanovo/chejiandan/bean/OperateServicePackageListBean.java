@@ -4,10 +4,10 @@ import java.util.List;
 
 public class OperateServicePackageListBean {
 
-    private String Items;
+    private List<ItemsBean> Items;
     private int TotalSize;
 
-    public String getItems() {
+    public List<ItemsBean> getItems() {
         return Items;
     }
 
@@ -19,6 +19,7 @@ public class OperateServicePackageListBean {
 
         private boolean check;
         private String id;
+        private String name;
         private List<OperateServicePackageDetailsBean> detailsBeans;
         private String discountPriceOne;
 
@@ -28,6 +29,10 @@ public class OperateServicePackageListBean {
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public void setDetailsBeans(List<OperateServicePackageDetailsBean> detailsBeans) {

@@ -189,5 +189,21 @@ public class OperateWorkOrderRepairListBean implements Serializable {
         public String getID() {
             return id;
         }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getPlateNumber() {
+            return plateNumber;
+        }
+
+        public String getCustomerName() {
+            return customerName;
+        }
+
+        public String getPickQty() {
+            return pickQty;
+        }
     }
 }

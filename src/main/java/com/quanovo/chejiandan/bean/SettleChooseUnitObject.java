@@ -9,6 +9,7 @@ public class SettleChooseUnitObject implements Serializable {
     private String RealMoney;
     private String ID;
     private String StayInTime;
+    private String UnitName;
 
     public String getCreditMoney() {
         return CreditMoney;
@@ -36,5 +37,9 @@ public class SettleChooseUnitObject implements Serializable {
 
     public String getStayInTime() {
         return StayInTime;
+    }
+
+    public String getUnitName() {
+        return UnitName;
     }
 }

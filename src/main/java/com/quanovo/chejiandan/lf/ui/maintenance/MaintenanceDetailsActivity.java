@@ -700,7 +700,7 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
         // count as project discount. Receivable is sale price times quantity, for example 80.00 ×
         // 2 = 160.00.
         for(int i=0;i<adapter.getData().size();i++){
-            OperateWorkOrderDetailsBean.BillItemDetailListBean projectBean = adapter.getData().get(i);
+            OperateWorkOrderDetailsBean.BillItemDetailListBean projectBean = (OperateWorkOrderDetailsBean.BillItemDetailListBean) adapter.getData().get(i);
             if(!StringUtils.isEmpty(projectBean.getCardDetailID())){
                 vipDiscountTotal=vipDiscountTotal+Double.parseDouble(projectBean.getDiscountPrice());
                 vipDeductTotal=vipDeductTotal+Double.parseDouble(projectBean.getRealMoney());
