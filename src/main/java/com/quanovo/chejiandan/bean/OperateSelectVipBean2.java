@@ -19,6 +19,7 @@ public class OperateSelectVipBean2 {
         private String id;
         private String name;
         private boolean canUse;
+        private String mobilePhone;
         private boolean checked;
         private List<OperateSelectVipChildBean> childList;
 
@@ -32,6 +33,10 @@ public class OperateSelectVipBean2 {
 
         public boolean isCanUse() {
             return canUse;
+        }
+
+        public String getMobilePhone() {
+            return mobilePhone;
         }
 
         public boolean isChecked() {
