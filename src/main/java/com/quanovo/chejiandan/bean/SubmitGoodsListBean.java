@@ -2,163 +2,163 @@ package com.quanovo.chejiandan.bean;
 
 public class SubmitGoodsListBean {
 
-    private String DiscountNumber;
-    private String BillPartDetailID;
-    private int SortID;
-    private String SalePrice;
-    private String SaleQty;
-    private String AmountMoney;
-    private String CardDetailID;
-    private String GoodsID;
-    private String GoodsCode;
-    private String GoodsName;
-    private String DiscountPrice;
-    private String BizTag;
-    private String Comment;
-    private String RealMoney;
-    private String WorkIds;
-    private String WorkName;
-    private String CostPrice;
-    private int PickingQty;
-    private String Brand;
-    private String FactoryCode;
-    private String Spec;
-    private String Unit;
-    private String SaleManID;
-    private String SaleManName;
-    private String ServicePackDetailID;
-    private String ServicePackID;
-    private String ServicePackName;
-    private String F2cAmountMoney;
-    private String F2cDetailId;
-    private String F2cDisountNumber;
-    private String F2cDiscountType;
+    private String discountNumber;
+    private String billPartDetailID;
+    private int sortID;
+    private String salePrice;
+    private String saleQty;
+    private String amountMoney;
+    private String cardDetailID;
+    private String goodsID;
+    private String goodsCode;
+    private String goodsName;
+    private String discountPrice;
+    private String bizTag;
+    private String comment;
+    private String realMoney;
+    private String workIds;
+    private String workName;
+    private String costPrice;
+    private int pickingQty;
+    private String brand;
+    private String factoryCode;
+    private String spec;
+    private String unit;
+    private String saleManID;
+    private String saleManName;
+    private String servicePackDetailID;
+    private String servicePackID;
+    private String servicePackName;
+    private String f2cAmountMoney;
+    private String f2cDetailId;
+    private String f2cDisountNumber;
+    private String f2cDiscountType;
 
-    public void setDiscountNumber(String DiscountNumber) {
-        this.DiscountNumber = DiscountNumber;
+    public void setDiscountNumber(String discountNumber) {
+        this.discountNumber = discountNumber;
     }
 
-    public void setBillPartDetailID(String BillPartDetailID) {
-        this.BillPartDetailID = BillPartDetailID;
+    public void setBillPartDetailID(String billPartDetailID) {
+        this.billPartDetailID = billPartDetailID;
     }
 
-    public void setSortID(int SortID) {
-        this.SortID = SortID;
+    public void setSortID(int sortID) {
+        this.sortID = sortID;
     }
 
-    public void setSalePrice(String SalePrice) {
-        this.SalePrice = SalePrice;
+    public void setSalePrice(String salePrice) {
+        this.salePrice = salePrice;
     }
 
-    public void setSaleQty(String SaleQty) {
-        this.SaleQty = SaleQty;
+    public void setSaleQty(String saleQty) {
+        this.saleQty = saleQty;
     }
 
-    public void setAmountMoney(String AmountMoney) {
-        this.AmountMoney = AmountMoney;
+    public void setAmountMoney(String amountMoney) {
+        this.amountMoney = amountMoney;
     }
 
-    public void setCardDetailID(String CardDetailID) {
-        this.CardDetailID = CardDetailID;
+    public void setCardDetailID(String cardDetailID) {
+        this.cardDetailID = cardDetailID;
     }
 
     public String getGoodsID() {
-        return GoodsID;
+        return goodsID;
     }
 
-    public void setGoodsID(String GoodsID) {
-        this.GoodsID = GoodsID;
+    public void setGoodsID(String goodsID) {
+        this.goodsID = goodsID;
     }
 
-    public void setGoodsCode(String GoodsCode) {
-        this.GoodsCode = GoodsCode;
+    public void setGoodsCode(String goodsCode) {
+        this.goodsCode = goodsCode;
     }
 
-    public void setGoodsName(String GoodsName) {
-        this.GoodsName = GoodsName;
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
     }
 
-    public void setDiscountPrice(String DiscountPrice) {
-        this.DiscountPrice = DiscountPrice;
+    public void setDiscountPrice(String discountPrice) {
+        this.discountPrice = discountPrice;
     }
 
-    public void setBizTag(String BizTag) {
-        this.BizTag = BizTag;
+    public void setBizTag(String bizTag) {
+        this.bizTag = bizTag;
     }
 
-    public void setComment(String Comment) {
-        this.Comment = Comment;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
-    public void setRealMoney(String RealMoney) {
-        this.RealMoney = RealMoney;
+    public void setRealMoney(String realMoney) {
+        this.realMoney = realMoney;
     }
 
-    public void setWorkIds(String WorkIds) {
-        this.WorkIds = WorkIds;
+    public void setWorkIds(String workIds) {
+        this.workIds = workIds;
     }
 
-    public void setWorkName(String WorkName) {
-        this.WorkName = WorkName;
+    public void setWorkName(String workName) {
+        this.workName = workName;
     }
 
-    public void setCostPrice(String CostPrice) {
-        this.CostPrice = CostPrice;
+    public void setCostPrice(String costPrice) {
+        this.costPrice = costPrice;
     }
 
-    public void setPickingQty(int PickingQty) {
-        this.PickingQty = PickingQty;
+    public void setPickingQty(int pickingQty) {
+        this.pickingQty = pickingQty;
     }
 
-    public void setBrand(String Brand) {
-        this.Brand = Brand;
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 
-    public void setFactoryCode(String FactoryCode) {
-        this.FactoryCode = FactoryCode;
+    public void setFactoryCode(String factoryCode) {
+        this.factoryCode = factoryCode;
     }
 
-    public void setSpec(String Spec) {
-        this.Spec = Spec;
+    public void setSpec(String spec) {
+        this.spec = spec;
     }
 
-    public void setUnit(String Unit) {
-        this.Unit = Unit;
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
-    public void setSaleManID(String SaleManID) {
-        this.SaleManID = SaleManID;
+    public void setSaleManID(String saleManID) {
+        this.saleManID = saleManID;
     }
 
-    public void setSaleManName(String SaleManName) {
-        this.SaleManName = SaleManName;
+    public void setSaleManName(String saleManName) {
+        this.saleManName = saleManName;
     }
 
-    public void setServicePackDetailID(String ServicePackDetailID) {
-        this.ServicePackDetailID = ServicePackDetailID;
+    public void setServicePackDetailID(String servicePackDetailID) {
+        this.servicePackDetailID = servicePackDetailID;
     }
 
-    public void setServicePackID(String ServicePackID) {
-        this.ServicePackID = ServicePackID;
+    public void setServicePackID(String servicePackID) {
+        this.servicePackID = servicePackID;
     }
 
-    public void setServicePackName(String ServicePackName) {
-        this.ServicePackName = ServicePackName;
+    public void setServicePackName(String servicePackName) {
+        this.servicePackName = servicePackName;
     }
 
-    public void setF2cAmountMoney(String F2cAmountMoney) {
-        this.F2cAmountMoney = F2cAmountMoney;
+    public void setF2cAmountMoney(String f2cAmountMoney) {
+        this.f2cAmountMoney = f2cAmountMoney;
     }
 
-    public void setF2cDetailId(String F2cDetailId) {
-        this.F2cDetailId = F2cDetailId;
+    public void setF2cDetailId(String f2cDetailId) {
+        this.f2cDetailId = f2cDetailId;
     }
 
-    public void setF2cDisountNumber(String F2cDisountNumber) {
-        this.F2cDisountNumber = F2cDisountNumber;
+    public void setF2cDisountNumber(String f2cDisountNumber) {
+        this.f2cDisountNumber = f2cDisountNumber;
     }
 
-    public void setF2cDiscountType(String F2cDiscountType) {
-        this.F2cDiscountType = F2cDiscountType;
+    public void setF2cDiscountType(String f2cDiscountType) {
+        this.f2cDiscountType = f2cDiscountType;
     }
 }

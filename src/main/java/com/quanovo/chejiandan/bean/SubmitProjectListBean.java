@@ -2,144 +2,144 @@ package com.quanovo.chejiandan.bean;
 
 public class SubmitProjectListBean {
 
-    private String DiscountNumber;
-    private int SortID;
-    private String SalePrice;
-    private String SaleQty;
-    private String AmountMoney;
-    private String CardDetailID;
-    private String ItemID;
-    private String ItemCode;
-    private String ItemName;
-    private String DiscountPrice;
-    private String BizTag;
-    private String Comment;
-    private String RealMoney;
-    private String WorkIds;
-    private String WorkName;
-    private String SaleManID;
-    private String SaleManName;
-    private String ServicePackDetailID;
-    private String ServicePackID;
-    private String ServicePackName;
-    private String ExternalSupplierID;
-    private String ExternalSupplierName;
-    private String ExternalCostMoney;
-    private String ItemType;
-    private String F2cAmountMoney;
-    private String F2cDetailId;
-    private String F2cDisountNumber;
-    private String F2cDiscountType;
+    private String discountNumber;
+    private int sortID;
+    private String salePrice;
+    private String saleQty;
+    private String amountMoney;
+    private String cardDetailID;
+    private String itemID;
+    private String itemCode;
+    private String itemName;
+    private String discountPrice;
+    private String bizTag;
+    private String comment;
+    private String realMoney;
+    private String workIds;
+    private String workName;
+    private String saleManID;
+    private String saleManName;
+    private String servicePackDetailID;
+    private String servicePackID;
+    private String servicePackName;
+    private String externalSupplierID;
+    private String externalSupplierName;
+    private String externalCostMoney;
+    private String itemType;
+    private String f2cAmountMoney;
+    private String f2cDetailId;
+    private String f2cDisountNumber;
+    private String f2cDiscountType;
 
-    public void setDiscountNumber(String DiscountNumber) {
-        this.DiscountNumber = DiscountNumber;
+    public void setDiscountNumber(String discountNumber) {
+        this.discountNumber = discountNumber;
     }
 
-    public void setSortID(int SortID) {
-        this.SortID = SortID;
+    public void setSortID(int sortID) {
+        this.sortID = sortID;
     }
 
-    public void setSalePrice(String SalePrice) {
-        this.SalePrice = SalePrice;
+    public void setSalePrice(String salePrice) {
+        this.salePrice = salePrice;
     }
 
-    public void setSaleQty(String SaleQty) {
-        this.SaleQty = SaleQty;
+    public void setSaleQty(String saleQty) {
+        this.saleQty = saleQty;
     }
 
-    public void setAmountMoney(String AmountMoney) {
-        this.AmountMoney = AmountMoney;
+    public void setAmountMoney(String amountMoney) {
+        this.amountMoney = amountMoney;
     }
 
-    public void setCardDetailID(String CardDetailID) {
-        this.CardDetailID = CardDetailID;
+    public void setCardDetailID(String cardDetailID) {
+        this.cardDetailID = cardDetailID;
     }
 
-    public void setItemID(String ItemID) {
-        this.ItemID = ItemID;
+    public void setItemID(String itemID) {
+        this.itemID = itemID;
     }
 
-    public void setItemCode(String ItemCode) {
-        this.ItemCode = ItemCode;
+    public void setItemCode(String itemCode) {
+        this.itemCode = itemCode;
     }
 
-    public void setItemName(String ItemName) {
-        this.ItemName = ItemName;
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
     }
 
-    public void setDiscountPrice(String DiscountPrice) {
-        this.DiscountPrice = DiscountPrice;
+    public void setDiscountPrice(String discountPrice) {
+        this.discountPrice = discountPrice;
     }
 
-    public void setBizTag(String BizTag) {
-        this.BizTag = BizTag;
+    public void setBizTag(String bizTag) {
+        this.bizTag = bizTag;
     }
 
-    public void setComment(String Comment) {
-        this.Comment = Comment;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
-    public void setRealMoney(String RealMoney) {
-        this.RealMoney = RealMoney;
+    public void setRealMoney(String realMoney) {
+        this.realMoney = realMoney;
     }
 
-    public void setWorkIds(String WorkIds) {
-        this.WorkIds = WorkIds;
+    public void setWorkIds(String workIds) {
+        this.workIds = workIds;
     }
 
-    public void setWorkName(String WorkName) {
-        this.WorkName = WorkName;
+    public void setWorkName(String workName) {
+        this.workName = workName;
     }
 
-    public void setSaleManID(String SaleManID) {
-        this.SaleManID = SaleManID;
+    public void setSaleManID(String saleManID) {
+        this.saleManID = saleManID;
     }
 
-    public void setSaleManName(String SaleManName) {
-        this.SaleManName = SaleManName;
+    public void setSaleManName(String saleManName) {
+        this.saleManName = saleManName;
     }
 
-    public void setServicePackDetailID(String ServicePackDetailID) {
-        this.ServicePackDetailID = ServicePackDetailID;
+    public void setServicePackDetailID(String servicePackDetailID) {
+        this.servicePackDetailID = servicePackDetailID;
     }
 
-    public void setServicePackID(String ServicePackID) {
-        this.ServicePackID = ServicePackID;
+    public void setServicePackID(String servicePackID) {
+        this.servicePackID = servicePackID;
     }
 
-    public void setServicePackName(String ServicePackName) {
-        this.ServicePackName = ServicePackName;
+    public void setServicePackName(String servicePackName) {
+        this.servicePackName = servicePackName;
     }
 
-    public void setExternalSupplierID(String ExternalSupplierID) {
-        this.ExternalSupplierID = ExternalSupplierID;
+    public void setExternalSupplierID(String externalSupplierID) {
+        this.externalSupplierID = externalSupplierID;
     }
 
-    public void setExternalSupplierName(String ExternalSupplierName) {
-        this.ExternalSupplierName = ExternalSupplierName;
+    public void setExternalSupplierName(String externalSupplierName) {
+        this.externalSupplierName = externalSupplierName;
     }
 
-    public void setExternalCostMoney(String ExternalCostMoney) {
-        this.ExternalCostMoney = ExternalCostMoney;
+    public void setExternalCostMoney(String externalCostMoney) {
+        this.externalCostMoney = externalCostMoney;
     }
 
-    public void setItemType(String ItemType) {
-        this.ItemType = ItemType;
+    public void setItemType(String itemType) {
+        this.itemType = itemType;
     }
 
-    public void setF2cAmountMoney(String F2cAmountMoney) {
-        this.F2cAmountMoney = F2cAmountMoney;
+    public void setF2cAmountMoney(String f2cAmountMoney) {
+        this.f2cAmountMoney = f2cAmountMoney;
     }
 
-    public void setF2cDetailId(String F2cDetailId) {
-        this.F2cDetailId = F2cDetailId;
+    public void setF2cDetailId(String f2cDetailId) {
+        this.f2cDetailId = f2cDetailId;
     }
 
-    public void setF2cDisountNumber(String F2cDisountNumber) {
-        this.F2cDisountNumber = F2cDisountNumber;
+    public void setF2cDisountNumber(String f2cDisountNumber) {
+        this.f2cDisountNumber = f2cDisountNumber;
     }
 
-    public void setF2cDiscountType(String F2cDiscountType) {
-        this.F2cDiscountType = F2cDiscountType;
+    public void setF2cDiscountType(String f2cDiscountType) {
+        this.f2cDiscountType = f2cDiscountType;
     }
 }
