@@ -337,7 +337,7 @@ public class OperateWorkOrderDetailsBean implements Serializable {
         private int payState;
         private String customerName;
         private String pickName;
-        private String sheetType;
+        private int sheetType;
         private String amountMoney;
         private String recvedMoney;
         private String cardMoneyT;
@@ -417,7 +417,7 @@ public class OperateWorkOrderDetailsBean implements Serializable {
             return pickName;
         }
 
-        public String getSheetType() {
+        public int getSheetType() {
             return sheetType;
         }
 
