@@ -20,6 +20,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.quanovo.chejiandan.qwj.interfaces.IDialogInterface;
+import com.quanovo.chejiandan.qwj.dialog.PointDialog;
+import com.quanovo.chejiandan.activitys.operate.car_customer.OperateUpdateCarActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.kernal.plateid.activity.PlateidCameraActivity;
@@ -299,5 +302,24 @@ public class CommonUtils {
 
     public static void loadCheckCarImg(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).placeholder(R.mipmap.icon_car_def2).into(imageView);
+    }
+
+    /**
+     * 客户或车辆资料不完整时提示，"去完善" 打开该车的编辑页（同时可改客户）
+     */
+    public static void showPointDialogUpdateCar(Activity activity, String message, boolean cancelable, String buttonText, String carId, String customerId) {
+        new PointDialog(activity, message, cancelable, buttonText, carId, new IDialogInterface() {
+            @Override
+            public void onConfirm(Object value, String tag) {
+                if ("main".equals(tag)) {
+                    Intent intent = new Intent(activity, OperateUpdateCarActivity.class);
+                    intent.putExtra("id", carId);
+                    intent.putExtra("customerId", customerId);
+                    intent.putExtra("isShowCustomer", true);
+                    intent.putExtra("perfect", true);
+                    activity.startActivity(intent);
+                }
+            }
+        });
     }
 }
