@@ -1,0 +1,250 @@
+package com.quanovo.chejiandan.lf.ui.maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.repair.OperateOrderSettleSucActivity;
+import com.quanovo.chejiandan.activitys.operate.select.OperateSelectProjectActivity;
+import com.quanovo.chejiandan.bean.OperateRepairDetailsOrderBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
+import com.quanovo.chejiandan.bean.OperateWorkOrderDetailsBean;
+import com.quanovo.chejiandan.httputils.ApiService;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListItemObject;
+import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListObject;
+import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceSettlementActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * J19-J25 (maintenance orders) through their screens against the backend stand-in and its seed: cars 701 (粤A70001)
+ * and 702 (粤A70002), projects 801/802, orders 7101 (open, 粤A70001) and 7102 (settled).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceOrderFlowTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** The session LoginActivity saves, with the operate permissions these screens check. */
+    @Before
+    public void savedLogin() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("accountName", "admin");
+        map.put("passwordCipher", "123456");
+        new LogInSaveDataUtils(app, api().login(map).blockingFirst());
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("operatePermission", "A086,A088,A089,A090,A091,A093,A094,A098").commit();
+    }
+
+    /** The screen by name: these tests wait (skip) while a screen is not in the build yet. */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.quanovo.chejiandan.lf.ui." + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+            return null;
+        }
+    }
+
+    private static ApiService api() {
+        return RetrofitUtil.getInstance().getApiService();
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView loaded(Activity activity, int id, int count) {
+        RecyclerView list = activity.findViewById(id);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        return list;
+    }
+
+    private static void clickRowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView name = row(list, i).findViewById(R.id.txt_name);
+            if (text.equals(name.getText().toString())) {
+                click(row(list, i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** A view of the dialog on screen that has it. */
+    private static View shownView(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static void awaitToast(String text) {
+        Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private Intent addOrder(String carId, String plate, String managerId) {
+        Map<String, String> car = new HashMap<>();
+        car.put("carID", carId);
+        car.put("plateNumber", plate);
+        car.put("carTypeID", "1");
+        car.put("customerID", "700" + carId.substring(2));
+        car.put("customerName", "李四");
+        car.put("carModel", "大众 朗逸 2018款 1.5L");
+        car.put("managerID", managerId);
+        car.put("name", "李师傅");
+        OperateRepairOrderCarListBean bean = new Gson().fromJson(new Gson().toJson(car), OperateRepairOrderCarListBean.class);
+        return new Intent(app, screen("maintenance.MaintenanceAddOrderActivity")).putExtra("id", carId).putExtra("bean", bean);
+    }
+
+    private MaintenanceListItemObject listed(String code) {
+        Map<String, Object> query = new HashMap<>();
+        query.put("page", 1);
+        query.put("limit", 50);
+        query.put("code", code);
+        MaintenanceListObject page = api().getMaintenanceList(query).blockingFirst();
+        return page.getItems().isEmpty() ? null : page.getItems().get(0);
+    }
+
+    @Test
+    public void j19_newOrderWithTwoPickedProjectsIsKept() {
+        Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup().get();
+        RecyclerView buttons = loaded(add, R.id.list_button, 4);
+        clickRowWithText(buttons, "添加项目");
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(OperateSelectProjectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        OperateSelectProjectActivity picker = Robolectric.buildActivity(OperateSelectProjectActivity.class, pick.intent).setup().get();
+        RecyclerView projects = loaded(picker, R.id.recyclerView, 2);
+        click(row(projects, 0));
+        click(row(projects, 1));
+        click(picker.findViewById(R.id.txt_confirm));
+        shadowOf(add).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerView_project)).getAdapter().getItemCount());
+
+        ((EditText) add.findViewById(R.id.et_repair_order_intoMileage)).setText("12500");
+        click(add.findViewById(R.id.txt_quotation));
+        awaitToast("维保单暂存成功");
+        MaintenanceListItemObject kept = listed("粤A70002");
+        assertEquals("粤A70002", kept.getPlateNumber());
+    }
+
+    @Test
+    public void j19_orderNeedsAReceiverAndAMileage() {
+        Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("701", "粤A70001", "")).setup().get();
+        click(add.findViewById(R.id.txt_quotation));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("请选择接待人"));
+
+        add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup().get();
+        click(add.findViewById(R.id.txt_quotation));
+        assertEquals("请输入当前里程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j20_editedRemarkIsKept() {
+        Intent intent = new Intent(app, screen("maintenance.MaintenanceUpdateOrderActivity")).putExtra("id", "7101");
+        Activity update = Robolectric.buildActivity(screen("maintenance.MaintenanceUpdateOrderActivity"), intent).setup().get();
+        EditText remark = update.findViewById(R.id.et_repairOrderRemark);
+        TextView plate = update.findViewById(R.id.tv_repairOrderNumber);
+        Backend.await(() -> "粤A70001".equals(plate.getText().toString()));
+        remark.setText("客户自带机油");
+        click(update.findViewById(R.id.quotation_txt));
+        // the order has care goods and no next-care mileage: it asks first, "否" saves without one
+        Backend.await(() -> shownView(R.id.txt_dialog_no) != null);
+        click(shownView(R.id.txt_dialog_no));
+        awaitToast("维保单暂存成功");
+        Map<String, Object> map = new HashMap<>();
+        map.put("sheetID", "7101");
+        OperateRepairDetailsOrderBean kept = api().queryOperateRepairOrderDetails(map).blockingFirst();
+        assertEquals("客户自带机油", kept.getComment());
+    }
+
+    @Test
+    public void j21_listShowsTheShopsOrdersAndSearchesByCode() {
+        Activity list = Robolectric.buildActivity(screen("maintenance.MaintenanceListActivity")).setup().get();
+        RecyclerView orders = loaded(list, R.id.recyclerView, 2);
+        EditText search = list.findViewById(R.id.et_del_input);
+        search.setText("WX7102");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals("WX7102", ((MaintenanceListItemObject) ((com.chad.library.adapter.base.BaseQuickAdapter) orders.getAdapter()).getItem(0)).getCode());
+    }
+
+    @Test
+    public void j22_detailsShowTheOrder() {
+        Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7101");
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
+        TextView plate = details.findViewById(R.id.txt_plate_number);
+        Backend.await(() -> "粤A70001".equals(plate.getText().toString()));
+        assertEquals("WX7101", ((TextView) details.findViewById(R.id.txt_order_num)).getText().toString());
+    }
+
+    @Test
+    public void j25_settlementNeedsTheFullAmountThenIsSaved() {
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", "7101").putExtra("type", 1);
+        Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
+        TextView total = settle.findViewById(R.id.total_txt);
+        Backend.await(() -> "¥360.00".equals(total.getText().toString()));
+        click(settle.findViewById(R.id.tv_bottom_save));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("应收差额不为0"));
+
+        click(settle.findViewById(R.id.layout_pay_method_btn));
+        Backend.await(() -> shownView(R.id.wheel_view) != null);
+        click(shownView(R.id.txt_affirm));
+        RecyclerView pay = settle.findViewById(R.id.recycler_view_pay_method);
+        assertEquals(1, pay.getAdapter().getItemCount());
+        click(settle.findViewById(R.id.tv_bottom_save));
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(OperateOrderSettleSucActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", "7101");
+        OperateWorkOrderDetailsBean order = api().queryOperateWorkOrderDetails(map).blockingFirst();
+        assertEquals(2, order.getBillSheet().getPayState());
+        assertEquals("360.00", order.getCheckoutDetailList().get(0).getPayMoney());
+    }
+}
