@@ -28,15 +28,25 @@ import java.util.Map;
 /**
  * Routes: {"path": {"entity": e, "action": a, ...}} where path is the method name, prefixed with
  * "erp/" or "data/" for those servers, and the action is one of:
- * save (store the fields; "id" names the key field; "reply" is a template where "$id" and "$record"
- * stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
+ * save (store the fields; "id" names the key field, "key" the field its value is sent under when
+ * that differs, "as" {field sent: field kept} renames, "set" {field: value} the values the action gives;
+ * "reply" is a template where "$id" and "$record" stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
  * it), delete (the rows matching "match"), value (the entity's first row, or its field "reply"),
- * licence (the module licence answer: every module off, the mall flag from the entity's row).
+ * licence (the module licence answer: every module off, the mall flag from the entity's row),
+ * grid, areas, enter, place and deposit (tyre-storage places, by the id sent under "key": see TyreStorage),
+ * print (a print job for the sheet sent, on the print socket: see PrintSocket).
  * "pascal": true on a reading route also gives each row's fields in the main server's reading form
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
+ * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
+ * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
+ * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
+ * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
+ * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf().
+ * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
+ * stocktake: the goods lines of a stock-take sheet (see StockTake).
  */
 public class ShopBackend {
 
@@ -142,6 +152,12 @@ public class ShopBackend {
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
+                if (route.has("wrap")) {
+                    JsonObject wrapped = new JsonObject();
+                    wrapped.add(str(route, "wrap"), pascal(route, row));
+                    return wrapped;
+                }
+                if (route.has("reply") && route.get("reply").isJsonObject()) return fill(route.get("reply"), pascal(route, row), str(row, "id"));
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
@@ -163,6 +179,20 @@ public class ShopBackend {
                 licence.addProperty("mallDisabled", row.has("mallDisabled") && row.get("mallDisabled").getAsBoolean());
                 return licence;
             }
+            case "grid":
+            case "areas":
+            case "enter":
+            case "place":
+            case "deposit":
+                return TyreStorage.answer(action, route, fields, store);
+            case "print":
+                try {
+                    return PrintSocket.job(fields);
+                } catch (IOException e) {
+                    throw new Refusal(500, "打印服务未启动");
+                }
+            case "stocktake":
+                return StockTake.answer(route, rows, fields, find(route, rows, fields));
             default:
                 throw new Refusal(500, "路由动作未知: " + action);
         }
@@ -170,7 +200,8 @@ public class ShopBackend {
 
     private JsonElement save(JsonObject route, JsonArray rows, JsonObject fields) {
         String idKey = route.has("id") ? str(route, "id") : "id";
-        String id = fields.has(idKey) ? fields.get(idKey).getAsString() : "";
+        String sentKey = route.has("key") ? str(route, "key") : idKey;
+        String id = fields.has(sentKey) ? fields.get(sentKey).getAsString() : "";
         JsonObject record = null;
         for (JsonElement row : rows) {
             if (!id.isEmpty() && id.equals(text(row.getAsJsonObject().get(idKey)))) record = row.getAsJsonObject();
@@ -179,10 +210,41 @@ public class ShopBackend {
             record = new JsonObject();
             rows.add(record);
             if (id.isEmpty()) id = nextId(str(route, "entity"), rows, idKey);
+            fillIn(route.getAsJsonObject("defaults"), record, fields, id);
         }
-        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(e.getKey(), e.getValue());
+        JsonObject as = route.has("as") ? route.getAsJsonObject("as") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(as.has(e.getKey()) ? str(as, e.getKey()) : e.getKey(), e.getValue());
+        if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
+        fillIn(route.getAsJsonObject("derive"), record, fields, id);
+        if (route.has("lookup")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
+                JsonObject l = e.getValue().getAsJsonObject();
+                for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
+                    if (text(row.getAsJsonObject().get("id")).equals(text(record.get(str(l, "by"))))) {
+                        record.add(e.getKey(), row.getAsJsonObject().get(str(l, "take")));
+                    }
+                }
+            }
+        }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    private static void fillIn(JsonObject values, JsonObject record, JsonObject fields, String id) {
+        if (values == null) return;
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonObject()) {
+                String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
+                JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
+                if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
+            } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now));
+            } else {
+                record.add(e.getKey(), v);
+            }
+        }
     }
 
     private String nextId(String entity, JsonArray rows, String idKey) {
@@ -201,6 +263,7 @@ public class ShopBackend {
     private static JsonElement fill(JsonElement template, JsonObject record, String id) {
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
+        if (template.isJsonPrimitive() && template.getAsString().startsWith("$record.")) return nonNull(at(record, template.getAsString().substring(8)));
         if (template.isJsonArray()) {
             JsonArray out = new JsonArray();
             for (JsonElement e : template.getAsJsonArray()) out.add(fill(e, record, id));
@@ -217,7 +280,8 @@ public class ShopBackend {
     private JsonArray filter(JsonObject route, JsonArray rows, JsonObject fields) {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
-            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)) out.add(row);
+            if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
+                    && oneOf(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
     }
@@ -293,6 +357,16 @@ public class ShopBackend {
                 found |= text(at(row, kept.getAsString())).toLowerCase().contains(sent);
             }
             if (!found) return false;
+        }
+        return true;
+    }
+
+    /** "oneOf" {field sent: field kept}: a sent "a,b" list holds the row's value (an empty one is free). */
+    private static boolean oneOf(JsonObject route, JsonObject row, JsonObject fields) {
+        if (!route.has("oneOf")) return true;
+        for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("oneOf").entrySet()) {
+            String sent = text(fields.get(m.getKey()));
+            if (!sent.isEmpty() && !java.util.Arrays.asList(sent.split(",")).contains(text(at(row, m.getValue().getAsString())))) return false;
         }
         return true;
     }

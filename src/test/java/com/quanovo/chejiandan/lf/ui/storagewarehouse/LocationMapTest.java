@@ -1,0 +1,137 @@
+package com.quanovo.chejiandan.lf.ui.storagewarehouse;
+
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.click;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.open;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.row;
+import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.AreaListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageListObject;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J38-J39: picking a warehouse's goods area, its location map, the deposits kept in one location, entering a slip's tyres into a place. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationMapTest {
+
+    @Before
+    public void login() {
+        StorageScreens.login();
+    }
+
+    /** The place at (shelf, index) of the first row of area 1's map. */
+    private static View place(GoodsAreaDetailsActivity map, int shelf, int index) {
+        RecyclerView rowList = map.findViewById(R.id.goods_area_detail_recycler);
+        Backend.await(() -> rowList.getAdapter() != null);
+        RecyclerView shelves = row(rowList, 0).findViewById(R.id.item_goods_area_row_recycler);
+        RecyclerView places = row(shelves, shelf).findViewById(R.id.item_goods_area_shelf_recycler);
+        return row(places, index);
+    }
+
+    private static GoodsAreaDetailsActivity map(boolean enter) {
+        return open(GoodsAreaDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GoodsAreaDetailsActivity.class).putExtra("areaId", "1").putExtra("storageName", "天河轮胎仓")
+                .putExtra("shopName", "车间单示范店").putExtra("storageId", "1").putExtra("storageType", 1)
+                .putExtra("selectShop", new ArrayList<>()).putExtra("isEnter", enter));
+    }
+
+    @Test
+    public void mapShowsTheTakenPlaceAndOpensItsDeposits() {
+        GoodsAreaDetailsActivity map = map(false);
+        View taken = place(map, 0, 0);
+        assertEquals("粤A12345", ((TextView) taken.findViewById(R.id.item_goods_area_location_car_number)).getText().toString());
+        assertEquals("01F", ((TextView) taken.findViewById(R.id.item_goods_area_location_floor)).getText().toString() + "F");
+
+        click(place(map, 1, 3).findViewById(R.id.item_goods_area_location_layout));
+        assertEquals("该货位暂未录入", ShadowToast.getTextOfLatestToast());
+
+        click(taken.findViewById(R.id.item_goods_area_location_layout));
+        Intent started = shadowOf(map).getNextStartedActivity();
+        assertEquals("1-1-1-1-1", started.getStringExtra("spaceId"));
+        LocationDetailsActivity location = open(LocationDetailsActivity.class, started);
+        RecyclerView sheets = location.findViewById(R.id.recyclerview);
+        rows(sheets, 0);
+        TextView sheet = row(sheets, 0).findViewById(R.id.txt_order);
+        assertEquals("JC202612010001", sheet.getText().toString());
+    }
+
+    /** The area codes the picker lists once they pass the check. */
+    private static void areas(RecyclerView list, String... codes) {
+        Backend.await(() -> {
+            List<String> shown = new ArrayList<>();
+            if (list.getAdapter() != null) {
+                for (Object area : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) shown.add(((AreaListObject) area).getCode());
+            }
+            return shown.equals(List.of(codes));
+        });
+    }
+
+    @Test
+    public void pickAWarehouseAndShopThenAnAreaToEnterInto() {
+        SelectGoodsAreaActivity pick = open(SelectGoodsAreaActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectGoodsAreaActivity.class));
+        Backend.await(() -> StorageScreens.field(pick, "storageList") != null);
+        click(pick.findViewById(R.id.ll_warehouse_type));
+        RecyclerView storages = (RecyclerView) StorageScreens.popup(v -> v.getId() == R.id.recycler);
+        int position = 0;
+        while (!"番禺轮胎仓".equals(((StorageListObject) ((BaseQuickAdapter<?, ?>) storages.getAdapter()).getData().get(position)).getStorageName())) position++;
+        click(row(storages, position));
+        RecyclerView list = pick.findViewById(R.id.recyclerView_goods);
+        areas(list, "S");
+        click(pick.findViewById(R.id.ll_shop_name));
+        StorageScreens.pickInPopup(1);
+        assertEquals("车间单示范店", ((TextView) pick.findViewById(R.id.txt_shop_name)).getText().toString());
+        areas(list, "P");
+        click(row(list, 0));
+        Intent started = shadowOf(pick).getNextStartedActivity();
+        assertEquals("4", started.getStringExtra("areaId"));
+        assertTrue(started.getBooleanExtra("isEnter", false));
+    }
+
+    @Test
+    public void enterASlipsTyresIntoAFreePlace() {
+        GoodsAreaDetailsActivity map = map(true);
+        click(place(map, 1, 0).findViewById(R.id.item_goods_area_location_layout));
+        click(StorageScreens.popup(v -> v.getId() == R.id.txt_one));
+        EnterGoodsLocationActivity enter = open(EnterGoodsLocationActivity.class, shadowOf(map).getNextStartedActivity());
+        Backend.await(() -> enter.findViewById(R.id.et_del_input) != null);
+        EditText code = enter.findViewById(R.id.et_del_input);
+        code.setText("2026120200021");
+        assertEquals("输入格式不对，请重新输入", ShadowToast.getTextOfLatestToast());
+        code.setText("202612099999");
+        Backend.await(() -> "没有这个寄存单".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText("202612020002");
+        TextView slip = enter.findViewById(R.id.single_order_info);
+        Backend.await(() -> slip.getText().toString().startsWith("粤B54321"));
+        click(enter.findViewById(R.id.input_goods_location_next));
+
+        GoodsAreaDetailsActivity after = map(false);
+        Backend.await(() -> ((TextView) place(after, 1, 0).findViewById(R.id.item_goods_area_location_car_number))
+                .getText().toString().equals("粤B54321"));
+        click(place(after, 1, 0).findViewById(R.id.item_goods_area_location_layout));
+        LocationDetailsActivity location = open(LocationDetailsActivity.class, shadowOf(after).getNextStartedActivity());
+        RecyclerView sheets = location.findViewById(R.id.recyclerview);
+        rows(sheets, 0);
+        TextView tyres = row(sheets, 0).findViewById(R.id.txt_num);
+        assertEquals("2条轮胎", tyres.getText().toString());
+    }
+}
