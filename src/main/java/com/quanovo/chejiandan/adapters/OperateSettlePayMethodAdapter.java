@@ -13,7 +13,14 @@ import com.quanovo.chejiandan.utils.StringUtils;
 import java.util.List;
 
 /**
+<<<<<<< HEAD
  * 结算支付方式：每行一个支付方式和它的金额输入
+=======
+ * The chosen pay methods of a settlement, each with its amount: a typed amount (two decimals at
+ * most) is reported through PayMoneyInterface with the row's position; the delete image is a
+ * child click target.
+ * Pay-method rows of a settlement: name, the money typed for it, and a delete button.
+>>>>>>> main
  */
 public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMethodBean, BaseViewHolder> {
 
@@ -24,6 +31,7 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
     }
 
     @Override
+<<<<<<< HEAD
     protected void convert(BaseViewHolder helper, OperatePayMethodBean item) {
         helper.setText(R.id.tv_pay_name, StringUtils.isEmpty(item.getPayName()) ? "暂无" : item.getPayName());
         helper.addOnClickListener(R.id.img_pay_method_del);
@@ -33,6 +41,22 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
         }
         editText.setText(StringUtils.isEmpty(item.getPayMoney()) ? "" : item.getPayMoney());
+=======
+    protected void convert(final BaseViewHolder helper, OperatePayMethodBean item) {
+        helper.setText(R.id.tv_pay_name, StringUtils.isEmpty(item.getPayName()) ? "暂无" : item.getPayName());
+        helper.addOnClickListener(R.id.img_pay_method_del);
+
+        EditText editText = helper.getView(R.id.et_pay_money);
+        editText.setText(StringUtils.isEmpty(item.getPayMoney()) ? "" : item.getPayMoney());
+        editText.addTextChangedListener(new TextWatcher() {
+    protected void convert(BaseViewHolder helper, OperatePayMethodBean item) {
+        helper.setText(R.id.tv_pay_name, StringUtils.getNullOrString(item.getPayName()));
+        // a recycled row keeps the watcher of the row it showed before
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        editText.setText(StringUtils.getNullOrString(item.getPayMoney()));
+>>>>>>> main
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -44,6 +68,7 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
 
             @Override
             public void afterTextChanged(Editable s) {
+<<<<<<< HEAD
                 if (mPayMoneyInterface != null && !s.toString().trim().equals(".")) {
                     mPayMoneyInterface.position(helper.getLayoutPosition(), s.toString().trim());
                 }
@@ -59,5 +84,37 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
 
     public interface PayMoneyInterface {
         void position(int position, String str);
+=======
+                String content = s.toString().trim();
+                if (content.equals(".")) {
+                    return;
+                }
+                int i = content.indexOf(".");
+                if (i >= 0 && content.length() - i - 1 > 2) {
+                    s.delete(i + 3, i + 4);
+                }
+                if (mPayMoneyInterface != null) {
+                    mPayMoneyInterface.position(helper.getLayoutPosition(), editText.getText().toString());
+                }
+            }
+        });
+    }
+
+    public void setPayMoneyChanged(PayMoneyInterface payMoneyInterface) {
+        mPayMoneyInterface = payMoneyInterface;
+    }
+
+    public interface PayMoneyInterface {
+        void position(int pos, String num);
+                    mPayMoneyInterface.position(helper.getLayoutPosition(), s.toString().trim());
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
+
+    public void setPayMoneyChanged(PayMoneyInterface payMoneyChanged) {
+        this.mPayMoneyInterface = payMoneyChanged;
+
+        void position(int position, String payMoney);
+>>>>>>> main
     }
 }

@@ -1,6 +1,10 @@
 package com.quanovo.chejiandan.httputils;
 
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
+import com.quanovo.chejiandan.bean.OperateSupplierListBean;
+import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
+import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
+import com.quanovo.chejiandan.bean.operate.OperatePurchaseLaidObject;
 import com.quanovo.chejiandan.bean.AppOriginalIDBean;
 import com.quanovo.chejiandan.bean.AvailableBean;
 import com.quanovo.chejiandan.bean.CartsPerfectStateObejct;
@@ -39,6 +43,15 @@ import com.quanovo.chejiandan.bean.SettleChooseUnitObject;
 import com.quanovo.chejiandan.bean.ShopSettingAddressBean;
 import com.quanovo.chejiandan.bean.ShopShiftBean;
 import com.quanovo.chejiandan.bean.StoreBean;
+import com.quanovo.chejiandan.bean.OperateGoodsListBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderBusinessTypeBean;
+import com.quanovo.chejiandan.bean.OperateGoodsDetailsBean;
+import com.quanovo.chejiandan.bean.OperateGoodsPriceBean;
+import com.quanovo.chejiandan.bean.OperateGoodUnitBean;
+import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
+import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
+import com.quanovo.chejiandan.bean.OperateSupplierListBean;
+import com.quanovo.chejiandan.bean.OperateGoodsTypeBean;
 import com.quanovo.chejiandan.bean.check.ChangeCardRecordObject;
 import com.quanovo.chejiandan.bean.check.ChangeRecordObject;
 import com.quanovo.chejiandan.bean.check.OperateCheckPushObject;
@@ -1110,6 +1123,55 @@ public interface ApiService {
     @POST("writeOffState")
     Observable<Object> writeOffState(@Body RequestBody body);
 
+    // ---- m09 goods & stock ----
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsList")
+    Observable<OperateGoodsListBean> queryOperateGoodsList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsScan")
+    Observable<List<OperateGoodsListBean.ItemsBean>> queryOperateGoodsScan(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateRepairOrderBusinessType")
+    Observable<List<OperateRepairOrderBusinessTypeBean>> queryOperateRepairOrderBusinessType();
+
+    @FormUrlEncoded
+    @POST("queryOperateGoodsDetails")
+    Observable<OperateGoodsDetailsBean> queryOperateGoodsDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsPrice")
+    Observable<OperateGoodsPriceBean> queryGoodsPrice(@FieldMap Map<String, Object> map);
+
+    @GET("queryGoodsUnitsList")
+    Observable<List<OperateGoodUnitBean>> queryGoodsUnitsList();
+
+    @GET("queryOperateProcureWarehouse")
+    Observable<List<OperateProcureWarehouseBean>> queryOperateProcureWarehouse();
+
+    @FormUrlEncoded
+    @POST("getGoodsLocationByIds")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> getGoodsLocationByIds(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSupplierList")
+    Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("urgentGoodByCode")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> urgentGoodByCode(@FieldMap Map<String, Object> map);
+
+    @GET("queryCategorysOneList")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysOneList();
+
+    @FormUrlEncoded
+    @POST("queryCategorysTwoList")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysTwoList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCategorysByName")
+    Observable<List<OperateGoodsTypeBean>> queryCategorysByName(@FieldMap Map<String, Object> map);
     // ---- m10 stock-take and transfers ----
 
     @FormUrlEncoded
@@ -1484,6 +1546,50 @@ public interface ApiService {
     @POST("queryOperateOldCustomerBean")
     Observable<OperateOldCustomerBean> queryOperateOldCustomerBean(@FieldMap Map<String, Object> map);
 
+    // ---- cards ----
+
+    @FormUrlEncoded
+    @POST("queryOperateCardCarList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean>> queryOperateCardCarList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCarDetails")
+    Observable<com.quanovo.chejiandan.bean.OperateCarDetailsBean> queryOperateCarDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateRepairCardPreDetail")
+    Observable<com.quanovo.chejiandan.bean.OperateRepairCardPrePaidBuyDetailBean> queryOperateRepairCardPreDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateRepairCardTimeDetail")
+    Observable<com.quanovo.chejiandan.bean.OperateRepairCardTimeDetailBean> queryOperateRepairCardTimeDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCardTimeContentList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateCardTimeContentListBean>> queryOperateCardTimeContentList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("saveCardTimesBuySheet")
+    Observable<com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean> saveCardTimesBuySheet(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("saveCardPrePaidSheet")
+    Observable<com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean> saveCardPrePaidSheet(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerCarList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateCustomerCarListBean>> queryCustomerCarList(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateSaleUsers")
+    Observable<List<com.quanovo.chejiandan.bean.OperateSaleUsersBean>> queryOperateSaleUsers();
+
+    @FormUrlEncoded
+    @POST("queryOperateCardmoneyList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateCardMoneyBean>> queryOperateCardmoneyList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCardTimeList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateCardTimeListBean>> queryOperateCardTimeList(@FieldMap Map<String, Object> map);
     // ---- customers and cars ----
 
     @FormUrlEncoded
@@ -1552,6 +1658,7 @@ public interface ApiService {
     @POST("queryOperateTimesCountDetails")
     Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
 
+<<<<<<< HEAD
     // ---- m07 maintenance orders ----
 
     @FormUrlEncoded
@@ -1653,4 +1760,27 @@ public interface ApiService {
 
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
+=======
+    // ---- purchasing ----
+
+    @FormUrlEncoded
+    @POST("queryOperateSupplierList")
+    Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("urgentGoodByCode")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> urgentGoodByCode(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getGoodsLocationByIds")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> getGoodsLocationByIds(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPurchaseMarketingStorages")
+    Observable<List<OperateProcureWarehouseBean>> queryPurchaseMarketingStorages(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateProcureGoods")
+    Observable<ArrayList<OperatePurchaseLaidObject>> queryOperateProcureGoods(@FieldMap Map<String, Object> map);
+>>>>>>> main
 }
