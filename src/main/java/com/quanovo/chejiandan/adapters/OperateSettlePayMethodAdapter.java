@@ -13,14 +13,10 @@ import com.quanovo.chejiandan.utils.StringUtils;
 import java.util.List;
 
 /**
-<<<<<<< HEAD
- * 结算支付方式：每行一个支付方式和它的金额输入
-=======
  * The chosen pay methods of a settlement, each with its amount: a typed amount (two decimals at
  * most) is reported through PayMoneyInterface with the row's position; the delete image is a
  * child click target.
  * Pay-method rows of a settlement: name, the money typed for it, and a delete button.
->>>>>>> main
  */
 public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMethodBean, BaseViewHolder> {
 
@@ -31,17 +27,6 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
     }
 
     @Override
-<<<<<<< HEAD
-    protected void convert(BaseViewHolder helper, OperatePayMethodBean item) {
-        helper.setText(R.id.tv_pay_name, StringUtils.isEmpty(item.getPayName()) ? "暂无" : item.getPayName());
-        helper.addOnClickListener(R.id.img_pay_method_del);
-        helper.addOnClickListener(R.id.tv_image);
-        EditText editText = helper.getView(R.id.et_pay_money);
-        if (editText.getTag() instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) editText.getTag());
-        }
-        editText.setText(StringUtils.isEmpty(item.getPayMoney()) ? "" : item.getPayMoney());
-=======
     protected void convert(final BaseViewHolder helper, OperatePayMethodBean item) {
         helper.setText(R.id.tv_pay_name, StringUtils.isEmpty(item.getPayName()) ? "暂无" : item.getPayName());
         helper.addOnClickListener(R.id.img_pay_method_del);
@@ -56,7 +41,6 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
         }
         editText.setText(StringUtils.getNullOrString(item.getPayMoney()));
->>>>>>> main
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -68,23 +52,6 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
 
             @Override
             public void afterTextChanged(Editable s) {
-<<<<<<< HEAD
-                if (mPayMoneyInterface != null && !s.toString().trim().equals(".")) {
-                    mPayMoneyInterface.position(helper.getLayoutPosition(), s.toString().trim());
-                }
-            }
-        };
-        editText.addTextChangedListener(watcher);
-        editText.setTag(watcher);
-    }
-
-    public void setPayMoneyChanged(PayMoneyInterface payMoneyInterface) {
-        this.mPayMoneyInterface = payMoneyInterface;
-    }
-
-    public interface PayMoneyInterface {
-        void position(int position, String str);
-=======
                 String content = s.toString().trim();
                 if (content.equals(".")) {
                     return;
@@ -115,6 +82,5 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
         this.mPayMoneyInterface = payMoneyChanged;
 
         void position(int position, String payMoney);
->>>>>>> main
     }
 }

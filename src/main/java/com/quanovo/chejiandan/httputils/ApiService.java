@@ -227,7 +227,6 @@ import com.quanovo.chejiandan.bean.OperateOrderCanCompleteBean;
 import com.quanovo.chejiandan.bean.OperateProjectListBean;
 import com.quanovo.chejiandan.bean.OperateRepairDetailsOrderBean;
 import com.quanovo.chejiandan.bean.OperateRepairOrderBuilderListBean;
-import com.quanovo.chejiandan.bean.OperateRepairOrderBusinessTypeBean;
 import com.quanovo.chejiandan.bean.OperateRepairOrderSettleInitDataBean;
 import com.quanovo.chejiandan.bean.OperateSelectGoodsBean;
 import com.quanovo.chejiandan.bean.OperateSelectVipBean2;
@@ -236,7 +235,6 @@ import com.quanovo.chejiandan.bean.OperateSelectVipObject;
 import com.quanovo.chejiandan.bean.OperateServicePackageConvertBean;
 import com.quanovo.chejiandan.bean.OperateServicePackageListBean;
 import com.quanovo.chejiandan.bean.operate.OperateSettleCouponObject;
-import com.quanovo.chejiandan.bean.OperateWorkOrderDetailsBean;
 import com.quanovo.chejiandan.bean.RepairStoreValueCardObject;
 import com.quanovo.chejiandan.lf.bean.settlement.SettlementCacheDataDetailObject;
 
@@ -1658,7 +1656,28 @@ public interface ApiService {
     @POST("queryOperateTimesCountDetails")
     Observable<List<OperateTimesCountDetailsBean>> queryOperateTimesCountDetails(@FieldMap Map<String, Object> map);
 
-<<<<<<< HEAD
+    // ---- purchasing ----
+
+    @FormUrlEncoded
+    @POST("queryOperateSupplierList")
+    Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("urgentGoodByCode")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> urgentGoodByCode(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getGoodsLocationByIds")
+    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> getGoodsLocationByIds(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPurchaseMarketingStorages")
+    Observable<List<OperateProcureWarehouseBean>> queryPurchaseMarketingStorages(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateProcureGoods")
+    Observable<ArrayList<OperatePurchaseLaidObject>> queryOperateProcureGoods(@FieldMap Map<String, Object> map);
+
     // ---- m07 maintenance orders ----
 
     @FormUrlEncoded
@@ -1674,18 +1693,11 @@ public interface ApiService {
     Observable<OperateRepairDetailsOrderBean> queryOperateRepairOrderDetails(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
-    @POST("queryOperateCarDetails")
-    Observable<OperateCarDetailsBean> queryOperateCarDetails(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
     @POST("queryCustomerMoney")
     Observable<OperateCarDetailsBean> queryCustomerMoney(@FieldMap Map<String, Object> map);
 
     @GET("queryOperateRepairOrderBuilderList")
     Observable<OperateRepairOrderBuilderListBean> queryOperateRepairOrderBuilderList();
-
-    @GET("queryOperateRepairOrderBusinessType")
-    Observable<List<OperateRepairOrderBusinessTypeBean>> queryOperateRepairOrderBusinessType();
 
     @FormUrlEncoded
     @POST("operateGoodByCode")
@@ -1760,27 +1772,4 @@ public interface ApiService {
 
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
-=======
-    // ---- purchasing ----
-
-    @FormUrlEncoded
-    @POST("queryOperateSupplierList")
-    Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("urgentGoodByCode")
-    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> urgentGoodByCode(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("getGoodsLocationByIds")
-    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> getGoodsLocationByIds(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("queryPurchaseMarketingStorages")
-    Observable<List<OperateProcureWarehouseBean>> queryPurchaseMarketingStorages(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("queryOperateProcureGoods")
-    Observable<ArrayList<OperatePurchaseLaidObject>> queryOperateProcureGoods(@FieldMap Map<String, Object> map);
->>>>>>> main
 }
