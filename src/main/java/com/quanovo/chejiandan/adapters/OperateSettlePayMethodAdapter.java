@@ -13,10 +13,7 @@ import com.quanovo.chejiandan.utils.StringUtils;
 import java.util.List;
 
 /**
- * The chosen pay methods of a settlement, each with its amount: a typed amount (two decimals at
- * most) is reported through PayMoneyInterface with the row's position; the delete image is a
- * child click target.
- * Pay-method rows of a settlement: name, the money typed for it, and a delete button.
+ * 结算支付方式：每行一个支付方式和它的金额输入
  */
 public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMethodBean, BaseViewHolder> {
 
@@ -27,20 +24,15 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, OperatePayMethodBean item) {
+    protected void convert(BaseViewHolder helper, OperatePayMethodBean item) {
         helper.setText(R.id.tv_pay_name, StringUtils.isEmpty(item.getPayName()) ? "暂无" : item.getPayName());
         helper.addOnClickListener(R.id.img_pay_method_del);
-
+        helper.addOnClickListener(R.id.tv_image);
         EditText editText = helper.getView(R.id.et_pay_money);
-        editText.setText(StringUtils.isEmpty(item.getPayMoney()) ? "" : item.getPayMoney());
-        editText.addTextChangedListener(new TextWatcher() {
-    protected void convert(BaseViewHolder helper, OperatePayMethodBean item) {
-        helper.setText(R.id.tv_pay_name, StringUtils.getNullOrString(item.getPayName()));
-        // a recycled row keeps the watcher of the row it showed before
         if (editText.getTag() instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
         }
-        editText.setText(StringUtils.getNullOrString(item.getPayMoney()));
+        editText.setText(StringUtils.isEmpty(item.getPayMoney()) ? "" : item.getPayMoney());
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -52,35 +44,20 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
 
             @Override
             public void afterTextChanged(Editable s) {
-                String content = s.toString().trim();
-                if (content.equals(".")) {
-                    return;
-                }
-                int i = content.indexOf(".");
-                if (i >= 0 && content.length() - i - 1 > 2) {
-                    s.delete(i + 3, i + 4);
-                }
-                if (mPayMoneyInterface != null) {
-                    mPayMoneyInterface.position(helper.getLayoutPosition(), editText.getText().toString());
+                if (mPayMoneyInterface != null && !s.toString().trim().equals(".")) {
+                    mPayMoneyInterface.position(helper.getLayoutPosition(), s.toString().trim());
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     public void setPayMoneyChanged(PayMoneyInterface payMoneyInterface) {
-        mPayMoneyInterface = payMoneyInterface;
+        this.mPayMoneyInterface = payMoneyInterface;
     }
 
     public interface PayMoneyInterface {
-        void position(int pos, String num);
-                    mPayMoneyInterface.position(helper.getLayoutPosition(), s.toString().trim());
-        };
-        editText.setTag(watcher);
-        editText.addTextChangedListener(watcher);
-
-    public void setPayMoneyChanged(PayMoneyInterface payMoneyChanged) {
-        this.mPayMoneyInterface = payMoneyChanged;
-
-        void position(int position, String payMoney);
+        void position(int position, String str);
     }
 }

@@ -1659,18 +1659,6 @@ public interface ApiService {
     // ---- purchasing ----
 
     @FormUrlEncoded
-    @POST("queryOperateSupplierList")
-    Observable<OperateSupplierListBean> queryOperateSupplierList(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("urgentGoodByCode")
-    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> urgentGoodByCode(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
-    @POST("getGoodsLocationByIds")
-    Observable<List<OperateProcureSelectGoodsBean.ItemsBean>> getGoodsLocationByIds(@FieldMap Map<String, Object> map);
-
-    @FormUrlEncoded
     @POST("queryPurchaseMarketingStorages")
     Observable<List<OperateProcureWarehouseBean>> queryPurchaseMarketingStorages(@FieldMap Map<String, Object> map);
 
