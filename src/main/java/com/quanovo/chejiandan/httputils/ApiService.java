@@ -48,9 +48,6 @@ import com.quanovo.chejiandan.bean.OperateRepairOrderBusinessTypeBean;
 import com.quanovo.chejiandan.bean.OperateGoodsDetailsBean;
 import com.quanovo.chejiandan.bean.OperateGoodsPriceBean;
 import com.quanovo.chejiandan.bean.OperateGoodUnitBean;
-import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
-import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
-import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.OperateGoodsTypeBean;
 import com.quanovo.chejiandan.bean.check.ChangeCardRecordObject;
 import com.quanovo.chejiandan.bean.check.ChangeRecordObject;
@@ -192,7 +189,6 @@ import com.quanovo.chejiandan.lf.bean.visit.VisitQuestionDetailsBean;
 import com.quanovo.chejiandan.bean.OperateTodayDataBean;
 import com.quanovo.chejiandan.bean.operate.OperateConstructObject;
 import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
-import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,6 +213,27 @@ import retrofit2.http.Url;
  * The backend's calls. The path is the method name; Map arguments go as form fields, String
  * arguments as query fields. Each call emits the reply's data as its type.
  */
+import com.quanovo.chejiandan.lf.bean.settlement.CouponItemObject;
+import com.quanovo.chejiandan.lf.bean.settlement.CouponNumberObject;
+import com.quanovo.chejiandan.lf.bean.settlement.CouponObject;
+import com.quanovo.chejiandan.lf.bean.settlement.CustomDetailObject;
+import com.quanovo.chejiandan.bean.OperateAddRepairOrderBean;
+import com.quanovo.chejiandan.bean.OperateCarDetailsBean;
+import com.quanovo.chejiandan.bean.OperateOrderCanCompleteBean;
+import com.quanovo.chejiandan.bean.OperateProjectListBean;
+import com.quanovo.chejiandan.bean.OperateRepairDetailsOrderBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderBuilderListBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderSettleInitDataBean;
+import com.quanovo.chejiandan.bean.OperateSelectGoodsBean;
+import com.quanovo.chejiandan.bean.OperateSelectVipBean2;
+import com.quanovo.chejiandan.bean.OperateSelectVipChildBean;
+import com.quanovo.chejiandan.bean.OperateSelectVipObject;
+import com.quanovo.chejiandan.bean.OperateServicePackageConvertBean;
+import com.quanovo.chejiandan.bean.OperateServicePackageListBean;
+import com.quanovo.chejiandan.bean.operate.OperateSettleCouponObject;
+import com.quanovo.chejiandan.bean.RepairStoreValueCardObject;
+import com.quanovo.chejiandan.lf.bean.settlement.SettlementCacheDataDetailObject;
+
 public interface ApiService {
 
     // ---- network ----
@@ -1647,4 +1664,99 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateProcureGoods")
     Observable<ArrayList<OperatePurchaseLaidObject>> queryOperateProcureGoods(@FieldMap Map<String, Object> map);
+
+    // ---- m07 maintenance orders ----
+
+    @FormUrlEncoded
+    @POST("queryOperateAddRepairOrder")
+    Observable<OperateAddRepairOrderBean> queryOperateAddRepairOrder(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateUpdateRepairOrder")
+    Observable<OperateAddRepairOrderBean> queryOperateUpdateRepairOrder(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateRepairOrderDetails")
+    Observable<OperateRepairDetailsOrderBean> queryOperateRepairOrderDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCustomerMoney")
+    Observable<OperateCarDetailsBean> queryCustomerMoney(@FieldMap Map<String, Object> map);
+
+    @GET("queryOperateRepairOrderBuilderList")
+    Observable<OperateRepairOrderBuilderListBean> queryOperateRepairOrderBuilderList();
+
+    @FormUrlEncoded
+    @POST("operateGoodByCode")
+    Observable<List<OperateSelectGoodsBean.ItemsBean>> operateGoodByCode(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSelectProjectList")
+    Observable<List<OperateProjectListBean.ItemsBean>> queryOperateSelectProjectList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSelectGoodsList")
+    Observable<List<OperateSelectGoodsBean.ItemsBean>> queryOperateSelectGoodsList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateServicePackageList")
+    Observable<OperateServicePackageListBean> queryOperateServicePackageList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateServicePackageConvert")
+    Observable<List<OperateServicePackageConvertBean>> queryOperateServicePackageConvert(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSelectVIPGroup")
+    Observable<OperateSelectVipBean2> queryOperateSelectVIPGroup(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateSelectVIPChild")
+    Observable<List<OperateSelectVipChildBean>> queryOperateSelectVIPChild(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryLocalCardTimes")
+    Observable<OperateSelectVipObject> queryLocalCardTimes(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateWorkOrderDetails")
+    Observable<OperateWorkOrderDetailsBean> queryOperateWorkOrderDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOrderCanComplate")
+    Observable<OperateOrderCanCompleteBean> queryOperateOrderCanComplate(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateOrderSettleInitData")
+    Observable<OperateRepairOrderSettleInitDataBean> queryOperateOrderSettleInitData(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getCacheDataDetail")
+    Observable<SettlementCacheDataDetailObject> getCacheDataDetail(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getCouponCount")
+    Observable<CouponNumberObject> getCouponCount(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("operateSettleCouponList")
+    Observable<ArrayList<OperateSettleCouponObject>> operateSettleCouponList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCardList")
+    Observable<RepairStoreValueCardObject> queryOperateCardList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("getCouponData")
+    Observable<CouponObject> getCouponData(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("couponVerification")
+    Observable<ArrayList<CouponItemObject>> couponVerification(@FieldMap Map<String, Object> map);
+
+    @GET("queryCouponList")
+    Observable<ArrayList<CouponItemObject>> queryCouponList(@Query("queryKey") String queryKey);
+
+    @GET("queryCouponCustomInfo")
+    Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
 }

@@ -72,6 +72,7 @@ final class SalesFinanceScreens {
 
     static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        com.quanovo.chejiandan.testsupport.Backend.enableClicks();
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -28,6 +28,20 @@ public final class Backend {
         }
     }
 
+    /**
+     * ButterKnife's click debouncer is static and is let go by a task on the main looper, which a test that ends
+     * with a click never runs: the next test's first click would be swallowed.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void await(BooleanSupplier arrived) {
         long end = System.currentTimeMillis() + 10_000;
         while (!arrived.getAsBoolean()) {

@@ -56,6 +56,7 @@ final class StorageScreens {
 
     static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        com.quanovo.chejiandan.testsupport.Backend.enableClicks();
         view.performClick();
         // lets ButterKnife's debouncer take clicks again
         shadowOf(Looper.getMainLooper()).idle();

@@ -270,7 +270,7 @@ public class PurchasingTest {
         click(screen.findViewById(R.id.txt_suppliers));
         Intent pick = shadowOf(screen).getNextStartedActivity();
         OperateSelectSupplierActivity suppliers = launch(OperateSelectSupplierActivity.class, new Intent(pick));
-        RecyclerView supplierList = suppliers.findViewById(R.id.list);
+        RecyclerView supplierList = suppliers.findViewById(R.id.recyclerView);
         Backend.await(() -> supplierList.getAdapter().getItemCount() == 2);
         click(row(supplierList, 0));
         assertEquals(4, shadowOf(suppliers).getResultCode());
