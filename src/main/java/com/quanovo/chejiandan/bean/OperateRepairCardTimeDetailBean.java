@@ -12,7 +12,7 @@ public class OperateRepairCardTimeDetailBean {
     private String id;
     private String customerID;
     private String packName;
-    private String cardTimesBuyDetailList;
+    private List<OperateCardTimeContentListBean> cardTimesBuyDetailList;
     private String customerName;
     private String customerPhone;
     private String cardCode;
@@ -59,7 +59,7 @@ public class OperateRepairCardTimeDetailBean {
         return packName;
     }
 
-    public String getCardTimesBuyDetailList() {
+    public List<OperateCardTimeContentListBean> getCardTimesBuyDetailList() {
         return cardTimesBuyDetailList;
     }
 

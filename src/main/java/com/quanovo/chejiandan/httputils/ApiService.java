@@ -1584,6 +1584,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateCardTimeList")
     Observable<List<com.quanovo.chejiandan.bean.OperateCardTimeListBean>> queryOperateCardTimeList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("carChangeCustomerList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean>> carChangeCustomerList(@FieldMap Map<String, Object> map);
     // ---- customers and cars ----
 
     @FormUrlEncoded
