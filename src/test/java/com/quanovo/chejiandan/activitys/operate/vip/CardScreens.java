@@ -1,0 +1,58 @@
+package com.quanovo.chejiandan.activitys.operate.vip;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * What the card and member screen tests share: the saved login, and clicks as a user makes them (apart in time, so
+ * the app's double-click guard lets each through).
+ */
+public final class CardScreens {
+
+    private CardScreens() {
+    }
+
+    public static void savedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
+                .putString("operatePermission", "B016,B017,B020,B074,B075,B076,B077").commit();
+    }
+
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    public static void tapRow(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        click(list.getChildAt(row));
+    }
+
+    /** Chooses the given row of the bottom wheel the screen opened once its list has arrived. */
+    public static void pickInWheel(int row) {
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm) != null);
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((NumberPicker) wheel.findViewById(R.id.wheel_view)).setValue(row);
+        click(wheel.findViewById(R.id.txt_affirm));
+    }
+
+    public static String lastMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+}

@@ -1,0 +1,83 @@
+package com.quanovo.chejiandan.activitys.operate.vip;
+
+import static org.junit.Assert.assertEquals;
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.click;
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.lastMessage;
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.tapRow;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J81: a times-count package sold to customer 9001 for one of the customer's cars; the sheet it saves opens unsettled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperateVipMeteringTransactActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        CardScreens.savedLogin();
+    }
+
+    @Test
+    public void sellsAPackageAndOpensItsSheet() {
+        OperateRepairOrderCarListBean customer = new OperateRepairOrderCarListBean();
+        customer.setCustomerID("9001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OperateVipMeteringTransactActivity.class)
+                .putExtra("customer_id", "9001").putExtra("bean", customer);
+        OperateVipMeteringTransactActivity sale = Robolectric.buildActivity(OperateVipMeteringTransactActivity.class, intent).setup().get();
+        TextView name = sale.findViewById(R.id.tv_repair_customer_name);
+        RecyclerView cars = sale.findViewById(R.id.recyclerViewCar);
+        Backend.await(() -> name.getText().length() > 0 && cars.getAdapter().getItemCount() == 2);
+        ((EditText) sale.findViewById(R.id.et_add_card_number)).setText("VIP9001");
+
+        click(sale.findViewById(R.id.tv_save));
+        assertEquals("请选择计次套餐", lastMessage());
+
+        click(sale.findViewById(R.id.tv_add_card_time));
+        Intent pick = shadowOf(sale).getNextStartedActivity();
+        OperateVipCardTimeListActivity picker = Robolectric.buildActivity(OperateVipCardTimeListActivity.class, pick).setup().get();
+        RecyclerView packages = picker.findViewById(R.id.recyclerView);
+        Backend.await(() -> packages.getAdapter().getItemCount() == 2);
+        tapRow(packages, 1);
+        shadowOf(sale).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("800", ((EditText) sale.findViewById(R.id.et_practical_money)).getText().toString());
+
+        click(sale.findViewById(R.id.tv_repair_sale_name));
+        CardScreens.pickInWheel(0);
+        tapRow(cars, 1);
+
+        click(sale.findViewById(R.id.tv_save));
+        Backend.await(() -> shadowOf(sale).peekNextStartedActivity() != null);
+        Intent next = shadowOf(sale).getNextStartedActivity();
+        assertEquals(OperateVipCardTimeTransactCompleteActivity.class.getName(), next.getComponent().getClassName());
+
+        OperateVipCardTimeTransactCompleteActivity sheet = Robolectric.buildActivity(OperateVipCardTimeTransactCompleteActivity.class, next).setup().get();
+        TextView pack = sheet.findViewById(R.id.tv_cardTimeName);
+        Backend.await(() -> pack.getText().length() > 0);
+        assertEquals("保养套餐", pack.getText().toString());
+        assertEquals("未结算", ((TextView) sheet.findViewById(R.id.state_txt)).getText().toString());
+        assertEquals("VIP9001", ((TextView) sheet.findViewById(R.id.tv_cardCode)).getText().toString());
+        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+}
