@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -20,7 +21,7 @@ import java.time.Duration;
 
 /**
  * What the card and member screen tests share: the saved login, and clicks as a user makes them (apart in time, so
- * the app's double-click guard lets each through).
+ * the app's double-click guard and ButterKnife's debouncer let each through).
  */
 public final class CardScreens {
 
@@ -35,6 +36,7 @@ public final class CardScreens {
 
     public static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
@@ -46,10 +48,20 @@ public final class CardScreens {
 
     /** Chooses the given row of the bottom wheel the screen opened once its list has arrived. */
     public static void pickInWheel(int row) {
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm) != null);
-        Dialog wheel = ShadowDialog.getLatestDialog();
+        Dialog wheel = shownDialog();
         ((NumberPicker) wheel.findViewById(R.id.wheel_view)).setValue(row);
         click(wheel.findViewById(R.id.txt_affirm));
+    }
+
+    /** Confirms the confirm dialog (wheel, hint, anti-settle) the screen shows. */
+    public static void affirm() {
+        click(shownDialog().findViewById(R.id.txt_affirm));
+    }
+
+    private static Dialog shownDialog() {
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     public static String lastMessage() {

@@ -1,0 +1,72 @@
+package com.quanovo.chejiandan.activitys.operate.vip;
+
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.click;
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.lastMessage;
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.pickInWheel;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J83: an unsettled times sheet (300) is settled in two pay methods; a split that misses the receivable is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardMoneySettleActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        CardScreens.savedLogin();
+        Backend.enableClicks();
+    }
+
+    @Test
+    public void settlesInTwoPayMethods() {
+        OperateCardTimeSubmitSucBean sheet = new OperateCardTimeSubmitSucBean();
+        sheet.setSheetID("63");
+        sheet.setCardMoney("300");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardMoneySettleActivity.class)
+                .putExtra("customerId", "9001").putExtra("data", sheet);
+        CardMoneySettleActivity settle = Robolectric.buildActivity(CardMoneySettleActivity.class, intent).setup().get();
+        RecyclerView pays = settle.findViewById(R.id.list);
+
+        click(settle.findViewById(R.id.tv_pay_method));
+        pickInWheel(0);
+        Backend.await(() -> pays.getAdapter().getItemCount() == 1);
+        pays.measure(0, 0);
+        pays.layout(0, 0, 480, 800);
+        ((EditText) pays.getChildAt(0).findViewById(R.id.et_pay_money)).setText("100");
+        click(settle.findViewById(R.id.layout_bottom));
+        assertEquals("收款方式的金额合计不等于应收总计", lastMessage());
+
+        click(settle.findViewById(R.id.tv_pay_method));
+        pickInWheel(1);
+        assertEquals("¥300.00", ((TextView) settle.findViewById(R.id.txt_total)).getText().toString());
+        click(settle.findViewById(R.id.layout_bottom));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), OperateVipCardTimeTransactCompleteActivity.class).putExtra("sheetId", "63");
+        OperateVipCardTimeTransactCompleteActivity after = Robolectric.buildActivity(OperateVipCardTimeTransactCompleteActivity.class, detail).setup().get();
+        TextView state = after.findViewById(R.id.state_txt);
+        Backend.await(() -> "已结算".equals(state.getText().toString()));
+        assertEquals("现金100+微信200.00", ((TextView) after.findViewById(R.id.tv_payMethod)).getText().toString());
+    }
+}
