@@ -1,0 +1,50 @@
+package com.quanovo.chejiandan.lf.ui.card;
+
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.vip.CardScreens;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J90: the membership cards, searched by customer name; a card opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardManagementListActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void searchesAndOpensACard() {
+        CardScreens.savedLogin();
+        CardManagementListActivity cards = Robolectric.buildActivity(CardManagementListActivity.class).setup().get();
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+
+        EditText search = cards.findViewById(R.id.et_del_input);
+        search.setText("李四");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+
+        tapRow(list, 0);
+        Intent next = shadowOf(cards).getNextStartedActivity();
+        assertEquals(CardDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getExtras().getString("id"));
+    }
+}
