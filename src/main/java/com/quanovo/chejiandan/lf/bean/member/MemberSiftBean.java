@@ -2,8 +2,8 @@ package com.quanovo.chejiandan.lf.bean.member;
 
 public class MemberSiftBean {
 
-    private String code;
-    private String sourceType;
+    private String code = "";
+    private String sourceType = "";
     private String payeeTimeStart;
     private String payeeTimeEnd;
     private String createTimeStart;
