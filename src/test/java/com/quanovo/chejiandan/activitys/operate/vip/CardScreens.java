@@ -31,7 +31,7 @@ public final class CardScreens {
     public static void savedLogin() {
         RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
                 .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
-                .putString("operatePermission", "B016,B017,B020,B074,B075,B076,B077,B079,B080,B081,B082,B083,B091").commit();
+                .putString("operatePermission", "B006,B016,B017,B020,B074,B075,B076,B077,B079,B080,B081,B082,B083,B091").commit();
     }
 
     public static void click(View view) {
