@@ -37,6 +37,7 @@ public class LoginBean {
         private String operatePermission;
         private String mallPermission;
         private String zncPermission;
+        private String userRate;
 
         public String getId() {
             return id;
@@ -76,6 +77,10 @@ public class LoginBean {
 
         public String getZncPermission() {
             return zncPermission;
+        }
+
+        public String getUserRate() {
+            return userRate;
         }
     }
 

@@ -23,6 +23,7 @@ public class LogInSaveDataUtils {
             ShareUtils.put("operatePermission", userInfo.getOperatePermission());
             ShareUtils.put("mallPermission", userInfo.getMallPermission());
             ShareUtils.put("zncPermission", userInfo.getZncPermission());
+            ShareUtils.put("userRate", userInfo.getUserRate());
         }
         LoginBean.ShopInfo shopInfo = loginBean.getShopInfo();
         if (shopInfo != null) {

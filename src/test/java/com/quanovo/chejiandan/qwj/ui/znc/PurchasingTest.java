@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.procure.OperateNewProcureAddOrderActivity;
 import com.quanovo.chejiandan.activitys.operate.procure.OperateProcureMatchingBillInformationActivity;
 import com.quanovo.chejiandan.bean.OperateProcureOrderDetailsBean;
 import com.quanovo.chejiandan.bean.operate.OperateDepositListObject;
@@ -279,5 +280,26 @@ public class PurchasingTest {
 
         click(screen.findViewById(R.id.txt_affirm));
         Backend.await(screen::isFinishing);
+    }
+
+    @Test
+    public void j62UrgentPurchaseTakesTheOrderGoodsAndNeedsASupplier() {
+        OperateNewProcureAddOrderActivity screen = launch(OperateNewProcureAddOrderActivity.class, new Intent().putExtra("id", "1"));
+        RecyclerView goods = screen.findViewById(R.id.recycler_view_goods);
+        Backend.await(() -> goods.getAdapter().getItemCount() == 1 && row(goods, 0).findViewById(R.id.item_tv_operate_supplier_name) != null);
+        ((TextView) screen.findViewById(R.id.tv_procure_order_name)).setText("管理员");
+
+        click(screen.findViewById(R.id.tv_order_save));
+        assertEquals("存在未选择供应商的商品，请完善商品行供应商或者选择默认供应商", ShadowToast.getTextOfLatestToast());
+
+        click(screen.findViewById(R.id.layout_supplier));
+        RecyclerView suppliers = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView_dialog);
+        Backend.await(() -> suppliers.getAdapter().getItemCount() == 2);
+        click(row(suppliers, 1));
+        assertEquals("佛山配件商行", ((TextView) screen.findViewById(R.id.tv_operate_supplier_name)).getText().toString());
+
+        click(screen.findViewById(R.id.tv_order_save));
+        Backend.await(screen::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
