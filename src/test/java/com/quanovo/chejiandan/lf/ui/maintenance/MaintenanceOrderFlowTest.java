@@ -225,6 +225,22 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
+    public void j23_aSettledOrderIsReturned() {
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "A109").commit();
+        Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
+        View returnOrder = details.findViewById(R.id.tv_return_order);
+        Backend.await(() -> returnOrder.getVisibility() == View.VISIBLE);
+        click(returnOrder);
+        assertEquals("实收：-360.00", ((TextView) shownView(R.id.tv_total_money)).getText().toString());
+        click(shownView(R.id.tv_ok));
+        Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent done = shadowOf(details).getNextStartedActivity();
+        assertEquals(screen("maintenance.MaintenanceReturnOrderSucActivity").getName(), done.getComponent().getClassName());
+        assertTrue(done.getStringExtra("id").length() > 0);
+    }
+
+    @Test
     public void j25_settlementNeedsTheFullAmountThenIsSaved() {
         Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", "7101").putExtra("type", 1);
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
