@@ -3,7 +3,6 @@ package com.quanovo.chejiandan.lf.ui.integral;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.quanovo.chejiandan.bean.LoginBean;
 import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,9 +29,9 @@ public final class PointsScreens {
 
     public static void login() {
         Backend.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单示范店")
-                .putString("userName", "管理员").commit();
+        new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                "{\"token\":\"token-admin-1\",\"userInfo\":{\"id\":\"1\",\"userName\":\"管理员\"},"
+                        + "\"shopInfo\":{\"id\":\"1\",\"shopName\":\"车间单示范店\",\"erpId\":\"1\"}}", LoginBean.class));
     }
 
     public static <A extends Activity> A open(Class<A> screen, Intent intent) {
