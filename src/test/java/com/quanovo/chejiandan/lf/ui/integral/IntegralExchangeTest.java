@@ -14,12 +14,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
 import com.quanovo.chejiandan.lf.bean.integral.IntegralExchangeHistoryListItemBean;
 import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.views.MyTitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +111,18 @@ public class IntegralExchangeTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> rows(history(records), 1).size() == 1);
         assertEquals("机油滤芯", ((IntegralExchangeHistoryListItemBean) rows(history(records), 1).get(0)).getGoodsName());
+    }
+
+    @Test
+    public void filtersTheRecordsBySource() {
+        IntegralExchangeHistoryListActivity records = open(IntegralExchangeHistoryListActivity.class, null);
+        rows(history(records), 2);
+        click(((MyTitleBar) records.findViewById(R.id.integral_exchange_history_title)).getRightLayout());
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((CheckBox) filter.findViewById(R.id.check_integral_source_type_applet)).setChecked(true);
+        click(filter.findViewById(R.id.txt_ok));
+        Backend.await(() -> rows(history(records), 1).size() == 1);
+        assertEquals("赵六", ((IntegralExchangeHistoryListItemBean) rows(history(records), 1).get(0)).getCustomerName());
     }
 
     @Test
