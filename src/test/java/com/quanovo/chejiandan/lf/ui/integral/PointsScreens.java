@@ -17,6 +17,9 @@ import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * Drives the points and verification screens as a user does, with the saved login of the seeded
@@ -43,7 +46,9 @@ public final class PointsScreens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Clicks as a user does, a second after the last click (NoDoubleClickUtils lets it through). */
     public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Backend.enableClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
