@@ -48,6 +48,8 @@ import java.util.Map;
  * on list and page keeps only the rows holding those values.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
+ * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
+ * A saved text value may hold "$millis", the time now in milliseconds.
  */
 public class ShopBackend {
 
@@ -192,6 +194,16 @@ public class ShopBackend {
                 } catch (IOException e) {
                     throw new Refusal(500, "打印服务未启动");
                 }
+            case "mark": {
+                JsonArray marked = new JsonArray();
+                List<String> ids = java.util.Arrays.asList(str(fields, str(route, "key")).split(","));
+                for (JsonElement row : rows) {
+                    if (!ids.contains(str(row.getAsJsonObject(), "id"))) continue;
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) row.getAsJsonObject().add(e.getKey(), e.getValue());
+                    marked.add(row);
+                }
+                return pascal(route, marked);
+            }
             case "stocktake":
                 return StockTake.answer(route, rows, fields, find(route, rows, fields));
             default:
@@ -241,7 +253,8 @@ public class ShopBackend {
                 JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
                 if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
-                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now));
+                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now)
+                        .replace("$millis", String.valueOf(System.currentTimeMillis())));
             } else {
                 record.add(e.getKey(), v);
             }
