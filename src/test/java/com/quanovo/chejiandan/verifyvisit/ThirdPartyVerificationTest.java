@@ -1,0 +1,108 @@
+package com.quanovo.chejiandan.verifyvisit;
+
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.click;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.launch;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.rowText;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.rows;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.savedLogin;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.ui.verification.ThirdPartyVerificationActivity;
+import com.quanovo.chejiandan.lf.ui.verification.ThirdPartyVerificationDetailActivity;
+import com.quanovo.chejiandan.lf.ui.verification.ThirdPartyVerificationHistoryListActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J98 (verify a Douyin order's coupons by code) and J99 (its verification history, and undoing one). */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdPartyVerificationTest {
+
+    private ThirdPartyVerificationActivity host;
+
+    @Before
+    public void open() {
+        savedLogin("T014");
+        host = launch(ThirdPartyVerificationActivity.class, null);
+    }
+
+    /** Types the code on the Douyin tab and opens the order the stand-in found. */
+    private ThirdPartyVerificationDetailActivity query(String code) {
+        ((EditText) host.findViewById(R.id.edt_tel)).setText(code);
+        click(host.findViewById(R.id.txt_enquire));
+        Backend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ThirdPartyVerificationDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private static void verify(ThirdPartyVerificationDetailActivity order) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(order.findViewById(R.id.txt_commit));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != before);
+    }
+
+    private static int row(RecyclerView list, String orderId) {
+        for (int i = 0; i < rows(list); i++) {
+            if (rowText(list, i, R.id.txt_order_no).equals("订单编号：" + orderId)) return i;
+        }
+        throw new AssertionError(orderId + " not listed");
+    }
+
+    @Test
+    public void j98VerifiesBothCouponsOfAnOrder() {
+        ThirdPartyVerificationDetailActivity order = query("DY001");
+        assertEquals("精致洗车套餐", text(order, R.id.txt_name));
+        assertEquals("¥ 39.90", text(order, R.id.txt_amount));
+        click(order.findViewById(R.id.img_add));
+        click(order.findViewById(R.id.img_add));
+        assertEquals("最多核销2张", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(order, R.id.et_count));
+        verify(order);
+
+        ThirdPartyVerificationHistoryListActivity history = launch(ThirdPartyVerificationHistoryListActivity.class, null);
+        RecyclerView list = history.findViewById(R.id.integral_exchange_history_list);
+        Backend.await(() -> rows(list) > 0);
+        int i = row(list, "DY1001");
+        assertEquals("已核销", rowText(list, i, R.id.txt_integral_exchange_his_state));
+        assertEquals("券码：DY001", rowText(list, i, R.id.txt_order_origin_code));
+    }
+
+    @Test
+    public void j99UndoesAVerificationFromTheHistory() {
+        verify(query("DY002"));
+        click(host.findViewById(R.id.txt_history));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        ThirdPartyVerificationHistoryListActivity history = Robolectric.buildActivity(ThirdPartyVerificationHistoryListActivity.class, next).setup().get();
+        RecyclerView list = history.findViewById(R.id.integral_exchange_history_list);
+        Backend.await(() -> rows(list) > 0);
+        int i = row(list, "DY1002");
+        assertEquals("空调清洗", rowText(list, i, R.id.txt_goods_name));
+
+        click(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        Backend.await(() -> rowText(list, row(list, "DY1002"), R.id.txt_integral_exchange_his_state).equals("已撤销核销"));
+    }
+
+    @Test
+    public void anEmptyOrUnknownCodeIsRefused() {
+        click(host.findViewById(R.id.txt_enquire));
+        assertEquals("请输入核销码", ShadowToast.getTextOfLatestToast());
+        ((EditText) host.findViewById(R.id.edt_tel)).setText("DY999");
+        click(host.findViewById(R.id.txt_enquire));
+        Backend.await(() -> "券码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+}

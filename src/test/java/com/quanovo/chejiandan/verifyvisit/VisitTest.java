@@ -1,0 +1,84 @@
+package com.quanovo.chejiandan.verifyvisit;
+
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.click;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.clickRow;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.launch;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.rowText;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.rows;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.savedLogin;
+import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.ui.visit.VisitDetailsActivity;
+import com.quanovo.chejiandan.lf.ui.visit.VisitListActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J103 (the customer visits list) and J104 (doing a visit: its record written, the visit ended). */
+@RunWith(RobolectricTestRunner.class)
+public class VisitTest {
+
+    @Before
+    public void login() {
+        savedLogin("");
+    }
+
+    private static VisitDetailsActivity visit(String id) {
+        Bundle extras = new Bundle();
+        extras.putString("ids", id);
+        extras.putInt("bizType", 1);
+        VisitDetailsActivity screen = launch(VisitDetailsActivity.class, extras);
+        Backend.await(() -> !text(screen, R.id.txt_state).isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void j103ListsVisitsAndOpensOne() {
+        VisitListActivity screen = launch(VisitListActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.visit_list);
+        Backend.await(() -> rows(list) == 2);
+        assertEquals("HF20261201001", rowText(list, 0, R.id.txt_order_num));
+        assertEquals("回访中", rowText(list, 1, R.id.txt_visit_state));
+        assertEquals("回访人：王顾问", rowText(list, 1, R.id.txt_visit_people_name));
+
+        clickRow(list, 1);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VisitDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("802", next.getStringExtra("ids"));
+        assertEquals(2, next.getIntExtra("bizType", 0));
+    }
+
+    @Test
+    public void j104WritesTheRecordAndEndsTheVisit() {
+        VisitDetailsActivity screen = visit("801");
+        assertEquals("未回访", text(screen, R.id.txt_state));
+        click(screen.findViewById(R.id.txt_end_click));
+        assertEquals("请填写回访记录", ShadowToast.getTextOfLatestToast());
+
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.edt_comment)).setText("客户满意，提醒下次保养");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(R.id.txt_end_click));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Backend.await(screen::isFinishing);
+
+        assertEquals("回访完成", text(visit("801"), R.id.txt_state));
+    }
+}
