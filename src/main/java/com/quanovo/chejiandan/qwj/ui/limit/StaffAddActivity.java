@@ -427,7 +427,7 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
         String path = result.getImage().getCompressPath();   //取到压缩后图片的路径
         File file = new File(path);
         UploadImageUtils uploadImageUtils = new UploadImageUtils(this);
-        uploadImageUtils.uploadImages(file, new IUpdateImageInterface() {
+        uploadImageUtils.uploadImages(java.util.Collections.singletonList(file), new IUpdateImageInterface() {
             @Override
             public void onUpdateFinish(List<?> list) {
                 RoundedCorners roundedCorners = new RoundedCorners(ConvertUtils.dp2px(10));
