@@ -44,6 +44,8 @@ import java.util.Map;
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
  * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
+ * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
+ * "by" field holds a comma list joins the names taken.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
  * on list and page keeps only the rows holding those values.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
@@ -158,7 +160,7 @@ public class ShopBackend {
                     wrapped.add(str(route, "wrap"), pascal(route, row));
                     return wrapped;
                 }
-                if (route.has("reply") && route.get("reply").isJsonObject()) return fill(route.get("reply"), pascal(route, row), str(row, "id"));
+                if (route.has("reply") && route.get("reply").isJsonObject()) return choices(route, fill(route.get("reply"), pascal(route, row), str(row, "id")).getAsJsonObject(), row);
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
@@ -221,14 +223,42 @@ public class ShopBackend {
         if (route.has("lookup")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
                 JsonObject l = e.getValue().getAsJsonObject();
+                String by = text(record.get(str(l, "by")));
+                StringBuilder joined = new StringBuilder();
                 for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
-                    if (text(row.getAsJsonObject().get("id")).equals(text(record.get(str(l, "by"))))) {
+                    if (text(row.getAsJsonObject().get("id")).equals(by)) {
                         record.add(e.getKey(), row.getAsJsonObject().get(str(l, "take")));
+                    } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
+                        joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
                     }
                 }
+                if (joined.length() > 0) record.addProperty(e.getKey(), joined.toString());
             }
         }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    /**
+     * "choices" {name: {"entity": e, "ids": field kept, "flag": f, "fields": {name: field of e}}} on a get with an
+     * object reply: every row of e under name, its flag "1" where its id is in the row's comma list "ids", else "0".
+     */
+    private JsonObject choices(JsonObject route, JsonObject reply, JsonObject row) {
+        if (!route.has("choices")) return reply;
+        for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("choices").entrySet()) {
+            JsonObject spec = c.getValue().getAsJsonObject();
+            List<String> ids = java.util.Arrays.asList(text(at(row, str(spec, "ids"))).split(","));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray())) {
+                JsonObject choice = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
+                    choice.add(f.getKey(), e.getAsJsonObject().get(f.getValue().getAsString()));
+                }
+                choice.addProperty(str(spec, "flag"), ids.contains(str(e.getAsJsonObject(), "id")) ? "1" : "0");
+                out.add(choice);
+            }
+            reply.add(c.getKey(), out);
+        }
+        return reply;
     }
 
     private static void fillIn(JsonObject values, JsonObject record, JsonObject fields, String id) {
