@@ -1,0 +1,77 @@
+package com.quanovo.chejiandan.qwj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.qwj.ui.operate.form.PurchaseAnalysisActivity;
+import com.quanovo.chejiandan.qwj.ui.points.PointMallActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.ShareUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J118 voice notification settings and J119 the extra menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsMenuTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单示范店").commit();
+    }
+
+    @Test
+    public void voiceSettingsStartAllOnAndKeepWhatIsSwitchedOff() {
+        SetSpeechActivity speech = Robolectric.setupActivity(SetSpeechActivity.class);
+        Switch two = speech.findViewById(R.id.view_check2);
+        Switch seven = speech.findViewById(R.id.view_check7);
+        Backend.await(() -> two.isChecked());
+        assertEquals("\"1,2,3,4,5,6,7,8,9\"", ShareUtils.getVoiceMsg());
+
+        Backend.enableClicks();
+        two.performClick();
+        Backend.await(() -> ShareUtils.getVoiceMsg().isEmpty());
+        Backend.enableClicks();
+        seven.performClick();
+        Backend.await(() -> !seven.isChecked());
+
+        SetSpeechActivity again = Robolectric.setupActivity(SetSpeechActivity.class);
+        Backend.await(() -> ((Switch) again.findViewById(R.id.view_check1)).isChecked() == false);
+        assertFalse(((Switch) again.findViewById(R.id.view_check2)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.view_check7)).isChecked());
+        assertEquals("", ShareUtils.getVoiceMsg());
+    }
+
+    @Test
+    public void extraMenuOpensThePointsMallAndThePurchaseAnalysis() {
+        IntentActivity menu = Robolectric.setupActivity(IntentActivity.class);
+        ListView list = menu.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("积分商城", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertEquals(PointMallActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        list.performItemClick(null, 1, 1);
+        assertEquals(PurchaseAnalysisActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Robolectric.setupActivity(PurchaseAnalysisActivity.class).findViewById(R.id.title_bar).isShown());
+    }
+}
