@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
                     public void onCompleted(File file) {
                         LogUtils.i("下载apk文件成功");
                         mProgressDialog.dismiss();
-                        AppUtils.installApp(file, getPackageName());
+                        AppUtils.installApp(file, getPackageName() + ".fileprovider");
                     }
 
                     @Override
