@@ -88,6 +88,22 @@ public class StaffTest {
     }
 
     @Test
+    public void theFilterKeepsStaffWhoLeftApartUntilItIsReset() throws Exception {
+        StaffLimitManageActivity staff = open(StaffLimitManageActivity.class, null);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) staff.findViewById(R.id.list)).getAdapter();
+        Backend.await(() -> adapter.getData().size() >= 2);
+        click(staff.findViewById(R.id.img_sift));
+        View sift = popup();
+        ((TextView) sift.findViewById(R.id.txt_state1)).setText("离职");
+        click(sift.findViewById(R.id.txt_ok));
+        Backend.await(() -> adapter.getData().isEmpty());
+        click(staff.findViewById(R.id.img_sift));
+        click(popup().findViewById(R.id.txt_cancel));
+        click(popup().findViewById(R.id.txt_ok));
+        Backend.await(() -> adapter.getData().size() >= 2);
+    }
+
+    @Test
     public void addsAStaffMemberOnlyWithAName() {
         StaffAddActivity add = open(StaffAddActivity.class, null);
         click(add.findViewById(R.id.txt_save));
