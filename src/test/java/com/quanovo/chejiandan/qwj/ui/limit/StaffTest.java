@@ -69,8 +69,10 @@ public class StaffTest {
         Backend.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static StaffLimitManageActivity staff;
+
     private static RecyclerView search(String input) {
-        StaffLimitManageActivity staff = open(StaffLimitManageActivity.class, null);
+        staff = open(StaffLimitManageActivity.class, null);
         RecyclerView list = staff.findViewById(R.id.list);
         Backend.await(() -> list.getAdapter().getItemCount() >= 2);
         ((EditText) staff.findViewById(R.id.edt_input)).setText(input);
@@ -85,6 +87,13 @@ public class StaffTest {
         Object row = ((BaseQuickAdapter) list.getAdapter()).getItem(0);
         assertEquals("李小红", ((com.quanovo.chejiandan.bean.PersonnelManagementBean.ItemsBean) row).getName());
         assertEquals("车间单示范店,车间单二店", ((com.quanovo.chejiandan.bean.PersonnelManagementBean.ItemsBean) row).getShopNames());
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        Intent detail = shadowOf(staff).getNextStartedActivity();
+        assertEquals(StaffDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("id"));
+        click(staff.findViewById(R.id.img_add));
+        assertEquals(StaffAddActivity.class.getName(), shadowOf(staff).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -174,7 +183,11 @@ public class StaffTest {
 
     @Test
     public void opensALoginAccountWithRolesAndShopRights() throws Exception {
-        StaffAccountUpdateActivity account = open(StaffAccountUpdateActivity.class, "2");
+        StaffDetailActivity before = open(StaffDetailActivity.class, "2");
+        Backend.await(() -> text(before, R.id.txt_state1).length() > 0);
+        click(before.findViewById(R.id.txt_update2));
+        StaffAccountUpdateActivity account = Robolectric.buildActivity(StaffAccountUpdateActivity.class,
+                shadowOf(before).getNextStartedActivity()).setup().get();
         Backend.await(() -> text(account, R.id.txt_state).length() > 0);
         assertEquals("停用", text(account, R.id.txt_state));
         click(account.findViewById(R.id.txt_save));
