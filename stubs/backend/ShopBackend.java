@@ -46,6 +46,9 @@ import java.util.Map;
  * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
  * on list and page keeps only the rows holding those values.
+ * "none" on a get: the answer when no row matches (an empty record where the server answers one), instead of refusing.
+ * "owner" {"entity": e, "field": f, save options} on save: a record without field f also saves the fields sent
+ * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  */
@@ -152,6 +155,7 @@ public class ShopBackend {
                 return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
+                if (row == null && route.has("none")) return route.get("none");
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("wrap")) {
                     JsonObject wrapped = new JsonObject();
@@ -227,6 +231,10 @@ public class ShopBackend {
                     }
                 }
             }
+        }
+        if (route.has("owner") && !record.has(str(route.getAsJsonObject("owner"), "field"))) {
+            JsonObject owner = route.getAsJsonObject("owner");
+            record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
         }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }

@@ -221,6 +221,19 @@ public class CustomersAndCarsTest {
     }
 
     @Test
+    public void j13UnknownPlateOffersANewCustomer() {
+        MaintenanceSelectCarActivity screen = Robolectric.setupActivity(MaintenanceSelectCarActivity.class);
+        EditText plate = screen.findViewById(R.id.edt_car_number);
+        plate.setVisibility(View.VISIBLE);
+        plate.setText("粤Z99999");
+        click(screen.findViewById(R.id.bt_change_ok));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceScanResultNewCustomerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("粤Z99999", next.getStringExtra("carNumber"));
+    }
+
+    @Test
     public void j13RetailOrderNeedsTheShopsRetailCustomer() {
         MaintenanceSelectCarActivity screen = Robolectric.setupActivity(MaintenanceSelectCarActivity.class);
         click(screen.findViewById(R.id.btn_retail));
@@ -245,15 +258,11 @@ public class CustomersAndCarsTest {
         ((EditText) screen.findViewById(R.id.et_add_car_phone)).setText("13700003333");
         ((EditText) screen.findViewById(R.id.et_add_car_name)).setText("周九");
         click(screen.findViewById(R.id.layout_bottom));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MaintenanceScanResultOldCustomerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> map = new HashMap<>();
         map.put("plateNumber", "粤A12345");
-        Backend.await(() -> {
-            try {
-                return "周九".equals(RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getCustomerName());
-            } catch (RuntimeException notYetSaved) {
-                return false;
-            }
-        });
+        assertEquals("周九", RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getCustomerName());
     }
 
     @Test
