@@ -50,6 +50,7 @@ import java.util.Map;
  * "owner" {"entity": e, "field": f, save options} on save: a record without field f also saves the fields sent
  * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
+ * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  */
 public class ShopBackend {
@@ -269,7 +270,16 @@ public class ShopBackend {
         return String.valueOf(last + 1);
     }
 
-    private static JsonElement fill(JsonElement template, JsonObject record, String id) {
+    private JsonElement fill(JsonElement template, JsonObject record, String id) {
+        if (template.isJsonObject() && template.getAsJsonObject().has("$rows")) {
+            JsonObject t = template.getAsJsonObject();
+            Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
+            JsonArray out = new JsonArray();
+            for (JsonElement row : store.computeIfAbsent(str(t, "$rows"), k -> new JsonArray())) {
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))) out.add(fill(t.get("row"), row.getAsJsonObject(), id));
+            }
+            return out;
+        }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
         if (template.isJsonPrimitive() && template.getAsString().startsWith("$record.")) return nonNull(at(record, template.getAsString().substring(8)));
