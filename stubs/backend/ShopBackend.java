@@ -44,6 +44,8 @@ import java.util.Map;
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
  * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
+ * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
+ * "by" field holds a comma list joins the names taken.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
  * on list and page keeps only the rows holding those values.
  * "none" on a get: the answer when no row matches (an empty record where the server answers one), instead of refusing.
@@ -52,6 +54,8 @@ import java.util.Map;
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
+ * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
+ * A saved text value may hold "$millis", the time now in milliseconds.
  */
 public class ShopBackend {
 
@@ -163,7 +167,7 @@ public class ShopBackend {
                     wrapped.add(str(route, "wrap"), pascal(route, row));
                     return wrapped;
                 }
-                if (route.has("reply") && route.get("reply").isJsonObject()) return fill(route.get("reply"), pascal(route, row), str(row, "id"));
+                if (route.has("reply") && route.get("reply").isJsonObject()) return choices(route, fill(route.get("reply"), pascal(route, row), str(row, "id")).getAsJsonObject(), row);
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
@@ -197,6 +201,16 @@ public class ShopBackend {
                 } catch (IOException e) {
                     throw new Refusal(500, "打印服务未启动");
                 }
+            case "mark": {
+                JsonArray marked = new JsonArray();
+                List<String> ids = java.util.Arrays.asList(str(fields, str(route, "key")).split(","));
+                for (JsonElement row : rows) {
+                    if (!ids.contains(str(row.getAsJsonObject(), "id"))) continue;
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) row.getAsJsonObject().add(e.getKey(), e.getValue());
+                    marked.add(row);
+                }
+                return pascal(route, marked);
+            }
             case "stocktake":
                 return StockTake.answer(route, rows, fields, find(route, rows, fields));
             default:
@@ -226,11 +240,16 @@ public class ShopBackend {
         if (route.has("lookup")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
                 JsonObject l = e.getValue().getAsJsonObject();
+                String by = text(record.get(str(l, "by")));
+                StringBuilder joined = new StringBuilder();
                 for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
-                    if (text(row.getAsJsonObject().get("id")).equals(text(record.get(str(l, "by"))))) {
+                    if (text(row.getAsJsonObject().get("id")).equals(by)) {
                         record.add(e.getKey(), row.getAsJsonObject().get(str(l, "take")));
+                    } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
+                        joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
                     }
                 }
+                if (joined.length() > 0) record.addProperty(e.getKey(), joined.toString());
             }
         }
         if (route.has("owner") && !record.has(str(route.getAsJsonObject("owner"), "field"))) {
@@ -238,6 +257,29 @@ public class ShopBackend {
             record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
         }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    /**
+     * "choices" {name: {"entity": e, "ids": field kept, "flag": f, "fields": {name: field of e}}} on a get with an
+     * object reply: every row of e under name, its flag "1" where its id is in the row's comma list "ids", else "0".
+     */
+    private JsonObject choices(JsonObject route, JsonObject reply, JsonObject row) {
+        if (!route.has("choices")) return reply;
+        for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("choices").entrySet()) {
+            JsonObject spec = c.getValue().getAsJsonObject();
+            List<String> ids = java.util.Arrays.asList(text(at(row, str(spec, "ids"))).split(","));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray())) {
+                JsonObject choice = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
+                    choice.add(f.getKey(), e.getAsJsonObject().get(f.getValue().getAsString()));
+                }
+                choice.addProperty(str(spec, "flag"), ids.contains(str(e.getAsJsonObject(), "id")) ? "1" : "0");
+                out.add(choice);
+            }
+            reply.add(c.getKey(), out);
+        }
+        return reply;
     }
 
     private static void fillIn(JsonObject values, JsonObject record, JsonObject fields, String id) {
@@ -250,7 +292,8 @@ public class ShopBackend {
                 JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
                 if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
-                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now));
+                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now)
+                        .replace("$millis", String.valueOf(System.currentTimeMillis())));
             } else {
                 record.add(e.getKey(), v);
             }
