@@ -48,7 +48,11 @@ import java.util.Map;
  * "by" field holds a comma list joins the names taken.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
  * on list and page keeps only the rows holding those values.
+ * "none" on a get: the answer when no row matches (an empty record where the server answers one), instead of refusing.
+ * "owner" {"entity": e, "field": f, save options} on save: a record without field f also saves the fields sent
+ * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
+ * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds.
@@ -156,6 +160,7 @@ public class ShopBackend {
                 return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
+                if (row == null && route.has("none")) return route.get("none");
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("wrap")) {
                     JsonObject wrapped = new JsonObject();
@@ -247,6 +252,10 @@ public class ShopBackend {
                 if (joined.length() > 0) record.addProperty(e.getKey(), joined.toString());
             }
         }
+        if (route.has("owner") && !record.has(str(route.getAsJsonObject("owner"), "field"))) {
+            JsonObject owner = route.getAsJsonObject("owner");
+            record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
+        }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
@@ -304,7 +313,16 @@ public class ShopBackend {
         return String.valueOf(last + 1);
     }
 
-    private static JsonElement fill(JsonElement template, JsonObject record, String id) {
+    private JsonElement fill(JsonElement template, JsonObject record, String id) {
+        if (template.isJsonObject() && template.getAsJsonObject().has("$rows")) {
+            JsonObject t = template.getAsJsonObject();
+            Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
+            JsonArray out = new JsonArray();
+            for (JsonElement row : store.computeIfAbsent(str(t, "$rows"), k -> new JsonArray())) {
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))) out.add(fill(t.get("row"), row.getAsJsonObject(), id));
+            }
+            return out;
+        }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
         if (template.isJsonPrimitive() && template.getAsString().startsWith("$record.")) return nonNull(at(record, template.getAsString().substring(8)));
