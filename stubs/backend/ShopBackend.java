@@ -48,6 +48,7 @@ import java.util.Map;
  * on list and page keeps only the rows holding those values.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
+ * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  */
 public class ShopBackend {
 
@@ -146,6 +147,15 @@ public class ShopBackend {
         switch (action) {
             case "save":
                 return save(route, rows, fields);
+            case "saveEach": {
+                String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
+                for (String one : text(fields.get(key)).split(",")) {
+                    JsonObject each = fields.deepCopy();
+                    each.addProperty(key, one);
+                    save(route, rows, each);
+                }
+                return fields.get(key);
+            }
             case "list":
                 return pascal(route, filter(route, rows, fields));
             case "page":

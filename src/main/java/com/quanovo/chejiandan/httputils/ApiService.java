@@ -1,5 +1,8 @@
 package com.quanovo.chejiandan.httputils;
 
+import com.quanovo.chejiandan.bean.OperateCloudGoodListBean;
+import com.quanovo.chejiandan.bean.OperateIsBindCloudBean;
+import com.quanovo.chejiandan.bean.OperateAddGoodsBrandBean;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
@@ -1759,4 +1762,17 @@ public interface ApiService {
 
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
+
+    // ---- stock ----
+    @FormUrlEncoded
+    @POST("queryBrandList")
+    Observable<List<OperateAddGoodsBrandBean>> queryBrandList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCloudGoodsIfBind")
+    Observable<OperateIsBindCloudBean> queryCloudGoodsIfBind(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCloudGoodBeanList")
+    Observable<OperateCloudGoodListBean> queryOperateCloudGoodBeanList(@FieldMap Map<String, Object> map);
 }

@@ -385,4 +385,11 @@ public class OperateSelectCloudGoodsDialog {
         }
         return view_loadFail;
     }
+
+    /**
+     * 文字提示框
+     */
+    private void showTextDialog(String text) {
+        new android.app.AlertDialog.Builder(context).setMessage(text).setPositiveButton("确定", null).show();
+    }
 }
