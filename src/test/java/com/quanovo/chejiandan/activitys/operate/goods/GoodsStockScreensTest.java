@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.OperateGoodsDetailsBean;
+import com.quanovo.chejiandan.httputils.ApiService;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.ui.goods.GoodsSelectLocationActivity;
 import com.quanovo.chejiandan.lf.ui.storageroom.StorageRoomQueryActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
@@ -22,15 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * J40, J43: the goods list and stock by warehouse, against the stand-in's two
- * seeded goods (机油滤清器 101, 刹车片 102), with a saved login of shop 1.
+ * J40, J41, J43, J44: the goods list, editing goods, stock by warehouse and goods locations, against the
+ * stand-in's two seeded goods (机油滤清器 101, 刹车片 102), with a saved login of shop 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsStockScreensTest {
@@ -86,5 +96,79 @@ public class GoodsStockScreensTest {
         for (String warehouse : rows(screen, R.id.storage_room_query_recyclerView, R.id.txt_storage_room_query_storage_name)) {
             assertTrue(warehouse, warehouse.contains("总仓"));
         }
+    }
+
+    private static ApiService api() {
+        return RetrofitUtil.getInstance().getApiService();
+    }
+
+    /** The row at position, laid out so that it exists. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row at position of a list in the popup shown last. */
+    private static View popupRow(int listId, int position) {
+        RecyclerView rv = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(listId);
+        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        return row(rv, position);
+    }
+
+    @Test
+    public void editedGoodsKeepsItsNewNameAndPickedBrand() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OperateUpdateGoodsActivity.class).putExtra("id", "101");
+        OperateUpdateGoodsActivity edit = Robolectric.buildActivity(OperateUpdateGoodsActivity.class, open).setup().get();
+        EditText name = edit.findViewById(R.id.et_add_goods_name);
+        Backend.await(() -> "机油滤清器".equals(name.getText().toString()));
+        // the save sends the goods' prices, which come in a second answer after the details
+        Backend.await(() -> {
+            try {
+                java.lang.reflect.Field prices = OperateUpdateGoodsActivity.class.getDeclaredField("goodsPriceBean");
+                prices.setAccessible(true);
+                return prices.get(edit) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        name.setText("");
+        click(edit.findViewById(R.id.tv_aad_goods_ok));
+        assertEquals("请输入商品名称", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        name.setText("长效机油滤清器");
+        click(edit.findViewById(R.id.et_add_goods_brand));
+        click(popupRow(R.id.recyclerView, 2));
+        assertEquals("马勒", ((TextView) edit.findViewById(R.id.et_add_goods_brand)).getText().toString());
+        click(edit.findViewById(R.id.tv_aad_goods_ok));
+        Backend.await(edit::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> query = new HashMap<>();
+        query.put("id", "101");
+        OperateGoodsDetailsBean kept = api().queryOperateGoodsDetails(query).blockingFirst();
+        assertEquals("长效机油滤清器", kept.getGoodsName());
+        assertEquals("3", kept.getBrandID());
+    }
+
+    @Test
+    public void twoGoodsOfOneWarehouseGetTheChosenLocation() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("operatePermission", "D068,F066").commit();
+        GoodsSelectLocationActivity screen = Robolectric.setupActivity(GoodsSelectLocationActivity.class);
+        Backend.await(() -> rows(screen, R.id.recyclerView_goods, R.id.txt_location).size() == 3);
+        click(screen.findViewById(R.id.ll_visit_save));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        RecyclerView goods = screen.findViewById(R.id.recyclerView_goods);
+        click(row(goods, 0));
+        click(row(goods, 1));
+        click(screen.findViewById(R.id.ll_visit_save));
+        assertEquals("选择商品必须属于同一仓库", ShadowToast.getTextOfLatestToast());
+
+        click(row(goods, 1));
+        click(row(goods, 2));
+        click(screen.findViewById(R.id.ll_visit_save));
+        click(popupRow(R.id.recyclerView_dialog, 1));
+        Backend.await(() -> rows(screen, R.id.recyclerView_goods, R.id.txt_location)
+                .equals(List.of("货位：A-01-02", "货位：B-02-01", "货位：A-01-02")));
     }
 }
