@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.quanovo.chejiandan.qwj.ui.operate.work_order.OperateRepairPickActivity;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.repair.OperateOrderSettleSucActivity;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectProjectActivity;
@@ -48,8 +49,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J19-J25 (maintenance orders) through their screens against the backend stand-in and its seed: cars 701 (粤A70001)
- * and 702 (粤A70002), projects 801/802, orders 7101 (open, 粤A70001) and 7102 (settled).
+ * J19-J25, J27 (maintenance orders, material picks) through their screens against the backend stand-in and its
+ * seed: cars 701 (粤A70001) and 702 (粤A70002), projects 801/802, orders 7101 (open, 粤A70001) and 7102 (settled).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceOrderFlowTest {
@@ -246,5 +247,30 @@ public class MaintenanceOrderFlowTest {
         OperateWorkOrderDetailsBean order = api().queryOperateWorkOrderDetails(map).blockingFirst();
         assertEquals(2, order.getBillSheet().getPayState());
         assertEquals("360.00", order.getCheckoutDetailList().get(0).getPayMoney());
+    }
+
+    @Test
+    public void j24_counterSettleReopensTheSettledOrder() {
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "A092").commit();
+        Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
+        View counterSettle = details.findViewById(R.id.tv_back_settlement);
+        Backend.await(() -> counterSettle.getVisibility() == View.VISIBLE);
+        click(counterSettle);
+        ((EditText) shownView(R.id.edt_reason)).setText("收款方式选错");
+        click(shownView(R.id.txt_affirm));
+        Backend.await(() -> counterSettle.getVisibility() == View.GONE);
+        assertEquals(0, listed("WX7102").getPayState());
+    }
+
+    @Test
+    public void j27_pickOrdersAreListedAndSearchedByCode() {
+        Activity picks = Robolectric.setupActivity(OperateRepairPickActivity.class);
+        RecyclerView orders = loaded(picks, R.id.list, 2);
+        EditText search = picks.findViewById(R.id.input_edt);
+        search.setText("WX7101");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals("WX7101", ((TextView) row(orders, 0).findViewById(R.id.txt_code)).getText().toString());
     }
 }

@@ -59,6 +59,11 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_operate_repair_pick);
+        titleView = findViewById(R.id.title_view);
+        inputEdt = findViewById(R.id.input_edt);
+        flagList = findViewById(R.id.flag_list);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        list = findViewById(R.id.list);
         super.onCreate(savedInstanceState);
     }
 
