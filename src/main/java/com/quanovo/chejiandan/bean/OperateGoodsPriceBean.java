@@ -1,12 +1,14 @@
 package com.quanovo.chejiandan.bean;
 
+import java.util.List;
+
 public class OperateGoodsPriceBean {
 
-    private String priceList;
+    private List<PriceListBean> priceList;
     private String salePriceType;
     private String salePriceSubType;
 
-    public String getPriceList() {
+    public List<PriceListBean> getPriceList() {
         return priceList;
     }
 

@@ -90,6 +90,7 @@ public class MaintenanceOrderFlowTest {
 
     private static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Backend.enableClicks();
         view.performClick();
     }
 
@@ -259,7 +260,8 @@ public class MaintenanceOrderFlowTest {
         click(counterSettle);
         ((EditText) shownView(R.id.edt_reason)).setText("收款方式选错");
         click(shownView(R.id.txt_affirm));
-        Backend.await(() -> counterSettle.getVisibility() == View.GONE);
+        // the order is read again: no longer settled, its settled-order bar is gone
+        Backend.await(() -> details.findViewById(R.id.ll_settlement).getVisibility() == View.GONE);
         assertEquals(0, listed("WX7102").getPayState());
     }
 
