@@ -1763,6 +1763,10 @@ public interface ApiService {
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
 
+    // ---- points ----
+    @GET("integralGoodsList")
+    Observable<ArrayList<com.quanovo.chejiandan.lf.bean.integral.IntegralGoodsBean>> integralGoodsList();
+
     // ---- stock ----
     @FormUrlEncoded
     @POST("queryBrandList")
