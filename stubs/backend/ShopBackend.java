@@ -54,6 +54,7 @@ import java.util.Map;
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
+ * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds.
  */
@@ -154,6 +155,15 @@ public class ShopBackend {
         switch (action) {
             case "save":
                 return save(route, rows, fields);
+            case "saveEach": {
+                String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
+                for (String one : text(fields.get(key)).split(",")) {
+                    JsonObject each = fields.deepCopy();
+                    each.addProperty(key, one);
+                    save(route, rows, each);
+                }
+                return fields.get(key);
+            }
             case "list":
                 return pascal(route, filter(route, rows, fields));
             case "page":
