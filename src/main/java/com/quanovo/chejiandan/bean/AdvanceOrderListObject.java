@@ -31,7 +31,7 @@ public class AdvanceOrderListObject {
      * Non-static inner class, so building an Item needs an enclosing AdvanceOrderListObject
      * instance.
      */
-    public class Item {
+    public class Item extends com.quanovo.chejiandan.bean.promotion.SalesPromotionOrderListObject {
 
         private String id;
         private String order_sn;

@@ -1,5 +1,6 @@
 package com.quanovo.chejiandan.httputils;
 
+import com.quanovo.chejiandan.bean.PartsMallMessageListBean;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
@@ -1759,4 +1760,10 @@ public interface ApiService {
 
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
+
+    // ---- presale ----
+
+    @FormUrlEncoded
+    @POST("queryPartsMarkingMessageList")
+    Observable<PartsMallMessageListBean> queryPartsMarkingMessageList(@FieldMap Map<String, Object> map);
 }

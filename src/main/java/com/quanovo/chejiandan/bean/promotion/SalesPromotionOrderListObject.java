@@ -1,18 +1,16 @@
 package com.quanovo.chejiandan.bean.promotion;
 
-public class SalesPromotionOrderListObject {
+/**
+ * A row of a promotion (advance) order list, as the list screens read it; AdvanceOrderListObject.Item
+ * is one, holding id and status itself.
+ */
+public abstract class SalesPromotionOrderListObject {
 
-    private String status;
-    private String id;
     private String parts_promotion_id;
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
+    public abstract void setStatus(String status);
 
-    public String getId() {
-        return id;
-    }
+    public abstract String getId();
 
     public String getParts_promotion_id() {
         return parts_promotion_id;

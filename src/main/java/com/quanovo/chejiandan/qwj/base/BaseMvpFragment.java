@@ -16,6 +16,7 @@ import com.quanovo.chejiandan.qwj.rx.Notice;
 import com.quanovo.chejiandan.qwj.rx.RxBus;
 
 import butterknife.ButterKnife;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -38,7 +39,8 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
         }
         mvpPresenter = createPresenter();
         if (isBindRxBusHere()) {
-            rxBusDisposable = RxBus.toObservable().subscribe(this::dealRxbus);
+            // 消息在主线程排队送达：发出方常先 post 再存筛选条件（如销售预订单列表），收到时条件已存好
+            rxBusDisposable = RxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::dealRxbus);
         }
     }
 
