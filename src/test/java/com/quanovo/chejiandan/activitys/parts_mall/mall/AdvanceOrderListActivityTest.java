@@ -1,0 +1,88 @@
+package com.quanovo.chejiandan.activitys.parts_mall.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.qwj.ui.promotion.SalesPromotionBuyActivity;
+import com.quanovo.chejiandan.qwj.ui.promotion.SalesPromotionOrderDetailActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J112: advance (promotion) orders: the list, a row's fill-in and detail screens, and deleting an order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvanceOrderListActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单一店").commit();
+    }
+
+    private static RecyclerView rows(AdvanceOrderListActivity screen, int count) {
+        RecyclerView rows = screen.findViewById(R.id.list);
+        Backend.await(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == count);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
+    }
+
+    private static AdvanceOrderListActivity open() {
+        return Robolectric.buildActivity(AdvanceOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdvanceOrderListActivity.class)).setup().get();
+    }
+
+    @Test
+    public void opensFillsInAndDeletesOrders() {
+        AdvanceOrderListActivity list = open();
+        RecyclerView rows = rows(list, 2);
+
+        rows.getChildAt(0).findViewById(R.id.txt_status_write).performClick();
+        Intent buy = shadowOf(list).getNextStartedActivity();
+        assertEquals(SalesPromotionBuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("401", buy.getStringExtra("orderId"));
+        assertEquals("9", buy.getStringExtra("id"));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.txt_status_delete).getVisibility());
+        Backend.enableClicks();
+        rows.getChildAt(1).findViewById(R.id.txt_status_submit).performClick();
+        assertEquals(SalesPromotionOrderDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // cancelling the confirmation keeps the order; confirming deletes it
+        Backend.enableClicks();
+        rows.getChildAt(0).findViewById(R.id.txt_status_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        Backend.enableClicks();
+        rows.getChildAt(0).findViewById(R.id.txt_status_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm).performClick();
+        // the request's progress dialog closes when the stand-in answered
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        rows(open(), 1);
+    }
+}
