@@ -1766,4 +1766,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryPartsMarkingMessageList")
     Observable<PartsMallMessageListBean> queryPartsMarkingMessageList(@FieldMap Map<String, Object> map);
+
+    // ---- points ----
+    @GET("integralGoodsList")
+    Observable<ArrayList<com.quanovo.chejiandan.lf.bean.integral.IntegralGoodsBean>> integralGoodsList();
 }
