@@ -3,6 +3,7 @@ package com.quanovo.chejiandan.httputils;
 import com.quanovo.chejiandan.bean.OperateCloudGoodListBean;
 import com.quanovo.chejiandan.bean.OperateIsBindCloudBean;
 import com.quanovo.chejiandan.bean.OperateAddGoodsBrandBean;
+import com.quanovo.chejiandan.bean.PartsMallMessageListBean;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
@@ -1766,6 +1767,12 @@ public interface ApiService {
 
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
+
+    // ---- presale ----
+
+    @FormUrlEncoded
+    @POST("queryPartsMarkingMessageList")
+    Observable<PartsMallMessageListBean> queryPartsMarkingMessageList(@FieldMap Map<String, Object> map);
 
     // ---- points ----
     @GET("integralGoodsList")
