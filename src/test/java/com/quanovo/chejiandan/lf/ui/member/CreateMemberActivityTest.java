@@ -47,8 +47,7 @@ public class CreateMemberActivityTest {
         click(sale.findViewById(R.id.payTxt));
         assertEquals("请选择销售人员", ShadowToast.getTextOfLatestToast());
 
-        // the sale person picker's list (querySaleUsers) is not served in its grouped form yet: the sale is the
-        // unsettled sheet 81 (王顾问's) opened for editing, as its detail screen does
+        // the sale is the unsettled sheet 81 (王顾问's) opened for editing, as its detail screen does
         CreateMemberActivity edit = Robolectric.buildActivity(CreateMemberActivity.class, intent.putExtra("sheetID", "81")).setup().get();
         TextView level = edit.findViewById(R.id.tv_level);
         Backend.await(() -> "黄金会员".equals(level.getText().toString()));
