@@ -2,4 +2,9 @@ package com.quanovo.chejiandan.bean;
 
 public class OperateAddGoodsSupplierBean {
 
+    private String supplierName;
+
+    public String getSupplierName() {
+        return supplierName;
+    }
 }

@@ -1763,4 +1763,16 @@ public interface ApiService {
     // ---- points ----
     @GET("integralGoodsList")
     Observable<ArrayList<com.quanovo.chejiandan.lf.bean.integral.IntegralGoodsBean>> integralGoodsList();
+
+    // ---- rest ----
+    @GET("queryOperateInspectionList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateInspectionListBean>> queryOperateInspectionList();
+
+    @FormUrlEncoded
+    @POST("queryInsurerList")
+    Observable<List<OperateInsurerBean>> queryInsurerList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsSupplierList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateAddGoodsSupplierBean>> queryGoodsSupplierList(@FieldMap Map<String, Object> map);
 }

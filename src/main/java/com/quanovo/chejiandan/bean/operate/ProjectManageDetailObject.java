@@ -1,7 +1,13 @@
 package com.quanovo.chejiandan.bean.operate;
 
 /**
- * A project of the project chooser, handed on to the caller; no field of it is read here.
+ * A project of the project chooser, handed on to the caller; its rows show the name.
  */
 public class ProjectManageDetailObject {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -213,4 +213,11 @@ public class ConstructQualityDialog {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
+
+    /**
+     * 文字提示框
+     */
+    private void showTextDialog(String text) {
+        new android.app.AlertDialog.Builder(context).setMessage(text).setPositiveButton("确定", null).show();
+    }
 }

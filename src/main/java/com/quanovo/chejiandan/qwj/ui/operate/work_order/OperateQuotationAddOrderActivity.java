@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.BaseActivity;
+import com.quanovo.chejiandan.qwj.utils.TimerDialogUtil;
 import com.quanovo.chejiandan.views.MyGridView;
 import com.quanovo.chejiandan.views.MyTitleBar;
 import java.io.Serializable;
@@ -106,5 +107,18 @@ public class OperateQuotationAddOrderActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    /**
+     * The buttons its binding wires; in this plainest form none of them starts anything.
+     */
+    public void onClick(View view) {
+    }
+
+    /**
+     * The receive time and the expected receive time: picks a date and minute into the one tapped.
+     */
+    public void onTimerClick(View view) {
+        TimerDialogUtil.showDateAccurateMinsEnd(this, (TextView) view);
     }
 }
