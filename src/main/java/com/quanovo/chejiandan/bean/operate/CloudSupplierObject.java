@@ -11,5 +11,11 @@ public class CloudSupplierObject {
     }
 
     public static class CloudSuppliersItemObject {
+
+        private String supplierName;
+
+        public String getSupplierName() {
+            return supplierName;
+        }
     }
 }
