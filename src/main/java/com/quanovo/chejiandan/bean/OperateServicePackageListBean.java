@@ -18,6 +18,7 @@ public class OperateServicePackageListBean {
     public static class ItemsBean {
 
         private boolean check;
+        private boolean open;
         private String id;
         private String name;
         private List<OperateServicePackageDetailsBean> detailsBeans;
@@ -27,12 +28,28 @@ public class OperateServicePackageListBean {
             return check;
         }
 
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+
+        public boolean isOpen() {
+            return open;
+        }
+
+        public void setOpen(boolean open) {
+            this.open = open;
+        }
+
         public String getId() {
             return id;
         }
 
         public String getName() {
             return name;
+        }
+
+        public List<OperateServicePackageDetailsBean> getDetailsBeans() {
+            return detailsBeans;
         }
 
         public void setDetailsBeans(List<OperateServicePackageDetailsBean> detailsBeans) {

@@ -1775,4 +1775,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryGoodsSupplierList")
     Observable<List<com.quanovo.chejiandan.bean.OperateAddGoodsSupplierBean>> queryGoodsSupplierList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateServicePackageDetails")
+    Observable<List<com.quanovo.chejiandan.bean.OperateServicePackageDetailsBean>> queryOperateServicePackageDetails(@FieldMap Map<String, Object> map);
 }
