@@ -1779,4 +1779,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateServicePackageDetails")
     Observable<List<com.quanovo.chejiandan.bean.OperateServicePackageDetailsBean>> queryOperateServicePackageDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateAlwaysProject")
+    Observable<List<com.quanovo.chejiandan.bean.OperateAlwaysProjectListBean>> queryOperateAlwaysProject(@FieldMap Map<String, Object> map);
 }

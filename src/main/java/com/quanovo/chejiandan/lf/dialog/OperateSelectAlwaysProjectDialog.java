@@ -535,4 +535,10 @@ public class OperateSelectAlwaysProjectDialog {
         return view;
     }
 
+    /**
+     * 文字提示框
+     */
+    private void showTextDialog(String text) {
+        new android.app.AlertDialog.Builder(context).setMessage(text).setPositiveButton("确定", null).show();
+    }
 }
