@@ -1783,4 +1783,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateAlwaysProject")
     Observable<List<com.quanovo.chejiandan.bean.OperateAlwaysProjectListBean>> queryOperateAlwaysProject(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("reservationProject")
+    Observable<com.quanovo.chejiandan.bean.operate.OperateReservationProjectObject> reservationProject(@FieldMap Map<String, Object> map);
 }

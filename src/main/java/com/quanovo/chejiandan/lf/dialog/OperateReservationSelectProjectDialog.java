@@ -478,6 +478,13 @@ public class OperateReservationSelectProjectDialog {
         return false;
     }
 
+    /**
+     * 文字提示框
+     */
+    private void showTextDialog(String text) {
+        new android.app.AlertDialog.Builder(context).setMessage(text).setPositiveButton("确定", null).show();
+    }
+
     public class OperatePopupProjectAdapter extends BaseQuickAdapter<ReservationProjectObject, BaseViewHolder> {
 
         public OperatePopupProjectAdapter(int layoutResId, ArrayList<ReservationProjectObject> data) {
