@@ -34,7 +34,7 @@ import java.util.Map;
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
- * it), delete (the rows matching "match"), value (the entity's first row, or its field "reply"),
+ * it), delete (the rows matching "match"; replies its "reply" as given, else ""), value (the entity's first row, or its field "reply"),
  * licence (the module licence answer: every module off, the mall flag from the entity's row),
  * grid, areas, enter, place and deposit (tyre-storage places, by the id sent under "key": see TyreStorage),
  * print (a print job for the sheet sent, on the print socket: see PrintSocket).
@@ -48,8 +48,13 @@ import java.util.Map;
  * "by" field holds a comma list joins the names taken.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
  * on list and page keeps only the rows holding those values.
+ * "none" on a get: the answer when no row matches (an empty record where the server answers one), instead of refusing.
+ * "owner" {"entity": e, "field": f, save options} on save: a record without field f also saves the fields sent
+ * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
+ * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
+ * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds.
  */
@@ -150,12 +155,22 @@ public class ShopBackend {
         switch (action) {
             case "save":
                 return save(route, rows, fields);
+            case "saveEach": {
+                String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
+                for (String one : text(fields.get(key)).split(",")) {
+                    JsonObject each = fields.deepCopy();
+                    each.addProperty(key, one);
+                    save(route, rows, each);
+                }
+                return fields.get(key);
+            }
             case "list":
                 return pascal(route, filter(route, rows, fields));
             case "page":
                 return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
+                if (row == null && route.has("none")) return route.get("none");
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("wrap")) {
                     JsonObject wrapped = new JsonObject();
@@ -169,7 +184,7 @@ public class ShopBackend {
                 for (int i = rows.size() - 1; i >= 0; i--) {
                     if (matches(route.get("match"), rows.get(i).getAsJsonObject(), fields)) rows.remove(i);
                 }
-                return new JsonPrimitive("");
+                return route.has("reply") ? route.get("reply") : new JsonPrimitive("");
             }
             case "value": {
                 JsonObject row = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
@@ -247,6 +262,10 @@ public class ShopBackend {
                 if (joined.length() > 0) record.addProperty(e.getKey(), joined.toString());
             }
         }
+        if (route.has("owner") && !record.has(str(route.getAsJsonObject("owner"), "field"))) {
+            JsonObject owner = route.getAsJsonObject("owner");
+            record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
+        }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
@@ -304,7 +323,16 @@ public class ShopBackend {
         return String.valueOf(last + 1);
     }
 
-    private static JsonElement fill(JsonElement template, JsonObject record, String id) {
+    private JsonElement fill(JsonElement template, JsonObject record, String id) {
+        if (template.isJsonObject() && template.getAsJsonObject().has("$rows")) {
+            JsonObject t = template.getAsJsonObject();
+            Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
+            JsonArray out = new JsonArray();
+            for (JsonElement row : store.computeIfAbsent(str(t, "$rows"), k -> new JsonArray())) {
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))) out.add(fill(t.get("row"), row.getAsJsonObject(), id));
+            }
+            return out;
+        }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
         if (template.isJsonPrimitive() && template.getAsString().startsWith("$record.")) return nonNull(at(record, template.getAsString().substring(8)));

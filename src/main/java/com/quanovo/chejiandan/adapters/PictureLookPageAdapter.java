@@ -12,16 +12,16 @@ import com.quanovo.chejiandan.bean.PictureBean;
 import java.util.List;
 
 /**
- * 看大图：每页一张图（本地路径或网址）
+ * 看大图: one page per picture, loaded from its path (a local file or a url).
  */
 public class PictureLookPageAdapter extends PagerAdapter {
 
     private List<PictureBean> files;
-    private Context mContext;
+    private Context context;
 
     public PictureLookPageAdapter(List<PictureBean> files, Context context) {
         this.files = files;
-        this.mContext = context;
+        this.context = context;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class PictureLookPageAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView = new ImageView(mContext);
-        Glide.with(mContext).load(files.get(position).getPath()).into(imageView);
+        ImageView imageView = new ImageView(context);
+        Glide.with(context).load(files.get(position).getPath()).into(imageView);
         container.addView(imageView);
         return imageView;
     }

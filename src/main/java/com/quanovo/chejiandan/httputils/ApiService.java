@@ -1,5 +1,9 @@
 package com.quanovo.chejiandan.httputils;
 
+import com.quanovo.chejiandan.bean.OperateCloudGoodListBean;
+import com.quanovo.chejiandan.bean.OperateIsBindCloudBean;
+import com.quanovo.chejiandan.bean.OperateAddGoodsBrandBean;
+import com.quanovo.chejiandan.bean.PartsMallMessageListBean;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
@@ -1584,6 +1588,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateCardTimeList")
     Observable<List<com.quanovo.chejiandan.bean.OperateCardTimeListBean>> queryOperateCardTimeList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("carChangeCustomerList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean>> carChangeCustomerList(@FieldMap Map<String, Object> map);
     // ---- customers and cars ----
 
     @FormUrlEncoded
@@ -1760,6 +1768,12 @@ public interface ApiService {
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
 
+    // ---- presale ----
+
+    @FormUrlEncoded
+    @POST("queryPartsMarkingMessageList")
+    Observable<PartsMallMessageListBean> queryPartsMarkingMessageList(@FieldMap Map<String, Object> map);
+
     // ---- points ----
     @GET("integralGoodsList")
     Observable<ArrayList<com.quanovo.chejiandan.lf.bean.integral.IntegralGoodsBean>> integralGoodsList();
@@ -1787,4 +1801,17 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("reservationProject")
     Observable<com.quanovo.chejiandan.bean.operate.OperateReservationProjectObject> reservationProject(@FieldMap Map<String, Object> map);
+
+    // ---- stock ----
+    @FormUrlEncoded
+    @POST("queryBrandList")
+    Observable<List<OperateAddGoodsBrandBean>> queryBrandList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCloudGoodsIfBind")
+    Observable<OperateIsBindCloudBean> queryCloudGoodsIfBind(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCloudGoodBeanList")
+    Observable<OperateCloudGoodListBean> queryOperateCloudGoodBeanList(@FieldMap Map<String, Object> map);
 }
