@@ -1778,6 +1778,30 @@ public interface ApiService {
     @GET("integralGoodsList")
     Observable<ArrayList<com.quanovo.chejiandan.lf.bean.integral.IntegralGoodsBean>> integralGoodsList();
 
+    // ---- rest ----
+    @GET("queryOperateInspectionList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateInspectionListBean>> queryOperateInspectionList();
+
+    @FormUrlEncoded
+    @POST("queryInsurerList")
+    Observable<List<OperateInsurerBean>> queryInsurerList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryGoodsSupplierList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateAddGoodsSupplierBean>> queryGoodsSupplierList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateServicePackageDetails")
+    Observable<List<com.quanovo.chejiandan.bean.OperateServicePackageDetailsBean>> queryOperateServicePackageDetails(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateAlwaysProject")
+    Observable<List<com.quanovo.chejiandan.bean.OperateAlwaysProjectListBean>> queryOperateAlwaysProject(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("reservationProject")
+    Observable<com.quanovo.chejiandan.bean.operate.OperateReservationProjectObject> reservationProject(@FieldMap Map<String, Object> map);
+
     // ---- stock ----
     @FormUrlEncoded
     @POST("queryBrandList")
