@@ -4,7 +4,12 @@ import java.util.List;
 
 public class MallCategoryAllBean {
 
+    private String name;
     private List<MallCategoryAllBean> children;
+
+    public String getName() {
+        return name;
+    }
 
     public List<MallCategoryAllBean> getChildren() {
         return children;

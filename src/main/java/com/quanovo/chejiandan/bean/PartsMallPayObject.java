@@ -55,7 +55,7 @@ public class PartsMallPayObject {
     public static class PartsMallMoneyItemObject {
         private String name;
         private String id;
-        private String _type;
+        private int _type;
 
         public String getName() {
             return name;
@@ -65,7 +65,7 @@ public class PartsMallPayObject {
             return id;
         }
 
-        public String get_type() {
+        public int get_type() {
             return _type;
         }
     }

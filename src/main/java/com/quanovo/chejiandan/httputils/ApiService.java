@@ -1,6 +1,8 @@
 package com.quanovo.chejiandan.httputils;
 
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
+import com.quanovo.chejiandan.bean.PartsCartGoodsCountBean;
+import com.quanovo.chejiandan.bean.PartsMallGoodsListBean;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
 import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
@@ -839,7 +841,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryPartsCartGoodsCount")
-    Observable<Object> queryPartsCartGoodsCount(@FieldMap Map<String, Object> map);
+    Observable<PartsCartGoodsCountBean> queryPartsCartGoodsCount(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallAddOrder")
@@ -1759,4 +1761,8 @@ public interface ApiService {
 
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
+    // ---- mall ----
+    @FormUrlEncoded
+    @POST("queryPartsMallGoodsList")
+    Observable<PartsMallGoodsListBean> queryPartsMallGoodsList(@FieldMap Map<String, Object> map);
 }

@@ -49,6 +49,34 @@ import java.util.List;
  */
 public class CommonUtils {
 
+    /**
+     * After a payment: closes the pay screens, then opens the mall order's finish page ("mall") or
+     * the promotion orders (any other type); from an order's detail page only the pay screens close.
+     */
+    public static void finishActivity(Activity context, String mallId, String warehouseId, String intentType, boolean readyDetail) {
+        finishActivity(context, mallId, warehouseId, intentType, readyDetail, "0");
+    }
+
+    public static void finishActivity(Activity context, String mallId, String warehouseId, String intentType, boolean readyDetail, String dmsNewShopState) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            String name = activity.getLocalClassName();
+            if (activity != context && (name.contains("PaymentMethodActivity") || name.contains("PaySaveActivity") || name.contains("PayActivity"))) {
+                activity.finish();
+            }
+        }
+        if (!readyDetail) {
+            Intent intent = new Intent(context, "mall".equals(intentType)
+                    ? com.quanovo.chejiandan.activitys.parts_mall.order.PartsMallConfirmOrderFinishActivity.class
+                    : com.quanovo.chejiandan.qwj.ui.promotion.SalesPromotionOrderActivity.class);
+            intent.putExtra("mall_id", mallId);
+            intent.putExtra("warehouse_id", warehouseId);
+            intent.putExtra("dms_new_shop_state", dmsNewShopState);
+            intent.putExtra("currentIndex", 0);
+            context.startActivity(intent);
+        }
+        context.finish();
+    }
+
     private static final String LAUCH_FILE = "lauch";
 
     /**

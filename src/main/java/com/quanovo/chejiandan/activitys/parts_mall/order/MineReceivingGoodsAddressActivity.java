@@ -1,0 +1,39 @@
+package com.quanovo.chejiandan.activitys.parts_mall.order;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.BaseActivity;
+import com.quanovo.chejiandan.views.MyTitleBar;
+
+/**
+ * 收货地址
+ */
+public class MineReceivingGoodsAddressActivity extends BaseActivity {
+
+    private MyTitleBar titleBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_operate_plain);
+        titleBar = findViewById(R.id.title_bar);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void getExtras() {
+
+    }
+
+    @Override
+    protected void initData() {
+        titleBar.setTitle("收货地址");
+        titleBar.setRightLayoutVisibility(View.GONE);
+    }
+
+    @Override
+    protected void setListener() {
+        titleBar.setLeftLayoutClickListener(v -> finish());
+    }
+}
