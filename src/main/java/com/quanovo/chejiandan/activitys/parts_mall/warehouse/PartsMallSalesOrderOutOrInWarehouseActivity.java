@@ -85,6 +85,21 @@ public class PartsMallSalesOrderOutOrInWarehouseActivity extends BaseMvpActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_parts_mall_sales_order_out_warehouse);
+        // The screen's views (the class binds none by annotation).
+        titleBar = findViewById(R.id.title_bar);
+        scanImg = findViewById(R.id.img_scan);
+        recyclerView = findViewById(R.id.recyclerView);
+        tvSalesOutWarehousePay = findViewById(R.id.tv_sales_out_warehouse_pay);
+        tvSalesOutWarehouseCheckedCount = findViewById(R.id.tv_sales_out_warehouse_checked_count);
+        tvSalesOutWarehouseTotalCount = findViewById(R.id.tv_sales_out_warehouse_total_count);
+        tvSalesOutWarehouseOrderCode = findViewById(R.id.tv_sales_out_warehouse_order_code);
+        tvSalesOutWarehouseOrderTime = findViewById(R.id.tv_sales_out_warehouse_order_time);
+        tvSalesOutWarehouseOrderName = findViewById(R.id.tv_sales_out_warehouse_order_name);
+        tvSalesOutWarehouseCopy = findViewById(R.id.tv_sales_out_warehouse_copy);
+        layoutSalesOrderDetailsOrderCodeRelation = findViewById(R.id.layout_sales_order_details_order_code_relation);
+        tvSalesOrderDetailsOrderCodeRelation = findViewById(R.id.tv_sales_order_details_order_code_relation);
+        tvSalesOrderDetailsCopyRelation = findViewById(R.id.tv_sales_order_details_copy_relation);
+        layoutSalesOutWarehouseOrderGoods = findViewById(R.id.layout_sales_out_warehouse_order_goods);
         // Created before any key can arrive, because dispatchKeyEvent hands every key-down to this
         // helper.
         scannerKeyEventHelper = new ScannerKeyEventHelper(this);

@@ -1,0 +1,103 @@
+package com.quanovo.chejiandan.activitys.parts_mall.warehouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+
+/**
+ * J109: stock out a mall sales order (two lines); a count that differs from the order is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartsMallSalesOrderOutOrInWarehouseActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
+                .putString("erpId", "2").commit();
+    }
+
+    private PartsMallSalesOrderOutOrInWarehouseActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartsMallSalesOrderOutOrInWarehouseActivity.class)
+                .putExtra("id", "31").putExtra("orderType", 1).putExtra("isScan", false);
+        PartsMallSalesOrderOutOrInWarehouseActivity screen = Robolectric.buildActivity(PartsMallSalesOrderOutOrInWarehouseActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        return screen;
+    }
+
+    @Test
+    public void stocksOutTheOrder() throws Exception {
+        PartsMallSalesOrderOutOrInWarehouseActivity screen = open();
+        assertEquals("XS202612001", ((TextView) screen.findViewById(R.id.tv_sales_out_warehouse_order_code)).getText().toString());
+        click(screen.findViewById(R.id.tv_sales_out_warehouse_pay));
+        Backend.await(() -> read("31").contains("\"out_state\":\"1\""));
+    }
+
+    @Test
+    public void refusesACountThatDiffersFromTheOrder() throws Exception {
+        PartsMallSalesOrderOutOrInWarehouseActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.getChildAt(0).findViewById(R.id.layout_out_warehouse_del));
+        click(screen.findViewById(R.id.tv_sales_out_warehouse_pay));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("出库数量与实际数量不一致,无法出库", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    static void click(View view) {
+        NoDoubleClickUtils.isDoubleClick(View.NO_ID);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String read(String id) {
+        try {
+            return get(id);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String get(String id) throws java.io.IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("chejiandan.server") + "erp/queryPartsMallSalesOrderWarehouseDetails?id=" + id).openConnection();
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+}
