@@ -1,0 +1,66 @@
+package com.quanovo.chejiandan.fragments.parts_mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J105: the parts mall's categories: the first category's children show at once, a tap on another
+ * category shows its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartsCategoryFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
+                .putString("erpId", "2").commit();
+    }
+
+    private static String row(RecyclerView list, int i, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsCategoriesAndTheChildrenOfTheOneTapped() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        PartsCategoryFragment fragment = new PartsCategoryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView left = fragment.getView().findViewById(R.id.recyclerView_left);
+        RecyclerView right = fragment.getView().findViewById(R.id.recyclerView_right);
+        Backend.await(() -> left.getAdapter().getItemCount() == 2);
+        assertEquals("制动系统", row(left, 1, R.id.tv_category_all_left_name));
+        assertEquals(2, right.getAdapter().getItemCount());
+        assertEquals("机油", row(right, 0, R.id.tv_category_all_right_name));
+
+        left.getChildAt(1).findViewById(R.id.layout_category_all_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, right.getAdapter().getItemCount());
+        assertEquals("刹车片", row(right, 0, R.id.tv_category_all_right_name));
+    }
+}
