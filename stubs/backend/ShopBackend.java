@@ -48,6 +48,8 @@ import java.util.Map;
  * on list and page keeps only the rows holding those values.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
+ * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
+ * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
  */
 public class ShopBackend {
 
@@ -167,6 +169,8 @@ public class ShopBackend {
                 }
                 return new JsonPrimitive("");
             }
+            case "split":
+                return split(route, rows, fields);
             case "value": {
                 JsonObject row = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : row;
@@ -259,6 +263,29 @@ public class ShopBackend {
         }
         lastIds.put(entity, last + 1);
         return String.valueOf(last + 1);
+    }
+
+    private static JsonObject split(JsonObject route, JsonArray rows, JsonObject fields) {
+        JsonArray into = route.getAsJsonArray("into");
+        JsonObject out = new JsonObject();
+        out.add(into.get(0).getAsString(), new JsonArray());
+        out.add(into.get(1).getAsString(), new JsonArray());
+        String list = str(route, "list");
+        for (int i = 0; fields.has(list + "[" + i + "][" + str(route, "by") + "]"); i++) {
+            JsonObject line = new JsonObject();
+            for (JsonElement row : rows) {
+                if (text(row.getAsJsonObject().get("id")).equals(text(fields.get(list + "[" + i + "][" + str(route, "by") + "]")))) {
+                    for (Map.Entry<String, JsonElement> e : row.getAsJsonObject().entrySet()) line.add(e.getKey(), e.getValue());
+                }
+            }
+            String prefix = list + "[" + i + "][";
+            for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                if (e.getKey().startsWith(prefix)) line.add(e.getKey().substring(prefix.length(), e.getKey().length() - 1), e.getValue());
+            }
+            double have = line.has(str(route, "field")) ? Double.parseDouble(text(line.get(str(route, "field")))) : 0;
+            out.getAsJsonArray(into.get(have > 0 ? 0 : 1).getAsString()).add(line);
+        }
+        return out;
     }
 
     private static JsonElement fill(JsonElement template, JsonObject record, String id) {

@@ -1,0 +1,105 @@
+package com.quanovo.chejiandan.activitys.parts_mall.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.ShoppingCartSubmitBean;
+import com.quanovo.chejiandan.qwj.ui.pay.PartsMallPaymentMethodActivity;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * J107: confirm a cart of two parts (one from the smart warehouse, one from the mall) and submit the
+ * order; with no part ticked the screen asks for one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartsMallConfirmOrderActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
+                .putString("erpId", "2").putString("mallPermission", "A001,A002,D001").commit();
+    }
+
+    private static ShoppingCartSubmitBean part(String id, String count) {
+        ShoppingCartSubmitBean bean = new ShoppingCartSubmitBean();
+        bean.setParts_id(id);
+        bean.setCount(count);
+        return bean;
+    }
+
+    private PartsMallConfirmOrderActivity open() {
+        ArrayList<ShoppingCartSubmitBean> cart = new ArrayList<>();
+        cart.add(part("P101", "2"));
+        cart.add(part("P201", "1"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartsMallConfirmOrderActivity.class)
+                .putExtra("orderType", "cartIn").putExtra("goodsPaymentList", cart);
+        PartsMallConfirmOrderActivity screen = Robolectric.buildActivity(PartsMallConfirmOrderActivity.class, intent).setup().get();
+        RecyclerView warehouse = screen.findViewById(R.id.recycler_view_top);
+        RecyclerView mall = screen.findViewById(R.id.recycler_view_bottom);
+        TextView address = screen.findViewById(R.id.tv_confirm_order_address_name);
+        Backend.await(() -> warehouse.getAdapter().getItemCount() == 1 && mall.getAdapter().getItemCount() == 1
+                && address.getText().length() > 0 && ((CompoundButton) screen.findViewById(R.id.rb_line)).isChecked());
+        return screen;
+    }
+
+    private static void click(View view) {
+        NoDoubleClickUtils.isDoubleClick(View.NO_ID);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void submitsTheOrderAndGoesToPay() {
+        PartsMallConfirmOrderActivity screen = open();
+        assertEquals("张师傅", ((TextView) screen.findViewById(R.id.tv_confirm_order_address_name)).getText().toString());
+        click(screen.findViewById(R.id.cb_parts_mall_warehouse_all));
+        click(screen.findViewById(R.id.cb_parts_mall_shopping_cart_all));
+        click(screen.findViewById(R.id.tv_confirm_order_submit));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PartsMallPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("mall", pay.getStringExtra("intentType"));
+        assertEquals("180.0", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void asksForAPartWhenNoneIsTicked() {
+        PartsMallConfirmOrderActivity screen = open();
+        ((CompoundButton) screen.findViewById(R.id.cb_parts_mall_warehouse_all)).setChecked(false);
+        ((CompoundButton) screen.findViewById(R.id.cb_parts_mall_shopping_cart_all)).setChecked(false);
+        click(screen.findViewById(R.id.tv_confirm_order_submit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请选择一个商品", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+}
