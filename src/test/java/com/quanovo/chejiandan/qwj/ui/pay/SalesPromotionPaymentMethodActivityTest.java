@@ -1,0 +1,79 @@
+package com.quanovo.chejiandan.qwj.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * J108: pay a mall order partly from the balance, the rest by the shop's bank account (the pay code
+ * screen opens for the order); amounts that don't add up to the order's are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SalesPromotionPaymentMethodActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void savedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
+                .putString("erpId", "2").putString("baseUrlType", "0").commit();
+    }
+
+    private static void click(View view) {
+        NoDoubleClickUtils.isDoubleClick(View.NO_ID);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void paysByBalanceAndBankAndRefusesAnotherSum() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SalesPromotionPaymentMethodActivity.class)
+                .putExtra("id", "51").putExtra("money", "180.00").putExtra("intentType", "mall")
+                .putExtra("warehouseId", "0").putExtra("readyDetail", true);
+        SalesPromotionPaymentMethodActivity screen = Robolectric.buildActivity(SalesPromotionPaymentMethodActivity.class, intent).setup().get();
+        TextView account = screen.findViewById(R.id.txt_account);
+        Backend.await(() -> account.getText().length() > 0);
+        assertEquals("通联收款账户", account.getText().toString());
+        assertEquals("可用余额：500.00", ((TextView) screen.findViewById(R.id.txt_kyye)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.txt_amount)).setText("100");
+        click(screen.findViewById(R.id.txt_pay));
+        assertEquals("支付金额与订单金额不相等", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.txt_ye)).setText("100");
+        ((EditText) screen.findViewById(R.id.txt_amount)).setText("80");
+        click(screen.findViewById(R.id.txt_pay));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent code = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WechatPaySaveActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("51", code.getStringExtra("mallId"));
+        assertEquals("SO51", code.getStringExtra("orderSn"));
+    }
+}
