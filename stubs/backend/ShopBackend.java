@@ -48,6 +48,7 @@ import java.util.Map;
  * on list and page keeps only the rows holding those values.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
+ * count: {"reply" name: the number of the entity's rows matching "match"}, as text.
  * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
  * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
  */
@@ -171,6 +172,11 @@ public class ShopBackend {
             }
             case "split":
                 return split(route, rows, fields);
+            case "count": {
+                JsonObject out = new JsonObject();
+                out.addProperty(str(route, "reply"), String.valueOf(filter(route, rows, fields).size()));
+                return out;
+            }
             case "value": {
                 JsonObject row = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : row;
