@@ -1,8 +1,15 @@
 package com.quanovo.chejiandan.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PartsMallReceivingGoodsBean {
+
+    private List<ItemsBean> Items;
+
+    public List<ItemsBean> getItems() {
+        return Items;
+    }
 
     public static class ItemsBean implements Serializable {
         private String name;

@@ -3,6 +3,7 @@ package com.quanovo.chejiandan.httputils;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.PartsCartGoodsCountBean;
 import com.quanovo.chejiandan.bean.PartsMallGoodsListBean;
+import com.quanovo.chejiandan.bean.PartsMallReceivingGoodsBean;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
 import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
@@ -1765,4 +1766,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryPartsMallGoodsList")
     Observable<PartsMallGoodsListBean> queryPartsMallGoodsList(@FieldMap Map<String, Object> map);
+
+    @GET("queryPartsMallReceivingGoods")
+    Observable<PartsMallReceivingGoodsBean> queryPartsMallReceivingGoods(@Query("page") int page, @Query("limit") int limit);
 }

@@ -32,8 +32,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * J107: confirm a cart of two parts (one from the smart warehouse, one from the mall) and submit the
- * order; with no part ticked the screen asks for one.
+ * J107: confirm a cart of two parts (one from the smart warehouse, one from the mall), pick another
+ * delivery address and submit the order; with no part ticked the screen asks for one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartsMallConfirmOrderActivityTest {
@@ -83,6 +83,16 @@ public class PartsMallConfirmOrderActivityTest {
     public void submitsTheOrderAndGoesToPay() {
         PartsMallConfirmOrderActivity screen = open();
         assertEquals("张师傅", ((TextView) screen.findViewById(R.id.tv_confirm_order_address_name)).getText().toString());
+        click(screen.findViewById(R.id.layout_confirm_order_address));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        MineReceivingGoodsAddressActivity addresses = Robolectric.buildActivity(MineReceivingGoodsAddressActivity.class, pick).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.getChildAt(1));
+        shadowOf(screen).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("李师傅", ((TextView) screen.findViewById(R.id.tv_confirm_order_address_name)).getText().toString());
         click(screen.findViewById(R.id.cb_parts_mall_warehouse_all));
         click(screen.findViewById(R.id.cb_parts_mall_shopping_cart_all));
         click(screen.findViewById(R.id.tv_confirm_order_submit));
