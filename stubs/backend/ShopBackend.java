@@ -34,7 +34,7 @@ import java.util.Map;
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
- * it), delete (the rows matching "match"), value (the entity's first row, or its field "reply"),
+ * it), delete (the rows matching "match"; replies its "reply" as given, else ""), value (the entity's first row, or its field "reply"),
  * licence (the module licence answer: every module off, the mall flag from the entity's row),
  * grid, areas, enter, place and deposit (tyre-storage places, by the id sent under "key": see TyreStorage),
  * print (a print job for the sheet sent, on the print socket: see PrintSocket).
@@ -44,13 +44,22 @@ import java.util.Map;
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
  * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
+ * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
+ * "by" field holds a comma list joins the names taken.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
  * on list and page keeps only the rows holding those values.
+ * "none" on a get: the answer when no row matches (an empty record where the server answers one), instead of refusing.
+ * "owner" {"entity": e, "field": f, save options} on save: a record without field f also saves the fields sent
+ * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
+ * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  * count: {"reply" name: the number of the entity's rows matching "match"}, as text.
  * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
  * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
+ * saveEach: save for every id of the comma-separated list sent under the key (one record each).
+ * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
+ * A saved text value may hold "$millis", the time now in milliseconds.
  */
 public class ShopBackend {
 
@@ -149,26 +158,36 @@ public class ShopBackend {
         switch (action) {
             case "save":
                 return save(route, rows, fields);
+            case "saveEach": {
+                String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
+                for (String one : text(fields.get(key)).split(",")) {
+                    JsonObject each = fields.deepCopy();
+                    each.addProperty(key, one);
+                    save(route, rows, each);
+                }
+                return fields.get(key);
+            }
             case "list":
                 return pascal(route, filter(route, rows, fields));
             case "page":
                 return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
+                if (row == null && route.has("none")) return route.get("none");
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("wrap")) {
                     JsonObject wrapped = new JsonObject();
                     wrapped.add(str(route, "wrap"), pascal(route, row));
                     return wrapped;
                 }
-                if (route.has("reply") && route.get("reply").isJsonObject()) return fill(route.get("reply"), pascal(route, row), str(row, "id"));
+                if (route.has("reply") && route.get("reply").isJsonObject()) return choices(route, fill(route.get("reply"), pascal(route, row), str(row, "id")).getAsJsonObject(), row);
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
                 for (int i = rows.size() - 1; i >= 0; i--) {
                     if (matches(route.get("match"), rows.get(i).getAsJsonObject(), fields)) rows.remove(i);
                 }
-                return new JsonPrimitive("");
+                return route.has("reply") ? route.get("reply") : new JsonPrimitive("");
             }
             case "split":
                 return split(route, rows, fields);
@@ -202,6 +221,16 @@ public class ShopBackend {
                 } catch (IOException e) {
                     throw new Refusal(500, "打印服务未启动");
                 }
+            case "mark": {
+                JsonArray marked = new JsonArray();
+                List<String> ids = java.util.Arrays.asList(str(fields, str(route, "key")).split(","));
+                for (JsonElement row : rows) {
+                    if (!ids.contains(str(row.getAsJsonObject(), "id"))) continue;
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) row.getAsJsonObject().add(e.getKey(), e.getValue());
+                    marked.add(row);
+                }
+                return pascal(route, marked);
+            }
             case "stocktake":
                 return StockTake.answer(route, rows, fields, find(route, rows, fields));
             default:
@@ -231,14 +260,46 @@ public class ShopBackend {
         if (route.has("lookup")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
                 JsonObject l = e.getValue().getAsJsonObject();
+                String by = text(record.get(str(l, "by")));
+                StringBuilder joined = new StringBuilder();
                 for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
-                    if (text(row.getAsJsonObject().get("id")).equals(text(record.get(str(l, "by"))))) {
+                    if (text(row.getAsJsonObject().get("id")).equals(by)) {
                         record.add(e.getKey(), row.getAsJsonObject().get(str(l, "take")));
+                    } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
+                        joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
                     }
                 }
+                if (joined.length() > 0) record.addProperty(e.getKey(), joined.toString());
             }
         }
+        if (route.has("owner") && !record.has(str(route.getAsJsonObject("owner"), "field"))) {
+            JsonObject owner = route.getAsJsonObject("owner");
+            record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
+        }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    /**
+     * "choices" {name: {"entity": e, "ids": field kept, "flag": f, "fields": {name: field of e}}} on a get with an
+     * object reply: every row of e under name, its flag "1" where its id is in the row's comma list "ids", else "0".
+     */
+    private JsonObject choices(JsonObject route, JsonObject reply, JsonObject row) {
+        if (!route.has("choices")) return reply;
+        for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("choices").entrySet()) {
+            JsonObject spec = c.getValue().getAsJsonObject();
+            List<String> ids = java.util.Arrays.asList(text(at(row, str(spec, "ids"))).split(","));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray())) {
+                JsonObject choice = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
+                    choice.add(f.getKey(), e.getAsJsonObject().get(f.getValue().getAsString()));
+                }
+                choice.addProperty(str(spec, "flag"), ids.contains(str(e.getAsJsonObject(), "id")) ? "1" : "0");
+                out.add(choice);
+            }
+            reply.add(c.getKey(), out);
+        }
+        return reply;
     }
 
     private static void fillIn(JsonObject values, JsonObject record, JsonObject fields, String id) {
@@ -251,7 +312,8 @@ public class ShopBackend {
                 JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
                 if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
-                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now));
+                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now)
+                        .replace("$millis", String.valueOf(System.currentTimeMillis())));
             } else {
                 record.add(e.getKey(), v);
             }
@@ -294,7 +356,16 @@ public class ShopBackend {
         return out;
     }
 
-    private static JsonElement fill(JsonElement template, JsonObject record, String id) {
+    private JsonElement fill(JsonElement template, JsonObject record, String id) {
+        if (template.isJsonObject() && template.getAsJsonObject().has("$rows")) {
+            JsonObject t = template.getAsJsonObject();
+            Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
+            JsonArray out = new JsonArray();
+            for (JsonElement row : store.computeIfAbsent(str(t, "$rows"), k -> new JsonArray())) {
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))) out.add(fill(t.get("row"), row.getAsJsonObject(), id));
+            }
+            return out;
+        }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
         if (template.isJsonPrimitive() && template.getAsString().startsWith("$record.")) return nonNull(at(record, template.getAsString().substring(8)));

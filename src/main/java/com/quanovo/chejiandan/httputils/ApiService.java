@@ -1,5 +1,9 @@
 package com.quanovo.chejiandan.httputils;
 
+import com.quanovo.chejiandan.bean.OperateCloudGoodListBean;
+import com.quanovo.chejiandan.bean.OperateIsBindCloudBean;
+import com.quanovo.chejiandan.bean.OperateAddGoodsBrandBean;
+import com.quanovo.chejiandan.bean.PartsMallMessageListBean;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.PartsCartGoodsCountBean;
 import com.quanovo.chejiandan.bean.PartsMallGoodsListBean;
@@ -1587,6 +1591,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryOperateCardTimeList")
     Observable<List<com.quanovo.chejiandan.bean.OperateCardTimeListBean>> queryOperateCardTimeList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("carChangeCustomerList")
+    Observable<List<com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean>> carChangeCustomerList(@FieldMap Map<String, Object> map);
     // ---- customers and cars ----
 
     @FormUrlEncoded
@@ -1769,4 +1777,27 @@ public interface ApiService {
 
     @GET("queryPartsMallReceivingGoods")
     Observable<PartsMallReceivingGoodsBean> queryPartsMallReceivingGoods(@Query("page") int page, @Query("limit") int limit);
+
+    // ---- presale ----
+
+    @FormUrlEncoded
+    @POST("queryPartsMarkingMessageList")
+    Observable<PartsMallMessageListBean> queryPartsMarkingMessageList(@FieldMap Map<String, Object> map);
+
+    // ---- points ----
+    @GET("integralGoodsList")
+    Observable<ArrayList<com.quanovo.chejiandan.lf.bean.integral.IntegralGoodsBean>> integralGoodsList();
+
+    // ---- stock ----
+    @FormUrlEncoded
+    @POST("queryBrandList")
+    Observable<List<OperateAddGoodsBrandBean>> queryBrandList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryCloudGoodsIfBind")
+    Observable<OperateIsBindCloudBean> queryCloudGoodsIfBind(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryOperateCloudGoodBeanList")
+    Observable<OperateCloudGoodListBean> queryOperateCloudGoodBeanList(@FieldMap Map<String, Object> map);
 }
