@@ -54,6 +54,9 @@ import java.util.Map;
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
+ * count: {"reply" name: the number of the entity's rows matching "match"}, as text.
+ * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
+ * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
  * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds.
@@ -185,6 +188,13 @@ public class ShopBackend {
                     if (matches(route.get("match"), rows.get(i).getAsJsonObject(), fields)) rows.remove(i);
                 }
                 return route.has("reply") ? route.get("reply") : new JsonPrimitive("");
+            }
+            case "split":
+                return split(route, rows, fields);
+            case "count": {
+                JsonObject out = new JsonObject();
+                out.addProperty(str(route, "reply"), String.valueOf(filter(route, rows, fields).size()));
+                return out;
             }
             case "value": {
                 JsonObject row = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
@@ -321,6 +331,29 @@ public class ShopBackend {
         }
         lastIds.put(entity, last + 1);
         return String.valueOf(last + 1);
+    }
+
+    private static JsonObject split(JsonObject route, JsonArray rows, JsonObject fields) {
+        JsonArray into = route.getAsJsonArray("into");
+        JsonObject out = new JsonObject();
+        out.add(into.get(0).getAsString(), new JsonArray());
+        out.add(into.get(1).getAsString(), new JsonArray());
+        String list = str(route, "list");
+        for (int i = 0; fields.has(list + "[" + i + "][" + str(route, "by") + "]"); i++) {
+            JsonObject line = new JsonObject();
+            for (JsonElement row : rows) {
+                if (text(row.getAsJsonObject().get("id")).equals(text(fields.get(list + "[" + i + "][" + str(route, "by") + "]")))) {
+                    for (Map.Entry<String, JsonElement> e : row.getAsJsonObject().entrySet()) line.add(e.getKey(), e.getValue());
+                }
+            }
+            String prefix = list + "[" + i + "][";
+            for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                if (e.getKey().startsWith(prefix)) line.add(e.getKey().substring(prefix.length(), e.getKey().length() - 1), e.getValue());
+            }
+            double have = line.has(str(route, "field")) ? Double.parseDouble(text(line.get(str(route, "field")))) : 0;
+            out.getAsJsonArray(into.get(have > 0 ? 0 : 1).getAsString()).add(line);
+        }
+        return out;
     }
 
     private JsonElement fill(JsonElement template, JsonObject record, String id) {

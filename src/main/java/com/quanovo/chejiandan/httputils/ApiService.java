@@ -5,6 +5,9 @@ import com.quanovo.chejiandan.bean.OperateIsBindCloudBean;
 import com.quanovo.chejiandan.bean.OperateAddGoodsBrandBean;
 import com.quanovo.chejiandan.bean.PartsMallMessageListBean;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
+import com.quanovo.chejiandan.bean.PartsCartGoodsCountBean;
+import com.quanovo.chejiandan.bean.PartsMallGoodsListBean;
+import com.quanovo.chejiandan.bean.PartsMallReceivingGoodsBean;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
 import com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean;
 import com.quanovo.chejiandan.bean.OperateProcureWarehouseBean;
@@ -843,7 +846,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryPartsCartGoodsCount")
-    Observable<Object> queryPartsCartGoodsCount(@FieldMap Map<String, Object> map);
+    Observable<PartsCartGoodsCountBean> queryPartsCartGoodsCount(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallAddOrder")
@@ -1767,6 +1770,13 @@ public interface ApiService {
 
     @GET("queryCouponCustomInfo")
     Observable<CustomDetailObject> queryCouponCustomInfo(@Query("customCode") String customCode);
+    // ---- mall ----
+    @FormUrlEncoded
+    @POST("queryPartsMallGoodsList")
+    Observable<PartsMallGoodsListBean> queryPartsMallGoodsList(@FieldMap Map<String, Object> map);
+
+    @GET("queryPartsMallReceivingGoods")
+    Observable<PartsMallReceivingGoodsBean> queryPartsMallReceivingGoods(@Query("page") int page, @Query("limit") int limit);
 
     // ---- presale ----
 
