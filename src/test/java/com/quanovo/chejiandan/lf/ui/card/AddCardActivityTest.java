@@ -48,7 +48,7 @@ public class AddCardActivityTest {
         RecyclerView customers = add.findViewById(R.id.recyclerView);
         search.setText("无此人");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.await(() -> add.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        Backend.await(() -> customers.getVisibility() == View.GONE && add.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 
         search.setText("张三");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
