@@ -363,7 +363,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
           FileUtils.delete(file);
           return;
         }
-        AppUtils.installApp(PartsMallMainActivity.this, file, getPackageName(), 0);
+        AppUtils.installApp(PartsMallMainActivity.this, file, getPackageName() + ".fileprovider", 0);
       }
 
       @Override
