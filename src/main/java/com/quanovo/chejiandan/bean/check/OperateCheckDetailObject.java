@@ -1,6 +1,9 @@
 package com.quanovo.chejiandan.bean.check;
 
-public class OperateCheckDetailObject {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class OperateCheckDetailObject implements Parcelable {
 
     private String carID;
     private String cardCode;
@@ -111,5 +114,76 @@ public class OperateCheckDetailObject {
 
     public String getCommercialInsuranceDate() {
         return commercialInsuranceDate;
+    }
+
+    public OperateCheckDetailObject() {
+    }
+
+    protected OperateCheckDetailObject(Parcel in) {
+        carID = in.readString();
+        cardCode = in.readString();
+        cardID = in.readString();
+        carModel = in.readString();
+        customerID = in.readString();
+        customerName = in.readString();
+        currentMileage = in.readString();
+        brandLogo = in.readString();
+        songCarRen = in.readString();
+        songCarRenPhone = in.readString();
+        plateNumber = in.readString();
+        carTypeID = in.readString();
+        vIN = in.readString();
+        mobilePhone = in.readString();
+        nLevelID = in.readString();
+        nextCareMilage = in.readString();
+        nextCareDate = in.readString();
+        nextAuditDate = in.readString();
+        insuranceExpireDate = in.readString();
+        insuranceCompanyID = in.readString();
+        compulsoryInsuranceDate = in.readString();
+        commercialInsuranceDate = in.readString();
+    }
+
+    public static final Creator<OperateCheckDetailObject> CREATOR = new Creator<OperateCheckDetailObject>() {
+        @Override
+        public OperateCheckDetailObject createFromParcel(Parcel in) {
+            return new OperateCheckDetailObject(in);
+        }
+
+        @Override
+        public OperateCheckDetailObject[] newArray(int size) {
+            return new OperateCheckDetailObject[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(carID);
+        dest.writeString(cardCode);
+        dest.writeString(cardID);
+        dest.writeString(carModel);
+        dest.writeString(customerID);
+        dest.writeString(customerName);
+        dest.writeString(currentMileage);
+        dest.writeString(brandLogo);
+        dest.writeString(songCarRen);
+        dest.writeString(songCarRenPhone);
+        dest.writeString(plateNumber);
+        dest.writeString(carTypeID);
+        dest.writeString(vIN);
+        dest.writeString(mobilePhone);
+        dest.writeString(nLevelID);
+        dest.writeString(nextCareMilage);
+        dest.writeString(nextCareDate);
+        dest.writeString(nextAuditDate);
+        dest.writeString(insuranceExpireDate);
+        dest.writeString(insuranceCompanyID);
+        dest.writeString(compulsoryInsuranceDate);
+        dest.writeString(commercialInsuranceDate);
     }
 }

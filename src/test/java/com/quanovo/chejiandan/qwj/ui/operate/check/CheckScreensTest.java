@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.OperateOrderPushReportActivity;
+import com.quanovo.chejiandan.bean.check.OperateCheckDetailObject;
 import com.quanovo.chejiandan.bean.check.OperateCheckSectionListObject;
 import com.quanovo.chejiandan.testsupport.Backend;
 
@@ -62,6 +63,7 @@ public class CheckScreensTest {
         Bundle args = new Bundle();
         args.putString("id", "9001");
         args.putParcelableArrayList("data", items);
+        args.putParcelable("bean", new Gson().fromJson("{\"carID\":\"701\",\"plateNumber\":\"粤A70001\"}", OperateCheckDetailObject.class));
         OperateCheckConstructFragment construct = new OperateCheckConstructFragment();
         construct.setArguments(args);
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
@@ -75,6 +77,10 @@ public class CheckScreensTest {
         click(construct.getView().findViewById(R.id.txt_click2));
         assertEquals("本次将施工1个项目，遗留1个项目",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_content)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        Intent info = shadowOf(host).getNextStartedActivity();
+        assertEquals(CheckConstructInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("701", info.getStringExtra("carID"));
     }
 
     @Test
