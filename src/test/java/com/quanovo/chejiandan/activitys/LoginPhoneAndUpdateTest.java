@@ -58,7 +58,8 @@ public class LoginPhoneAndUpdateTest {
         click(login.findViewById(R.id.phoneTxt));
         ((EditText) login.findViewById(R.id.phoneEdt)).setText("1380000");
         click(login.findViewById(R.id.codeTxt));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        // the SDK start-up (after the consent) may post its own toast: the check is that this one was shown
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         ((EditText) login.findViewById(R.id.phoneEdt)).setText("13811112222");
         click(login.findViewById(R.id.codeTxt));
         Backend.await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));

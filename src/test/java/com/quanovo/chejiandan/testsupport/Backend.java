@@ -30,13 +30,17 @@ public final class Backend {
 
     /**
      * ButterKnife's click debouncer is static and is let go by a task on the main looper, which a test that ends
-     * with a click never runs: the next test's first click would be swallowed.
+     * with a click never runs: the next test's first click would be swallowed. The app's NoDoubleClickUtils keeps
+     * its last click statically too, on a clock that each test starts again: it is cleared the same way.
      */
     public static void enableClicks() {
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field last = Class.forName("com.quanovo.chejiandan.utils.NoDoubleClickUtils").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
