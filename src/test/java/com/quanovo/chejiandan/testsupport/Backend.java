@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import backend.ShopBackend;
@@ -26,6 +31,14 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in as the login screen does: the app's LogInSaveDataUtils keeps the stand-in's answer for admin (shop 1, erpId 1). */
+    public static void login() {
+        java.util.Map<String, Object> account = new java.util.HashMap<>();
+        account.put("accountName", "admin");
+        account.put("passwordCipher", "123456");
+        new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), RetrofitUtil.getInstance().getApiService().login(account).blockingFirst());
     }
 
     /**

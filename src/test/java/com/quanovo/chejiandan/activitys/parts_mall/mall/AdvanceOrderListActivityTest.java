@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,9 +37,8 @@ public class AdvanceOrderListActivityTest {
     }
 
     @Before
-    public void savedLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单一店").commit();
+    public void login() {
+        Backend.login();
     }
 
     private static RecyclerView rows(AdvanceOrderListActivity screen, int count) {

@@ -3,7 +3,6 @@ package com.quanovo.chejiandan.lf.ui.salespreorder;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -37,9 +36,8 @@ public class SalesPreOrderListActivityTest {
     }
 
     @Before
-    public void savedLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单一店").commit();
+    public void login() {
+        Backend.login();
     }
 
     private static void search(SalesPreOrderListActivity list, String text) {
