@@ -29,7 +29,8 @@ import java.util.Map;
  * Routes: {"path": {"entity": e, "action": a, ...}} where path is the method name, prefixed with
  * "erp/" or "data/" for those servers, and the action is one of:
  * save (store the fields; "id" names the key field, "key" the field its value is sent under when
- * that differs, "as" {field sent: field kept} renames, "set" {field: value} the values the action gives;
+ * that differs, "as" {field sent: field kept} renames, "set" {field: value} the values the action gives,
+ * "fail" the refusal when the id sent names no row (no new row is made);
  * "reply" is a template where "$id" and "$record" stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
@@ -246,6 +247,7 @@ public class ShopBackend {
         for (JsonElement row : rows) {
             if (!id.isEmpty() && id.equals(text(row.getAsJsonObject().get(idKey)))) record = row.getAsJsonObject();
         }
+        if (record == null && route.has("fail")) throw new Refusal(500, str(route, "fail"));
         if (record == null) {
             record = new JsonObject();
             rows.add(record);

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -33,7 +34,8 @@ import java.time.Duration;
 import java.util.Scanner;
 
 /**
- * J109: stock out a mall sales order (two lines); a count that differs from the order is refused.
+ * J109: stock out a mall sales order (two lines); a count that differs from the order is refused; stock in a
+ * mall return, and a return the backend does not know is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartsMallSalesOrderOutOrInWarehouseActivityTest {
@@ -50,26 +52,40 @@ public class PartsMallSalesOrderOutOrInWarehouseActivityTest {
                 .putString("erpId", "2").commit();
     }
 
-    private PartsMallSalesOrderOutOrInWarehouseActivity open() {
+    private PartsMallSalesOrderOutOrInWarehouseActivity open(String id, int orderType, int rows) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartsMallSalesOrderOutOrInWarehouseActivity.class)
-                .putExtra("id", "31").putExtra("orderType", 1).putExtra("isScan", false);
+                .putExtra("id", id).putExtra("orderType", orderType).putExtra("isScan", false);
         PartsMallSalesOrderOutOrInWarehouseActivity screen = Robolectric.buildActivity(PartsMallSalesOrderOutOrInWarehouseActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        Backend.await(() -> list.getAdapter().getItemCount() == rows);
         return screen;
     }
 
     @Test
     public void stocksOutTheOrder() throws Exception {
-        PartsMallSalesOrderOutOrInWarehouseActivity screen = open();
+        PartsMallSalesOrderOutOrInWarehouseActivity screen = open("31", 1, 2);
         assertEquals("XS202612001", ((TextView) screen.findViewById(R.id.tv_sales_out_warehouse_order_code)).getText().toString());
         click(screen.findViewById(R.id.tv_sales_out_warehouse_pay));
         Backend.await(() -> read("31").contains("\"out_state\":\"1\""));
     }
 
     @Test
+    public void stocksInAReturnAndRefusesAnUnknownOne() {
+        PartsMallSalesOrderOutOrInWarehouseActivity screen = open("41", 2, 1);
+        assertEquals("XS202612001", ((TextView) screen.findViewById(R.id.tv_sales_order_details_order_code_relation)).getText().toString());
+        click(screen.findViewById(R.id.tv_sales_out_warehouse_pay));
+        Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_message) != null);
+        assertEquals("入库成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
+
+        screen = open("49", 2, 0);
+        Backend.await(() -> "单据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen.findViewById(R.id.tv_sales_out_warehouse_pay));
+        Backend.await(() -> "退货单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void refusesACountThatDiffersFromTheOrder() throws Exception {
-        PartsMallSalesOrderOutOrInWarehouseActivity screen = open();
+        PartsMallSalesOrderOutOrInWarehouseActivity screen = open("31", 1, 2);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
