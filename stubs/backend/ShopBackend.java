@@ -127,6 +127,10 @@ public class ShopBackend {
         JsonObject reply = new JsonObject();
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (!routes.containsKey(path) && String.valueOf(ex.getRequestHeaders().getFirst("Accept")).contains("text/html")) {
+                webPage(ex);
+                return;
+            }
             JsonObject fields = Fields.read(ex);
             JsonObject route = routes.get(path);
             JsonElement data;
@@ -147,6 +151,19 @@ public class ShopBackend {
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A page a browser asks for (a path with no route): a plain HTML page naming the path and query asked. */
+    private static void webPage(HttpExchange ex) throws IOException {
+        String asked = ex.getRequestURI().getPath() + (ex.getRequestURI().getQuery() == null ? "" : "?" + ex.getRequestURI().getQuery());
+        asked = asked.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + asked + "</title></head><body><p>"
+                + asked + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,5 +127,9 @@ public class LoginActivityTest {
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith(Config.SERVER_URL));
         assertTrue(web.getStringExtra("url").startsWith("http://127.0.0.1:"));
+        BaseWebActivity page = Robolectric.buildActivity(BaseWebActivity.class, web).setup().get();
+        assertEquals("开店申请", ((TextView) page.findViewById(R.id.txt_title_bar_title)).getText().toString());
+        String url = shadowOf((WebView) ((ViewGroup) page.findViewById(R.id.layout)).getChildAt(0)).getLastLoadedUrl();
+        assertTrue(Backend.browse(url).startsWith("text/html; charset=utf-8\n<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>/</title>"));
     }
 }

@@ -69,6 +69,7 @@ public class JPushReceiverTest {
         assertEquals(SalesPromotionWebActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("webUrl");
         assertTrue(url, url.contains("pages/myOrder/paintOrderDetail?token=token-admin-1") && url.endsWith("&id=M1&SheetType=5"));
+        assertTrue(Backend.browse(url).contains("<p>/h5/pages/myOrder/paintOrderDetail?token=token-admin-1&amp;uid=&amp;quanxian=1&amp;id=M1&amp;SheetType=5</p>"));
         SalesPromotionWebActivity web = Robolectric.buildActivity(SalesPromotionWebActivity.class, next).setup().get();
         assertEquals("订单详情", ((TextView) web.findViewById(R.id.txt_title_bar_title)).getText().toString());
     }

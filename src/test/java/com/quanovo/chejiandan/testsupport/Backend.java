@@ -41,6 +41,19 @@ public final class Backend {
         new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), RetrofitUtil.getInstance().getApiService().login(account).blockingFirst());
     }
 
+    /** The page at url, asked for as a web view asks (HTML accepted). */
+    public static String browse(String url) {
+        try {
+            java.net.URLConnection c = new java.net.URL(url).openConnection();
+            c.setRequestProperty("Accept", "text/html");
+            try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+                return c.getContentType() + "\n" + s.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * ButterKnife's click debouncer is static and is let go by a task on the main looper, which a test that ends
      * with a click never runs: the next test's first click would be swallowed. The app's NoDoubleClickUtils keeps
