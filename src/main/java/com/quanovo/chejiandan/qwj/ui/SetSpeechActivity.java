@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Switch;
 
-import com.google.gson.Gson;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.other.UsrAppVoiceObject;
 import com.quanovo.chejiandan.qwj.base.BaseMvpActivity;
@@ -115,10 +114,9 @@ public class SetSpeechActivity extends BaseMvpActivity<OtherPresenter> implement
             case "data":
                 List<UsrAppVoiceObject> list = (List<UsrAppVoiceObject>) object;
                 // An empty or null list means every notice is on, so all nine switches are
-                // checked. The stored value is the JSON form of the string, so it keeps its
-                // quotes.
+                // checked and all nine types are stored.
                 if (list == null || list.size() == 0) {
-                    ShareUtils.saveVoiceMsg(new Gson().toJson("1,2,3,4,5,6,7,8,9"));
+                    ShareUtils.saveVoiceMsg("1,2,3,4,5,6,7,8,9");
                     checkView1.setChecked(true);
                     checkView2.setChecked(true);
                     checkView3.setChecked(true);

@@ -45,21 +45,21 @@ public class SettingsMenuTest {
         SetSpeechActivity speech = Robolectric.setupActivity(SetSpeechActivity.class);
         Switch two = speech.findViewById(R.id.view_check2);
         Switch seven = speech.findViewById(R.id.view_check7);
-        Backend.await(() -> two.isChecked());
-        assertEquals("\"1,2,3,4,5,6,7,8,9\"", ShareUtils.getVoiceMsg());
+        Backend.await(() -> "1,2,3,4,5,6,7,8,9".equals(ShareUtils.getVoiceMsg()));
+        assertTrue(two.isChecked());
 
         Backend.enableClicks();
         two.performClick();
-        Backend.await(() -> ShareUtils.getVoiceMsg().isEmpty());
+        Backend.await(() -> "1,3,4,5,6,7,8,9".equals(ShareUtils.getVoiceMsg()));
         Backend.enableClicks();
         seven.performClick();
-        Backend.await(() -> !seven.isChecked());
+        Backend.await(() -> "1,3,4,5,6,8,9".equals(ShareUtils.getVoiceMsg()));
 
         SetSpeechActivity again = Robolectric.setupActivity(SetSpeechActivity.class);
-        Backend.await(() -> ((Switch) again.findViewById(R.id.view_check1)).isChecked() == false);
+        Backend.await(() -> ((Switch) again.findViewById(R.id.view_check1)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.view_check2)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.view_check7)).isChecked());
-        assertEquals("", ShareUtils.getVoiceMsg());
+        assertTrue(((Switch) again.findViewById(R.id.view_check9)).isChecked());
     }
 
     @Test
