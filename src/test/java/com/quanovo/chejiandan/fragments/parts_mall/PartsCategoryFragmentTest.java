@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallMainActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J105: the parts mall's categories: the first category's children show at once, a tap on another
- * category shows its own.
+ * J105: the parts mall's categories, its first tab (首页): the first category's children show at once,
+ * a tap on another category shows its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartsCategoryFragmentTest {
@@ -47,12 +47,9 @@ public class PartsCategoryFragmentTest {
 
     @Test
     public void showsCategoriesAndTheChildrenOfTheOneTapped() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme);
-        PartsCategoryFragment fragment = new PartsCategoryFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView left = fragment.getView().findViewById(R.id.recyclerView_left);
-        RecyclerView right = fragment.getView().findViewById(R.id.recyclerView_right);
+        PartsMallMainActivity mall = Robolectric.buildActivity(PartsMallMainActivity.class).setup().get();
+        RecyclerView left = mall.findViewById(R.id.recyclerView_left);
+        RecyclerView right = mall.findViewById(R.id.recyclerView_right);
         Backend.await(() -> left.getAdapter().getItemCount() == 2);
         assertEquals("制动系统", row(left, 1, R.id.tv_category_all_left_name));
         assertEquals(2, right.getAdapter().getItemCount());
