@@ -43,7 +43,7 @@ import java.util.Map;
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
- * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field.
+ * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field (without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
  * "by" field holds a comma list joins the names taken.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
@@ -264,7 +264,7 @@ public class ShopBackend {
                 StringBuilder joined = new StringBuilder();
                 for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
                     if (text(row.getAsJsonObject().get("id")).equals(by)) {
-                        record.add(e.getKey(), row.getAsJsonObject().get(str(l, "take")));
+                        record.add(e.getKey(), l.has("take") ? row.getAsJsonObject().get(str(l, "take")) : row);
                     } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
                         joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
                     }

@@ -6,6 +6,7 @@ import com.quanovo.chejiandan.bean.OperateAddGoodsBrandBean;
 import com.quanovo.chejiandan.bean.PartsMallMessageListBean;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
 import com.quanovo.chejiandan.bean.PartsCartGoodsCountBean;
+import com.quanovo.chejiandan.bean.PartsCartGoodsListBean;
 import com.quanovo.chejiandan.bean.PartsMallGoodsListBean;
 import com.quanovo.chejiandan.bean.PartsMallReceivingGoodsBean;
 import com.quanovo.chejiandan.bean.OperateSupplierListBean;
@@ -847,6 +848,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryPartsCartGoodsCount")
     Observable<PartsCartGoodsCountBean> queryPartsCartGoodsCount(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsCartGoodsList")
+    Observable<List<PartsCartGoodsListBean>> queryPartsCartGoodsList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryPartsMallAddOrder")

@@ -3,19 +3,24 @@ package com.quanovo.chejiandan.activitys.parts_mall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallMainActivity;
+import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallNewShoppingCartActivity;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.ZycPartsMallGoodsListActivity;
-import com.quanovo.chejiandan.bean.EventCarInfoBean;
+import com.quanovo.chejiandan.activitys.parts_mall.order.PartsMallConfirmOrderActivity;
+import com.quanovo.chejiandan.bean.ShoppingCartSubmitBean;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -31,10 +36,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
- * J106: the parts that fit a car (by its VIN and model group), one of them put in the cart; the
- * fitment rules of a group with none are refused.
+ * J106: the parts that fit a car, found by its VIN on the mall's 查适配 tab; one of them put in the
+ * cart and paid from there (to the confirm order); the fitment rules of a group with none are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZycPartsMallGoodsListActivityTest {
@@ -60,9 +66,13 @@ public class ZycPartsMallGoodsListActivityTest {
 
     @Test
     public void listsTheCarsPartsAndPutsOneInTheCart() {
-        EventCarInfoBean car = new Gson().fromJson("{\"Content\":\"大众 朗逸 2019款 1.5L\",\"GroupId\":\"G88\",\"CarBrand\":\"大众\",\"Manufactor\":\"上汽大众\",\"CarSeries\":\"朗逸\",\"CarModel\":\"1.5L 自动\"}", EventCarInfoBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZycPartsMallGoodsListActivity.class)
-                .putExtra("carInfo", car).putExtra("vin", "LSVAM4187C2184847");
+        PartsMallMainActivity mall = Robolectric.buildActivity(PartsMallMainActivity.class).setup().get();
+        click(((ViewGroup) mall.findViewById(R.id.commonTabLayout)).getChildAt(1));
+        ((EditText) mall.findViewById(R.id.et_vin)).setText("LSVAM4187C2184847");
+        click(mall.findViewById(R.id.tv_query));
+        Backend.await(() -> shadowOf(mall).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(mall).getNextStartedActivity();
+        assertEquals("G88", intent.getStringExtra("nLevelIds"));
         ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, intent).setup().get();
         RecyclerView goods = screen.findViewById(R.id.recyclerView_goods);
         Backend.await(() -> goods.getAdapter().getItemCount() == 3);
@@ -81,5 +91,19 @@ public class ZycPartsMallGoodsListActivityTest {
         Backend.await(() -> "1".equals(count.getText().toString()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("已加入购物车", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        click(screen.findViewById(R.id.layout_partsMall_shoppingCart));
+        Activity cart = Robolectric.buildActivity(PartsMallNewShoppingCartActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.recyclerView_goods);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        click(rows.getChildAt(0).findViewById(R.id.layout_check_goods));
+        assertEquals("合计: ¥70.00", ((TextView) cart.findViewById(R.id.tv_parts_mall_shopping_cart_amount)).getText().toString());
+        click(cart.findViewById(R.id.tv_parts_mall_shopping_cart_pay));
+        Intent confirm = shadowOf(cart).getNextStartedActivity();
+        assertEquals(PartsMallConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("cartIn", confirm.getStringExtra("orderType"));
+        assertEquals("2", ((List<ShoppingCartSubmitBean>) confirm.getSerializableExtra("goodsPaymentList")).get(0).getCount());
     }
 }

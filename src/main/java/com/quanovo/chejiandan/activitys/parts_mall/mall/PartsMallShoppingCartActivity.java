@@ -2,7 +2,7 @@ package com.quanovo.chejiandan.activitys.parts_mall.mall;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.BaseActivity;
+import com.quanovo.chejiandan.fragments.parts_mall.ShoppingCartFragment;
 import com.quanovo.chejiandan.views.MyTitleBar;
 
 import butterknife.BindView;
@@ -66,14 +67,16 @@ public class PartsMallShoppingCartActivity extends BaseActivity {
     protected void getExtras() {
     }
 
+    /**
+     * The cart is the parts mall's cart tab (ShoppingCartFragment), in place of the views bound above.
+     */
     @Override
     protected void initData() {
-        titleBar.setTitle("购物车");
-        titleBar.setRightLayoutVisibility(View.GONE);
+        ((ViewGroup) findViewById(android.R.id.content)).removeAllViews();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShoppingCartFragment()).commit();
     }
 
     @Override
     protected void setListener() {
-        titleBar.setLeftLayoutClickListener(v -> finish());
     }
 }
