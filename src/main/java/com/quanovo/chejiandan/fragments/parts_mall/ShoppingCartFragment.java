@@ -65,7 +65,8 @@ public class ShoppingCartFragment extends Fragment {
             if (v.getId() == R.id.layout_check_goods) {
                 String id = mAdapter.getItem(position).getGoodsID();
                 mCheckMap.put(id, !mCheckMap.get(id));
-                mAdapter.notifyDataSetChanged();
+                // Ticked in place: a rebind would show the row's saved count again.
+                ((CheckBox) v.findViewById(R.id.cb_parts_mall_shopping_cart_all)).setChecked(mCheckMap.get(id));
                 setTotal();
             }
         });
