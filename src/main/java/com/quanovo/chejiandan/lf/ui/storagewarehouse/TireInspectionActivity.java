@@ -775,11 +775,12 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
         // than a new one.
         if (!StringUtils.isEmpty(id))
             tireInspectionObject.setId(id);
-        // After this call the shared object's detail list holds only the checked tires, in slot
-        // order. It no longer has the five fixed slots that the get(0) to get(4) lookups above
-        // index into.
+        // Only the checked tires, in slot order, are sent; the shared object then gets its five
+        // fixed slots back for the get(0) to get(4) lookups.
+        List<TireInspectionItemObject> slots = tireInspectionObject.getDetailList();
         tireInspectionObject.setDetailList(mList1);
         mvpPresenter.saveTireDeposit(tireInspectionObject, b);
+        tireInspectionObject.setDetailList(slots);
     }
 
 

@@ -4,8 +4,10 @@ import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.click
 import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.field;
 import static com.quanovo.chejiandan.lf.ui.storagewarehouse.StorageScreens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -44,10 +46,17 @@ public class TireInspectionTest {
 
         click(inspection.findViewById(R.id.right_text));
         Backend.await(() -> "暂存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // after the save the five slots stay: the right-front tab opens, is ticked, and the draft is saved again with it
+        ShadowToast.reset();
+        ((RadioButton) inspection.findViewById(R.id.rb_right_front)).setChecked(true);
+        click(inspection.findViewById(R.id.right_text));
+        Backend.await(() -> "暂存成功".equals(ShadowToast.getTextOfLatestToast()));
         DepositSlipDetailsActivity slip = open(DepositSlipDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 DepositSlipDetailsActivity.class).putExtra("id", (String) field(inspection, "id")));
         TextView plate = slip.findViewById(R.id.txt_car_num);
         Backend.await(() -> "粤D88888".equals(plate.getText().toString()));
         assertEquals("赵六", ((TextView) slip.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("2", ((TextView) slip.findViewById(R.id.txt_goods_num)).getText().toString());
+        assertTrue(((TextView) slip.findViewById(R.id.txt_sheet_code)).getText().toString().startsWith("JC"));
     }
 }
