@@ -60,6 +60,9 @@ import java.util.Map;
  * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds.
+ * A "derive" value {"lines": list field kept, "sum": line field, "times": line field} is the sum over the record's
+ * lines (of sum × times; without "sum", their number). "eachLine" {list field: {line field: line field}} on save copies
+ * a field of each line of that list into another. "fail" on save refuses a key that names no record (no new one).
  */
 public class ShopBackend {
 
@@ -246,6 +249,7 @@ public class ShopBackend {
         for (JsonElement row : rows) {
             if (!id.isEmpty() && id.equals(text(row.getAsJsonObject().get(idKey)))) record = row.getAsJsonObject();
         }
+        if (record == null && route.has("fail")) throw new Refusal(500, str(route, "fail"));
         if (record == null) {
             record = new JsonObject();
             rows.add(record);
@@ -256,6 +260,14 @@ public class ShopBackend {
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(as.has(e.getKey()) ? str(as, e.getKey()) : e.getKey(), e.getValue());
         if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
         record.addProperty(idKey, id);
+        if (route.has("eachLine")) {
+            for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("eachLine").entrySet()) {
+                JsonElement lines = record.get(l.getKey());
+                for (JsonElement line : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
+                    for (Map.Entry<String, JsonElement> c : l.getValue().getAsJsonObject().entrySet()) line.getAsJsonObject().add(c.getKey(), line.getAsJsonObject().get(c.getValue().getAsString()));
+                }
+            }
+        }
         fillIn(route.getAsJsonObject("derive"), record, fields, id);
         if (route.has("lookup")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
@@ -307,7 +319,9 @@ public class ShopBackend {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         for (Map.Entry<String, JsonElement> e : values.entrySet()) {
             JsonElement v = e.getValue();
-            if (v.isJsonObject()) {
+            if (v.isJsonObject() && v.getAsJsonObject().has("lines")) {
+                record.addProperty(e.getKey(), sum(v.getAsJsonObject(), record));
+            } else if (v.isJsonObject()) {
                 String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
                 JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
                 if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
@@ -318,6 +332,21 @@ public class ShopBackend {
                 record.add(e.getKey(), v);
             }
         }
+    }
+
+    /** {"lines": list field kept, "sum": line field, "times": line field}: the lines' sum (of sum × times), or their number. */
+    private static String sum(JsonObject spec, JsonObject record) {
+        JsonElement lines = at(record, str(spec, "lines"));
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement line : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
+            java.math.BigDecimal n = java.math.BigDecimal.ONE;
+            for (String f : new String[]{"sum", "times"}) {
+                String v = spec.has(f) ? text(at(line.getAsJsonObject(), str(spec, f))).trim() : "1";
+                n = n.multiply(v.matches("-?\\d+(\\.\\d+)?") ? new java.math.BigDecimal(v) : java.math.BigDecimal.ZERO);
+            }
+            total = total.add(n);
+        }
+        return total.stripTrailingZeros().toPlainString();
     }
 
     private String nextId(String entity, JsonArray rows, String idKey) {

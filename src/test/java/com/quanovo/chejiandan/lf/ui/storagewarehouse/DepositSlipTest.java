@@ -61,6 +61,17 @@ public class DepositSlipTest {
         return found[0];
     }
 
+    /** The tyre scan from the list, the code typed into the scanner. */
+    private static void scan(DepositSlipListActivity slips, String code) {
+        click(slips.findViewById(R.id.ll_tire));
+        Intent scan = shadowOf(slips).getNextStartedActivityForResult().intent;
+        ZBarCaptureActivity scanner = open(ZBarCaptureActivity.class, scan);
+        ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(code);
+        click(form.getChildAt(2));
+        shadowOf(slips).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+    }
+
     @Test
     public void tyresArriveThenTheCustomerPicksThemUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -69,13 +80,13 @@ public class DepositSlipTest {
         slip(list, "JC3", item -> "0".equals(item.getSheetState()));
         assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 3);
 
-        click(slips.findViewById(R.id.ll_tire));
-        Intent scan = shadowOf(slips).getNextStartedActivityForResult().intent;
-        ZBarCaptureActivity scanner = open(ZBarCaptureActivity.class, scan);
-        ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText("JC3");
-        click(form.getChildAt(2));
-        shadowOf(slips).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        assertEquals("寄存时间：2026-12-03", ((TextView) row(list, slip(list, "JC3", item -> true)).findViewById(R.id.txt_time)).getText().toString());
+
+        int count = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        scan(slips, "JC404");
+        toast("寄存单不存在");
+        assertEquals(count, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        scan(slips, "JC3");
         toast("轮胎到店成功");
         slip(list, "JC3", item -> "3".equals(item.getGoodsState()));
 
