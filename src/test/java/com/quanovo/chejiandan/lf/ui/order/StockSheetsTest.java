@@ -70,7 +70,11 @@ public class StockSheetsTest {
     }
 
     private static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
+        return list(a.getWindow().getDecorView(), id);
+    }
+
+    private static RecyclerView list(View v, int id) {
+        RecyclerView rv = v.findViewById(id);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
         return rv;
@@ -110,6 +114,9 @@ public class StockSheetsTest {
         pickTwoGoods(create, R.id.tv_procure_order_choose_goods);
         assertEquals(2, list(create, R.id.recyclerView_goods).getAdapter().getItemCount());
         ((TextView) create.findViewById(R.id.et_remark)).setText("月初补货");
+        Backend.await(() -> { click(create.findViewById(R.id.tv_in_type)); return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null; });
+        click(list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.recyclerView).getChildAt(1));
+        assertEquals("其他入库", text(create, R.id.tv_in_type));
         click(create.findViewById(R.id.txt_save));
         String sheetId = savedSheetId(create, EntryOrderDetailsActivity.class);
 
@@ -134,7 +141,9 @@ public class StockSheetsTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             found |= ("QT" + sheetId).equals(((TextView) row.findViewById(R.id.txt_sn)).getText().toString())
-                    && "已审核".equals(((TextView) row.findViewById(R.id.txt_status)).getText().toString());
+                    && "已审核".equals(((TextView) row.findViewById(R.id.txt_status)).getText().toString())
+                    && "审核人：管理员".equals(((TextView) row.findViewById(R.id.txt_name)).getText().toString())
+                    && "入库类型：其他入库".equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString());
         }
         assertTrue(found);
     }
