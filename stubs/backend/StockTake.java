@@ -15,7 +15,7 @@ import java.util.Map;
  * Route "action": "stocktake" with "op": save (adds the goods sent in "detailList" to the sheet named by
  * "match", or to a new sheet with the route's "defaults", counting a goods already on it anew; replies
  * the sheet id), page (a page of
- * the lines with RowSum), update (the counted number and location of one goods), delete (one line by its
+ * the lines with RowSum; a line's Location is "" until one is given), update (the counted number and location of one goods), delete (one line by its
  * id), clear (a new warehouse: its id and name kept, the lines dropped). Each change sums the sheet's
  * gains and shortages anew.
  */
@@ -109,7 +109,7 @@ final class StockTake {
         }
         if (goods.has("Qty")) line.addProperty("Qty", text(goods.get("Qty")));
         String location = first(goods, "Location", "locationName");
-        if (!location.isEmpty()) line.addProperty("Location", location);
+        if (!location.isEmpty() || !line.has("Location")) line.addProperty("Location", location);
         String count = text(goods.get("count"));
         line.addProperty("count", count);
         line.addProperty("InventoryState", count.isEmpty() ? "0" : "1");

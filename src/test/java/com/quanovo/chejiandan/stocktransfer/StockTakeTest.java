@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.inventory.InventoryDetailsBasisBean;
+import com.quanovo.chejiandan.bean.inventory.InventoryDetailsGoodsItemBean;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillDetailActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillDetailNewActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillNewActivity;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** J51, J52: stock-take sheets (盘点单). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,11 @@ public class StockTakeTest {
         RecyclerView lines = bill.findViewById(R.id.list);
         Backend.await(() -> text(bill, R.id.inventoryNumTxt).equals("2"));
         assertEquals("/2", text(bill, R.id.inventoryTotalTxt));
+        lines.measure(1080, 4000);
+        lines.layout(0, 0, 1080, 4000);
+        click(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content));
+        ((EditText) dialogWith(R.id.input_num).findViewById(R.id.input_num)).setText("7");
+        click(dialogWith(R.id.input_num).findViewById(R.id.txt_affirm));
 
         click(bill, R.id.txt_save);
         Backend.await(() -> dialogWith(R.id.txt_dialog_yes) != null);
@@ -54,7 +63,9 @@ public class StockTakeTest {
         InventoryDetailsBasisBean saved = api().stockTakeSheetDetailBasic(params("id", id)).blockingFirst();
         assertEquals("总仓", saved.getStorageName());
         assertEquals("0", saved.getInventoryState());
-        assertEquals(2, api().getStockTakeSheetParts(params("id", id, "page", 1, "limit", 20)).blockingFirst().getItems().size());
+        List<InventoryDetailsGoodsItemBean> kept = api().getStockTakeSheetParts(params("id", id, "page", 1, "limit", 20)).blockingFirst().getItems();
+        assertEquals(2, kept.size());
+        assertEquals("7", kept.get(0).getCount());
     }
 
     /** J52: the new-style detail shows the counts and audits the sheet; the old-style one shows its goods. */
