@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.operate.InventoryGoodObject;
 import com.quanovo.chejiandan.bean.operate.TranferOrderListObject;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferApplyDetailActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferApplyListActivity;
@@ -54,7 +56,9 @@ public class TransferApplyTest {
         Backend.await(() -> requests("1").size() == before + 1);
         TranferOrderListObject saved = requests("1").get(before);
         assertEquals("1", saved.getSheetState());
-        assertEquals(2, api().unionTranferApplyDetail(params("sheetID", saved.getID())).blockingFirst().getUnionTransferSheetDetail().size());
+        List<InventoryGoodObject> goods = api().unionTranferApplyDetail(params("sheetID", saved.getID())).blockingFirst().getUnionTransferSheetDetail();
+        assertEquals(2, goods.size());
+        assertEquals("30", goods.get(0).getOutCostPrice());
     }
 
     /** J60, J61: the outgoing tab lists the other shop's request; a draft is submitted, the request refused. */
@@ -62,7 +66,7 @@ public class TransferApplyTest {
     public void listSubmitRefuse() {
         TransferApplyListActivity listScreen = launch(TransferApplyListActivity.class, null);
         RecyclerView list = listScreen.findViewById(R.id.list);
-        Backend.await(() -> rows(list) >= 1);
+        Backend.await(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 1);
 
         String id = api().unionTranferApplySave(params("outShopID", "2", "outShopName", "车间单天河二店", "comment", "",
                 "detailList", "[]", "isSubmit", "1")).blockingFirst().getId();

@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.operate.InventoryGoodObject;
 import com.quanovo.chejiandan.bean.operate.TranferOrderListObject;
 import com.quanovo.chejiandan.bean.operate.TranferOrderObject;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderAddActivity;
@@ -57,6 +59,17 @@ public class TransferOrderTest {
         assertEquals("车间单天河二店", saved.getShopName());
         TranferOrderObject detail = api().unionTranferOrderDetail(params("id", saved.getID())).blockingFirst();
         assertEquals(2, detail.getUnionTransferSheetDetail().size());
+        assertEquals("2", saved.getTotalCount());
+        assertEquals("159.5", saved.getTotalSalePrice());
+
+        // edited: the warehouse and the unit prices come back, and it saves as the same order
+        TransferOrderAddActivity edit = launch(TransferOrderAddActivity.class, extras("orderId", saved.getID()));
+        Backend.await(() -> rows(edit.findViewById(R.id.list)) == 2);
+        assertEquals("27.50", ((InventoryGoodObject) ((BaseQuickAdapter<?, ?>) ((RecyclerView) edit.findViewById(R.id.list)).getAdapter()).getData().get(0)).getTransferPrice());
+        Dialog created = dialogWith(R.id.txt_dialog_yes);
+        click(edit, R.id.txt_save);
+        Backend.await(() -> dialogWith(R.id.txt_dialog_yes) != created);
+        assertEquals(before + 1, orders("0").size());
     }
 
     /** J57, J58: the outgoing tab lists an order; it is stocked out, and an incoming one stocked in. */

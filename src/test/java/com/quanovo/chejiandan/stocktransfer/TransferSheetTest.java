@@ -64,6 +64,8 @@ public class TransferSheetTest {
         TransferSheetBean.Items saved = sheets().getItems().get(before);
         assertEquals("总仓", saved.getOutStorageName());
         assertEquals("二号仓", saved.getInStorageName());
+        assertEquals(2f, saved.getAmountQty(), 0);
+        assertEquals(145f, saved.getAmountMoney(), 0);
     }
 
     /** An in warehouse equal to the out warehouse is refused before goods can be added. */
