@@ -63,7 +63,7 @@ import java.util.Map;
  * A saved text value may hold "$millis", the time now in milliseconds.
  * A "derive" value {"lines": list field kept, "sum": line field, "times": line field} is the sum over the record's
  * lines (of sum × times; without "sum", their number). "eachLine" {list field: {line field: line field}} on save copies
- * a field of each line of that list into another. "fail" on save refuses a key that names no record (no new one).
+ * a field of each line of that list into another.
  */
 public class ShopBackend {
 
