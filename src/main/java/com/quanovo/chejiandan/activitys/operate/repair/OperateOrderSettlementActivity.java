@@ -1,48 +1,10 @@
 package com.quanovo.chejiandan.activitys.operate.repair;
 
-import android.os.Bundle;
-import android.view.View;
-
-import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.activitys.BaseActivity;
-import com.quanovo.chejiandan.views.MyTitleBar;
-
-import java.io.Serializable;
+import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceSettlementActivity;
 
 /**
- * 结算. Nothing in the tree shows what this screen holds; in this plainest form it takes the extras
- * its callers pass and shows its title.
+ * 结算: its caller's "sheetId", "type" and "dataSale" are what MaintenanceSettlementActivity reads; its
+ * binding injects the views
  */
-public class OperateOrderSettlementActivity extends BaseActivity {
-    private String sheetId;
-    private String type;
-    private Serializable dataSale;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_sales_finance_plain);
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void getExtras() {
-        sheetId = getIntent().getStringExtra("sheetId");
-        type = getIntent().getStringExtra("type");
-        dataSale = getIntent().getSerializableExtra("dataSale");
-    }
-
-    @Override
-    protected void initData() {
-        ((MyTitleBar) findViewById(R.id.view_title)).setTitle("结算");
-    }
-
-    @Override
-    protected void setListener() {
-        ((MyTitleBar) findViewById(R.id.view_title)).setLeftLayoutClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
+public class OperateOrderSettlementActivity extends MaintenanceSettlementActivity {
 }

@@ -1,36 +1,10 @@
 package com.quanovo.chejiandan.activitys.operate.repair;
 
-import android.os.Bundle;
-
-import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.activitys.BaseActivity;
-import com.quanovo.chejiandan.views.MyTitleBar;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddOrderActivity;
 
 /**
- * 新建维修单（施工检查入口）
+ * 新建维修单: its callers' "id" and "bean" are what MaintenanceAddOrderActivity reads; its binding
+ * injects the views
  */
-public class OperateRepairAddOrderActivity extends BaseActivity {
-
-    private MyTitleBar titleBar;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_operate_plain);
-        titleBar = findViewById(R.id.title_bar);
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void getExtras() {
-    }
-
-    @Override
-    protected void initData() {
-        titleBar.setTitle("新建维修单");
-    }
-
-    @Override
-    protected void setListener() {
-        titleBar.setLeftLayoutClickListener(v -> finish());
-    }
+public class OperateRepairAddOrderActivity extends MaintenanceAddOrderActivity {
 }

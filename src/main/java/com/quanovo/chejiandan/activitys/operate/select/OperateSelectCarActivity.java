@@ -1,38 +1,10 @@
 package com.quanovo.chejiandan.activitys.operate.select;
 
-import android.os.Bundle;
-
-import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.activitys.BaseActivity;
-import com.quanovo.chejiandan.views.MyTitleBar;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceSelectCarActivity;
 
 /**
- * 选择车辆
+ * 选择车辆: the home's 车辆 entry (extra "type") is MaintenanceSelectCarActivity, which reads the same
+ * "type"; its binding injects the views
  */
-public class OperateSelectCarActivity extends BaseActivity {
-
-    private MyTitleBar titleBar;
-    private int type;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_operate_plain);
-        titleBar = findViewById(R.id.title_bar);
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void getExtras() {
-        type = getIntent().getIntExtra("type", 0);
-    }
-
-    @Override
-    protected void initData() {
-        titleBar.setTitle("选择车辆");
-    }
-
-    @Override
-    protected void setListener() {
-        titleBar.setLeftLayoutClickListener(v -> finish());
-    }
+public class OperateSelectCarActivity extends MaintenanceSelectCarActivity {
 }
