@@ -42,7 +42,7 @@ import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.qwj.dialog.BottomChooselDialog;
 import com.quanovo.chejiandan.qwj.dialog.PointDialog;
 import com.quanovo.chejiandan.qwj.interfaces.IDialogInterface;
-import com.quanovo.chejiandan.qwj.ui.pay.PartsMallPaymentMethodActivity;
+import com.quanovo.chejiandan.qwj.ui.pay.SalesPromotionPaymentMethodActivity;
 import com.quanovo.chejiandan.qwj.utils.CommonUtils;
 import com.quanovo.chejiandan.utils.CheckPermission;
 import com.quanovo.chejiandan.utils.ListConvertArray;
@@ -659,7 +659,7 @@ public class PartsMallConfirmOrderActivity extends BaseActivity {
                         // "1" and pay status "1" on the sales order. Otherwise a mall-only order
                         // ends with the hint dialog and a mixed order goes to the finish page.
                         if ("1".equals(targetBean.getClearing_method()) && "1".equals(targetBean.getPay_status())) {  //下单成功跳去支付
-                            intent = new Intent(PartsMallConfirmOrderActivity.this, PartsMallPaymentMethodActivity.class);
+                            intent = new Intent(PartsMallConfirmOrderActivity.this, SalesPromotionPaymentMethodActivity.class);
                             intent.putExtras(saveBundle);
                             startActivity(intent);
                             finish();

@@ -23,7 +23,7 @@ import com.quanovo.chejiandan.qwj.dialog.ConfirmDialog;
 import com.quanovo.chejiandan.qwj.interfaces.IDialogInterface;
 import com.quanovo.chejiandan.qwj.rx.Notice;
 import com.quanovo.chejiandan.qwj.ui.pay.JXMonthPaymentMethodActivity;
-import com.quanovo.chejiandan.qwj.ui.pay.PartsMallPaymentMethodActivity;
+import com.quanovo.chejiandan.qwj.ui.pay.SalesPromotionPaymentMethodActivity;
 import com.quanovo.chejiandan.qwj.utils.CommonUtils;
 import com.quanovo.chejiandan.utils.ShareUtils;
 import com.quanovo.chejiandan.utils.StringUtils;
@@ -173,7 +173,7 @@ public class SalesPreOrderFragment extends BaseMvpFragment<SalesPreOrderPresente
                             intent.setClass(getActivity(), JXMonthPaymentMethodActivity.class);
                         } else {
                             bundle.putBoolean("isDmsNewShop", true);
-                            intent.setClass(getActivity(), PartsMallPaymentMethodActivity.class);
+                            intent.setClass(getActivity(), SalesPromotionPaymentMethodActivity.class);
                         }
                         intent.putExtras(bundle);
                         startActivity(intent);

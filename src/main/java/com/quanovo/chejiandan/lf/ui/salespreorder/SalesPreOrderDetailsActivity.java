@@ -26,7 +26,7 @@ import com.quanovo.chejiandan.lf.persenter.SalesPreOrderPresenter;
 import com.quanovo.chejiandan.qwj.base.BaseMvpActivity;
 import com.quanovo.chejiandan.qwj.base.ILoadView;
 import com.quanovo.chejiandan.qwj.ui.pay.JXMonthPaymentMethodActivity;
-import com.quanovo.chejiandan.qwj.ui.pay.PartsMallPaymentMethodActivity;
+import com.quanovo.chejiandan.qwj.ui.pay.SalesPromotionPaymentMethodActivity;
 import com.quanovo.chejiandan.qwj.utils.CommonUtils;
 import com.quanovo.chejiandan.utils.CheckPermission;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
@@ -276,7 +276,7 @@ public class SalesPreOrderDetailsActivity extends BaseMvpActivity<SalesPreOrderP
                     intent.setClass(context, JXMonthPaymentMethodActivity.class);
                 } else {
                     bundle.putBoolean("isDmsNewShop", true);
-                    intent.setClass(context, PartsMallPaymentMethodActivity.class);
+                    intent.setClass(context, SalesPromotionPaymentMethodActivity.class);
                 }
                 intent.putExtras(bundle);
                 startActivity(intent);

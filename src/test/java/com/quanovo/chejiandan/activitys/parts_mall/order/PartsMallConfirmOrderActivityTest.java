@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.ShoppingCartSubmitBean;
-import com.quanovo.chejiandan.qwj.ui.pay.PartsMallPaymentMethodActivity;
+import com.quanovo.chejiandan.qwj.ui.pay.SalesPromotionPaymentMethodActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -98,7 +98,7 @@ public class PartsMallConfirmOrderActivityTest {
         click(screen.findViewById(R.id.tv_confirm_order_submit));
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent pay = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PartsMallPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(SalesPromotionPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("mall", pay.getStringExtra("intentType"));
         assertEquals("180.0", pay.getStringExtra("money"));
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.qwj.ui.pay.PartsMallPaymentMethodActivity;
+import com.quanovo.chejiandan.qwj.ui.pay.SalesPromotionPaymentMethodActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
@@ -61,7 +61,7 @@ public class SalesPreOrderDetailsActivityTest {
 
         details.findViewById(R.id.tv_payment).performClick();
         Intent pay = shadowOf(details).getNextStartedActivity();
-        assertEquals(PartsMallPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(SalesPromotionPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("450.00", pay.getStringExtra("money"));
         assertEquals("YD20261201001", pay.getStringExtra("orderSn"));
 
