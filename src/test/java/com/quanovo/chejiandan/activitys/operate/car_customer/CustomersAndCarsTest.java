@@ -15,12 +15,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
+import com.quanovo.chejiandan.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.quanovo.chejiandan.activitys.operate.select.OperateSelectCarActivity;
+import com.quanovo.chejiandan.bean.MineDataBean;
 import com.quanovo.chejiandan.bean.OperateCustomerDetailsBean;
 import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
 import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
 import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddCarActivity;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceDetailsActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceScanResultOldCustomerActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceSelectCarActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.customer.DepositAddActivity;
@@ -73,6 +78,7 @@ public class CustomersAndCarsTest {
 
     private static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Backend.enableClicks();
         view.performClick();
     }
 
@@ -205,8 +211,13 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j13PlateOfAKnownCarOpensItsCustomerHub() {
-        MaintenanceSelectCarActivity screen = Robolectric.setupActivity(MaintenanceSelectCarActivity.class);
+    public void j13PlateOfAKnownCarOpensItsCustomerHubAndARepairOrder() {
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "A002,A086").commit();
+        OperateMainActivity main = Robolectric.setupActivity(OperateMainActivity.class);
+        click(main.findViewById(R.id.layout_car));
+        Intent car = shadowOf(main).getNextStartedActivity();
+        assertEquals(OperateSelectCarActivity.class.getName(), car.getComponent().getClassName());
+        MaintenanceSelectCarActivity screen = Robolectric.buildActivity(OperateSelectCarActivity.class, car).setup().get();
         EditText plate = screen.findViewById(R.id.edt_car_number);
         plate.setVisibility(View.VISIBLE);
         plate.setText("粤A90001");
@@ -218,6 +229,20 @@ public class CustomersAndCarsTest {
 
         MaintenanceScanResultOldCustomerActivity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, next).setup().get();
         Backend.await(() -> text(hub, R.id.tv_old_customer_name).contains("李四"));
+        click(hub.findViewById(R.id.layout_old_customer_add));
+        RecyclerView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        com.chad.library.adapter.base.BaseQuickAdapter items = (com.chad.library.adapter.base.BaseQuickAdapter) menu.getAdapter();
+        assertEquals("维修开单", ((MineDataBean) items.getItem(1)).getTitle());
+        items.getOnItemClickListener().onItemClick(items, null, 1);
+        Intent order = shadowOf(hub).getNextStartedActivity();
+        assertEquals(OperateRepairAddOrderActivity.class.getName(), order.getComponent().getClassName());
+        Activity add = Robolectric.buildActivity(OperateRepairAddOrderActivity.class, order).setup().get();
+        Backend.await(() -> "管理员".equals(text(add, R.id.tv_repair_order_receiver)));
+        ((EditText) add.findViewById(R.id.et_repair_order_intoMileage)).setText("31000");
+        click(add.findViewById(R.id.layout_order_right));
+        Backend.await(() -> latestDialogMessage().equals("维保单保存成功"));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        assertEquals(MaintenanceDetailsActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
