@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
+import com.quanovo.chejiandan.activitys.operate.scan.ScanResultOldCustomerActivity;
 import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -74,6 +77,21 @@ public class OperateHomeFragmentTest {
         GridView menu = main.findViewById(R.id.gv_work);
         Backend.await(() -> menu.getAdapter().getCount() == 3);
         assertEquals("客户管理", ((OperateMyWorkApplyBean) menu.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void scannedPlateOfAKnownCarOpensItsCustomerHub() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(main.findViewById(R.id.layout_scan));
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(camera.intent, 666, new Intent().putExtra("content", "粤A90001"));
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent hub = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanResultOldCustomerActivity.class.getName(), hub.getComponent().getClassName());
+        ScanResultOldCustomerActivity screen = Robolectric.buildActivity(ScanResultOldCustomerActivity.class, hub).setup().get();
+        Backend.await(() -> "李四".equals(((TextView) screen.findViewById(R.id.tv_old_customer_name)).getText().toString()));
     }
 
     @Test

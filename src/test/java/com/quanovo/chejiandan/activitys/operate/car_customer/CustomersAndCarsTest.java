@@ -156,13 +156,23 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j10DetailsShowTheCustomerHisCarsAndCards() {
+    public void j10DetailsShowTheCustomerHisCarsAndCardsAndAddACarToHim() {
         OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", "9001");
         RecyclerView cars = screen.findViewById(R.id.recycler_view_car);
         RecyclerView stored = screen.findViewById(R.id.recycler_view_stored);
         Backend.await(() -> cars.getAdapter().getItemCount() == 1 && stored.getAdapter().getItemCount() == 1);
         assertEquals("李四", text(screen, R.id.tv_car_details_customer_name));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_stored).getVisibility());
+
+        click(screen.findViewById(R.id.car_detail_add_txt));
+        Activity add = Robolectric.buildActivity(OperateAddCarActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Backend.await(() -> "小型车".equals(text(add, R.id.tv_add_car_type)));
+        ((EditText) add.findViewById(R.id.et_add_car_number)).setText("粤A90009");
+        click(add.findViewById(R.id.layout_bottom));
+        Backend.await(add::isFinishing);
+        Map<String, Object> map = new HashMap<>();
+        map.put("plateNumber", "粤A90009");
+        assertEquals("9001", RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getID());
     }
 
     @Test
