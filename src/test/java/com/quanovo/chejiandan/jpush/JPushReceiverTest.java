@@ -71,6 +71,8 @@ public class JPushReceiverTest {
         assertTrue(url, url.contains("pages/myOrder/paintOrderDetail?token=token-admin-1") && url.endsWith("&id=M1&SheetType=5"));
         SalesPromotionWebActivity web = Robolectric.buildActivity(SalesPromotionWebActivity.class, next).setup().get();
         assertEquals("订单详情", ((TextView) web.findViewById(R.id.txt_title_bar_title)).getText().toString());
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.layout)).getChildAt(0);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

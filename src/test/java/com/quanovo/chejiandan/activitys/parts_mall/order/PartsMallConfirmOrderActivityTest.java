@@ -101,6 +101,10 @@ public class PartsMallConfirmOrderActivityTest {
         assertEquals(SalesPromotionPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("mall", pay.getStringExtra("intentType"));
         assertEquals("180.0", pay.getStringExtra("money"));
+        SalesPromotionPaymentMethodActivity payScreen = Robolectric.buildActivity(SalesPromotionPaymentMethodActivity.class, pay).setup().get();
+        assertEquals("180.00", ((TextView) payScreen.findViewById(R.id.txt_money)).getText().toString());
+        TextView account = payScreen.findViewById(R.id.txt_account);
+        Backend.await(() -> account.getText().length() > 0);
     }
 
     @Test
