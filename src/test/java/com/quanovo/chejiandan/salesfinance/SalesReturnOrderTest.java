@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.repair.OperateOrderSettlementActivity;
 import com.quanovo.chejiandan.activitys.operate.sale.OperateSalesReturnsOrderDetailsActivity;
 import com.quanovo.chejiandan.bean.OperateWorkOrderSaleListBean;
 import com.quanovo.chejiandan.bean.operate.InvoiceDocumentItemObject;
@@ -25,6 +26,7 @@ import com.quanovo.chejiandan.testsupport.Backend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J70: a sales return order shown by its state, with a visit and an invoice started from it. */
@@ -77,5 +79,16 @@ public class SalesReturnOrderTest {
         Intent invoice = shadowOf(screen).getNextStartedActivity();
         assertEquals(InvoiceAddOrderActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals("XT0002", ((InvoiceDocumentItemObject) invoice.getSerializableExtra("data")).getCode());
+    }
+
+    @Test
+    public void j70AuditedReturnIsSettledOnTheSettlementScreen() {
+        SalesFinanceScreens.savedLogin("A023");
+        OperateSalesReturnsOrderDetailsActivity screen = order("9103");
+        click(screen.findViewById(R.id.tv_function_saleSettle));
+        Intent settle = shadowOf(screen).getNextStartedActivity();
+        assertEquals("9103", settle.getStringExtra("sheetId"));
+        OperateOrderSettlementActivity settlement = Robolectric.buildActivity(OperateOrderSettlementActivity.class, settle).setup().get();
+        assertEquals("确认收款", text(settlement, R.id.tv_bottom_save));
     }
 }
