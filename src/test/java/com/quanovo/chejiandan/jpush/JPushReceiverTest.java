@@ -72,6 +72,8 @@ public class JPushReceiverTest {
         assertTrue(Backend.browse(url).contains("<p>/h5/pages/myOrder/paintOrderDetail?token=token-admin-1&amp;uid=&amp;quanxian=1&amp;id=M1&amp;SheetType=5</p>"));
         SalesPromotionWebActivity web = Robolectric.buildActivity(SalesPromotionWebActivity.class, next).setup().get();
         assertEquals("订单详情", ((TextView) web.findViewById(R.id.txt_title_bar_title)).getText().toString());
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.layout)).getChildAt(0);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
