@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.quanovo.chejiandan.bean.MineDataBean;
 import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,7 @@ public class WorkCodeUtils {
     static {
         MENUS.put("维保单", PKG + "lf.ui.maintenance.MaintenanceListActivity");
         MENUS.put("维修单", PKG + "lf.ui.maintenance.MaintenanceListActivity");
+        MENUS.put("客户管理", PKG + "activitys.operate.car_customer.OperateCustomerManageActivity");
         MENUS.put("历史维修", PKG + "activitys.operate.car_customer.OperateMaintenanceHistoryActivity");
         MENUS.put("领料单", PKG + "qwj.ui.operate.work_order.OperateRepairPickActivity");
         MENUS.put("轮胎寄存", PKG + "lf.ui.storagewarehouse.DepositSlipListActivity");
@@ -80,6 +83,24 @@ public class WorkCodeUtils {
         }
         Intent intent = new Intent();
         intent.setClassName(mContext, className);
+        // 这几个页面按其它入口传来的参数显示内容
+        switch (mBean.getName()) {
+            case "积分商城":
+                intent.putExtra("title", "积分商城").putExtra("type", "");
+                break;
+            case "智能仓采购":
+                intent.putExtra("purType", "purchase");
+                break;
+            case "销售预订单":
+                ArrayList<MineDataBean> titles = new ArrayList<>();
+                titles.add(new MineDataBean("", "全部", "", ""));
+                titles.add(new MineDataBean("", "待确认", "", "0"));
+                titles.add(new MineDataBean("", "部分确认", "", "2"));
+                titles.add(new MineDataBean("", "全部确认", "", "3"));
+                titles.add(new MineDataBean("", "已取消", "", "4"));
+                intent.putExtra("titles", titles);
+                break;
+        }
         mContext.startActivity(intent);
     }
 }

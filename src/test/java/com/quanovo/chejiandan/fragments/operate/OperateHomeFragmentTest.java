@@ -1,10 +1,13 @@
 package com.quanovo.chejiandan.fragments.operate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -72,8 +75,23 @@ public class OperateHomeFragmentTest {
         assertEquals("当前有4个项目待您施工", text(R.id.txt_constact_count));
         assertEquals("7", text(R.id.txt_warning_count));
         GridView menu = main.findViewById(R.id.gv_work);
-        Backend.await(() -> menu.getAdapter().getCount() == 3);
+        Backend.await(() -> menu.getAdapter().getCount() == 40);
         assertEquals("客户管理", ((OperateMyWorkApplyBean) menu.getAdapter().getItem(0)).getName());
+    }
+
+    /** Each entry of the grid opens its screen (with the extras it reads), which builds and loads without crashing. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachMenuEntryOpensItsScreen() throws ClassNotFoundException {
+        GridView menu = main.findViewById(R.id.gv_work);
+        Backend.await(() -> menu.getAdapter().getCount() > 1);
+        for (int i = 0; i < menu.getAdapter().getCount() - 1; i++) {
+            menu.performItemClick(null, i, i);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertNotNull(((OperateMyWorkApplyBean) menu.getAdapter().getItem(i)).getName(), started);
+            Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup();
+            Backend.await(() -> true);
+        }
     }
 
     @Test
