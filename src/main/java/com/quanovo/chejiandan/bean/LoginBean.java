@@ -38,6 +38,19 @@ public class LoginBean {
         private String mallPermission;
         private String zncPermission;
         private String userRate;
+        private String customerLevelId;
+        private String customerLevelName;
+        private int isPurchase;
+        private int manager;
+        private String userCostModel;
+        private boolean wxMinV2;
+        private boolean weixinDisabled;
+        private String wxAppKey;
+        private boolean appPrintType;
+        private boolean superShop;
+        private boolean isWorkShop;
+        private boolean profitsState;
+        private String baseUrlType;
 
         public String getId() {
             return id;
@@ -81,6 +94,58 @@ public class LoginBean {
 
         public String getUserRate() {
             return userRate;
+        }
+
+        public String getCustomerLevelId() {
+            return customerLevelId;
+        }
+
+        public String getCustomerLevelName() {
+            return customerLevelName;
+        }
+
+        public int getIsPurchase() {
+            return isPurchase;
+        }
+
+        public int getManager() {
+            return manager;
+        }
+
+        public String getUserCostModel() {
+            return userCostModel;
+        }
+
+        public boolean isWxMinV2() {
+            return wxMinV2;
+        }
+
+        public boolean isWeixinDisabled() {
+            return weixinDisabled;
+        }
+
+        public String getWxAppKey() {
+            return wxAppKey;
+        }
+
+        public boolean isAppPrintType() {
+            return appPrintType;
+        }
+
+        public boolean isSuperShop() {
+            return superShop;
+        }
+
+        public boolean getIsWorkShop() {
+            return isWorkShop;
+        }
+
+        public boolean isProfitsState() {
+            return profitsState;
+        }
+
+        public String getBaseUrlType() {
+            return baseUrlType;
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.quanovo.chejiandan.bean.LoginBean;
 
 /**
- * 登录 (或切换门店) 成功后保存会话: token、用户及其权限编码、当前门店
+ * 登录 (或切换门店) 成功后保存会话: token、用户及其权限编码和设置、当前门店
  */
 public class LogInSaveDataUtils {
 
@@ -24,6 +24,19 @@ public class LogInSaveDataUtils {
             ShareUtils.put("mallPermission", userInfo.getMallPermission());
             ShareUtils.put("zncPermission", userInfo.getZncPermission());
             ShareUtils.put("userRate", userInfo.getUserRate());
+            ShareUtils.put("customerLevelId", userInfo.getCustomerLevelId());
+            ShareUtils.put("customerLevelName", userInfo.getCustomerLevelName());
+            ShareUtils.put("isPurchase", userInfo.getIsPurchase());
+            ShareUtils.put("manager", userInfo.getManager());
+            ShareUtils.put("userCostModel", userInfo.getUserCostModel());
+            ShareUtils.put("wxMinV2", userInfo.isWxMinV2());
+            ShareUtils.put("weixinDisabled", userInfo.isWeixinDisabled());
+            ShareUtils.put("wxAppKey", userInfo.getWxAppKey());
+            ShareUtils.put("appPrintType", userInfo.isAppPrintType());
+            ShareUtils.put("superShop", userInfo.isSuperShop());
+            ShareUtils.put("isWorkShop", userInfo.getIsWorkShop());
+            ShareUtils.put("profitsState", userInfo.isProfitsState());
+            ShareUtils.put("baseUrlType", userInfo.getBaseUrlType());
         }
         LoginBean.ShopInfo shopInfo = loginBean.getShopInfo();
         if (shopInfo != null) {

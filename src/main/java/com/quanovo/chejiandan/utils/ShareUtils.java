@@ -39,8 +39,12 @@ public class ShareUtils {
         sp().edit().putString(key, value).apply();
     }
 
-    private static void put(String key, boolean value) {
+    static void put(String key, boolean value) {
         sp().edit().putBoolean(key, value).apply();
+    }
+
+    static void put(String key, int value) {
+        sp().edit().putInt(key, value).apply();
     }
 
     static String get(String key) {

@@ -59,7 +59,7 @@ public class CustomersAndCarsTest {
         Backend.start();
     }
 
-    /** The session LoginActivity saves, with the operate permissions and default level these screens read. */
+    /** The session LoginActivity saves (with the default level these screens read), with the operate permissions these screens check. */
     @Before
     public void savedLogin() {
         Map<String, Object> map = new HashMap<>();
@@ -67,8 +67,7 @@ public class CustomersAndCarsTest {
         map.put("passwordCipher", "123456");
         new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
         app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", "A088,B001,B003,B006,B007")
-                .putString("customerLevelId", "1").putString("customerLevelName", "普通客户").commit();
+                .putString("operatePermission", "A088,B001,B003,B006,B007").commit();
     }
 
     private static void click(View view) {

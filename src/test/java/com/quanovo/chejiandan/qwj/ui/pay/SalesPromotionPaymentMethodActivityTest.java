@@ -42,7 +42,7 @@ public class SalesPromotionPaymentMethodActivityTest {
     public void savedLogin() {
         RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
                 .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
-                .putString("erpId", "2").putString("baseUrlType", "0").commit();
+                .putString("erpId", "2").commit();
     }
 
     private static void click(View view) {

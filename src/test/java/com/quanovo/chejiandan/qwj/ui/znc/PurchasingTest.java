@@ -287,7 +287,6 @@ public class PurchasingTest {
         OperateNewProcureAddOrderActivity screen = launch(OperateNewProcureAddOrderActivity.class, new Intent().putExtra("id", "1"));
         RecyclerView goods = screen.findViewById(R.id.recycler_view_goods);
         Backend.await(() -> goods.getAdapter().getItemCount() == 1 && row(goods, 0).findViewById(R.id.item_tv_operate_supplier_name) != null);
-        ((TextView) screen.findViewById(R.id.tv_procure_order_name)).setText("管理员");
 
         click(screen.findViewById(R.id.tv_order_save));
         assertEquals("存在未选择供应商的商品，请完善商品行供应商或者选择默认供应商", ShadowToast.getTextOfLatestToast());
