@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,8 +85,11 @@ public class IncomeExpensesTest {
         click(screen.findViewById(R.id.txt_settle));
         clickRow((RecyclerView) inDialog(R.id.recyclerView), 0);
         String method = text(screen, R.id.txt_settle);
-        // the handler comes from the staff picker of the transfer part
-        ((TextView) screen.findViewById(R.id.txt_people)).setText("管理员");
+        click(screen.findViewById(R.id.txt_people));
+        ViewGroup people = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.index_ableLayout);
+        Backend.await(() -> rows((RecyclerView) people.getChildAt(0)) == 4);
+        clickRow((RecyclerView) people.getChildAt(0), 3);
+        assertEquals("王顾问", text(screen, R.id.txt_people));
         click(screen.findViewById(R.id.txt_save));
         Backend.await(() -> inDialog(R.id.txt_dialog_yes) != null
                 && "保存成功".equals(((TextView) inDialog(R.id.txt_dialog_message)).getText().toString()));
@@ -98,6 +102,7 @@ public class IncomeExpensesTest {
         assertEquals("102", sheet.getSubjectID());
         assertEquals("35.50", sheet.getMoney());
         assertEquals(method, sheet.getPayType());
+        assertEquals("王顾问", sheet.getBroker());
         assertEquals("1", sheet.getSheetState());
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -67,6 +69,7 @@ public class CardMoneyBuyActivityTest {
 
         click(sale.findViewById(R.id.tv_repair_sale_name));
         pickInWheel(0);
+        assertEquals(2, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view)).getDisplayedValues().length);
         tapRow(cars, 1);
         click(sale.findViewById(R.id.save_txt));
         Backend.await(() -> shadowOf(sale).peekNextStartedActivity() != null);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -287,7 +288,11 @@ public class PurchasingTest {
         OperateNewProcureAddOrderActivity screen = launch(OperateNewProcureAddOrderActivity.class, new Intent().putExtra("id", "1"));
         RecyclerView goods = screen.findViewById(R.id.recycler_view_goods);
         Backend.await(() -> goods.getAdapter().getItemCount() == 1 && row(goods, 0).findViewById(R.id.item_tv_operate_supplier_name) != null);
-        ((TextView) screen.findViewById(R.id.tv_procure_order_name)).setText("管理员");
+        click(screen.findViewById(R.id.tv_procure_order_name));
+        RecyclerView buyers = (RecyclerView) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.index_ableLayout)).getChildAt(0);
+        Backend.await(() -> buyers.getAdapter().getItemCount() == 4);
+        click(row(buyers, 1));
+        assertEquals("管理员", ((TextView) screen.findViewById(R.id.tv_procure_order_name)).getText().toString());
 
         click(screen.findViewById(R.id.tv_order_save));
         assertEquals("存在未选择供应商的商品，请完善商品行供应商或者选择默认供应商", ShadowToast.getTextOfLatestToast());
