@@ -60,6 +60,11 @@ import java.util.Map;
  * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds.
+ * On save, "id", "as" and "set" may name a field inside an object ("a.b"); "or" is the route taken instead
+ * when the entity holds no row with the key sent (a sheet of another kind); a {"from"} value without "map"
+ * copies the field sent, and "else" is the value for a sent value the map lacks; {"each": list sent, "text":
+ * "$a $b"} joins the list's rows as text; "apply" (see apply()) adds the amounts sent to a row of another entity.
+ * "sum" {name: {field out: field kept}} on page: the totals of the rows matched, under name.
  */
 public class ShopBackend {
 
@@ -157,6 +162,7 @@ public class ShopBackend {
         JsonArray rows = store.computeIfAbsent(str(route, "entity"), k -> new JsonArray());
         switch (action) {
             case "save":
+                if (route.has("or") && keyed(route, rows, fields) == null) return answer(route.getAsJsonObject("or"), fields);
                 return save(route, rows, fields);
             case "saveEach": {
                 String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
@@ -242,10 +248,7 @@ public class ShopBackend {
         String idKey = route.has("id") ? str(route, "id") : "id";
         String sentKey = route.has("key") ? str(route, "key") : idKey;
         String id = fields.has(sentKey) ? fields.get(sentKey).getAsString() : "";
-        JsonObject record = null;
-        for (JsonElement row : rows) {
-            if (!id.isEmpty() && id.equals(text(row.getAsJsonObject().get(idKey)))) record = row.getAsJsonObject();
-        }
+        JsonObject record = keyed(route, rows, fields);
         if (record == null) {
             record = new JsonObject();
             rows.add(record);
@@ -253,9 +256,12 @@ public class ShopBackend {
             fillIn(route.getAsJsonObject("defaults"), record, fields, id);
         }
         JsonObject as = route.has("as") ? route.getAsJsonObject("as") : new JsonObject();
-        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(as.has(e.getKey()) ? str(as, e.getKey()) : e.getKey(), e.getValue());
-        if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
-        record.addProperty(idKey, id);
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            if (as.has(e.getKey())) put(record, str(as, e.getKey()), e.getValue());
+            else record.add(e.getKey(), e.getValue());
+        }
+        if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) put(record, e.getKey(), e.getValue());
+        put(record, idKey, new JsonPrimitive(id));
         fillIn(route.getAsJsonObject("derive"), record, fields, id);
         if (route.has("lookup")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
@@ -276,7 +282,42 @@ public class ShopBackend {
             JsonObject owner = route.getAsJsonObject("owner");
             record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
         }
+        if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    /** The row of a save's entity whose key field ("id", may be "a.b") holds the value sent under its "key". */
+    private static JsonObject keyed(JsonObject route, JsonArray rows, JsonObject fields) {
+        String idKey = route.has("id") ? str(route, "id") : "id";
+        String id = str(fields, route.has("key") ? str(route, "key") : idKey);
+        JsonObject record = null;
+        for (JsonElement row : rows) {
+            if (!id.isEmpty() && id.equals(text(at(row.getAsJsonObject(), idKey)))) record = row.getAsJsonObject();
+        }
+        return record;
+    }
+
+    /**
+     * "apply" {"entity": e, "by": field sent, "add": {field of e: "a,-b"}, "derive": {...}} on save: the row of e
+     * whose id is sent under "by" adds the amounts sent under a (takes off those under -b), all turned round when
+     * the fields sent hold "negate" {field: value}, then takes "derive", whose "from" reads that row.
+     */
+    private void apply(JsonObject spec, JsonObject fields) {
+        for (JsonElement e : store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray())) {
+            JsonObject row = e.getAsJsonObject();
+            if (!str(row, "id").equals(str(fields, str(spec, "by")))) continue;
+            int sign = 1;
+            if (spec.has("negate")) for (Map.Entry<String, JsonElement> n : spec.getAsJsonObject("negate").entrySet()) if (str(fields, n.getKey()).equals(text(n.getValue()))) sign = -1;
+            for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
+                double v = str(row, a.getKey()).isEmpty() ? 0 : Double.parseDouble(str(row, a.getKey()));
+                for (String f : a.getValue().getAsString().split(",")) {
+                    String sent = str(fields, f.replace("-", ""));
+                    if (!sent.isEmpty()) v += sign * (f.startsWith("-") ? -1 : 1) * Double.parseDouble(sent);
+                }
+                row.addProperty(a.getKey(), Math.round(v * 100) / 100.0);
+            }
+            fillIn(spec.getAsJsonObject("derive"), row, row, str(row, "id"));
+        }
     }
 
     /**
@@ -307,9 +348,18 @@ public class ShopBackend {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         for (Map.Entry<String, JsonElement> e : values.entrySet()) {
             JsonElement v = e.getValue();
-            if (v.isJsonObject()) {
+            if (v.isJsonObject() && v.getAsJsonObject().has("each")) {
+                StringBuilder joined = new StringBuilder();
+                for (JsonElement row : fields.has(str(v.getAsJsonObject(), "each")) ? fields.getAsJsonArray(str(v.getAsJsonObject(), "each")) : new JsonArray()) {
+                    String one = str(v.getAsJsonObject(), "text");
+                    for (Map.Entry<String, JsonElement> f : row.getAsJsonObject().entrySet()) one = one.replace("$" + f.getKey(), text(f.getValue()));
+                    joined.append(joined.length() > 0 ? "，" : "").append(one);
+                }
+                record.addProperty(e.getKey(), joined.toString());
+            } else if (v.isJsonObject()) {
                 String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
-                JsonElement mapped = v.getAsJsonObject().getAsJsonObject("map").get(sent);
+                JsonObject map = v.getAsJsonObject().getAsJsonObject("map");
+                JsonElement mapped = map == null ? fields.get(str(v.getAsJsonObject(), "from")) : map.has(sent) ? map.get(sent) : v.getAsJsonObject().get("else");
                 if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                 record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now)
@@ -419,6 +469,20 @@ public class ShopBackend {
         JsonObject out = new JsonObject();
         out.add(shape.has("items") ? str(shape, "items") : "Items", items);
         out.addProperty(shape.has("total") ? str(shape, "total") : "TotalSize", rows.size());
+        if (route.has("sum")) {
+            for (Map.Entry<String, JsonElement> s : route.getAsJsonObject("sum").entrySet()) {
+                JsonObject sums = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : s.getValue().getAsJsonObject().entrySet()) {
+                    double total = 0;
+                    for (JsonElement row : rows) {
+                        String v = text(at(row.getAsJsonObject(), f.getValue().getAsString()));
+                        if (!v.isEmpty()) total += Double.parseDouble(v);
+                    }
+                    sums.addProperty(f.getKey(), Math.round(total * 100) / 100.0);
+                }
+                out.add(s.getKey(), sums);
+            }
+        }
         return out;
     }
 
@@ -492,6 +556,17 @@ public class ShopBackend {
             e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
         }
         return e;
+    }
+
+    /** Writes a field of the row, "a.b" reaching into (or making) objects. */
+    private static void put(JsonObject row, String path, JsonElement v) {
+        int dot = path.indexOf('.');
+        if (dot < 0) {
+            row.add(path, v);
+            return;
+        }
+        if (!(row.get(path.substring(0, dot)) instanceof JsonObject)) row.add(path.substring(0, dot), new JsonObject());
+        put(row.getAsJsonObject(path.substring(0, dot)), path.substring(dot + 1), v);
     }
 
     private static JsonElement nonNull(JsonElement e) {

@@ -10,6 +10,7 @@ import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.rows;
 import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -71,13 +72,14 @@ public class ReceivablesTest {
     public void j72ListShowsOpenReceivablesAndSearchesThem() {
         AccountsReceivableListActivity screen = launch(AccountsReceivableListActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.accounts_receivable_list);
-        Backend.await(() -> rows(list) == 3);
+        Backend.await(() -> rows(list) > 1);
         EditText input = screen.findViewById(R.id.et_del_input);
-        input.setText("李四");
+        input.setText("张三");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> rows(list) == 1);
+        assertEquals("剩余记账合计：300.0", text(screen, R.id.txt_amount));
         clickRow(list, 0);
-        assertEquals("2", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("1", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
@@ -91,17 +93,22 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j74RepaymentIsStoredInTheHistory() {
-        SettlementActivity screen = settlement("1");
+    public void j74RepaymentClearsTheReceivableAndIsStoredInTheHistory() {
+        SettlementActivity screen = settlement("4");
         click(screen.findViewById(R.id.layout_pay_method_btn));
         click(inDialog(R.id.txt_affirm));
-        assertEquals("¥ 300.00", text(screen, R.id.txt_total));
-        ((EditText) screen.findViewById(R.id.et_comment)).setText("张三还清");
+        assertEquals("¥ 150.00", text(screen, R.id.txt_total));
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("赵六还清");
         click(screen.findViewById(R.id.tv_bottom_save));
         Backend.await(screen::isFinishing);
-        AccountsReceivableHistoryBean repayment = history("1").get(0);
-        assertEquals("张三还清", repayment.getComment());
+        AccountsReceivableHistoryBean repayment = history("4").get(0);
+        assertEquals("赵六还清", repayment.getComment());
+        assertTrue(repayment.getPayMethod().endsWith(" ¥150.00"));
         assertEquals("0.00", String.format("%.2f", repayment.getDiscountMoney()));
+        AccountsReceivableDetailsActivity details = launch(AccountsReceivableDetailsActivity.class, extras("id", "4"));
+        Backend.await(() -> "已收款".equals(text(details, R.id.txt_state)));
+        assertEquals("0.0", text(details, R.id.txt_remainder_money));
+        assertEquals(View.GONE, details.findViewById(R.id.txt_accounts).getVisibility());
     }
 
     @Test
@@ -135,6 +142,9 @@ public class ReceivablesTest {
         click(screen.findViewById(R.id.tv_bottom_save));
         Backend.await(screen::isFinishing);
         assertEquals(1, history("2").size());
+        AccountsReceivableDetailsActivity details = launch(AccountsReceivableDetailsActivity.class, extras("id", "2"));
+        Backend.await(() -> "已收款".equals(text(details, R.id.txt_state)));
+        assertEquals(View.GONE, details.findViewById(R.id.txt_accounts).getVisibility());
     }
 
     @Test

@@ -27,13 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J70: a sales return order shown by its state, with a visit and an invoice started from it. */
+/** J70: a sales return order shown by its state, with a visit and an invoice started from it, counter-settled or voided. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnOrderTest {
 
     @Before
     public void login() {
-        SalesFinanceScreens.savedLogin("A021,A024,E030");
+        SalesFinanceScreens.savedLogin("A009,A021,A024,E030");
     }
 
     private static OperateSalesReturnsOrderDetailsActivity order(String id) {
@@ -62,6 +62,11 @@ public class SalesReturnOrderTest {
         Intent visit = shadowOf(screen).getNextStartedActivity();
         assertEquals(VisitDetailsActivity.class.getName(), visit.getComponent().getClassName());
         assertFalse(visit.getStringExtra("ids").isEmpty());
+
+        click(screen.findViewById(R.id.tv_function_counterSettle));
+        click(inDialog(R.id.txt_affirm));
+        Backend.await(() -> "已审核".equals(text(screen, R.id.tv_saleOrderDetails_state)));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_function_counterSettle).getVisibility());
     }
 
     @Test
@@ -77,5 +82,9 @@ public class SalesReturnOrderTest {
         Intent invoice = shadowOf(screen).getNextStartedActivity();
         assertEquals(InvoiceAddOrderActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals("XT0002", ((InvoiceDocumentItemObject) invoice.getSerializableExtra("data")).getCode());
+
+        click(screen.findViewById(R.id.tv_nullify));
+        click(inDialog(R.id.txt_dialog_yes));
+        Backend.await(() -> "已作废".equals(text(screen, R.id.tv_saleOrderDetails_state)));
     }
 }
