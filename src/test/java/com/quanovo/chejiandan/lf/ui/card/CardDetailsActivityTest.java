@@ -3,9 +3,12 @@ package com.quanovo.chejiandan.lf.ui.card;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,6 +53,14 @@ public class CardDetailsActivityTest {
         assertEquals("金卡", name.getText().toString());
         assertEquals("120", ((TextView) details.findViewById(R.id.txt_growth_value)).getText().toString());
 
+        details.findViewById(R.id.ll_edit).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.edt_amount)).setText("常来保养");
+        remark.findViewById(R.id.txt_affirm).performClick();
+        TextView comment = details.findViewById(R.id.edit_comment);
+        Backend.await(() -> "常来保养".equals(comment.getText().toString()));
+
+        shadowOf(Looper.getMainLooper()).idle();
         details.findViewById(R.id.ll_growth_value).performClick();
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(CardGrowthValueListActivity.class.getName(), next.getComponent().getClassName());

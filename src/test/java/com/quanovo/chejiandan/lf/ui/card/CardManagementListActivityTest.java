@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.vip.CardScreens;
@@ -43,6 +44,7 @@ public class CardManagementListActivityTest {
         Backend.await(() -> list.getAdapter().getItemCount() == 1);
 
         tapRow(list, 0);
+        assertEquals("李四", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_card_content)).getText().toString());
         Intent next = shadowOf(cards).getNextStartedActivity();
         assertEquals(CardDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getExtras().getString("id"));

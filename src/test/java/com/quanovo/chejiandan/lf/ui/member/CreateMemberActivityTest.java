@@ -69,5 +69,6 @@ public class CreateMemberActivityTest {
         Backend.await(() -> levelName.getText().length() > 0);
         assertEquals("钻石会员", levelName.getText().toString());
         assertEquals("王顾问", ((TextView) sheet.findViewById(R.id.tv_sale_name)).getText().toString());
+        assertEquals("599", ((TextView) sheet.findViewById(R.id.tv_received_money)).getText().toString());
     }
 }
