@@ -2,6 +2,7 @@ package com.quanovo.chejiandan.httputils;
 
 import com.quanovo.chejiandan.bean.OperateCloudGoodListBean;
 import com.quanovo.chejiandan.bean.OperateIsBindCloudBean;
+import com.quanovo.chejiandan.bean.OperateOrderIsCanCheckOutBean;
 import com.quanovo.chejiandan.bean.OperateAddGoodsBrandBean;
 import com.quanovo.chejiandan.bean.PartsMallMessageListBean;
 import com.quanovo.chejiandan.bean.AdvanceOrderListObject;
@@ -780,7 +781,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryIsCheck")
-    Observable<Object> queryIsCheck(@FieldMap Map<String, Object> map);
+    Observable<String> queryIsCheck(@FieldMap Map<String, Object> map);
 
     @POST("queryJiKeCode")
     Observable<JiKeExchangeBean> queryJiKeCode(@Body RequestBody body);
@@ -814,7 +815,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("queryOperateIsCanCheckout")
-    Observable<Object> queryOperateIsCanCheckout(@FieldMap Map<String, Object> map);
+    Observable<OperateOrderIsCanCheckOutBean> queryOperateIsCanCheckout(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("queryOperateOrderCancel")
