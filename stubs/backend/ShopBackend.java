@@ -60,6 +60,13 @@ import java.util.Map;
  * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds.
+ * count: "counts" {name: {field kept: value}} also counts the matching rows holding those values. sum: the total of
+ * the matching rows' "field", as money text. In a template, {"$count": e, "match": ..., "where": ...} is the number of
+ * matching rows of e. get also keeps "oneOf" and "where"; "as" {field kept: name} adds the field under that name to the
+ * reply, "add" {field: template} adds filled templates; "keep" {"entity", "field", "as"} keeps that field of the row
+ * found as the one row of entity, which "session": entity on any route hands on as fields not sent.
+ * "also" {"entity", "when", "ref", save options} on save: when field "when" is sent, the fields sent are also saved
+ * as a new row of entity, with this record's id under "ref" (a card sent with a new customer).
  */
 public class ShopBackend {
 
@@ -154,6 +161,10 @@ public class ShopBackend {
 
     private JsonElement answer(JsonObject route, JsonObject fields) {
         String action = str(route, "action");
+        if (route.has("session")) {
+            JsonArray kept = store.computeIfAbsent(str(route, "session"), k -> new JsonArray());
+            if (kept.size() > 0) for (Map.Entry<String, JsonElement> e : kept.get(0).getAsJsonObject().entrySet()) if (!fields.has(e.getKey())) fields.add(e.getKey(), e.getValue());
+        }
         JsonArray rows = store.computeIfAbsent(str(route, "entity"), k -> new JsonArray());
         switch (action) {
             case "save":
@@ -175,6 +186,19 @@ public class ShopBackend {
                 JsonObject row = find(route, rows, fields);
                 if (row == null && route.has("none")) return route.get("none");
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
+                if (route.has("keep")) {
+                    JsonObject keep = route.getAsJsonObject("keep"), kept = new JsonObject();
+                    kept.add(str(keep, "as"), at(row, str(keep, "field")));
+                    JsonArray session = new JsonArray();
+                    session.add(kept);
+                    store.put(str(keep, "entity"), session);
+                }
+                if (route.has("as") || route.has("add")) {
+                    JsonObject copy = row.deepCopy();
+                    if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
+                    if (route.has("add")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("add").entrySet()) copy.add(e.getKey(), fill(e.getValue(), row, str(row, "id")));
+                    row = copy;
+                }
                 if (route.has("wrap")) {
                     JsonObject wrapped = new JsonObject();
                     wrapped.add(str(route, "wrap"), pascal(route, row));
@@ -193,8 +217,22 @@ public class ShopBackend {
                 return split(route, rows, fields);
             case "count": {
                 JsonObject out = new JsonObject();
-                out.addProperty(str(route, "reply"), String.valueOf(filter(route, rows, fields).size()));
+                JsonArray counted = filter(route, rows, fields);
+                if (route.has("reply")) out.addProperty(str(route, "reply"), String.valueOf(counted.size()));
+                if (route.has("counts")) for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("counts").entrySet()) {
+                    int n = 0;
+                    for (JsonElement row : counted) if (holds(c.getValue().getAsJsonObject(), row.getAsJsonObject())) n++;
+                    out.addProperty(c.getKey(), String.valueOf(n));
+                }
                 return out;
+            }
+            case "sum": {
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                for (JsonElement row : filter(route, rows, fields)) {
+                    String v = text(at(row.getAsJsonObject(), str(route, "field")));
+                    if (!v.isEmpty()) total = total.add(new java.math.BigDecimal(v));
+                }
+                return new JsonPrimitive(total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
             }
             case "value": {
                 JsonObject row = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
@@ -271,6 +309,12 @@ public class ShopBackend {
                 }
                 if (joined.length() > 0) record.addProperty(e.getKey(), joined.toString());
             }
+        }
+        if (route.has("also") && !text(fields.get(str(route.getAsJsonObject("also"), "when"))).isEmpty()) {
+            JsonObject also = route.getAsJsonObject("also"), sent = fields.deepCopy();
+            sent.remove(also.has("id") ? str(also, "id") : "id");
+            sent.addProperty(str(also, "ref"), id);
+            save(also, store.computeIfAbsent(str(also, "entity"), k -> new JsonArray()), sent);
         }
         if (route.has("owner") && !record.has(str(route.getAsJsonObject("owner"), "field"))) {
             JsonObject owner = route.getAsJsonObject("owner");
@@ -357,14 +401,15 @@ public class ShopBackend {
     }
 
     private JsonElement fill(JsonElement template, JsonObject record, String id) {
-        if (template.isJsonObject() && template.getAsJsonObject().has("$rows")) {
+        if (template.isJsonObject() && (template.getAsJsonObject().has("$rows") || template.getAsJsonObject().has("$count"))) {
             JsonObject t = template.getAsJsonObject();
             Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
             JsonArray out = new JsonArray();
-            for (JsonElement row : store.computeIfAbsent(str(t, "$rows"), k -> new JsonArray())) {
-                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))) out.add(fill(t.get("row"), row.getAsJsonObject(), id));
+            for (JsonElement row : store.computeIfAbsent(str(t, t.has("$rows") ? "$rows" : "$count"), k -> new JsonArray())) {
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))
+                        && (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject()))) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
-            return out;
+            return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : out;
         }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
@@ -430,7 +475,7 @@ public class ShopBackend {
         for (JsonElement choice : choices) {
             if (choice != null && !allSent(choice.getAsJsonObject(), fields)) continue;
             for (JsonElement row : rows) {
-                if (matches(choice, row.getAsJsonObject(), fields)) return row.getAsJsonObject();
+                if (matches(choice, row.getAsJsonObject(), fields) && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject())) return row.getAsJsonObject();
             }
             return null;
         }
@@ -468,8 +513,12 @@ public class ShopBackend {
 
     /** "where" {field kept: value}: fixed values the rows of a list or page must hold. */
     private static boolean where(JsonObject route, JsonObject row) {
-        if (!route.has("where")) return true;
-        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
+        return !route.has("where") || holds(route.getAsJsonObject("where"), row);
+    }
+
+    /** The row holds each {field kept: value} given. */
+    private static boolean holds(JsonObject values, JsonObject row) {
+        for (Map.Entry<String, JsonElement> w : values.entrySet()) {
             if (!text(w.getValue()).equals(text(at(row, w.getKey())))) return false;
         }
         return true;

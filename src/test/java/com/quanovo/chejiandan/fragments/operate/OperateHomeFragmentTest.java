@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * J06 and J07 on the operate home, launched directly with a saved login of shop 1 (DMS screens sit behind the licence
@@ -45,6 +47,10 @@ public class OperateHomeFragmentTest {
 
     @Before
     public void savedLoginOfShopOne() {
+        Map<String, Object> login = new HashMap<>();
+        login.put("accountName", "admin");
+        login.put("passwordCipher", "123456");
+        com.quanovo.chejiandan.httputils.RetrofitUtil.getInstance().getApiService().login(login).blockingFirst();
         RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
                 .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单示范店").commit();
         main = Robolectric.setupActivity(OperateMainActivity.class);
@@ -76,8 +82,7 @@ public class OperateHomeFragmentTest {
         assertEquals("客户管理", ((OperateMyWorkApplyBean) menu.getAdapter().getItem(0)).getName());
     }
 
-    @Test
-    public void switchingToAShopWithDmsLogsIntoIt() {
+    private void switchTo(int index) {
         Backend.await(() -> {
             click(main.findViewById(R.id.layout_shop_name));
             Dialog latest = ShadowDialog.getLatestDialog();
@@ -85,10 +90,18 @@ public class OperateHomeFragmentTest {
         });
         Dialog wheelDialog = ShadowDialog.getLatestDialog();
         NumberPicker wheel = wheelDialog.findViewById(R.id.wheelView);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, index);
         click(wheelDialog.findViewById(R.id.tv_ok));
-        Backend.await(() -> "2".equals(ShareUtils.getShopId()));
+    }
+
+    @Test
+    public void switchingToAShopWithDmsLogsIntoItAndShowsItsDay() {
+        switchTo(1);
+        Backend.await(() -> "2".equals(ShareUtils.getShopId()) && "2".equals(text(R.id.txt_enterfactory)));
         assertEquals("车间单二店", ShareUtils.getShopName());
         assertEquals("车间单二店", text(R.id.tv_shop_name));
+        switchTo(0);
+        Backend.await(() -> "1".equals(ShareUtils.getShopId()) && "6".equals(text(R.id.txt_enterfactory)));
+        assertEquals("车间单示范店", text(R.id.tv_shop_name));
     }
 }
