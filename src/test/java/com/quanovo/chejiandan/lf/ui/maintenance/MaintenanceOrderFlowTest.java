@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.quanovo.chejiandan.qwj.ui.operate.work_order.OperateRepairPickActivity;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.repair.OperateOrderSettleSucActivity;
+import com.quanovo.chejiandan.activitys.operate.select.OperateSelectGoodsActivity;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectProjectActivity;
 import com.quanovo.chejiandan.bean.OperateRepairDetailsOrderBean;
 import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
@@ -27,6 +28,7 @@ import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListItemObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListObject;
 import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceSettlementActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.check.OperateCheckOrderAddActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
@@ -154,6 +156,18 @@ public class MaintenanceOrderFlowTest {
         return page.getItems().isEmpty() ? null : page.getItems().get(0);
     }
 
+    /** An open order of car 702 for a customer with this phone, saved as the add-order screen saves it. */
+    private String newOrder(String phone) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carID", "702");
+        map.put("plateNumber", "粤A70002");
+        map.put("mobilePhone", phone);
+        map.put("amountMoney", "80.00");
+        map.put("BillItemDetail", "[]");
+        map.put("BillPartDetail", "[]");
+        return api().queryOperateAddRepairOrder(map).blockingFirst().getId();
+    }
+
     @Test
     public void j19_newOrderWithTwoPickedProjectsIsKept() {
         Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup().get();
@@ -168,9 +182,20 @@ public class MaintenanceOrderFlowTest {
         click(picker.findViewById(R.id.txt_confirm));
         shadowOf(add).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerView_project)).getAdapter().getItemCount());
+        clickRowWithText(buttons, "添加商品");
+        pick = shadowOf(add).getNextStartedActivityForResult();
+        OperateSelectGoodsActivity goods = Robolectric.buildActivity(OperateSelectGoodsActivity.class, pick.intent).setup().get();
+        RecyclerView goodsList = loaded(goods, R.id.recyclerView, 2);
+        click(row(goodsList, 0));
+        click(row(goodsList, 1));
+        click(goods.findViewById(R.id.txt_confirm));
+        shadowOf(add).receiveResult(pick.intent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
 
         ((EditText) add.findViewById(R.id.et_repair_order_intoMileage)).setText("12500");
         click(add.findViewById(R.id.txt_quotation));
+        // care goods among the two and no next-care mileage: it asks first, "否" saves without one
+        Backend.await(() -> shownView(R.id.txt_dialog_no) != null);
+        click(shownView(R.id.txt_dialog_no));
         awaitToast("维保单暂存成功");
         MaintenanceListItemObject kept = listed("粤A70002");
         assertEquals("粤A70002", kept.getPlateNumber());
@@ -224,6 +249,26 @@ public class MaintenanceOrderFlowTest {
         TextView plate = details.findViewById(R.id.txt_plate_number);
         Backend.await(() -> "粤A70001".equals(plate.getText().toString()));
         assertEquals("WX7101", ((TextView) details.findViewById(R.id.txt_order_num)).getText().toString());
+        click(details.findViewById(R.id.tv_settlement));
+        Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(MaintenanceSettlementActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        // no check sheet linked: 查看检测 offers a new one
+        click(details.findViewById(R.id.tv_order));
+        Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(OperateCheckOrderAddActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j22_openOrderIsCompleted() {
+        String id = newOrder("13800007002");
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
+        Backend.await(() -> "粤A70002".equals(((TextView) details.findViewById(R.id.txt_plate_number)).getText().toString()));
+        click(details.findViewById(R.id.tv_function_finish));
+        click(shownView(R.id.txt_affirm));
+        awaitToast("成功");
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        assertEquals(2, api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getSheetState());
     }
 
     @Test
@@ -240,6 +285,9 @@ public class MaintenanceOrderFlowTest {
         Intent done = shadowOf(details).getNextStartedActivity();
         assertEquals(screen("maintenance.MaintenanceReturnOrderSucActivity").getName(), done.getComponent().getClassName());
         assertTrue(done.getStringExtra("id").length() > 0);
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", "7102");
+        assertFalse(api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getOriginalID().isEmpty());
     }
 
     @Test
@@ -248,6 +296,8 @@ public class MaintenanceOrderFlowTest {
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
         TextView total = settle.findViewById(R.id.total_txt);
         Backend.await(() -> "¥360.00".equals(total.getText().toString()));
+        ((EditText) settle.findViewById(R.id.et_order_discounts_money)).setText("50");
+        assertEquals("优惠金额不可大于应收的10%", ShadowToast.getTextOfLatestToast());
         click(settle.findViewById(R.id.tv_bottom_save));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("应收差额不为0"));
 
@@ -264,6 +314,14 @@ public class MaintenanceOrderFlowTest {
         OperateWorkOrderDetailsBean order = api().queryOperateWorkOrderDetails(map).blockingFirst();
         assertEquals(2, order.getBillSheet().getPayState());
         assertEquals("360.00", order.getCheckoutDetailList().get(0).getPayMoney());
+    }
+
+    @Test
+    public void j25_settlementCountsTheCustomersUnusedCoupons() {
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", newOrder("13900009001")).putExtra("type", 1);
+        Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
+        TextView coupons = settle.findViewById(R.id.coupon_count_txt);
+        Backend.await(() -> "3张可用".equals(coupons.getText().toString()));
     }
 
     @Test
