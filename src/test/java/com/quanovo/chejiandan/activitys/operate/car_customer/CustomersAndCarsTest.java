@@ -21,6 +21,7 @@ import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
 import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddCarActivity;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceScanResultNewCustomerActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceScanResultOldCustomerActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceSelectCarActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.customer.DepositAddActivity;
@@ -154,7 +155,7 @@ public class CustomersAndCarsTest {
         OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", "9001");
         RecyclerView cars = screen.findViewById(R.id.recycler_view_car);
         RecyclerView stored = screen.findViewById(R.id.recycler_view_stored);
-        Backend.await(() -> cars.getAdapter().getItemCount() == 1 && stored.getAdapter().getItemCount() == 1);
+        Backend.await(() -> cars.getAdapter().getItemCount() >= 1 && stored.getAdapter().getItemCount() == 1);
         assertEquals("李四", text(screen, R.id.tv_car_details_customer_name));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_stored).getVisibility());
     }
@@ -167,11 +168,11 @@ public class CustomersAndCarsTest {
         assertEquals("个人", text(screen, R.id.tv_customer_type));
     }
 
-    @Test
-    public void j11EditedCustomerIsSavedUnderTheSameId() {
+    /** A customer saved as the add-customer screen saves one; its id. */
+    private static String newCustomer(String name, String phone) {
         Map<String, Object> map = new HashMap<>();
-        map.put("customerName", "孙八");
-        map.put("mobilePhone", "13700002222");
+        map.put("customerName", name);
+        map.put("mobilePhone", phone);
         map.put("levelID", "1");
         map.put("shopID", "1");
         map.put("province", "440000");
@@ -180,9 +181,13 @@ public class CustomersAndCarsTest {
         map.put("cityName", "广州市");
         map.put("area", "440106");
         map.put("areaName", "天河区");
-        String id = RetrofitUtil.getInstance().getApiService().queryOperateAddCustomer(map).blockingFirst().toString()
+        return RetrofitUtil.getInstance().getApiService().queryOperateAddCustomer(map).blockingFirst().toString()
                 .replaceAll("[^0-9]", "");
+    }
 
+    @Test
+    public void j11EditedCustomerIsSavedUnderTheSameId() {
+        String id = newCustomer("孙八", "13700002222");
         OperateUpdateCustomerActivity screen = launch(OperateUpdateCustomerActivity.class, "id", id);
         EditText name = screen.findViewById(R.id.et_update_customer_name);
         Backend.await(() -> "孙八".equals(name.getText().toString()));
@@ -195,13 +200,17 @@ public class CustomersAndCarsTest {
 
     @Test
     public void j12CreditLimitChangeIsSavedOnTheCustomer() {
-        OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", "9001");
-        Backend.await(() -> "李四".equals(text(screen, R.id.tv_car_details_customer_name)));
+        String id = newCustomer("郑十一", "13700005555");
+        OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", id);
+        Backend.await(() -> "郑十一".equals(text(screen, R.id.tv_car_details_customer_name)));
         click(screen.findViewById(R.id.change_credit_txt));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_credit)).setText("2000");
+        click(dialog.findViewById(R.id.view_check1));
         click(dialog.findViewById(R.id.txt_affirm));
-        Backend.await(() -> "2000".equals(customer("9001").getCreditMoney()));
+        Backend.await(() -> "¥2000".equals(text(screen, R.id.credit_txt)));
+        assertEquals("不限", text(screen, R.id.amtdue_txt));
+        assertEquals("郑十一", customer(id).getCustomerName());
     }
 
     @Test
@@ -218,6 +227,10 @@ public class CustomersAndCarsTest {
 
         MaintenanceScanResultOldCustomerActivity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, next).setup().get();
         Backend.await(() -> text(hub, R.id.tv_old_customer_name).contains("李四"));
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "A002").commit();
+        click(hub.findViewById(R.id.layout_old_customer_add));
+        RecyclerView orders = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertEquals("维修开单", ((TextView) row(orders, 0).findViewById(R.id.tv_parts_mall_mine_title)).getText().toString());
     }
 
     @Test
@@ -257,12 +270,34 @@ public class CustomersAndCarsTest {
         settle();
         ((EditText) screen.findViewById(R.id.et_add_car_phone)).setText("13700003333");
         ((EditText) screen.findViewById(R.id.et_add_car_name)).setText("周九");
+        ((EditText) screen.findViewById(R.id.et_add_car_vin)).setText("LFMAPE2C0L0900002");
+        Backend.await(() -> "丰田 卡罗拉 2020款 1.2T".equals(text(screen, R.id.tv_add_car_model)));
         click(screen.findViewById(R.id.layout_bottom));
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MaintenanceScanResultOldCustomerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> map = new HashMap<>();
         map.put("plateNumber", "粤A12345");
         assertEquals("周九", RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getCustomerName());
+    }
+
+    @Test
+    public void j14CarIsAddedForTheCustomerOfAKnownPhone() {
+        MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤A66666");
+        Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
+        EditText phone = screen.findViewById(R.id.et_add_car_phone);
+        phone.setText("13900009001");
+        phone.getOnFocusChangeListener().onFocusChange(phone, false);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        Backend.await(() -> "李四".equals(text(screen, R.id.et_add_car_name)));
+        settle();
+        click(screen.findViewById(R.id.layout_bottom));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Map<String, Object> map = new HashMap<>();
+        map.put("plateNumber", "粤A66666");
+        OperateOldCustomerBean car = RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst();
+        assertEquals("9001", car.getID());
+        assertEquals("2", car.getLevelID());
     }
 
     @Test
@@ -280,6 +315,7 @@ public class CustomersAndCarsTest {
         click(row(bookings, 0).findViewById(R.id.ll_shop));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
         Backend.await(() -> "确认到店".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "已到店".equals(((TextView) row(bookings, 0).findViewById(R.id.txt_status)).getText().toString()));
     }
 
     @Test
@@ -324,6 +360,16 @@ public class CustomersAndCarsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         click(screen.findViewById(R.id.layout_affirm));
         Backend.await(screen::isFinishing);
+        DepositAddActivity again = launch(DepositAddActivity.class, "customer_id", "9001");
+        Backend.await(() -> "100.00".equals(text(again, R.id.txt_deposit)));
+    }
+
+    @Test
+    public void j13NewCustomerIsCreatedWithThePlateLookedUp() {
+        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "B002").commit();
+        MaintenanceScanResultNewCustomerActivity screen = launch(MaintenanceScanResultNewCustomerActivity.class, "carNumber", "粤B12345");
+        click(screen.findViewById(R.id.txt_create));
+        assertEquals("粤B12345", shadowOf(screen).getNextStartedActivity().getStringExtra("carNumber"));
     }
 
     @Test
