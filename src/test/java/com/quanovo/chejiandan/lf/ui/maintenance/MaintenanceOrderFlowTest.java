@@ -243,6 +243,26 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
+    public void j21_tabsCountTheOrdersAndListBySettlement() {
+        android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
+        com.quanovo.chejiandan.fragments.operate.OperateMaintenanceFragment orders = new com.quanovo.chejiandan.fragments.operate.OperateMaintenanceFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        TextView all = orders.getView().findViewById(R.id.rb_all);
+        Backend.await(() -> all.getText().toString().startsWith("全部("));
+        MaintenanceListObject page = api().getMaintenanceList(new HashMap<>()).blockingFirst();
+        int settled = 0;
+        for (MaintenanceListItemObject order : page.getItems()) settled += order.getPayState() == 2 ? 1 : 0;
+        assertEquals("全部(" + page.getItems().size() + ")", all.getText().toString());
+        assertEquals("已结算(" + settled + ")", ((TextView) orders.getView().findViewById(R.id.rb_settlement)).getText().toString());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) orders.getView().findViewById(R.id.rv_maintenance)).getAdapter();
+        Backend.await(() -> list.getData().size() == page.getItems().size());
+        click(orders.getView().findViewById(R.id.rb_settlement));
+        final int expected = settled;
+        Backend.await(() -> list.getData().size() == expected);
+        for (Object order : list.getData()) assertEquals(2, ((MaintenanceListItemObject) order).getPayState());
+    }
+
+    @Test
     public void j22_detailsShowTheOrder() {
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7101");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
