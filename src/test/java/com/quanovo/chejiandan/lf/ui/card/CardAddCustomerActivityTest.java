@@ -62,5 +62,12 @@ public class CardAddCustomerActivityTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(CardManagementListActivity.class.getName(), next.getComponent().getClassName());
+        // the card was saved with the customer: the card list finds it by his phone
+        CardManagementListActivity cards = Robolectric.buildActivity(CardManagementListActivity.class, next).setup().get();
+        EditText search = cards.findViewById(R.id.et_del_input);
+        search.setText("13900009002");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
     }
 }

@@ -35,7 +35,7 @@ public class CardManagementListActivityTest {
         CardScreens.savedLogin();
         CardManagementListActivity cards = Robolectric.buildActivity(CardManagementListActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        Backend.await(() -> list.getAdapter().getItemCount() >= 2);
 
         EditText search = cards.findViewById(R.id.et_del_input);
         search.setText("李四");

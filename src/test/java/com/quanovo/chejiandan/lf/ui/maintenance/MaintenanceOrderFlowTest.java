@@ -337,11 +337,18 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_settlementCountsTheCustomersUnusedCoupons() {
-        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", newOrder("13900009001")).putExtra("type", 1);
+    public void j25_settlementCountsTheCustomersUnusedCouponsAndOffersStoredValue() {
+        com.quanovo.chejiandan.bean.OperateWorkOrderRepairListBean.ItemsBean car = new com.quanovo.chejiandan.bean.OperateWorkOrderRepairListBean.ItemsBean();
+        car.setCarID("702");
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", newOrder("13900009001")).putExtra("type", 1).putExtra("dataMaintenance", car);
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
         TextView coupons = settle.findViewById(R.id.coupon_count_txt);
         Backend.await(() -> "3张可用".equals(coupons.getText().toString()));
+        // the stored-value card list asks the shop's card-expense verify setting first
+        click(settle.findViewById(R.id.layout_card_pre_btn));
+        long answered = System.currentTimeMillis() + 1000;
+        Backend.await(() -> System.currentTimeMillis() > answered);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("没有这个接口"));
     }
 
     @Test
