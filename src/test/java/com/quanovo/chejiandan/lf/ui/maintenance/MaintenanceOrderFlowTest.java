@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -181,8 +182,18 @@ public class MaintenanceOrderFlowTest {
         Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("701", "粤A70001", "")).setup().get();
         click(add.findViewById(R.id.txt_quotation));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("请选择接待人"));
-
-        add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup().get();
+        // the receiver picker lists the shop's staff; the one tapped becomes the receiver
+        click(add.findViewById(R.id.tv_repair_order_receiver));
+        ViewGroup index = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.index_ableLayout);
+        RecyclerView staff = null;
+        for (int i = 0; i < index.getChildCount(); i++) if (index.getChildAt(i) instanceof RecyclerView) staff = (RecyclerView) index.getChildAt(i);
+        RecyclerView people = staff;
+        Backend.await(() -> people.getAdapter().getItemCount() >= 2);
+        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
+            TextView name = row(people, i).findViewById(R.id.tv_item_query_user_name);
+            if (name != null && "王顾问".equals(name.getText().toString())) click(row(people, i));
+        }
+        assertEquals("王顾问", ((TextView) add.findViewById(R.id.tv_repair_order_receiver)).getText().toString());
         click(add.findViewById(R.id.txt_quotation));
         assertEquals("请输入当前里程", ShadowToast.getTextOfLatestToast());
     }
