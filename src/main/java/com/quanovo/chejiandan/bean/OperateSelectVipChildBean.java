@@ -9,6 +9,15 @@ public class OperateSelectVipChildBean {
     private String goodsID;
     private String itemID;
     private String flowName;
+    // Not read here: SelectVIPListDialog copies the chosen lines to OperateSelectVIPBean.ListBean through Gson,
+    // which reads them.
+    private int flowType;
+    private String flowCode;
+    private String unitPrice;
+    private String workHours;
+    private String discountPrice;
+    private String discountNumber;
+    private String bizTag;
 
     public String getCardDetailID() {
         return cardDetailID;

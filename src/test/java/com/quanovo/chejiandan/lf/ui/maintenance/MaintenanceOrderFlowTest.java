@@ -101,6 +101,12 @@ public class MaintenanceOrderFlowTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static RecyclerView loaded(View popup, int count) {
+        RecyclerView list = popup.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        return list;
+    }
+
     private static RecyclerView loaded(Activity activity, int id, int count) {
         RecyclerView list = activity.findViewById(id);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
@@ -196,6 +202,26 @@ public class MaintenanceOrderFlowTest {
         assertEquals("王顾问", ((TextView) add.findViewById(R.id.tv_repair_order_receiver)).getText().toString());
         click(add.findViewById(R.id.txt_quotation));
         assertEquals("请输入当前里程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j19_timesCardItemNeedsTheCardsPasswordThenIsAdded() {
+        Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("701", "粤A70001", "11")).setup().get();
+        clickRowWithText(loaded(add, R.id.list_button, 4), "添加计次");
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        RecyclerView cards = loaded(popup, 1);
+        click(row(cards, 0).findViewById(R.id.txt_name));
+        Backend.await(() -> row(cards, 0).findViewById(R.id.et_count) != null);
+        ((EditText) row(cards, 0).findViewById(R.id.et_count)).setText("1");
+        click(row(cards, 0).findViewById(R.id.txt_ok));
+        ((EditText) shownView(R.id.et_dialog_message)).setText("111111");
+        click(shownView(R.id.tv_dialog_ok));
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "密码错误".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        ((EditText) shownView(R.id.et_dialog_message)).setText("123456");
+        click(shownView(R.id.tv_dialog_ok));
+        Backend.await(() -> "1".equals(((EditText) row(cards, 0).findViewById(R.id.et_count)).getText().toString()));
+        click(popup.findViewById(R.id.layout_count_right));
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.recyclerView_project)).getAdapter().getItemCount());
     }
 
     @Test
