@@ -64,14 +64,18 @@ public class ZycPartsMallGoodsListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void listsTheCarsPartsAndPutsOneInTheCart() {
+    private static Intent partsOfTheVin() {
         PartsMallMainActivity mall = Robolectric.buildActivity(PartsMallMainActivity.class).setup().get();
         click(((ViewGroup) mall.findViewById(R.id.commonTabLayout)).getChildAt(1));
         ((EditText) mall.findViewById(R.id.et_vin)).setText("LSVAM4187C2184847");
         click(mall.findViewById(R.id.tv_query));
         Backend.await(() -> shadowOf(mall).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(mall).getNextStartedActivity();
+        return shadowOf(mall).getNextStartedActivity();
+    }
+
+    @Test
+    public void listsTheCarsPartsAndPutsOneInTheCart() {
+        Intent intent = partsOfTheVin();
         assertEquals("G88", intent.getStringExtra("nLevelIds"));
         ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, intent).setup().get();
         RecyclerView goods = screen.findViewById(R.id.recyclerView_goods);
@@ -105,5 +109,20 @@ public class ZycPartsMallGoodsListActivityTest {
         assertEquals(PartsMallConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("cartIn", confirm.getStringExtra("orderType"));
         assertEquals("2", ((List<ShoppingCartSubmitBean>) confirm.getSerializableExtra("goodsPaymentList")).get(0).getCount());
+    }
+
+    @Test
+    public void aPartPickedFromTheErpIsReturnedFromTheHistory() {
+        ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin()).setup().get();
+        click(screen.findViewById(R.id.floatingButton));
+        View history = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(history.findViewById(R.id.view_erp));
+        RecyclerView lines = history.findViewById(R.id.list_history);
+        Backend.await(() -> lines.getAdapter().getItemCount() == 2);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 1000);
+        click(lines.getChildAt(1).findViewById(R.id.img_return));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
