@@ -53,7 +53,8 @@ import java.util.Map;
  * "owner" {"entity": e, "field": f, save options} on save: a record without field f also saves the fields sent
  * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
- * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
+ * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e
+ * (with "count": true instead of "row", their number, as text).
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  * count: {"reply" name: the number of the entity's rows matching "match"}, as text.
  * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
@@ -409,9 +410,9 @@ public class ShopBackend {
             Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
             JsonArray out = new JsonArray();
             for (JsonElement row : store.computeIfAbsent(str(t, "$rows"), k -> new JsonArray())) {
-                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))) out.add(fill(t.get("row"), row.getAsJsonObject(), id));
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))) out.add(t.has("count") ? row : fill(t.get("row"), row.getAsJsonObject(), id));
             }
-            return out;
+            return t.has("count") ? new JsonPrimitive(String.valueOf(out.size())) : out;
         }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;

@@ -27,6 +27,7 @@ import com.quanovo.chejiandan.httputils.ApiService;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListItemObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListObject;
+import com.quanovo.chejiandan.lf.ui.settlement.CouponListActivity;
 import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceSettlementActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
@@ -301,6 +302,22 @@ public class MaintenanceOrderFlowTest {
         OperateWorkOrderDetailsBean order = api().queryOperateWorkOrderDetails(map).blockingFirst();
         assertEquals(2, order.getBillSheet().getPayState());
         assertEquals("360.00", order.getCheckoutDetailList().get(0).getPayMoney());
+    }
+
+    @Test
+    public void j25_theCustomersCouponLowersTheSumDue() {
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", "7101").putExtra("type", 1);
+        Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
+        TextView total = settle.findViewById(R.id.total_txt);
+        Backend.await(() -> "¥360.00".equals(total.getText().toString()) && "1张可用".equals(((TextView) settle.findViewById(R.id.coupon_count_txt)).getText().toString()));
+        click(settle.findViewById(R.id.coupon_layout));
+        ShadowActivity.IntentForResult pick = shadowOf(settle).getNextStartedActivityForResult();
+        Activity coupons = Robolectric.buildActivity(CouponListActivity.class, pick.intent).setup().get();
+        click(row(loaded(coupons, R.id.list, 1), 0));
+        click(coupons.findViewById(R.id.tv_order_save));
+        Backend.await(coupons::isFinishing);
+        shadowOf(settle).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("¥310.00", total.getText().toString());
     }
 
     @Test
