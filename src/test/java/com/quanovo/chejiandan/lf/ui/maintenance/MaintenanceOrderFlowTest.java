@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.quanovo.chejiandan.httputils.ApiService;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListItemObject;
 import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListObject;
+import com.quanovo.chejiandan.lf.ui.settlement.CouponListActivity;
 import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceSettlementActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.check.OperateCheckOrderAddActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
@@ -100,6 +102,12 @@ public class MaintenanceOrderFlowTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView loaded(View popup, int count) {
+        RecyclerView list = popup.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        return list;
     }
 
     private static RecyclerView loaded(Activity activity, int id, int count) {
@@ -206,10 +214,40 @@ public class MaintenanceOrderFlowTest {
         Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("701", "粤A70001", "")).setup().get();
         click(add.findViewById(R.id.txt_quotation));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("请选择接待人"));
-
-        add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup().get();
+        // the receiver picker lists the shop's staff; the one tapped becomes the receiver
+        click(add.findViewById(R.id.tv_repair_order_receiver));
+        ViewGroup index = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.index_ableLayout);
+        RecyclerView staff = null;
+        for (int i = 0; i < index.getChildCount(); i++) if (index.getChildAt(i) instanceof RecyclerView) staff = (RecyclerView) index.getChildAt(i);
+        RecyclerView people = staff;
+        Backend.await(() -> people.getAdapter().getItemCount() >= 2);
+        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
+            TextView name = row(people, i).findViewById(R.id.tv_item_query_user_name);
+            if (name != null && "王顾问".equals(name.getText().toString())) click(row(people, i));
+        }
+        assertEquals("王顾问", ((TextView) add.findViewById(R.id.tv_repair_order_receiver)).getText().toString());
         click(add.findViewById(R.id.txt_quotation));
         assertEquals("请输入当前里程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j19_timesCardItemNeedsTheCardsPasswordThenIsAdded() {
+        Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("701", "粤A70001", "11")).setup().get();
+        clickRowWithText(loaded(add, R.id.list_button, 4), "添加计次");
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        RecyclerView cards = loaded(popup, 1);
+        click(row(cards, 0).findViewById(R.id.txt_name));
+        Backend.await(() -> row(cards, 0).findViewById(R.id.et_count) != null);
+        ((EditText) row(cards, 0).findViewById(R.id.et_count)).setText("1");
+        click(row(cards, 0).findViewById(R.id.txt_ok));
+        ((EditText) shownView(R.id.et_dialog_message)).setText("111111");
+        click(shownView(R.id.tv_dialog_ok));
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "密码错误".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        ((EditText) shownView(R.id.et_dialog_message)).setText("123456");
+        click(shownView(R.id.tv_dialog_ok));
+        Backend.await(() -> "1".equals(((EditText) row(cards, 0).findViewById(R.id.et_count)).getText().toString()));
+        click(popup.findViewById(R.id.layout_count_right));
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.recyclerView_project)).getAdapter().getItemCount());
     }
 
     @Test
@@ -349,6 +387,22 @@ public class MaintenanceOrderFlowTest {
         long answered = System.currentTimeMillis() + 1000;
         Backend.await(() -> System.currentTimeMillis() > answered);
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("没有这个接口"));
+    }
+
+    @Test
+    public void j25_theCustomersCouponLowersTheSumDue() {
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", "7101").putExtra("type", 1);
+        Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
+        TextView total = settle.findViewById(R.id.total_txt);
+        Backend.await(() -> "¥360.00".equals(total.getText().toString()) && "1张可用".equals(((TextView) settle.findViewById(R.id.coupon_count_txt)).getText().toString()));
+        click(settle.findViewById(R.id.coupon_layout));
+        ShadowActivity.IntentForResult pick = shadowOf(settle).getNextStartedActivityForResult();
+        Activity coupons = Robolectric.buildActivity(CouponListActivity.class, pick.intent).setup().get();
+        click(row(loaded(coupons, R.id.list, 1), 0));
+        click(coupons.findViewById(R.id.tv_order_save));
+        Backend.await(coupons::isFinishing);
+        shadowOf(settle).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("¥310.00", total.getText().toString());
     }
 
     @Test
