@@ -53,7 +53,7 @@ import java.util.Map;
  * "owner" {"entity": e, "field": f, save options} on save: a record without field f also saves the fields sent
  * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
- * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e
+ * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  * count: {"reply" name: the number of the entity's rows matching "match"}, as text.
  * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in

@@ -391,10 +391,10 @@ public class MaintenanceOrderFlowTest {
 
     @Test
     public void j25_theCustomersCouponLowersTheSumDue() {
-        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", "7101").putExtra("type", 1);
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", newOrder("13800007001")).putExtra("type", 1);
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
         TextView total = settle.findViewById(R.id.total_txt);
-        Backend.await(() -> "¥360.00".equals(total.getText().toString()) && "1张可用".equals(((TextView) settle.findViewById(R.id.coupon_count_txt)).getText().toString()));
+        Backend.await(() -> "¥80.00".equals(total.getText().toString()) && "1张可用".equals(((TextView) settle.findViewById(R.id.coupon_count_txt)).getText().toString()));
         click(settle.findViewById(R.id.coupon_layout));
         ShadowActivity.IntentForResult pick = shadowOf(settle).getNextStartedActivityForResult();
         Activity coupons = Robolectric.buildActivity(CouponListActivity.class, pick.intent).setup().get();
@@ -402,7 +402,7 @@ public class MaintenanceOrderFlowTest {
         click(coupons.findViewById(R.id.tv_order_save));
         Backend.await(coupons::isFinishing);
         shadowOf(settle).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        assertEquals("¥310.00", total.getText().toString());
+        assertEquals("¥30.00", total.getText().toString());
     }
 
     @Test
