@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J88: a gold card opened for customer 张三, found by name; the card list then holds it beside his old one.
+ * J88: a gold card opened for customer 张三, found by name; the card list then holds it beside his old one, and it opens its details (J91).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardActivityTest {
@@ -73,5 +73,12 @@ public class AddCardActivityTest {
         find.setText("张三");
         find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> list.getAdapter().getItemCount() == 2);
+
+        tapRow(list, 1);
+        CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        TextView name = details.findViewById(R.id.txt_name);
+        Backend.await(() -> name.getText().length() > 0);
+        assertEquals("金卡", name.getText().toString());
+        assertEquals("张三", ((TextView) details.findViewById(R.id.txt_custom_name)).getText().toString());
     }
 }
