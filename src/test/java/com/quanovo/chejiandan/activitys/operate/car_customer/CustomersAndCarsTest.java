@@ -323,6 +323,8 @@ public class CustomersAndCarsTest {
         settle();
         click(screen.findViewById(R.id.layout_bottom));
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Activity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("（¥ 0.00）", text(hub, R.id.tv_old_customer_last_consume));
         Map<String, Object> map = new HashMap<>();
         map.put("plateNumber", "粤A66666");
         OperateOldCustomerBean car = RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst();
