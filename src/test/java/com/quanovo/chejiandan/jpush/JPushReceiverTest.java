@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -45,14 +44,9 @@ public class JPushReceiverTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private void login(String shopId) {
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-1").putString("shopId", shopId).putString("shopName", "车间单示范店").commit();
-    }
-
     @Test
     public void aTransferNoticeOpensTheTransferOrder() {
-        login("1");
+        Backend.login();
         Intent next = opened("{\"type\":106,\"bizId\":\"1\"}");
         assertEquals(TransferOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
@@ -64,12 +58,12 @@ public class JPushReceiverTest {
 
     @Test
     public void aMallNoticeAsksForItsSheetTypeFirst() {
-        login("1");
+        Backend.login();
         Intent next = opened("{\"type\":108,\"bizId\":\"M1\"}");
         assertEquals(SalesPromotionWebActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("webUrl");
         assertTrue(url, url.contains("pages/myOrder/paintOrderDetail?token=token-admin-1") && url.endsWith("&id=M1&SheetType=5"));
-        assertTrue(Backend.browse(url).contains("<p>/h5/pages/myOrder/paintOrderDetail?token=token-admin-1&amp;uid=&amp;quanxian=1&amp;id=M1&amp;SheetType=5</p>"));
+        assertTrue(Backend.browse(url).contains("<p>/h5/pages/myOrder/paintOrderDetail?token=token-admin-1&amp;uid=1&amp;quanxian=1&amp;id=M1&amp;SheetType=5</p>"));
         SalesPromotionWebActivity web = Robolectric.buildActivity(SalesPromotionWebActivity.class, next).setup().get();
         assertEquals("订单详情", ((TextView) web.findViewById(R.id.txt_title_bar_title)).getText().toString());
         android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.layout)).getChildAt(0);
@@ -78,7 +72,6 @@ public class JPushReceiverTest {
 
     @Test
     public void withoutASessionItOpensTheLogin() {
-        login("");
         Intent next = opened("{\"type\":106,\"bizId\":\"1\"}");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -41,6 +41,14 @@ public final class Backend {
         new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), RetrofitUtil.getInstance().getApiService().login(account).blockingFirst());
     }
 
+    /** Logs in as admin, then into shop as OperateHomeFragment's shop switch does (login with the shop's id). */
+    public static void login(String shop) {
+        login();
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("shopId", shop);
+        new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
+    }
+
     /** The page at url, asked for as a web view asks (HTML accepted). */
     public static String browse(String url) {
         try {

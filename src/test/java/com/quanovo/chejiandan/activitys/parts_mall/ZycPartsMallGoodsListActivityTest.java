@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -52,9 +51,7 @@ public class ZycPartsMallGoodsListActivityTest {
 
     @Before
     public void savedLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
-                .putString("erpId", "2").putString("mallPermission", "A001,A002").commit();
+        Backend.login("2");
     }
 
     private static void click(View view) {

@@ -3,7 +3,6 @@ package com.quanovo.chejiandan.fragments.parts_mall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J105: the parts mall's categories, its first tab (首页): the first category's children show at once,
@@ -34,9 +32,7 @@ public class PartsCategoryFragmentTest {
 
     @Before
     public void savedLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
-                .putString("erpId", "2").commit();
+        Backend.login("2");
     }
 
     private static String row(RecyclerView list, int i, int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,8 +51,7 @@ public class GoodsStockScreensTest {
 
     @Before
     public void savedLoginOfShopOne() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单示范店").commit();
+        Backend.login();
     }
 
     private static void click(View view) {
@@ -152,8 +150,6 @@ public class GoodsStockScreensTest {
 
     @Test
     public void twoGoodsOfOneWarehouseGetTheChosenLocation() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", "D068,F066").commit();
         GoodsSelectLocationActivity screen = Robolectric.setupActivity(GoodsSelectLocationActivity.class);
         Backend.await(() -> rows(screen, R.id.recyclerView_goods, R.id.txt_location).size() == 3);
         click(screen.findViewById(R.id.ll_visit_save));

@@ -3,7 +3,6 @@ package com.quanovo.chejiandan.activitys.operate.select;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -31,8 +29,7 @@ public class OperateSelectCardMoneyActivityTest {
 
     @Test
     public void theTappedPackageGoesBack() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-2").putString("shopId", "2").commit();
+        Backend.login("2");
         OperateSelectCardMoneyActivity picker = Robolectric.setupActivity(OperateSelectCardMoneyActivity.class);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         Backend.await(() -> list.getAdapter().getItemCount() == 2);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,8 +35,7 @@ public class SalesPreOrderDetailsActivityTest {
 
     @Before
     public void savedLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单一店").commit();
+        Backend.login();
     }
 
     private static SalesPreOrderDetailsActivity open(String id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,8 +43,7 @@ public class StaffTest {
 
     @Before
     public void savedLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单示范店").commit();
+        Backend.login();
     }
 
     private static <T extends Activity> T open(Class<T> screen, String id) {

@@ -3,7 +3,6 @@ package com.quanovo.chejiandan.qwj.ui.pay;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,9 +39,7 @@ public class SalesPromotionPaymentMethodActivityTest {
 
     @Before
     public void savedLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
-                .putString("erpId", "2").commit();
+        Backend.login("2");
     }
 
     private static void click(View view) {

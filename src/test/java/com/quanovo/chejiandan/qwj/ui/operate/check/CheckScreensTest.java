@@ -3,7 +3,6 @@ package com.quanovo.chejiandan.qwj.ui.operate.check;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -45,8 +44,7 @@ public class CheckScreensTest {
 
     @Before
     public void savedLoginOfShopOne() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-1").putString("shopId", "1").putString("shopName", "车间单示范店").commit();
+        Backend.login();
     }
 
     private static void click(View view) {
