@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +31,6 @@ import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceSelectCarActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.customer.DepositAddActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.customer.PackageChangeRecordActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 import com.quanovo.chejiandan.views.MyTitleBar;
 
 import org.junit.Before;
@@ -65,15 +63,10 @@ public class CustomersAndCarsTest {
         Backend.start();
     }
 
-    /** The session LoginActivity saves (with the default level these screens read), with the operate permissions these screens check. */
+    /** The session LoginActivity saves (with the default level and the operate permissions these screens read). */
     @Before
     public void savedLogin() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("accountName", "admin");
-        map.put("passwordCipher", "123456");
-        new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", "A088,B001,B003,B006,B007").commit();
+        Backend.login();
     }
 
     private static void click(View view) {
@@ -230,7 +223,6 @@ public class CustomersAndCarsTest {
 
     @Test
     public void j13PlateOfAKnownCarOpensItsCustomerHubAndARepairOrder() {
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "A002,A086").commit();
         OperateMainActivity main = Robolectric.setupActivity(OperateMainActivity.class);
         click(main.findViewById(R.id.layout_car));
         Intent car = shadowOf(main).getNextStartedActivity();
@@ -250,8 +242,8 @@ public class CustomersAndCarsTest {
         click(hub.findViewById(R.id.layout_old_customer_add));
         RecyclerView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
         com.chad.library.adapter.base.BaseQuickAdapter items = (com.chad.library.adapter.base.BaseQuickAdapter) menu.getAdapter();
-        assertEquals("维修开单", ((TextView) row(menu, 1).findViewById(R.id.tv_parts_mall_mine_title)).getText().toString());
-        items.getOnItemClickListener().onItemClick(items, null, 1);
+        assertEquals("维修开单", ((TextView) row(menu, 2).findViewById(R.id.tv_parts_mall_mine_title)).getText().toString());
+        items.getOnItemClickListener().onItemClick(items, null, 2);
         Intent order = shadowOf(hub).getNextStartedActivity();
         assertEquals(OperateRepairAddOrderActivity.class.getName(), order.getComponent().getClassName());
         Activity add = Robolectric.buildActivity(OperateRepairAddOrderActivity.class, order).setup().get();
@@ -398,7 +390,6 @@ public class CustomersAndCarsTest {
 
     @Test
     public void j13NewCustomerIsCreatedWithThePlateLookedUp() {
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "B002").commit();
         MaintenanceScanResultNewCustomerActivity screen = launch(MaintenanceScanResultNewCustomerActivity.class, "carNumber", "粤B12345");
         click(screen.findViewById(R.id.txt_create));
         assertEquals("粤B12345", shadowOf(screen).getNextStartedActivity().getStringExtra("carNumber"));

@@ -3,7 +3,6 @@ package com.quanovo.chejiandan.activitys.operate.vip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.NumberPicker;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.testsupport.Backend;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -29,9 +27,7 @@ public final class CardScreens {
     }
 
     public static void savedLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-admin-2").putString("shopId", "2").putString("shopName", "车间单二店")
-                .putString("operatePermission", "B006,B016,B017,B020,B074,B075,B076,B077,B079,B080,B081,B082,B083,B091").commit();
+        Backend.login("2");
     }
 
     public static void click(View view) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +31,6 @@ import com.quanovo.chejiandan.lf.ui.settlement.CouponListActivity;
 import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceSettlementActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.check.OperateCheckOrderAddActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.junit.Assume;
 import org.junit.Before;
@@ -66,15 +64,10 @@ public class MaintenanceOrderFlowTest {
         Backend.start();
     }
 
-    /** The session LoginActivity saves, with the operate permissions these screens check. */
+    /** The session LoginActivity saves (its operate permissions are the ones these screens check). */
     @Before
     public void savedLogin() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("accountName", "admin");
-        map.put("passwordCipher", "123456");
-        new LogInSaveDataUtils(app, api().login(map).blockingFirst());
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", "A086,A088,A089,A090,A091,A093,A094,A098").commit();
+        Backend.login();
     }
 
     /** The screen by name: these tests wait (skip) while a screen is not in the build yet. */
@@ -331,7 +324,6 @@ public class MaintenanceOrderFlowTest {
 
     @Test
     public void j23_aSettledOrderIsReturned() {
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "A109").commit();
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
         View returnOrder = details.findViewById(R.id.tv_return_order);
@@ -407,7 +399,6 @@ public class MaintenanceOrderFlowTest {
 
     @Test
     public void j24_counterSettleReopensTheSettledOrder() {
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("operatePermission", "A092").commit();
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
         View counterSettle = details.findViewById(R.id.tv_back_settlement);

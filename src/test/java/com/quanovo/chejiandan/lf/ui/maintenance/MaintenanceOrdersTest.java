@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,10 +17,8 @@ import android.widget.TextView;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectProjectActivity;
 import com.quanovo.chejiandan.bean.OperateProjectListBean;
-import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceCustomerSignActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,9 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * J19-J26 (maintenance orders) through their screens against the backend stand-in and its seed: car 701
@@ -51,15 +46,10 @@ public class MaintenanceOrdersTest {
         Backend.start();
     }
 
-    /** The session LoginActivity saves, with the operate permissions these screens check. */
+    /** The session LoginActivity saves (its operate permissions are the ones these screens check). */
     @Before
     public void savedLogin() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("accountName", "admin");
-        map.put("passwordCipher", "123456");
-        new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", "A086,A089,A090,A091,A094,A098").commit();
+        Backend.login();
     }
 
     private static void click(View view) {

@@ -30,7 +30,6 @@ import com.quanovo.chejiandan.bean.OperateSelectGoodsBean;
 import com.quanovo.chejiandan.qwj.ui.operate.purchase.OperatePurchaseGoodsActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.purchase.OperatePurchaseReturnSettleActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * J64-J69 (purchasing) through their screens against the backend stand-in and its seed
@@ -66,12 +63,7 @@ public class PurchasingTest {
 
     @Before
     public void savedLogin() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("accountName", "admin");
-        map.put("passwordCipher", "123456");
-        new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("zncPermission", "E001,E002,E003,F001,F002").commit();
+        Backend.login();
     }
 
     /** A click, with the main looper run before and after (ButterKnife re-enables clicks from there). */
@@ -142,6 +134,7 @@ public class PurchasingTest {
 
     @Test
     public void j67SigningNeedsItsPermission() {
+        // narrowed by hand: this test checks the refusal when signing (E003) is not granted
         app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("zncPermission", "E001").commit();
         PurchasSearchActivity screen = launch(PurchasSearchActivity.class, new Intent().putExtra("purType", "purchase"));
         ((EditText) screen.findViewById(R.id.edt_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
