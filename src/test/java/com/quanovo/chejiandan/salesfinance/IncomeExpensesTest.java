@@ -45,7 +45,7 @@ public class IncomeExpensesTest {
 
     @Before
     public void login() {
-        SalesFinanceScreens.savedLogin("E006,E007,E008,E070,E071,E128,BB003");
+        SalesFinanceScreens.savedLogin();
     }
 
     private static String savedSheet(String type, String money, String comment) {

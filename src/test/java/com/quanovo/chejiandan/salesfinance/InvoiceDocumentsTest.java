@@ -33,7 +33,7 @@ public class InvoiceDocumentsTest {
 
     @Before
     public void login() {
-        SalesFinanceScreens.savedLogin("E030");
+        SalesFinanceScreens.savedLogin();
     }
 
     private Intent request;

@@ -48,7 +48,7 @@ public class ReceivablesTest {
 
     @Before
     public void login() {
-        SalesFinanceScreens.savedLogin("E039,E040");
+        SalesFinanceScreens.savedLogin();
     }
 
     private static List<AccountsReceivableHistoryBean> history(String id) {

@@ -3,18 +3,14 @@ package com.quanovo.chejiandan.salesfinance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +19,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /** What the sales and finance tests share: a saved login, launching, clicking and reading screens. */
 final class SalesFinanceScreens {
@@ -33,10 +27,10 @@ final class SalesFinanceScreens {
     }
 
     /**
-     * The session LoginActivity saves, with the given operate permissions. ButterKnife's click
+     * The session LoginActivity saves. ButterKnife's click
      * debouncer is static: a click whose re-enabling post died with the last test's looper is let go.
      */
-    static void savedLogin(String permissions) {
+    static void savedLogin() {
         Backend.start();
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -45,13 +39,7 @@ final class SalesFinanceScreens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        Map<String, Object> map = new HashMap<>();
-        map.put("accountName", "admin");
-        map.put("passwordCipher", "123456");
-        new LogInSaveDataUtils(app, RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", permissions).commit();
+        Backend.login();
     }
 
     static <T extends Activity> T launch(Class<T> screen, Bundle extras) {

@@ -35,7 +35,7 @@ public class SalesReturnOrderTest {
 
     @Before
     public void login() {
-        SalesFinanceScreens.savedLogin("A009,A021,A024,E030");
+        SalesFinanceScreens.savedLogin();
     }
 
     private static OperateSalesReturnsOrderDetailsActivity order(String id) {
@@ -92,7 +92,6 @@ public class SalesReturnOrderTest {
 
     @Test
     public void j70AuditedReturnIsSettledOnTheSettlementScreen() {
-        SalesFinanceScreens.savedLogin("A023");
         OperateSalesReturnsOrderDetailsActivity screen = order("9103");
         click(screen.findViewById(R.id.tv_function_saleSettle));
         Intent settle = shadowOf(screen).getNextStartedActivity();

@@ -3,9 +3,7 @@ package com.quanovo.chejiandan.stocktransfer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,7 +17,6 @@ import com.quanovo.chejiandan.httputils.ApiService;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillSelectGoodsActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,22 +31,13 @@ import java.util.Map;
 /** What the stock-take and transfer tests share: a saved login, launching, clicking and reading screens. */
 final class StockTransferScreens {
 
-    /** Every operate permission the stock-take and transfer screens check. */
-    static final String PERMISSIONS = "BB002,D017,D019,D020,D021,D028,D029,D030,D031,D032,D080,D081,D082,D083,D084";
-
     private StockTransferScreens() {
     }
 
-    /** The session LoginActivity saves (shop 1 of the stand-in), with the screens' permissions. */
+    /** The session LoginActivity saves (shop 1 of the stand-in). */
     static void savedLogin() {
         Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Map<String, Object> map = new HashMap<>();
-        map.put("accountName", "admin");
-        map.put("passwordCipher", "123456");
-        new LogInSaveDataUtils(app, api().login(map).blockingFirst());
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", PERMISSIONS).commit();
+        Backend.login();
     }
 
     static ApiService api() {

@@ -36,7 +36,7 @@ public class CouponVerificationTest {
 
     @Test
     public void j100VerifiesTwoCouponsOfACustomer() {
-        savedLogin("");
+        savedLogin();
         CouponVerificationListActivity screen = launch(CouponVerificationListActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.list);
         search(screen, "13900009001");

@@ -30,7 +30,7 @@ public class OrderVerifyRecordTest {
 
     @Test
     public void j101ListsSearchesAndOpensARecord() {
-        savedLogin("");
+        savedLogin();
         OrderVerifyRecoedActivity screen = launch(OrderVerifyRecoedActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.list);
         Backend.await(() -> rows(list) == 3);

@@ -36,7 +36,7 @@ public class ThirdPartyVerificationTest {
 
     @Before
     public void open() {
-        savedLogin("T014");
+        savedLogin();
         host = launch(ThirdPartyVerificationActivity.class, null);
     }
 

@@ -3,7 +3,6 @@ package com.quanovo.chejiandan.verifyvisit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,17 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /** What the verification and visit tests share: a saved login, launching, clicking and reading screens. */
 final class VerifyVisitScreens {
@@ -29,15 +24,10 @@ final class VerifyVisitScreens {
     private VerifyVisitScreens() {
     }
 
-    /** The session LoginActivity saves for the seed login admin / 123456, with these operate permissions. */
-    static void savedLogin(String permissions) {
+    /** The session LoginActivity saves for the seed login admin / 123456. */
+    static void savedLogin() {
         Backend.start();
-        Map<String, Object> map = new HashMap<>();
-        map.put("accountName", "admin");
-        map.put("passwordCipher", "123456");
-        new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), RetrofitUtil.getInstance().getApiService().login(map).blockingFirst());
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", permissions).commit();
+        Backend.login();
     }
 
     static <T extends Activity> T launch(Class<T> screen, Bundle extras) {

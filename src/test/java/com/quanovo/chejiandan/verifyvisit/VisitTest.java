@@ -36,7 +36,7 @@ public class VisitTest {
 
     @Before
     public void login() {
-        savedLogin("");
+        savedLogin();
     }
 
     private static VisitDetailsActivity visit(String id) {

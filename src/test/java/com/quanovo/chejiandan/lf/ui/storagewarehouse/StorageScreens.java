@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
@@ -14,14 +13,10 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.bean.LoginBean;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -41,13 +36,7 @@ final class StorageScreens {
 
     static void login() {
         Backend.start();
-        new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), new Gson().fromJson(
-                "{\"token\":\"token-admin-1\",\"userInfo\":{\"id\":\"1\",\"userName\":\"管理员\"},"
-                        + "\"shopInfo\":{\"id\":\"1\",\"shopName\":\"车间单示范店\",\"erpId\":\"1\"}}", LoginBean.class));
-        // the tyre-storage operations the account may do (change shop, pick up, reset, store tyres),
-        // kept where ShareUtils reads the operate permissions
-        RuntimeEnvironment.getApplication().getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit()
-                .putString("operatePermission", "A076,A077,A079,A080").commit();
+        Backend.login();
     }
 
     static <A extends Activity> A open(Class<A> screen, Intent intent) {
