@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallMainActivity;
@@ -43,7 +42,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void savedShopWithoutLicenceGoesToTheMallTheDataFileOpens() {
-        app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("shopId", "1").commit();
+        Backend.login();
         Robolectric.setupActivity(WelcomeActivity.class);
         assertEquals(PartsMallMainActivity.class.getName(), next().getComponent().getClassName());
     }

@@ -10,10 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.quanovo.chejiandan.bean.LoginBean;
 import com.quanovo.chejiandan.testsupport.Backend;
-import com.quanovo.chejiandan.utils.LogInSaveDataUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +29,7 @@ public final class PointsScreens {
 
     public static void login() {
         Backend.start();
-        new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), new Gson().fromJson(
-                "{\"token\":\"token-admin-1\",\"userInfo\":{\"id\":\"1\",\"userName\":\"管理员\"},"
-                        + "\"shopInfo\":{\"id\":\"1\",\"shopName\":\"车间单示范店\",\"erpId\":\"1\"}}", LoginBean.class));
+        Backend.login();
     }
 
     public static <A extends Activity> A open(Class<A> screen, Intent intent) {
