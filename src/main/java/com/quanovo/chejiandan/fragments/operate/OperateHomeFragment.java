@@ -23,7 +23,7 @@ import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
 import com.quanovo.chejiandan.activitys.operate.car_customer.OperateAddCarActivity;
 import com.quanovo.chejiandan.activitys.operate.car_customer.OperateCustomerManageActivity;
 import com.quanovo.chejiandan.activitys.operate.goods.OperateGoodsManageActivity;
-import com.quanovo.chejiandan.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddOrderActivity;
 import com.quanovo.chejiandan.activitys.operate.scan.CarNumberScanResultActivity;
 import com.quanovo.chejiandan.activitys.operate.scan.CardScanResultActivity;
 import com.quanovo.chejiandan.activitys.operate.scan.ScanResultOldCustomerActivity;
@@ -779,7 +779,7 @@ public class OperateHomeFragment extends BaseFragment {
                             ToastUtils.showShort("权限不足");
                             return;
                         }
-                        intent = new Intent(getContext(), OperateRepairAddOrderActivity.class);
+                        intent = new Intent(getContext(), MaintenanceAddOrderActivity.class);
                         intent.putExtra("id", bean.getCarId());
                         intent.putExtra("bean", carListBean);
                         startActivity(intent);

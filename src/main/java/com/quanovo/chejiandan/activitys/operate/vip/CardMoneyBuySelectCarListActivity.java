@@ -1,38 +1,37 @@
 package com.quanovo.chejiandan.activitys.operate.vip;
 
-import android.os.Bundle;
+import android.content.Intent;
 
-import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.activitys.BaseActivity;
-import com.quanovo.chejiandan.views.MyTitleBar;
+import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
+import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceSelectCarActivity;
+import com.quanovo.chejiandan.lf.ui.member.CreateMemberActivity;
+import com.quanovo.chejiandan.qwj.utils.CommonUtils;
 
 /**
- * 选择车辆（办付费会员）
+ * 选择车辆（办付费会员）: the car selector's plate lookup; a car with a customer opens CreateMemberActivity
+ * with the "id" (car), "customer_id" and "bean" it reads, any other reply goes as in the selector
  */
-public class CardMoneyBuySelectCarListActivity extends BaseActivity {
-
-    private MyTitleBar titleBar;
-    private int type;
+public class CardMoneyBuySelectCarListActivity extends MaintenanceSelectCarActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_operate_plain);
-        titleBar = findViewById(R.id.title_bar);
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void getExtras() {
-        type = getIntent().getIntExtra("type", 0);
-    }
-
-    @Override
-    protected void initData() {
-        titleBar.setTitle("选择车辆");
-    }
-
-    @Override
-    protected void setListener() {
-        titleBar.setLeftLayoutClickListener(v -> finish());
+    public void loadData(Object data, String type) {
+        if (!"details".equals(type) || ((OperateOldCustomerBean) data).getID() == null) {
+            super.loadData(data, type);
+            return;
+        }
+        OperateOldCustomerBean bean = (OperateOldCustomerBean) data;
+        if (!CommonUtils.customerRoleType(this, bean.getShopID(), "当前账号无权限使用当前选中车辆，请联系管理员")) {
+            return;
+        }
+        OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
+        car.setCarID(bean.getCarId());
+        car.setCustomerID(bean.getID());
+        car.setPlateNumber(bean.getPlateNumber());
+        Intent intent = new Intent(this, CreateMemberActivity.class);
+        intent.putExtra("id", bean.getCarId());
+        intent.putExtra("customer_id", bean.getID());
+        intent.putExtra("bean", car);
+        startActivity(intent);
     }
 }

@@ -40,7 +40,6 @@ import com.quanovo.chejiandan.activitys.operate.car_customer.OperateCarDetailsAc
 import com.quanovo.chejiandan.activitys.operate.car_customer.OperateCustomerDetailsActivity;
 import com.quanovo.chejiandan.activitys.operate.car_customer.OperateHistoryConsumeActivity;
 import com.quanovo.chejiandan.activitys.operate.car_customer.OperateUpdateCarActivity;
-import com.quanovo.chejiandan.activitys.operate.repair.OperateRepairAddOrderActivity;
 import com.quanovo.chejiandan.activitys.operate.sale.OperateSaleAddOrderActivity;
 import com.quanovo.chejiandan.activitys.operate.scan.CarNumberScanResultActivity;
 import com.quanovo.chejiandan.activitys.operate.scan.CardScanResultActivity;
@@ -732,7 +731,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                             showTextDialog("数据异常");
                             return;
                         }
-                        intent = new Intent(MaintenanceScanResultOldCustomerActivity.this, OperateRepairAddOrderActivity.class);
+                        intent = new Intent(MaintenanceScanResultOldCustomerActivity.this, MaintenanceAddOrderActivity.class);
                         intent.putExtra("id", data.getCarID());
                         intent.putExtra("bean", data);
                         startActivity(intent);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
-import com.quanovo.chejiandan.activitys.operate.repair.OperateRepairAddOrderActivity;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectCarActivity;
 import com.quanovo.chejiandan.bean.MineDataBean;
 import com.quanovo.chejiandan.bean.OperateCustomerDetailsBean;
@@ -24,6 +23,7 @@ import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
 import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddCarActivity;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddOrderActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceDetailsActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceScanResultNewCustomerActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceScanResultOldCustomerActivity;
@@ -113,7 +113,13 @@ public class CustomersAndCarsTest {
 
     @Test
     public void j09AddedCustomerIsKeptAndListed() {
-        OperateAddCustomerActivity screen = launch(OperateAddCustomerActivity.class, null, null);
+        OperateMainActivity main = Robolectric.setupActivity(OperateMainActivity.class);
+        click(main.findViewById(R.id.layout_customer));
+        Activity manage = Robolectric.buildActivity(OperateCustomerManageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(((MyTitleBar) manage.findViewById(R.id.title_bar)).getRightLayout());
+        Intent add = shadowOf(manage).getNextStartedActivity();
+        assertEquals(OperateAddCustomerActivity.class.getName(), add.getComponent().getClassName());
+        OperateAddCustomerActivity screen = Robolectric.buildActivity(OperateAddCustomerActivity.class, add).setup().get();
         ((EditText) screen.findViewById(R.id.et_add_customer_phone)).setText("13700001111");
         ((EditText) screen.findViewById(R.id.et_add_customer_name)).setText("赵六");
         click(screen.findViewById(R.id.layout_bottom));
@@ -245,8 +251,8 @@ public class CustomersAndCarsTest {
         assertEquals("维修开单", ((TextView) row(menu, 2).findViewById(R.id.tv_parts_mall_mine_title)).getText().toString());
         items.getOnItemClickListener().onItemClick(items, null, 2);
         Intent order = shadowOf(hub).getNextStartedActivity();
-        assertEquals(OperateRepairAddOrderActivity.class.getName(), order.getComponent().getClassName());
-        Activity add = Robolectric.buildActivity(OperateRepairAddOrderActivity.class, order).setup().get();
+        assertEquals(MaintenanceAddOrderActivity.class.getName(), order.getComponent().getClassName());
+        Activity add = Robolectric.buildActivity(MaintenanceAddOrderActivity.class, order).setup().get();
         Backend.await(() -> "管理员".equals(text(add, R.id.tv_repair_order_receiver)));
         ((EditText) add.findViewById(R.id.et_repair_order_intoMileage)).setText("31000");
         click(add.findViewById(R.id.layout_order_right));

@@ -1,16 +1,20 @@
 package com.quanovo.chejiandan.lf.ui.member;
 
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.click;
 import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.vip.CardMoneyBuySelectCarListActivity;
 import com.quanovo.chejiandan.activitys.operate.vip.CardScreens;
+import com.quanovo.chejiandan.views.MyTitleBar;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.BeforeClass;
@@ -20,7 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J86: the member-level sheets, searched by customer name; a sheet opens its details.
+ * J86: the member-level sheets, searched by customer name; a sheet opens its details; add finds the car of a typed plate
+ * for a new sale (J84).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberHistoryListActivityTest {
@@ -46,5 +51,23 @@ public class MemberHistoryListActivityTest {
         Intent next = shadowOf(sheets).getNextStartedActivity();
         assertEquals(MemberDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("81", next.getExtras().getString("id"));
+    }
+
+    @Test
+    public void addFindsTheCarByPlateForANewSale() {
+        Backend.login();
+        MemberHistoryListActivity sheets = Robolectric.buildActivity(MemberHistoryListActivity.class).setup().get();
+        click(((MyTitleBar) sheets.findViewById(R.id.titleBar)).getRightLayout());
+        CardMoneyBuySelectCarListActivity picker = Robolectric.buildActivity(CardMoneyBuySelectCarListActivity.class,
+                shadowOf(sheets).getNextStartedActivity()).setup().get();
+        EditText plate = picker.findViewById(R.id.edt_car_number);
+        plate.setVisibility(View.VISIBLE);
+        plate.setText("粤A90001");
+        click(picker.findViewById(R.id.bt_change_ok));
+        Backend.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
+        Intent sale = shadowOf(picker).getNextStartedActivity();
+        assertEquals(CreateMemberActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals("901", sale.getStringExtra("id"));
+        assertEquals("9001", sale.getStringExtra("customer_id"));
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddOrderActivity;
 import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
 import com.quanovo.chejiandan.bean.check.OperateCheckConstructInfo;
 import com.quanovo.chejiandan.bean.check.OperateCheckDetailObject;
@@ -107,7 +107,7 @@ public class OperateCheckConstructFragment extends BaseMvpFragment<OperateCheckP
                 // A result of "0" opens a new repair order for this car. Any other result reopens
                 // the check detail for the same sheet id. Both paths close this screen.
                 if (object.toString().equals("0") ) {
-                    Intent intent = new Intent(getActivity(), OperateRepairAddOrderActivity.class);
+                    Intent intent = new Intent(getActivity(), MaintenanceAddOrderActivity.class);
                     intent.putExtra("id", detailObject.getCarID());
                     intent.putExtra("bean", getCarList(detailObject));
                     startActivity(intent);
