@@ -350,15 +350,21 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j16ProjectsDoneForTheCustomerAreListed() {
-        Intent intent = new Intent(app, android.support.v4.app.FragmentActivity.class).putExtra("customerId", "9001");
-        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class, intent).setup().get();
-        com.quanovo.chejiandan.fragments.operate.OperateHistoryProjectFragment projects = new com.quanovo.chejiandan.fragments.operate.OperateHistoryProjectFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, projects).commitNow();
-        projects.setUserVisibleHint(true);
-        RecyclerView list = projects.getView().findViewById(R.id.recyclerView);
+    public void j16ProjectsDoneOnTheCarAreListedAndSearchedFromItsHub() {
+        OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
+        car.setPlateNumber("粤A90001");
+        car.setCarID("901");
+        Intent intent = new Intent(app, MaintenanceScanResultOldCustomerActivity.class).putExtra("data", car).putExtra("carNumber", "粤A90001");
+        MaintenanceScanResultOldCustomerActivity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, intent).setup().get();
+        click(hub.findViewById(R.id.ll_history));
+        OperateHistoryConsumeActivity history = Robolectric.buildActivity(OperateHistoryConsumeActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
         Backend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("更换机油", ((TextView) row(list, 0).findViewById(R.id.item_tv_history_project_name)).getText().toString());
+        EditText search = history.findViewById(R.id.et_input);
+        search.setText("定位");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
