@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.salesfinance;
 
 import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.click;
+import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.extras;
 import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.inDialog;
 import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.launch;
 import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.rows;
@@ -16,9 +17,11 @@ import android.view.View;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.repair.OperateOrderSettlementActivity;
+import com.quanovo.chejiandan.activitys.operate.sale.OperateSaleOrderDetailsActivity;
 import com.quanovo.chejiandan.activitys.operate.sale.OperateSalesReturnsOrderDetailsActivity;
 import com.quanovo.chejiandan.bean.OperateWorkOrderSaleListBean;
 import com.quanovo.chejiandan.bean.operate.InvoiceDocumentItemObject;
+import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity;
 import com.quanovo.chejiandan.lf.ui.visit.VisitDetailsActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.finance.InvoiceAddOrderActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
@@ -29,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J70: a sales return order shown by its state, with a visit and an invoice started from it, counter-settled or voided. */
+/** J70: a sales return order (from its receivable's 单据编号) shown by its state, with a visit and an invoice started from it, counter-settled or voided. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnOrderTest {
 
@@ -50,8 +53,12 @@ public class SalesReturnOrderTest {
     }
 
     @Test
-    public void j70SettledReturnShowsItsLinesAndStartsAVisit() {
-        OperateSalesReturnsOrderDetailsActivity screen = order("9101");
+    public void j70SettledReturnOpensFromItsReceivableShowsItsLinesAndStartsAVisit() {
+        AccountsReceivableDetailsActivity receivable = launch(AccountsReceivableDetailsActivity.class, extras("id", "2"));
+        Backend.await(() -> "XT0001".equals(text(receivable, R.id.txt_code)));
+        click(receivable.findViewById(R.id.txt_code));
+        OperateSaleOrderDetailsActivity screen = launch(OperateSaleOrderDetailsActivity.class, shadowOf(receivable).getNextStartedActivity().getExtras());
+        Backend.await(() -> !text(screen, R.id.tv_saleOrderDetails_state).isEmpty());
         assertEquals("已结算", text(screen, R.id.tv_saleOrderDetails_state));
         assertEquals("¥ -260.00", text(screen, R.id.tv_saleOrderDetails_amount));
         assertEquals(2, rows((RecyclerView) screen.findViewById(R.id.recyclerView_goods)));

@@ -1,46 +1,8 @@
 package com.quanovo.chejiandan.activitys.operate.sale;
 
-import android.os.Bundle;
-import android.view.View;
-import com.quanovo.chejiandan.R;
-import com.quanovo.chejiandan.activitys.BaseActivity;
-import com.quanovo.chejiandan.views.MyTitleBar;
-import java.io.Serializable;
-
 /**
- * 销售单详情. Nothing in the tree shows what this screen holds; in this plainest form it takes the
- * extras its callers pass and shows its title.
+ * 销售单详情: the receivable details' 单据编号 and the change records' 关联单号 pass "data"
+ * (OperateWorkOrderSaleListBean.ItemsBean), which OperateSalesReturnsOrderDetailsActivity reads; its binding injects the views
  */
-public class OperateSaleOrderDetailsActivity extends BaseActivity {
-    private String sheetId;
-    private String sheetID;
-    private Serializable data;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_m06_plain);
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void getExtras() {
-        sheetId = getIntent().getStringExtra("sheetId");
-        sheetID = getIntent().getStringExtra("sheetID");
-        data = getIntent().getSerializableExtra("data");
-    }
-
-    @Override
-    protected void initData() {
-        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle("销售单详情");
-    }
-
-    @Override
-    protected void setListener() {
-        ((MyTitleBar) findViewById(R.id.title_bar)).setLeftLayoutClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
+public class OperateSaleOrderDetailsActivity extends OperateSalesReturnsOrderDetailsActivity {
 }
