@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J40, J41, J43, J44: the goods list, editing goods, stock by warehouse and goods locations, against the
+ * J40, J41, J43, J44: the goods list, editing goods (its row opens them), stock by warehouse and goods locations, against the
  * stand-in's two seeded goods (机油滤清器 101, 刹车片 102), with a saved login of shop 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,8 +116,11 @@ public class GoodsStockScreensTest {
 
     @Test
     public void editedGoodsKeepsItsNewNameAndPickedBrand() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OperateUpdateGoodsActivity.class).putExtra("id", "101");
-        OperateUpdateGoodsActivity edit = Robolectric.buildActivity(OperateUpdateGoodsActivity.class, open).setup().get();
+        OperateGoodsManageActivity list = Robolectric.setupActivity(OperateGoodsManageActivity.class);
+        Backend.await(() -> rows(list, R.id.recyclerView, R.id.tv_goods_name).size() == 2);
+        click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        OperateUpdateGoodsActivity edit = Robolectric.buildActivity(OperateGoodsManageDetailsActivity.class, open).setup().get();
         EditText name = edit.findViewById(R.id.et_add_goods_name);
         Backend.await(() -> "机油滤清器".equals(name.getText().toString()));
         // the save sends the goods' prices, which come in a second answer after the details
