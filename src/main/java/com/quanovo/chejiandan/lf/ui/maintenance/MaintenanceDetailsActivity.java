@@ -44,7 +44,7 @@ import com.quanovo.chejiandan.qwj.dialog.StockErrorHintDialog;
 import com.quanovo.chejiandan.qwj.interfaces.IDialogInterface;
 import com.quanovo.chejiandan.qwj.ui.operate.check.OperateCheckDetailActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.check.OperateCheckOrderAddActivity;
-import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillNewActivity;
 import com.quanovo.chejiandan.qwj.utils.CommonUtils;
 import com.quanovo.chejiandan.utils.CheckPermission;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
@@ -898,7 +898,7 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                                     return;
                                 }
                                 bundle1.putString("id", MaintenanceDetailsActivity.this.id);
-                                Intent intent4 = new Intent(MaintenanceDetailsActivity.this, InventoryBillActivity.class);
+                                Intent intent4 = new Intent(MaintenanceDetailsActivity.this, InventoryBillNewActivity.class);
                                 intent4.putExtras(bundle1);
                                 startActivity(intent4);
                                 break;

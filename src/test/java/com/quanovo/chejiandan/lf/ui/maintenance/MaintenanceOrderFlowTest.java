@@ -30,6 +30,7 @@ import com.quanovo.chejiandan.lf.bean.maintenance.MaintenanceListObject;
 import com.quanovo.chejiandan.lf.ui.settlement.CouponListActivity;
 import com.quanovo.chejiandan.lf.ui.settlement.MaintenanceSettlementActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.check.OperateCheckOrderAddActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillNewActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Assume;
@@ -307,6 +308,18 @@ public class MaintenanceOrderFlowTest {
         click(details.findViewById(R.id.tv_order));
         Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals(OperateCheckOrderAddActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j22_urgentStockTakeOpensTheStockTakeSheet() {
+        Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7101");
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
+        click(details.findViewById(R.id.layout_more));
+        android.widget.ListView menu = (android.widget.ListView) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0);
+        assertEquals("急盘", menu.getAdapter().getItem(1));
+        menu.performItemClick(null, 1, 1);
+        Activity sheet = Robolectric.buildActivity(InventoryBillNewActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        Backend.await(() -> "总仓".equals(((TextView) sheet.findViewById(R.id.warehouseTxt)).getText().toString()));
     }
 
     @Test
