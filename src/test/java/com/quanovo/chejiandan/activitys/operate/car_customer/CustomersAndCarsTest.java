@@ -364,7 +364,7 @@ public class CustomersAndCarsTest {
         EditText search = history.findViewById(R.id.et_input);
         search.setText("定位");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        Backend.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
     }
 
     @Test
