@@ -73,6 +73,7 @@ import com.quanovo.chejiandan.bean.mall.PartsMallCustomerBean;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsCategoryObject;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsHistoryListObject;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsIntellObject;
+import com.quanovo.chejiandan.bean.mall.ZycGoodsItemObject;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsObject;
 import com.quanovo.chejiandan.bean.marketing.OrderVerifyRecoedObject;
 import com.quanovo.chejiandan.bean.newbean.PurchaseDetailObject;
@@ -1780,6 +1781,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("queryPartsMallGoodsList")
     Observable<PartsMallGoodsListBean> queryPartsMallGoodsList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("queryPartsMallGoods")
+    Observable<List<ZycGoodsItemObject>> queryPartsMallGoods(@FieldMap Map<String, Object> map);
 
     @GET("queryPartsMallReceivingGoods")
     Observable<PartsMallReceivingGoodsBean> queryPartsMallReceivingGoods(@Query("page") int page, @Query("limit") int limit);

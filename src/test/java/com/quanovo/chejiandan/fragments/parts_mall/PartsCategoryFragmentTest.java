@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallGoodsQueryActivity;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallMainActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J105: the parts mall's categories, its first tab (首页): the first category's children show at once,
- * a tap on another category shows its own.
+ * a tap on another category shows its own; a search lists the mall goods it matches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartsCategoryFragmentTest {
@@ -55,5 +58,17 @@ public class PartsCategoryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, right.getAdapter().getItemCount());
         assertEquals("刹车片", row(right, 0, R.id.tv_category_all_right_name));
+    }
+
+    @Test
+    public void searchListsTheMatchingGoods() {
+        PartsMallMainActivity mall = Robolectric.buildActivity(PartsMallMainActivity.class).setup().get();
+        EditText input = mall.findViewById(R.id.et_input);
+        input.setText("机油");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PartsMallGoodsQueryActivity query = Robolectric.buildActivity(PartsMallGoodsQueryActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
+        RecyclerView goods = query.findViewById(R.id.recyclerView);
+        Backend.await(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals("博世 机油滤清器", row(goods, 0, R.id.txt_goods_name));
     }
 }
