@@ -39,7 +39,8 @@ import java.util.List;
 
 /**
  * J106: the parts that fit a car, found by its VIN on the mall's 查适配 tab; one of them put in the
- * cart and paid from there (to the confirm order); the fitment rules of a group with none are refused.
+ * cart and paid from there (to the confirm order); the fitment rules of a group with none are refused;
+ * another car's VIN lists its own parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZycPartsMallGoodsListActivityTest {
@@ -61,10 +62,10 @@ public class ZycPartsMallGoodsListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent partsOfTheVin() {
+    private static Intent partsOfTheVin(String vin) {
         PartsMallMainActivity mall = Robolectric.buildActivity(PartsMallMainActivity.class).setup().get();
         click(((ViewGroup) mall.findViewById(R.id.commonTabLayout)).getChildAt(1));
-        ((EditText) mall.findViewById(R.id.et_vin)).setText("LSVAM4187C2184847");
+        ((EditText) mall.findViewById(R.id.et_vin)).setText(vin);
         click(mall.findViewById(R.id.tv_query));
         Backend.await(() -> shadowOf(mall).peekNextStartedActivity() != null);
         return shadowOf(mall).getNextStartedActivity();
@@ -72,7 +73,7 @@ public class ZycPartsMallGoodsListActivityTest {
 
     @Test
     public void listsTheCarsPartsAndPutsOneInTheCart() {
-        Intent intent = partsOfTheVin();
+        Intent intent = partsOfTheVin("LSVAM4187C2184847");
         assertEquals("G88", intent.getStringExtra("nLevelIds"));
         ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, intent).setup().get();
         RecyclerView goods = screen.findViewById(R.id.recyclerView_goods);
@@ -110,7 +111,7 @@ public class ZycPartsMallGoodsListActivityTest {
 
     @Test
     public void aPartPickedFromTheErpIsReturnedFromTheHistory() {
-        ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin()).setup().get();
+        ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin("LSVAM4187C2184847")).setup().get();
         click(screen.findViewById(R.id.floatingButton));
         View history = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(history.findViewById(R.id.view_erp));
@@ -121,5 +122,15 @@ public class ZycPartsMallGoodsListActivityTest {
         click(lines.getChildAt(1).findViewById(R.id.img_return));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anotherCarsVinListsItsOwnParts() {
+        ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin("LFMAPE2C0L0900002")).setup().get();
+        RecyclerView goods = screen.findViewById(R.id.recyclerView_goods);
+        Backend.await(() -> goods.getAdapter().getItemCount() == 2);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 3000);
+        assertEquals("博世 机油滤清器", ((TextView) goods.getChildAt(1).findViewById(R.id.txt_goods_name)).getText().toString());
     }
 }
