@@ -35,7 +35,7 @@ import java.util.Map;
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
- * it), delete (the rows matching "match"; replies its "reply" as given, else ""), value (the entity's first row, or its field "reply"),
+ * it), delete (the rows matching "match", or with "each": list sent, matching one of its lines; replies its "reply" as given, else ""), value (the entity's first row, or its field "reply"),
  * licence (the module licence answer: every module off, the mall flag from the entity's row),
  * grid, areas, enter, place and deposit (tyre-storage places, by the id sent under "key": see TyreStorage),
  * print (a print job for the sheet sent, on the print socket: see PrintSocket).
@@ -235,8 +235,15 @@ public class ShopBackend {
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
+                JsonArray each = route.has("each") ? fields.getAsJsonArray(str(route, "each")) : new JsonArray();
+                if (!route.has("each")) each.add(fields);
                 for (int i = rows.size() - 1; i >= 0; i--) {
-                    if (matches(route.get("match"), rows.get(i).getAsJsonObject(), fields)) rows.remove(i);
+                    for (JsonElement sent : each) {
+                        if (matches(route.get("match"), rows.get(i).getAsJsonObject(), sent.getAsJsonObject())) {
+                            rows.remove(i);
+                            break;
+                        }
+                    }
                 }
                 return route.has("reply") ? route.get("reply") : new JsonPrimitive("");
             }

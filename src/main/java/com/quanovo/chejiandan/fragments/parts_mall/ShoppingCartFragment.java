@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
@@ -33,7 +34,8 @@ import java.util.Map;
 
 /**
  * 配件商城标签: 购物车 (also the screen of PartsMallShoppingCartActivity). The ticked goods are paid
- * through the confirm order, as a cart order ("cartIn").
+ * through the confirm order, as a cart order ("cartIn"). 全部 / 智能仓 / 商城 list all goods, those the smart warehouse
+ * holds (DmsQty above 0) or the others.
  */
 public class ShoppingCartFragment extends Fragment {
 
@@ -44,6 +46,7 @@ public class ShoppingCartFragment extends Fragment {
     private CheckBox cbAll;
     private TextView tvAmount;
     private TextView tvTypeCount;
+    private RadioGroup rgState;
 
     @Nullable
     @Override
@@ -56,6 +59,8 @@ public class ShoppingCartFragment extends Fragment {
         cbAll = view.findViewById(R.id.cb_parts_mall_shopping_cart_all);
         tvAmount = view.findViewById(R.id.tv_parts_mall_shopping_cart_amount);
         tvTypeCount = view.findViewById(R.id.tv_parts_mall_shopping_cart_type_count);
+        rgState = view.findViewById(R.id.rg_state);
+        rgState.setOnCheckedChangeListener((group, checkedId) -> setCartData());
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView_goods);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter.setCheckMap(mCheckMap);
@@ -112,11 +117,16 @@ public class ShoppingCartFragment extends Fragment {
                     public void onSuccess(List<PartsCartGoodsListBean> list) {
                         mCheckMap.clear();
                         mCountMap.clear();
+                        List<PartsCartGoodsListBean> shown = new ArrayList<>();
                         for (PartsCartGoodsListBean bean : list) {
-                            mCheckMap.put(bean.getGoodsID(), false);
+                            boolean warehouse = Double.parseDouble(StringUtils.getNullOrStringNum(bean.getDmsQty())) > 0;
+                            if (rgState.getCheckedRadioButtonId() == R.id.rb_all || warehouse == (rgState.getCheckedRadioButtonId() == R.id.rb_warehouse)) {
+                                mCheckMap.put(bean.getGoodsID(), false);
+                                shown.add(bean);
+                            }
                         }
                         cbAll.setChecked(false);
-                        mAdapter.setNewData(list);
+                        mAdapter.setNewData(shown);
                         setTotal();
                     }
                 });

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -40,7 +41,8 @@ import java.util.List;
 /**
  * J106: the parts that fit a car, found by its VIN on the mall's 查适配 tab; one of them put in the
  * cart and paid from there (to the confirm order); the fitment rules of a group with none are refused;
- * another car's VIN lists its own parts.
+ * another car's VIN lists its own parts; a part put in the cart twice is one row of both counts, listed under 商城,
+ * and leaves the cart once ordered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZycPartsMallGoodsListActivityTest {
@@ -132,5 +134,41 @@ public class ZycPartsMallGoodsListActivityTest {
         goods.measure(0, 0);
         goods.layout(0, 0, 1000, 3000);
         assertEquals("博世 机油滤清器", ((TextView) goods.getChildAt(1).findViewById(R.id.txt_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void aPartAddedTwiceIsOneRowAndLeavesTheCartWhenOrdered() {
+        ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin("LSVAM4187C2184847")).setup().get();
+        RecyclerView goods = screen.findViewById(R.id.recyclerView_goods);
+        Backend.await(() -> goods.getAdapter().getItemCount() == 3);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < 2; i++) {
+            click(goods.getChildAt(2).findViewById(R.id.txt_shop));
+            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_parts_mall_ok));
+            Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
+                    && "已加入购物车".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        click(screen.findViewById(R.id.layout_partsMall_shoppingCart));
+        ActivityController<PartsMallNewShoppingCartActivity> controller = Robolectric.buildActivity(PartsMallNewShoppingCartActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        Activity cart = controller.get();
+        RecyclerView rows = cart.findViewById(R.id.recyclerView_goods);
+        Backend.await(() -> rows.getAdapter().getItemCount() > 0);
+        click(cart.findViewById(R.id.rb_mall));
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_goods_query_count)).getText().toString());
+        click(rows.getChildAt(0).findViewById(R.id.layout_check_goods));
+        click(cart.findViewById(R.id.tv_parts_mall_shopping_cart_pay));
+        PartsMallConfirmOrderActivity confirm = Robolectric.buildActivity(PartsMallConfirmOrderActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        RecyclerView mall = confirm.findViewById(R.id.recycler_view_bottom);
+        Backend.await(() -> mall.getAdapter().getItemCount() == 1 && ((TextView) confirm.findViewById(R.id.tv_confirm_order_address_name)).getText().length() > 0);
+        click(confirm.findViewById(R.id.cb_parts_mall_shopping_cart_all));
+        click(confirm.findViewById(R.id.tv_confirm_order_submit));
+        Backend.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        controller.pause().resume();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 0);
     }
 }
