@@ -60,7 +60,7 @@ import java.util.Map;
  * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
  * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
- * A saved text value may hold "$millis", the time now in milliseconds.
+ * A saved text value may hold "$millis", the time now in milliseconds, and "$base", the stand-in's own address (a page of it).
  * A "derive" value {"lines": list field kept, "sum": line field, "times": line field} is the sum over the record's
  * lines (of sum × times; without "sum", their number). "eachLine" {list field: {line field: line field}} on save copies
  * a field of each line of that list into another.
@@ -80,6 +80,8 @@ import java.util.Map;
 public class ShopBackend {
 
     private static final Gson GSON = new Gson();
+    /** The address the stand-in answers at, for "$base". */
+    private static String base = "";
 
     private final Map<String, JsonArray> store = new HashMap<>();
     private final Map<String, JsonObject> routes = new HashMap<>();
@@ -95,7 +97,8 @@ public class ShopBackend {
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/", backend::handle);
         backend.server.start();
-        return "http://127.0.0.1:" + backend.server.getAddress().getPort() + "/";
+        base = "http://127.0.0.1:" + backend.server.getAddress().getPort() + "/";
+        return base;
     }
 
     public static void main(String[] args) throws IOException {
@@ -443,7 +446,7 @@ public class ShopBackend {
                 String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
                 JsonObject map = v.getAsJsonObject().getAsJsonObject("map");
                 JsonElement mapped = map == null ? fields.get(str(v.getAsJsonObject(), "from")) : map.has(sent) ? map.get(sent) : v.getAsJsonObject().get("else");
-                if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
+                if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now).replace("$base", base));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                 record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now)
                         .replace("$millis", String.valueOf(System.currentTimeMillis())));

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.lf.ui.salespreorder.SalesPreOrderDetailsActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -27,7 +30,8 @@ import java.time.Duration;
 
 /**
  * J108: pay a mall order partly from the balance, the rest by the shop's bank account (the pay code
- * screen opens for the order); amounts that don't add up to the order's are refused.
+ * screen opens for the order); amounts that don't add up to the order's are refused. J111: a sales pre-order paid
+ * by the 乐刷 account opens the pay code of the pre-order's number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SalesPromotionPaymentMethodActivityTest {
@@ -72,5 +76,27 @@ public class SalesPromotionPaymentMethodActivityTest {
         assertEquals(WechatPaySaveActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("51", code.getStringExtra("mallId"));
         assertEquals("SO51", code.getStringExtra("orderSn"));
+    }
+
+    @Test
+    public void paysASalesPreOrderByLeShua() {
+        SalesPreOrderDetailsActivity details = Robolectric.buildActivity(SalesPreOrderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SalesPreOrderDetailsActivity.class).putExtra("orderId", "301")).setup().get();
+        Backend.await(() -> details.findViewById(R.id.tv_payment).getVisibility() == View.VISIBLE && ((TextView) details.findViewById(R.id.tv_order_details_state)).length() > 0);
+        click(details.findViewById(R.id.tv_payment));
+        SalesPromotionPaymentMethodActivity screen = Robolectric.buildActivity(SalesPromotionPaymentMethodActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        TextView account = screen.findViewById(R.id.txt_account);
+        Backend.await(() -> account.getText().length() > 0);
+        click(account);
+        ListView accounts = (ListView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        accounts.performItemClick(null, 1, 1);
+        ((EditText) screen.findViewById(R.id.txt_ye)).setText("0");
+        ((EditText) screen.findViewById(R.id.txt_amount)).setText("450.00");
+        click(screen.findViewById(R.id.txt_pay));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent code = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WechatPaySaveActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("YD20261201001", code.getStringExtra("orderSn"));
+        assertEquals("450.00", code.getStringExtra("money"));
     }
 }
