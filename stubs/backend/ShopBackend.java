@@ -65,7 +65,7 @@ import java.util.Map;
  * lines (of sum × times; without "sum", their number). "eachLine" {list field: {line field: line field}} on save copies
  * a field of each line of that list into another.
  * On save, "id", "as" and "set" may name a field inside an object ("a.b"); "or" is the route taken instead
- * when the entity holds no row with the key sent (a sheet of another kind); a {"from"} value without "map"
+ * when the entity holds no row with the key sent (a sheet of another kind; on a get, when no row matches); a {"from"} value without "map"
  * copies the field sent, and "else" is the value for a sent value the map lacks; {"each": list sent, "text":
  * "$a $b"} joins the list's rows as text; "apply" (see apply()) adds the amounts sent to a row of another entity.
  * "sum" {name: {field out: field kept}} on page: the totals of the rows matched, under name.
@@ -214,6 +214,7 @@ public class ShopBackend {
                 return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
+                if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
                 if (row == null && route.has("none")) return route.get("none");
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("keep")) {
