@@ -450,7 +450,7 @@ public class ShopBackend {
                 if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now).replace("$base", base));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                 record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now)
-                        .replace("$millis", String.valueOf(System.currentTimeMillis())));
+                        .replace("$millis", String.valueOf(System.currentTimeMillis())).replace("$base", base));
             } else {
                 record.add(e.getKey(), v);
             }
