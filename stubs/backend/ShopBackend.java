@@ -35,7 +35,7 @@ import java.util.Map;
  * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
- * it), delete (the rows matching "match"; replies its "reply" as given, else ""), value (the entity's first row, or its field "reply"),
+ * it), delete (the rows matching "match", or with "each": list sent, matching one of its lines; replies its "reply" as given, else ""), value (the entity's first row, or its field "reply"),
  * licence (the module licence answer: every module off, the mall flag from the entity's row),
  * grid, areas, enter, place and deposit (tyre-storage places, by the id sent under "key": see TyreStorage),
  * print (a print job for the sheet sent, on the print socket: see PrintSocket).
@@ -60,12 +60,12 @@ import java.util.Map;
  * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
  * saveEach: save for every id of the comma-separated list sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
- * A saved text value may hold "$millis", the time now in milliseconds.
+ * A saved text value may hold "$millis", the time now in milliseconds, and "$base", the stand-in's own address (a page of it).
  * A "derive" value {"lines": list field kept, "sum": line field, "times": line field} is the sum over the record's
  * lines (of sum × times; without "sum", their number). "eachLine" {list field: {line field: line field}} on save copies
  * a field of each line of that list into another.
  * On save, "id", "as" and "set" may name a field inside an object ("a.b"); "or" is the route taken instead
- * when the entity holds no row with the key sent (a sheet of another kind); a {"from"} value without "map"
+ * when the entity holds no row with the key sent (a sheet of another kind; on a get, when no row matches); a {"from"} value without "map"
  * copies the field sent, and "else" is the value for a sent value the map lacks; {"each": list sent, "text":
  * "$a $b"} joins the list's rows as text; "apply" (see apply()) adds the amounts sent to a row of another entity.
  * "sum" {name: {field out: field kept}} on page: the totals of the rows matched, under name.
@@ -80,6 +80,8 @@ import java.util.Map;
 public class ShopBackend {
 
     private static final Gson GSON = new Gson();
+    /** The address the stand-in answers at, for "$base". */
+    private static String base = "";
 
     private final Map<String, JsonArray> store = new HashMap<>();
     private final Map<String, JsonObject> routes = new HashMap<>();
@@ -95,7 +97,8 @@ public class ShopBackend {
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/", backend::handle);
         backend.server.start();
-        return "http://127.0.0.1:" + backend.server.getAddress().getPort() + "/";
+        base = "http://127.0.0.1:" + backend.server.getAddress().getPort() + "/";
+        return base;
     }
 
     public static void main(String[] args) throws IOException {
@@ -211,6 +214,7 @@ public class ShopBackend {
                 return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
+                if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
                 if (row == null && route.has("none")) return route.get("none");
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("keep")) {
@@ -235,8 +239,15 @@ public class ShopBackend {
                 return route.has("reply") ? nonNull(at(row, str(route, "reply"))) : pascal(route, row);
             }
             case "delete": {
+                JsonArray each = route.has("each") ? fields.getAsJsonArray(str(route, "each")) : new JsonArray();
+                if (!route.has("each")) each.add(fields);
                 for (int i = rows.size() - 1; i >= 0; i--) {
-                    if (matches(route.get("match"), rows.get(i).getAsJsonObject(), fields)) rows.remove(i);
+                    for (JsonElement sent : each) {
+                        if (matches(route.get("match"), rows.get(i).getAsJsonObject(), sent.getAsJsonObject())) {
+                            rows.remove(i);
+                            break;
+                        }
+                    }
                 }
                 return route.has("reply") ? route.get("reply") : new JsonPrimitive("");
             }
@@ -436,10 +447,10 @@ public class ShopBackend {
                 String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
                 JsonObject map = v.getAsJsonObject().getAsJsonObject("map");
                 JsonElement mapped = map == null ? fields.get(str(v.getAsJsonObject(), "from")) : map.has(sent) ? map.get(sent) : v.getAsJsonObject().get("else");
-                if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
+                if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now).replace("$base", base));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                 record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now)
-                        .replace("$millis", String.valueOf(System.currentTimeMillis())));
+                        .replace("$millis", String.valueOf(System.currentTimeMillis())).replace("$base", base));
             } else {
                 record.add(e.getKey(), v);
             }
