@@ -74,6 +74,10 @@ import java.util.Map;
  * matching rows of e. get also keeps "oneOf" and "where"; "as" {field kept: name} adds the field under that name to the
  * reply, "add" {field: template} adds filled templates; "keep" {"entity", "field", "as"} keeps that field of the row
  * found as the one row of entity, which "session": entity on any route hands on as fields not sent.
+ * "or" on a get: the route answered instead when no row matches (a sheet of another kind); "as" on a list adds each
+ * row's field kept under a name, as on a get; "keep" "with" {name: field of the row} keeps more fields in the session.
+ * "idsWith": e on save numbers a new record after the rows of e too, so that one id names one sheet of the two kinds.
+ * "stock" on save: see stock().
  * "also" {"entity", "when", "ref", save options} on save: when field "when" is sent, the fields sent are also saved
  * as a new row of entity, with this record's id under "ref" (a card sent with a new customer).
  */
@@ -205,17 +209,26 @@ public class ShopBackend {
                 }
                 return fields.get(key);
             }
-            case "list":
-                return pascal(route, filter(route, rows, fields));
+            case "list": {
+                JsonArray listed = filter(route, rows, fields);
+                if (route.has("as")) for (int i = 0; i < listed.size(); i++) {
+                    JsonObject copy = listed.get(i).getAsJsonObject().deepCopy();
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), copy.get(e.getKey()));
+                    listed.set(i, copy);
+                }
+                return pascal(route, listed);
+            }
             case "page":
                 return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null && route.has("none")) return route.get("none");
+                if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("keep")) {
                     JsonObject keep = route.getAsJsonObject("keep"), kept = new JsonObject();
                     kept.add(str(keep, "as"), at(row, str(keep, "field")));
+                    if (keep.has("with")) for (Map.Entry<String, JsonElement> e : keep.getAsJsonObject("with").entrySet()) kept.add(e.getKey(), at(row, e.getValue().getAsString()));
                     JsonArray session = new JsonArray();
                     session.add(kept);
                     store.put(str(keep, "entity"), session);
@@ -312,7 +325,10 @@ public class ShopBackend {
         if (record == null) {
             record = new JsonObject();
             rows.add(record);
-            if (id.isEmpty()) id = nextId(str(route, "entity"), rows, idKey);
+            JsonArray numbered = new JsonArray();
+            numbered.addAll(rows);
+            if (route.has("idsWith")) numbered.addAll(store.computeIfAbsent(str(route, "idsWith"), k -> new JsonArray()));
+            if (id.isEmpty()) id = nextId(str(route, "entity"), numbered, idKey);
             fillIn(route.getAsJsonObject("defaults"), record, fields, id);
         }
         JsonObject as = route.has("as") ? route.getAsJsonObject("as") : new JsonObject();
@@ -357,6 +373,7 @@ public class ShopBackend {
             record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
         }
         if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
+        if (route.has("stock")) stock(route.getAsJsonObject("stock"), record, fields);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
@@ -391,6 +408,28 @@ public class ShopBackend {
                 row.addProperty(a.getKey(), Math.round(v * 100) / 100.0);
             }
             fillIn(spec.getAsJsonObject("derive"), row, row, str(row, "id"));
+        }
+    }
+
+    /**
+     * "stock" {"lines": list field kept, "count": line field, "field": f, "rows": {entity: {line field: field of entity}},
+     * "negate": {field sent: value}} on save: each line's count is added to field f of the rows of each entity whose
+     * fields equal the line's (taken off when the fields sent hold "negate"): an audited stock sheet moves the stock.
+     */
+    private void stock(JsonObject spec, JsonObject record, JsonObject fields) {
+        java.math.BigDecimal sign = java.math.BigDecimal.ONE;
+        for (Map.Entry<String, JsonElement> n : spec.getAsJsonObject("negate").entrySet()) if (str(fields, n.getKey()).equals(text(n.getValue()))) sign = sign.negate();
+        JsonElement lines = at(record, str(spec, "lines"));
+        for (JsonElement line : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
+            for (Map.Entry<String, JsonElement> r : spec.getAsJsonObject("rows").entrySet()) {
+                for (JsonElement row : store.computeIfAbsent(r.getKey(), k -> new JsonArray())) {
+                    boolean same = true;
+                    for (Map.Entry<String, JsonElement> m : r.getValue().getAsJsonObject().entrySet()) same &= str(line.getAsJsonObject(), m.getKey()).equals(str(row.getAsJsonObject(), m.getValue().getAsString()));
+                    String have = str(row.getAsJsonObject(), str(spec, "field")), count = str(line.getAsJsonObject(), str(spec, "count"));
+                    if (same) row.getAsJsonObject().addProperty(str(spec, "field"), new java.math.BigDecimal(have.isEmpty() ? "0" : have)
+                            .add(sign.multiply(new java.math.BigDecimal(count.isEmpty() ? "0" : count))).stripTrailingZeros().toPlainString());
+                }
+            }
         }
     }
 

@@ -76,7 +76,7 @@ public class TransferApplyTest {
         confirm();
         Backend.await(() -> text(draft, R.id.txt_state).equals("待调出方审核"));
 
-        TransferApplyDetailActivity asked = launch(TransferApplyDetailActivity.class, extras("id", "1", "type", "2"));
+        TransferApplyDetailActivity asked = launch(TransferApplyDetailActivity.class, extras("id", "2", "type", "2"));
         Backend.await(() -> text(asked, R.id.txt_state).equals("待调出方审核"));
         click(asked, R.id.txt_click5);
         confirm();

@@ -1,6 +1,5 @@
 package com.quanovo.chejiandan.lf.adapter.transfer;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,10 +37,5 @@ public class TransferSheetDetailsAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_out_count,"转出仓货位："+ (TextUtils.isEmpty(object.getOutLocation())?"-":object.getOutLocation()))
                 .setText(R.id.txt_in, "转入仓库存：" + (TextUtils.isEmpty(object.getInQty() + "") ? "0" : object.getInQty()))
                 .setText(R.id.txt_in_count,"转入仓货位："+ (TextUtils.isEmpty(object.getInLocation())?"-":object.getInLocation()));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-
     }
 }
