@@ -4,6 +4,7 @@ import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,14 +14,17 @@ import com.quanovo.chejiandan.bean.operate.InventoryGoodObject;
 import com.quanovo.chejiandan.bean.operate.TranferOrderListObject;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferApplyDetailActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferApplyListActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderAddActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderApplyActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -56,12 +60,13 @@ public class TransferApplyTest {
         Backend.await(() -> requests("1").size() == before + 1);
         TranferOrderListObject saved = requests("1").get(before);
         assertEquals("1", saved.getSheetState());
+        assertEquals("2 管理员", saved.getTotalApplyQty() + " " + saved.getOperatorName());
         List<InventoryGoodObject> goods = api().unionTranferApplyDetail(params("sheetID", saved.getID())).blockingFirst().getUnionTransferSheetDetail();
         assertEquals(2, goods.size());
         assertEquals("30", goods.get(0).getOutCostPrice());
     }
 
-    /** J60, J61: the outgoing tab lists the other shop's request; a draft is submitted, the request refused. */
+    /** J60, J61: the outgoing tab lists the other shop's request; a draft is submitted, an order made from the request, which is refused and left. */
     @Test
     public void listSubmitRefuse() {
         TransferApplyListActivity listScreen = launch(TransferApplyListActivity.class, null);
@@ -76,11 +81,19 @@ public class TransferApplyTest {
         confirm();
         Backend.await(() -> text(draft, R.id.txt_state).equals("待调出方审核"));
 
-        TransferApplyDetailActivity asked = launch(TransferApplyDetailActivity.class, extras("id", "2", "type", "2"));
+        ActivityController<TransferApplyDetailActivity> left = Robolectric.buildActivity(TransferApplyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferApplyDetailActivity.class).putExtras(extras("id", "2", "type", "2"))).setup();
+        TransferApplyDetailActivity asked = left.get();
         Backend.await(() -> text(asked, R.id.txt_state).equals("待调出方审核"));
+        // 调拨单申请 asks for the request's id as an order: the new order is to the asking shop, with the request's goods
+        click(asked, R.id.txt_click4);
+        TransferOrderAddActivity add = Robolectric.buildActivity(TransferOrderAddActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Backend.await(() -> rows(add.findViewById(R.id.list)) == 1);
+        assertEquals("车间单天河二店", text(add, R.id.store_txt));
         click(asked, R.id.txt_click5);
         confirm();
         Backend.await(() -> text(asked, R.id.txt_state).equals("审核未通过"));
+        left.pause().stop().destroy();
     }
 
     private static List<TranferOrderListObject> requests(String type) {

@@ -22,6 +22,7 @@ import com.quanovo.chejiandan.lf.ui.order.entry.SelectOrderGoodsActivity;
 import com.quanovo.chejiandan.lf.ui.order.out.CreateOutOrderActivity;
 import com.quanovo.chejiandan.lf.ui.order.out.OutManageActivity;
 import com.quanovo.chejiandan.lf.ui.order.out.OutOrderDetailsActivity;
+import com.quanovo.chejiandan.lf.ui.storageroom.StorageRoomQueryActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -193,5 +194,24 @@ public class StockSheetsTest {
             TextView sn = rows.getChildAt(i).findViewById(R.id.txt_sn);
             assertTrue(sn == null || !("QT" + sheetId).equals(sn.getText().toString()));
         }
+    }
+
+    /** The stock a line shows for its warehouse is what an audited stock-out takes its count from (库存查询 10 -> 8). */
+    @Test
+    public void auditedStockOutMovesTheStockItsLineShowed() {
+        CreateOutOrderActivity create = Robolectric.setupActivity(CreateOutOrderActivity.class);
+        pickTwoGoods(create, R.id.tv_select_goods);
+        click(list(create, R.id.recycler_view_goods).getChildAt(0).findViewById(R.id.item_layout_procure_order_goods_warehouse));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        Backend.await(() -> "库存：10".equals(((TextView) list(create, R.id.recycler_view_goods).getChildAt(0).findViewById(R.id.item_tv_inventory)).getText().toString()));
+        click(create.findViewById(R.id.tv_order_save));
+        confirm();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OutOrderDetailsActivity.class).putExtra("sheetId", savedSheetId(create, OutOrderDetailsActivity.class));
+        OutOrderDetailsActivity details = Robolectric.buildActivity(OutOrderDetailsActivity.class, open).setup().get();
+        Backend.await(() -> text(details, R.id.txt_time).matches("审核时间：\\d{4}-.* 管理员"));
+
+        StorageRoomQueryActivity query = Robolectric.setupActivity(StorageRoomQueryActivity.class);
+        Backend.await(() -> list(query, R.id.storage_room_query_recyclerView).getChildCount() == 2);
+        assertEquals("库存：8.0", ((TextView) list(query, R.id.storage_room_query_recyclerView).getChildAt(0).findViewById(R.id.txt_storage_room_query_qty)).getText().toString());
     }
 }
