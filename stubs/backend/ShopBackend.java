@@ -74,7 +74,7 @@ import java.util.Map;
  * matching rows of e. get also keeps "oneOf" and "where"; "as" {field kept: name} adds the field under that name to the
  * reply, "add" {field: template} adds filled templates; "keep" {"entity", "field", "as"} keeps that field of the row
  * found as the one row of entity, which "session": entity on any route hands on as fields not sent.
- * "or" on a get: the route answered instead when no row matches (a sheet of another kind); "as" on a list adds each
+ * "as" on a list adds each
  * row's field kept under a name, as on a get; "keep" "with" {name: field of the row} keeps more fields in the session.
  * "idsWith": e on save numbers a new record after the rows of e too, so that one id names one sheet of the two kinds.
  * "stock" on save: see stock().
@@ -227,7 +227,6 @@ public class ShopBackend {
                 JsonObject row = find(route, rows, fields);
                 if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
                 if (row == null && route.has("none")) return route.get("none");
-                if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("keep")) {
                     JsonObject keep = route.getAsJsonObject("keep"), kept = new JsonObject();
