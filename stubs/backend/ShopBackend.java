@@ -46,16 +46,17 @@ import java.util.Map;
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
  * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field (without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
- * "by" field holds a comma list joins the names taken.
+ * "by" field holds a comma list joins the names taken; on a get, "lookup" fills the reply's copy of the row.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
- * on list and page keeps only the rows holding those values.
+ * on list and page keeps only the rows holding those values; "between" (see between()) keeps those within the dates sent.
  * "none" on a get: the answer when no row matches (an empty record where the server answers one), instead of refusing.
  * "owner" {"entity": e, "field": f, save options} on save: a record without field f also saves the fields sent
  * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
- * count: {"reply" name: the number of the entity's rows matching "match"}, as text.
+ * count: {"reply" name: the number of the entity's rows matching "match"}, as text (with "lines": list field, of their lines;
+ * with "alone": true, that number alone).
  * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
  * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
  * saveEach: save for every id of the comma-separated list sent under the key (one record each).
@@ -67,7 +68,7 @@ import java.util.Map;
  * On save, "id", "as" and "set" may name a field inside an object ("a.b"); "or" is the route taken instead
  * when the entity holds no row with the key sent (a sheet of another kind); a {"from"} value without "map"
  * copies the field sent, and "else" is the value for a sent value the map lacks; {"each": list sent, "text":
- * "$a $b"} joins the list's rows as text; "apply" (see apply()) adds the amounts sent to a row of another entity.
+ * "$a $b"} joins the list's rows as text (without "each", the fields sent); "apply" (see apply()) adds the amounts sent to a row of another entity.
  * "sum" {name: {field out: field kept}} on page: the totals of the rows matched, under name.
  * count: "counts" {name: {field kept: value}} also counts the matching rows holding those values. sum: the total of
  * the matching rows' "field", as money text. In a template, {"$count": e, "match": ..., "where": ...} is the number of
@@ -220,6 +221,10 @@ public class ShopBackend {
                     session.add(kept);
                     store.put(str(keep, "entity"), session);
                 }
+                if (route.has("lookup")) {
+                    row = row.deepCopy();
+                    lookup(route, row);
+                }
                 if (route.has("as") || route.has("add")) {
                     JsonObject copy = row.deepCopy();
                     if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
@@ -245,13 +250,15 @@ public class ShopBackend {
             case "count": {
                 JsonObject out = new JsonObject();
                 JsonArray counted = filter(route, rows, fields);
-                if (route.has("reply")) out.addProperty(str(route, "reply"), String.valueOf(counted.size()));
+                int lines = 0;
+                for (JsonElement row : route.has("lines") ? counted : new JsonArray()) lines += Integer.parseInt(sum(route, row.getAsJsonObject()));
+                if (route.has("reply")) out.addProperty(str(route, "reply"), String.valueOf(route.has("lines") ? lines : counted.size()));
                 if (route.has("counts")) for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("counts").entrySet()) {
                     int n = 0;
                     for (JsonElement row : counted) if (holds(c.getValue().getAsJsonObject(), row.getAsJsonObject())) n++;
                     out.addProperty(c.getKey(), String.valueOf(n));
                 }
-                return out;
+                return route.has("alone") ? out.get(str(route, "reply")) : out;
             }
             case "sum": {
                 java.math.BigDecimal total = java.math.BigDecimal.ZERO;
@@ -331,21 +338,7 @@ public class ShopBackend {
             }
         }
         fillIn(route.getAsJsonObject("derive"), record, fields, id);
-        if (route.has("lookup")) {
-            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
-                JsonObject l = e.getValue().getAsJsonObject();
-                String by = text(record.get(str(l, "by")));
-                StringBuilder joined = new StringBuilder();
-                for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
-                    if (text(row.getAsJsonObject().get("id")).equals(by)) {
-                        record.add(e.getKey(), l.has("take") ? row.getAsJsonObject().get(str(l, "take")) : row);
-                    } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
-                        joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
-                    }
-                }
-                if (joined.length() > 0) record.addProperty(e.getKey(), joined.toString());
-            }
-        }
+        lookup(route, record);
         if (route.has("also") && !text(fields.get(str(route.getAsJsonObject("also"), "when"))).isEmpty()) {
             JsonObject also = route.getAsJsonObject("also"), sent = fields.deepCopy();
             sent.remove(also.has("id") ? str(also, "id") : "id");
@@ -358,6 +351,24 @@ public class ShopBackend {
         }
         if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
+    }
+
+    /** "lookup" (see above) on the record: on save, and on a get (a copy of the row found). */
+    private void lookup(JsonObject route, JsonObject record) {
+        if (!route.has("lookup")) return;
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
+            JsonObject l = e.getValue().getAsJsonObject();
+            String by = text(record.get(str(l, "by")));
+            StringBuilder joined = new StringBuilder();
+            for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
+                if (text(row.getAsJsonObject().get("id")).equals(by)) {
+                    record.add(e.getKey(), l.has("take") ? row.getAsJsonObject().get(str(l, "take")) : row);
+                } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
+                    joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
+                }
+            }
+            if (joined.length() > 0) record.addProperty(e.getKey(), joined.toString());
+        }
     }
 
     /** The row of a save's entity whose key field ("id", may be "a.b") holds the value sent under its "key". */
@@ -424,9 +435,11 @@ public class ShopBackend {
             JsonElement v = e.getValue();
             if (v.isJsonObject() && v.getAsJsonObject().has("lines")) {
                 record.addProperty(e.getKey(), sum(v.getAsJsonObject(), record));
-            } else if (v.isJsonObject() && v.getAsJsonObject().has("each")) {
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("text")) {
                 StringBuilder joined = new StringBuilder();
-                for (JsonElement row : fields.has(str(v.getAsJsonObject(), "each")) ? fields.getAsJsonArray(str(v.getAsJsonObject(), "each")) : new JsonArray()) {
+                JsonArray sent = new JsonArray();
+                sent.add(fields);
+                for (JsonElement row : !v.getAsJsonObject().has("each") ? sent : fields.has(str(v.getAsJsonObject(), "each")) ? fields.getAsJsonArray(str(v.getAsJsonObject(), "each")) : new JsonArray()) {
                     String one = str(v.getAsJsonObject(), "text");
                     for (Map.Entry<String, JsonElement> f : row.getAsJsonObject().entrySet()) one = one.replace("$" + f.getKey(), text(f.getValue()));
                     joined.append(joined.length() > 0 ? "，" : "").append(one);
@@ -528,7 +541,7 @@ public class ShopBackend {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
             if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
-                    && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject())) out.add(row);
+                    && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject()) && between(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
     }
@@ -625,6 +638,16 @@ public class ShopBackend {
     /** "where" {field kept: value}: fixed values the rows of a list or page must hold. */
     private static boolean where(JsonObject route, JsonObject row) {
         return !route.has("where") || holds(route.getAsJsonObject("where"), row);
+    }
+
+    /** "between" {field kept: [start sent, end sent]} on list and page: the row's value (cut to the end's length) lies within those sent. */
+    private static boolean between(JsonObject route, JsonObject row, JsonObject fields) {
+        if (!route.has("between")) return true;
+        for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("between").entrySet()) {
+            String v = text(at(row, b.getKey())), from = str(fields, b.getValue().getAsJsonArray().get(0).getAsString()), to = str(fields, b.getValue().getAsJsonArray().get(1).getAsString());
+            if (v.compareTo(from) < 0 || (!to.isEmpty() && v.substring(0, Math.min(v.length(), to.length())).compareTo(to) > 0)) return false;
+        }
+        return true;
     }
 
     /** The row holds each {field kept: value} given. */

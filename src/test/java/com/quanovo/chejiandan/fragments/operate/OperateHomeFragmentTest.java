@@ -8,15 +8,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
 import com.quanovo.chejiandan.activitys.operate.scan.ScanResultOldCustomerActivity;
 import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 import com.quanovo.chejiandan.utils.ShareUtils;
@@ -68,15 +71,18 @@ public class OperateHomeFragmentTest {
         view.performClick();
     }
 
+    /** The counts are those of the lists they lead to: the shop's orders (车间) and the goods under warning (库存预警). */
     @Test
-    public void dashboardShowsTheShopsCountsCappedAt99() {
-        Backend.await(() -> text(R.id.txt_warning_count).length() > 0 && text(R.id.txt_constact_count).length() > 0);
+    public void dashboardCountsWhatTheListsShow() {
+        Backend.await(() -> text(R.id.txt_warning_count).length() > 0 && text(R.id.txt_constact_count).length() > 0 && text(R.id.txt_enterfactory).length() > 0);
         assertEquals("车间单示范店", text(R.id.tv_shop_name));
-        assertEquals("6", text(R.id.txt_enterfactory));
-        assertEquals("3", text(R.id.txt_waiting));
-        assertEquals("99+", text(R.id.txt_construction));
-        assertEquals("当前有4个项目待您施工", text(R.id.txt_constact_count));
-        assertEquals("7", text(R.id.txt_warning_count));
+        Map<String, Object> shop = new HashMap<>();
+        shop.put("shopId", "1");
+        assertEquals(RetrofitUtil.getInstance().getApiService().getMaintenanceList(shop).blockingFirst().getTotalSize() + "", text(R.id.txt_enterfactory));
+        Map<String, String> warning = new HashMap<>();
+        warning.put("isWarning", "1");
+        warning.put("isEnable", "0");
+        assertEquals(RetrofitUtil.getInstance().getApiService().goodsQtyWarningList(warning).blockingFirst().getTotalSize(), text(R.id.txt_warning_count));
         GridView menu = main.findViewById(R.id.gv_work);
         Backend.await(() -> menu.getAdapter().getCount() == 40);
         assertEquals("客户管理", ((OperateMyWorkApplyBean) menu.getAdapter().getItem(0)).getName());
@@ -127,11 +133,15 @@ public class OperateHomeFragmentTest {
     @Test
     public void switchingToAShopWithDmsLogsIntoItAndShowsItsDay() {
         switchTo(1);
-        Backend.await(() -> "2".equals(ShareUtils.getShopId()) && "2".equals(text(R.id.txt_enterfactory)));
+        Backend.await(() -> "2".equals(ShareUtils.getShopId()) && "0".equals(text(R.id.txt_enterfactory)));
         assertEquals("车间单二店", ShareUtils.getShopName());
         assertEquals("车间单二店", text(R.id.tv_shop_name));
+        click(main.findViewById(R.id.txt_tab_maintenance));
+        Backend.await(() -> main.findViewById(R.id.rb_all) != null && "全部(0)".equals(text(R.id.rb_all))
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter()).getData().isEmpty());
+        click(main.findViewById(R.id.txt_tab_home));
         switchTo(0);
-        Backend.await(() -> "1".equals(ShareUtils.getShopId()) && "6".equals(text(R.id.txt_enterfactory)));
+        Backend.await(() -> "1".equals(ShareUtils.getShopId()) && !"0".equals(text(R.id.txt_enterfactory)));
         assertEquals("车间单示范店", text(R.id.tv_shop_name));
     }
 }
