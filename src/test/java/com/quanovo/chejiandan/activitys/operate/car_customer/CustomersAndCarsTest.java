@@ -324,6 +324,27 @@ public class CustomersAndCarsTest {
         assertEquals("2", car.getLevelID());
     }
 
+    /** A car added to a customer is kept under VIN, and the lookup answers its owner from the customer record. */
+    @Test
+    public void j14CarAddedToACustomerIsFoundByVinWithItsOwner() {
+        String id = newCustomer("冯十二", "13700006666");
+        OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", id);
+        Backend.await(() -> "冯十二".equals(text(screen, R.id.tv_car_details_customer_name)));
+        click(screen.findViewById(R.id.car_detail_add_txt));
+        Activity add = Robolectric.buildActivity(OperateAddCarActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Backend.await(() -> "小型车".equals(text(add, R.id.tv_add_car_type)));
+        ((EditText) add.findViewById(R.id.et_add_car_number)).setText("粤A90010");
+        ((EditText) add.findViewById(R.id.et_add_car_vin)).setText("LFMAPE2C0L0900010");
+        settle();
+        click(add.findViewById(R.id.layout_bottom));
+        Backend.await(add::isFinishing);
+        Map<String, Object> map = new HashMap<>();
+        map.put("vin", "LFMAPE2C0L0900010");
+        OperateOldCustomerBean car = RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst();
+        assertEquals("粤A90010 LFMAPE2C0L0900010", car.getPlateNumber() + " " + car.getVIN());
+        assertEquals("冯十二 13700006666", car.getCustomerName() + " " + car.getMobilePhone());
+    }
+
     @Test
     public void j15ArrivalOfABookedCustomerIsConfirmed() {
         OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
@@ -403,5 +424,7 @@ public class CustomersAndCarsTest {
             RecyclerView list = screen.findViewById(R.id.list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
+        click(row(screen.findViewById(R.id.list), 0).findViewById(R.id.txt_ordersn));
+        assertEquals("72", shadowOf(screen).getNextStartedActivity().getStringExtra("sheetId"));
     }
 }
