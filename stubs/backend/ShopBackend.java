@@ -44,7 +44,7 @@ import java.util.Map;
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
- * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field (without "take", the row).
+ * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id is the record's "by" field (without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
  * "by" field holds a comma list joins the names taken.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
@@ -76,6 +76,7 @@ import java.util.Map;
  * found as the one row of entity, which "session": entity on any route hands on as fields not sent.
  * "also" {"entity", "when", "ref", save options} on save: when field "when" is sent, the fields sent are also saved
  * as a new row of entity, with this record's id under "ref" (a card sent with a new customer).
+ * "or" on get: the route taken instead when no row matches (a sheet of another kind). "credit" on save: see credit().
  */
 public class ShopBackend {
 
@@ -211,6 +212,7 @@ public class ShopBackend {
                 return page(route, pascal(route, filter(route, rows, fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
+                if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
                 if (row == null && route.has("none")) return route.get("none");
                 if (row == null) throw new Refusal(500, route.has("fail") ? str(route, "fail") : "记录不存在");
                 if (route.has("keep")) {
@@ -338,7 +340,7 @@ public class ShopBackend {
                 StringBuilder joined = new StringBuilder();
                 for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
                     if (text(row.getAsJsonObject().get("id")).equals(by)) {
-                        record.add(e.getKey(), l.has("take") ? row.getAsJsonObject().get(str(l, "take")) : row);
+                        record.add(e.getKey(), l.has("take") ? at(row.getAsJsonObject(), str(l, "take")) : row);
                     } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
                         joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
                     }
@@ -357,6 +359,7 @@ public class ShopBackend {
             record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
         }
         if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
+        if (route.has("credit")) credit(route.getAsJsonArray("credit"), record);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
@@ -392,6 +395,41 @@ public class ShopBackend {
             }
             fillIn(spec.getAsJsonObject("derive"), row, row, str(row, "id"));
         }
+    }
+
+    /**
+     * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
+     * "make": {field of e: field kept}}] on save: the rows of e matching the saved record (or each of its lines, whose
+     * fields come first) add its amounts under a and take off those under -b; with "make", a row is made when none matches.
+     */
+    private void credit(JsonArray specs, JsonObject record) {
+        for (JsonElement s : specs) {
+            JsonObject spec = s.getAsJsonObject();
+            JsonArray rows = store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray()), lines = new JsonArray();
+            if (!spec.has("lines")) lines.add(new JsonObject());
+            else if (record.get(str(spec, "lines")) instanceof JsonArray) lines = record.getAsJsonArray(str(spec, "lines"));
+            for (JsonElement line : lines) {
+                JsonObject from = record.deepCopy(), key = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : line.getAsJsonObject().entrySet()) from.add(f.getKey(), f.getValue());
+                for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
+                List<JsonObject> hit = new ArrayList<>();
+                for (JsonElement row : rows) if (holds(key, row.getAsJsonObject())) hit.add(row.getAsJsonObject());
+                if (hit.isEmpty() && spec.has("make")) {
+                    for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("make").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
+                    rows.add(key);
+                    hit.add(key);
+                }
+                for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
+                    java.math.BigDecimal v = decimal(str(row, a.getKey()));
+                    for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(decimal(str(from, f.substring(1)))) : v.add(decimal(str(from, f)));
+                    row.addProperty(a.getKey(), v.toPlainString());
+                }
+            }
+        }
+    }
+
+    private static java.math.BigDecimal decimal(String v) {
+        return v.trim().matches("-?\\d+(\\.\\d+)?") ? new java.math.BigDecimal(v.trim()) : java.math.BigDecimal.ZERO;
     }
 
     /**
@@ -503,7 +541,7 @@ public class ShopBackend {
             Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
             JsonArray out = new JsonArray();
             for (JsonElement row : store.computeIfAbsent(str(t, t.has("$rows") ? "$rows" : "$count"), k -> new JsonArray())) {
-                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(at(record, m.getValue().getAsString())))
                         && (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject()))) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
             return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : out;

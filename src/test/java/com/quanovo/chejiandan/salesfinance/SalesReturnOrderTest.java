@@ -93,10 +93,13 @@ public class SalesReturnOrderTest {
     @Test
     public void j70AuditedReturnIsSettledOnTheSettlementScreen() {
         OperateSalesReturnsOrderDetailsActivity screen = order("9103");
+        assertEquals("已审核", text(screen, R.id.tv_saleOrderDetails_state));
         click(screen.findViewById(R.id.tv_function_saleSettle));
         Intent settle = shadowOf(screen).getNextStartedActivity();
         assertEquals("9103", settle.getStringExtra("sheetId"));
         OperateOrderSettlementActivity settlement = Robolectric.buildActivity(OperateOrderSettlementActivity.class, settle).setup().get();
         assertEquals("确认收款", text(settlement, R.id.tv_bottom_save));
+        // the settlement reads the return's own sum (a sale order, not a repair order)
+        Backend.await(() -> "¥-45.00".equals(text(settlement, R.id.total_txt)));
     }
 }
