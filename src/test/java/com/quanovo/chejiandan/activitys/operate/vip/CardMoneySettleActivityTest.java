@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean;
+import com.quanovo.chejiandan.httputils.ApiService;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * J83: an unsettled times sheet (300) is settled in two pay methods; a split that misses the receivable is refused.
@@ -68,5 +73,26 @@ public class CardMoneySettleActivityTest {
         TextView state = after.findViewById(R.id.state_txt);
         Backend.await(() -> "已结算".equals(state.getText().toString()));
         assertEquals("现金100+微信200.00", ((TextView) after.findViewById(R.id.tv_payMethod)).getText().toString());
+    }
+
+    @Test
+    public void settledStoredValueRaisesTheCustomersBalance() {
+        ApiService api = RetrofitUtil.getInstance().getApiService();
+        Map<String, Object> sale = new HashMap<>();
+        sale.put("customerID", "7001");
+        sale.put("chargeMoney", "500");
+        sale.put("giftMoney", "50");
+        OperateCardTimeSubmitSucBean sheet = api.saveCardPrePaidSheet(sale).blockingFirst();
+        sheet.setCardMoney("500");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardMoneySettleActivity.class)
+                .putExtra("customerId", "7001").putExtra("data", sheet).putExtra("type", "card");
+        CardMoneySettleActivity settle = Robolectric.buildActivity(CardMoneySettleActivity.class, intent).setup().get();
+        click(settle.findViewById(R.id.tv_pay_method));
+        pickInWheel(0);
+        click(settle.findViewById(R.id.layout_bottom));
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("id", "7001");
+        Backend.await(() -> !api.queryOperateStoredList(customer).blockingFirst().isEmpty());
+        assertEquals("550", api.queryOperateStoredList(customer).blockingFirst().get(0).getBalance());
     }
 }
