@@ -58,7 +58,7 @@ import java.util.Map;
  * count: {"reply" name: the number of the entity's rows matching "match"}, as text.
  * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
  * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
- * saveEach: save for every id of the comma-separated list sent under the key (one record each).
+ * saveEach: save for every id of the comma-separated list (or JSON list) sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds.
  * A "derive" value {"lines": list field kept, "sum": line field, "times": line field} is the sum over the record's
@@ -77,6 +77,7 @@ import java.util.Map;
  * "also" {"entity", "when", "ref", save options} on save: when field "when" is sent, the fields sent are also saved
  * as a new row of entity, with this record's id under "ref" (a card sent with a new customer).
  * "or" on get: the route taken instead when no row matches (a sheet of another kind). "credit" on save: see credit().
+ * "need" {field: message} on get: refused with the message when that list of the reply is empty. "order" on page: see order().
  */
 public class ShopBackend {
 
@@ -199,7 +200,10 @@ public class ShopBackend {
                 return save(route, rows, fields);
             case "saveEach": {
                 String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
-                for (String one : text(fields.get(key)).split(",")) {
+                List<String> ids = new ArrayList<>(java.util.Arrays.asList(text(fields.get(key)).split(",")));
+                if (fields.get(key) instanceof JsonArray) ids.clear();
+                if (fields.get(key) instanceof JsonArray) for (JsonElement e : fields.getAsJsonArray(key)) ids.add(text(e));
+                for (String one : ids) {
                     JsonObject each = fields.deepCopy();
                     each.addProperty(key, one);
                     save(route, rows, each);
@@ -209,7 +213,7 @@ public class ShopBackend {
             case "list":
                 return pascal(route, filter(route, rows, fields));
             case "page":
-                return page(route, pascal(route, filter(route, rows, fields)), fields);
+                return page(route, pascal(route, order(route, filter(route, rows, fields), fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
@@ -227,6 +231,9 @@ public class ShopBackend {
                     if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
                     if (route.has("add")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("add").entrySet()) copy.add(e.getKey(), fill(e.getValue(), row, str(row, "id")));
                     row = copy;
+                }
+                if (route.has("need")) for (Map.Entry<String, JsonElement> n : route.getAsJsonObject("need").entrySet()) {
+                    if (row.getAsJsonArray(n.getKey()).size() == 0) throw new Refusal(500, n.getValue().getAsString());
                 }
                 if (route.has("wrap")) {
                     JsonObject wrapped = new JsonObject();
@@ -399,8 +406,9 @@ public class ShopBackend {
 
     /**
      * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
-     * "make": {field of e: field kept}}] on save: the rows of e matching the saved record (or each of its lines, whose
-     * fields come first) add its amounts under a and take off those under -b; with "make", a row is made when none matches.
+     * "make": {field of e: field kept}, "set": {field of e: value}}] on save: the rows of e matching the saved record (or each
+     * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set"; with "make", a
+     * row is made when none matches.
      */
     private void credit(JsonArray specs, JsonObject record) {
         for (JsonElement s : specs) {
@@ -419,13 +427,28 @@ public class ShopBackend {
                     rows.add(key);
                     hit.add(key);
                 }
-                for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
+                if (spec.has("set")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("set").entrySet()) row.add(v.getKey(), v.getValue());
+                if (spec.has("add")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
                     java.math.BigDecimal v = decimal(str(row, a.getKey()));
                     for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(decimal(str(from, f.substring(1)))) : v.add(decimal(str(from, f)));
                     row.addProperty(a.getKey(), v.toPlainString());
                 }
             }
         }
+    }
+
+    /** "order" {"by": field sent, "field": field kept, "up": value, "down": value} on page: the rows by that number, rising or falling. */
+    private static JsonArray order(JsonObject route, JsonArray rows, JsonObject fields) {
+        JsonObject spec = route.getAsJsonObject("order");
+        String sent = spec == null ? "" : str(fields, str(spec, "by"));
+        int sign = sent.isEmpty() ? 0 : sent.equals(str(spec, "up")) ? 1 : sent.equals(str(spec, "down")) ? -1 : 0;
+        if (sign == 0) return rows;
+        List<JsonElement> sorted = new ArrayList<>();
+        rows.forEach(sorted::add);
+        sorted.sort((a, b) -> sign * decimal(str(a.getAsJsonObject(), str(spec, "field"))).compareTo(decimal(str(b.getAsJsonObject(), str(spec, "field")))));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
+        return out;
     }
 
     private static java.math.BigDecimal decimal(String v) {

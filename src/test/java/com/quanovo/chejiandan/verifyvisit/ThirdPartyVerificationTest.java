@@ -78,6 +78,11 @@ public class ThirdPartyVerificationTest {
         int i = row(list, "DY1001");
         assertEquals("已核销", rowText(list, i, R.id.txt_integral_exchange_his_state));
         assertEquals("券码：DY001", rowText(list, i, R.id.txt_order_origin_code));
+        assertEquals("券码：DY001", rowText(list, i + 1, R.id.txt_order_origin_code));
+        // both coupons are used: the code is no longer answered as usable
+        ((EditText) host.findViewById(R.id.edt_tel)).setText("DY001");
+        click(host.findViewById(R.id.txt_enquire));
+        Backend.await(() -> "券码已核销".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

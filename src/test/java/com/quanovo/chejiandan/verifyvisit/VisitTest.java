@@ -79,6 +79,9 @@ public class VisitTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Backend.await(screen::isFinishing);
 
-        assertEquals("回访完成", text(visit("801"), R.id.txt_state));
+        VisitDetailsActivity again = visit("801");
+        assertEquals("回访完成", text(again, R.id.txt_state));
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(3);
+        Backend.await(() -> rows((RecyclerView) again.findViewById(R.id.fragment_visit_history_message_list)) == 1);
     }
 }

@@ -89,6 +89,7 @@ public class IntegralExchangeTest {
         IntegralExchangeHistoryListItemBean last = (IntegralExchangeHistoryListItemBean) saved.get(2);
         assertEquals("王五 洗车券 2 100 1 到店兑换", last.getCustomerName() + " " + last.getGoodsName() + " " + last.getQty()
                 + " " + last.getIntegral() + " " + last.getHState() + " " + last.getComment());
+        assertEquals("可用积分：200", text(exchangeFor("王五").findViewById(R.id.txt_total_integral)));
     }
 
     @Test
