@@ -200,12 +200,10 @@ public class ShopBackend {
                 return save(route, rows, fields);
             case "saveEach": {
                 String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
-                List<String> ids = new ArrayList<>(java.util.Arrays.asList(text(fields.get(key)).split(",")));
-                if (fields.get(key) instanceof JsonArray) ids.clear();
-                if (fields.get(key) instanceof JsonArray) for (JsonElement e : fields.getAsJsonArray(key)) ids.add(text(e));
-                for (String one : ids) {
+                JsonArray sent = fields.get(key) instanceof JsonArray ? fields.getAsJsonArray(key) : GSON.toJsonTree(text(fields.get(key)).split(",")).getAsJsonArray();
+                for (JsonElement one : sent) {
                     JsonObject each = fields.deepCopy();
-                    each.addProperty(key, one);
+                    each.addProperty(key, text(one));
                     save(route, rows, each);
                 }
                 return fields.get(key);
@@ -408,7 +406,7 @@ public class ShopBackend {
      * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
      * "make": {field of e: field kept}, "set": {field of e: value}}] on save: the rows of e matching the saved record (or each
      * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set"; with "make", a
-     * row is made when none matches.
+     * row (the match and make fields) is made when none matches.
      */
     private void credit(JsonArray specs, JsonObject record) {
         for (JsonElement s : specs) {
