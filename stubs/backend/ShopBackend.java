@@ -44,7 +44,7 @@ import java.util.Map;
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
- * kept, "take": field of e}} copies that field of the row of e whose id is the record's "by" field (without "take", the row).
+ * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id is the record's "by" field (without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
  * "by" field holds a comma list joins the names taken; on a get, "lookup" fills the reply's copy of the row.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
@@ -59,7 +59,7 @@ import java.util.Map;
  * with "alone": true, that number alone).
  * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
  * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
- * saveEach: save for every id of the comma-separated list sent under the key (one record each).
+ * saveEach: save for every id of the comma-separated list (or JSON list) sent under the key (one record each).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds, and "$base", the stand-in's own address (a page of it).
  * A "derive" value {"lines": list field kept, "sum": line field, "times": line field} is the sum over the record's
@@ -81,6 +81,8 @@ import java.util.Map;
  * "stock" on save: see stock().
  * "also" {"entity", "when", "ref", save options} on save: when field "when" is sent, the fields sent are also saved
  * as a new row of entity, with this record's id under "ref" (a card sent with a new customer).
+ * "or" on get: the route taken instead when no row matches (a sheet of another kind). "credit" on save: see credit().
+ * "need" {field: message} on get: refused with the message when that list of the reply is empty. "order" on page: see order().
  */
 public class ShopBackend {
 
@@ -206,9 +208,10 @@ public class ShopBackend {
                 return save(route, rows, fields);
             case "saveEach": {
                 String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
-                for (String one : text(fields.get(key)).split(",")) {
+                JsonArray sent = fields.get(key) instanceof JsonArray ? fields.getAsJsonArray(key) : GSON.toJsonTree(text(fields.get(key)).split(",")).getAsJsonArray();
+                for (JsonElement one : sent) {
                     JsonObject each = fields.deepCopy();
-                    each.addProperty(key, one);
+                    each.addProperty(key, text(one));
                     save(route, rows, each);
                 }
                 return fields.get(key);
@@ -223,7 +226,7 @@ public class ShopBackend {
                 return pascal(route, listed);
             }
             case "page":
-                return page(route, pascal(route, filter(route, rows, fields)), fields);
+                return page(route, pascal(route, order(route, filter(route, rows, fields), fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
@@ -246,6 +249,9 @@ public class ShopBackend {
                     if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
                     if (route.has("add")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("add").entrySet()) copy.add(e.getKey(), fill(e.getValue(), row, str(row, "id")));
                     row = copy;
+                }
+                if (route.has("need")) for (Map.Entry<String, JsonElement> n : route.getAsJsonObject("need").entrySet()) {
+                    if (row.getAsJsonArray(n.getKey()).size() == 0) throw new Refusal(500, n.getValue().getAsString());
                 }
                 if (route.has("wrap")) {
                     JsonObject wrapped = new JsonObject();
@@ -377,6 +383,7 @@ public class ShopBackend {
         }
         if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
         if (route.has("stock")) stock(route.getAsJsonObject("stock"), record, fields);
+        if (route.has("credit")) credit(route.getAsJsonArray("credit"), record);
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
@@ -389,7 +396,7 @@ public class ShopBackend {
             StringBuilder joined = new StringBuilder();
             for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
                 if (text(row.getAsJsonObject().get("id")).equals(by)) {
-                    record.add(e.getKey(), l.has("take") ? row.getAsJsonObject().get(str(l, "take")) : row);
+                    record.add(e.getKey(), l.has("take") ? at(row.getAsJsonObject(), str(l, "take")) : row);
                 } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
                     joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
                 }
@@ -452,6 +459,57 @@ public class ShopBackend {
                 }
             }
         }
+    }
+
+    /**
+     * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
+     * "make": {field of e: field kept}, "set": {field of e: value}}] on save: the rows of e matching the saved record (or each
+     * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set"; with "make", a
+     * row (the match and make fields) is made when none matches.
+     */
+    private void credit(JsonArray specs, JsonObject record) {
+        for (JsonElement s : specs) {
+            JsonObject spec = s.getAsJsonObject();
+            JsonArray rows = store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray()), lines = new JsonArray();
+            if (!spec.has("lines")) lines.add(new JsonObject());
+            else if (record.get(str(spec, "lines")) instanceof JsonArray) lines = record.getAsJsonArray(str(spec, "lines"));
+            for (JsonElement line : lines) {
+                JsonObject from = record.deepCopy(), key = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : line.getAsJsonObject().entrySet()) from.add(f.getKey(), f.getValue());
+                for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
+                List<JsonObject> hit = new ArrayList<>();
+                for (JsonElement row : rows) if (holds(key, row.getAsJsonObject())) hit.add(row.getAsJsonObject());
+                if (hit.isEmpty() && spec.has("make")) {
+                    for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("make").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
+                    rows.add(key);
+                    hit.add(key);
+                }
+                if (spec.has("set")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("set").entrySet()) row.add(v.getKey(), v.getValue());
+                if (spec.has("add")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
+                    java.math.BigDecimal v = decimal(str(row, a.getKey()));
+                    for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(decimal(str(from, f.substring(1)))) : v.add(decimal(str(from, f)));
+                    row.addProperty(a.getKey(), v.toPlainString());
+                }
+            }
+        }
+    }
+
+    /** "order" {"by": field sent, "field": field kept, "up": value, "down": value} on page: the rows by that number, rising or falling. */
+    private static JsonArray order(JsonObject route, JsonArray rows, JsonObject fields) {
+        JsonObject spec = route.getAsJsonObject("order");
+        String sent = spec == null ? "" : str(fields, str(spec, "by"));
+        int sign = sent.isEmpty() ? 0 : sent.equals(str(spec, "up")) ? 1 : sent.equals(str(spec, "down")) ? -1 : 0;
+        if (sign == 0) return rows;
+        List<JsonElement> sorted = new ArrayList<>();
+        rows.forEach(sorted::add);
+        sorted.sort((a, b) -> sign * decimal(str(a.getAsJsonObject(), str(spec, "field"))).compareTo(decimal(str(b.getAsJsonObject(), str(spec, "field")))));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
+        return out;
+    }
+
+    private static java.math.BigDecimal decimal(String v) {
+        return v.trim().matches("-?\\d+(\\.\\d+)?") ? new java.math.BigDecimal(v.trim()) : java.math.BigDecimal.ZERO;
     }
 
     /**
@@ -565,7 +623,7 @@ public class ShopBackend {
             Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
             JsonArray out = new JsonArray();
             for (JsonElement row : store.computeIfAbsent(str(t, t.has("$rows") ? "$rows" : "$count"), k -> new JsonArray())) {
-                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(record.get(m.getValue().getAsString())))
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(at(record, m.getValue().getAsString())))
                         && (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject()))) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
             return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : out;
