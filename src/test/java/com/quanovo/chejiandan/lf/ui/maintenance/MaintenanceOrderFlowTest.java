@@ -314,6 +314,8 @@ public class MaintenanceOrderFlowTest {
         String id = newOrder("13800007002");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
         Backend.await(() -> "粤A70002".equals(((TextView) details.findViewById(R.id.txt_plate_number)).getText().toString()));
+        // an open order offers no settle, counter-settle or return
+        for (int button : new int[]{R.id.tv_settlement, R.id.tv_back_settlement, R.id.tv_return_order}) assertFalse(details.findViewById(button).isShown());
         click(details.findViewById(R.id.tv_function_finish));
         click(shownView(R.id.txt_affirm));
         awaitToast("成功");
@@ -402,7 +404,7 @@ public class MaintenanceOrderFlowTest {
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
         View counterSettle = details.findViewById(R.id.tv_back_settlement);
-        Backend.await(() -> counterSettle.getVisibility() == View.VISIBLE);
+        Backend.await(counterSettle::isShown);
         click(counterSettle);
         ((EditText) shownView(R.id.edt_reason)).setText("收款方式选错");
         click(shownView(R.id.txt_affirm));
