@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,12 @@ public class MyTitleBar extends RelativeLayout {
         rightLayout = findViewById(R.id.layout_title_bar_right);
         rightImage = findViewById(R.id.img_title_bar_right);
         rightImage2 = findViewById(R.id.img_title_bar_right2);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyTitleBar);
+        titleTxt.setText(a.getString(R.styleable.MyTitleBar_titleText));
+        ((TextView) findViewById(R.id.txt_title_bar_right)).setText(a.getString(R.styleable.MyTitleBar_rightText));
+        rightImage.setImageResource(a.getResourceId(R.styleable.MyTitleBar_rightSrc, 0));
+        rightImage2.setImageResource(a.getResourceId(R.styleable.MyTitleBar_rightSrc2, 0));
+        a.recycle();
     }
 
     public void setTitle(String title) {
