@@ -2749,7 +2749,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
     /**
      * Screen for a new maintenance order. It covers mileage entry, card selection that reprices items,
-     * project and goods rows, and saving as a quotation or moving on.
+     * project and goods rows, and a temporary save (暂存) or moving on.
      */
 
     /**

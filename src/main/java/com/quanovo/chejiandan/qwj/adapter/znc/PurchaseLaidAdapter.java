@@ -7,7 +7,7 @@ import com.quanovo.chejiandan.bean.newbean.PurchaseGoodsObject;
 import com.quanovo.chejiandan.qwj.interfaces.IAdapterItemInterface;
 
 /**
- * Goods of a smart-warehouse order being stocked in or out: the counted quantity and the
+ * Goods of a smart-warehouse order being stocked in or out: the goods (its id), the counted quantity and the
  * location; a tap on the location asks the screen to change it (onItemChanged "location").
  */
 public class PurchaseLaidAdapter extends BaseQuickAdapter<PurchaseGoodsObject, BaseViewHolder> {
@@ -31,7 +31,8 @@ public class PurchaseLaidAdapter extends BaseQuickAdapter<PurchaseGoodsObject, B
 
     @Override
     protected void convert(final BaseViewHolder helper, PurchaseGoodsObject item) {
-        helper.setText(R.id.txt_count, item.getCount())
+        helper.setText(R.id.txt_goods, item.getParts_id())
+                .setText(R.id.txt_count, item.getCount())
                 .setText(R.id.txt_location, item.getLocation());
         helper.getView(R.id.txt_location).setOnClickListener(v -> {
             if (itemInterface != null) {
