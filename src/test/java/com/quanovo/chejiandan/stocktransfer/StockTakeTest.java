@@ -2,6 +2,7 @@ package com.quanovo.chejiandan.stocktransfer;
 
 import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -88,6 +89,7 @@ public class StockTakeTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(popup.findViewById(R.id.yes));
         Backend.await(() -> text(detail, R.id.txt_state).startsWith("已审核"));
+        assertFalse(detail.findViewById(R.id.txt_click1).isShown()); // an audited sheet offers no 编辑
         assertEquals("1", api().stockTakeSheetDetailBasic(params("id", id)).blockingFirst().getInventoryState());
     }
 }

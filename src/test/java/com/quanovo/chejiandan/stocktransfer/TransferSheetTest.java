@@ -2,6 +2,7 @@ package com.quanovo.chejiandan.stocktransfer;
 
 import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,7 @@ public class TransferSheetTest {
         click(details, R.id.txt_examine_click);
         confirm();
         Backend.await(() -> text(details, R.id.txt_state).equals("已审核"));
+        assertFalse(details.findViewById(R.id.txt_edit_click).isShown()); // an audited sheet offers no 编辑
 
         TransferSheetDetailsActivity other = launch(TransferSheetDetailsActivity.class, extras("id", second));
         Backend.await(() -> text(other, R.id.txt_num).equals("ZC" + second));
