@@ -76,6 +76,16 @@ import java.util.Map;
  * found as the one row of entity, which "session": entity on any route hands on as fields not sent.
  * "also" {"entity", "when", "ref", save options} on save: when field "when" is sent, the fields sent are also saved
  * as a new row of entity, with this record's id under "ref" (a card sent with a new customer).
+ * "join" {list field: {"entity": e, "id": field of e, "by": line field, "take": {field of e: name}}} on get: each line of
+ * that list in the reply takes those fields of the row of e whose "id" field holds the line's "by" field.
+ * copy: a new row copying the one found ("match"), its "negate" fields turned round, then "derive" ("from" reads the
+ * row copied); replies "reply". shortfall: the lines ("lines") of the row found whose "need" field exceeds the "qty" of
+ * their "stock" row (a join spec), each with "count" (the difference), "goods" (that row) and "order" (the row found),
+ * filled into "row", replied under "into". "onto" {"entity", "by", "set": {field of e: field of the record}} on save:
+ * the row of e whose id is the record's "by" field takes those fields. A derive value {"pickOf": lines, "qty": f,
+ * "picked": f} is the lines' pick state: 1 none, 2 none picked, 3 some, 4 all. "$serial" in a saved text is the date
+ * (yyyyMMdd) and the id in four digits; "each" keeps only the rows holding its "where". A template {"$sum": [fields]}
+ * is the money total of those fields of the record. An "eachLine" value that is an object is a derive on the line.
  */
 public class ShopBackend {
 
@@ -220,8 +230,15 @@ public class ShopBackend {
                     session.add(kept);
                     store.put(str(keep, "entity"), session);
                 }
-                if (route.has("as") || route.has("add")) {
+                if (route.has("as") || route.has("add") || route.has("join")) {
                     JsonObject copy = row.deepCopy();
+                    if (route.has("join")) for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("join").entrySet()) {
+                        JsonObject j = l.getValue().getAsJsonObject();
+                        for (JsonElement line : lines(copy, l.getKey())) {
+                            JsonObject of = joined(j, line.getAsJsonObject());
+                            if (of != null) for (Map.Entry<String, JsonElement> t : j.getAsJsonObject("take").entrySet()) line.getAsJsonObject().add(t.getValue().getAsString(), of.get(t.getKey()));
+                        }
+                    }
                     if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
                     if (route.has("add")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("add").entrySet()) copy.add(e.getKey(), fill(e.getValue(), row, str(row, "id")));
                     row = copy;
@@ -296,6 +313,38 @@ public class ShopBackend {
                 }
                 return pascal(route, marked);
             }
+            case "copy": {
+                JsonObject original = find(route, rows, fields);
+                if (original == null) throw new Refusal(500, str(route, "fail"));
+                JsonObject copy = original.deepCopy();
+                String id = nextId(str(route, "entity"), rows, "id");
+                copy.addProperty("id", id);
+                for (JsonElement f : route.getAsJsonArray("negate")) {
+                    if (!str(copy, f.getAsString()).isEmpty()) copy.addProperty(f.getAsString(), new java.math.BigDecimal(str(copy, f.getAsString())).negate().toPlainString());
+                }
+                fillIn(route.getAsJsonObject("derive"), copy, original, id);
+                rows.add(copy);
+                return fill(route.get("reply"), copy, id);
+            }
+            case "shortfall": {
+                JsonObject order = find(route, rows, fields);
+                if (order == null) throw new Refusal(500, str(route, "fail"));
+                JsonObject stock = route.getAsJsonObject("stock");
+                JsonArray out = new JsonArray();
+                for (JsonElement line : lines(order, str(route, "lines"))) {
+                    JsonObject goods = joined(stock, line.getAsJsonObject());
+                    java.math.BigDecimal count = amount(str(line.getAsJsonObject(), str(route, "need"))).subtract(amount(goods == null ? "" : str(goods, str(stock, "qty"))));
+                    if (count.signum() <= 0) continue;
+                    JsonObject item = line.getAsJsonObject().deepCopy();
+                    item.add("goods", goods);
+                    item.add("order", order);
+                    item.addProperty("count", count.stripTrailingZeros().toPlainString());
+                    out.add(fill(route.get("row"), item, str(order, "id")));
+                }
+                JsonObject reply = new JsonObject();
+                reply.add(str(route, "into"), out);
+                return reply;
+            }
             case "stocktake":
                 return StockTake.answer(route, rows, fields, find(route, rows, fields));
             default:
@@ -326,7 +375,13 @@ public class ShopBackend {
             for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("eachLine").entrySet()) {
                 JsonElement lines = record.get(l.getKey());
                 for (JsonElement line : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
-                    for (Map.Entry<String, JsonElement> c : l.getValue().getAsJsonObject().entrySet()) line.getAsJsonObject().add(c.getKey(), line.getAsJsonObject().get(c.getValue().getAsString()));
+                    for (Map.Entry<String, JsonElement> c : l.getValue().getAsJsonObject().entrySet()) {
+                        if (c.getValue().isJsonObject()) {
+                            JsonObject one = new JsonObject();
+                            one.add(c.getKey(), c.getValue());
+                            fillIn(one, line.getAsJsonObject(), line.getAsJsonObject(), id);
+                        } else line.getAsJsonObject().add(c.getKey(), line.getAsJsonObject().get(c.getValue().getAsString()));
+                    }
                 }
             }
         }
@@ -357,6 +412,13 @@ public class ShopBackend {
             record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
         }
         if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
+        if (route.has("onto")) {
+            JsonObject onto = route.getAsJsonObject("onto");
+            for (JsonElement row : store.computeIfAbsent(str(onto, "entity"), k -> new JsonArray())) {
+                if (!str(row.getAsJsonObject(), "id").equals(str(record, str(onto, "by")))) continue;
+                for (Map.Entry<String, JsonElement> e : onto.getAsJsonObject("set").entrySet()) row.getAsJsonObject().add(e.getKey(), record.get(e.getValue().getAsString()));
+            }
+        }
         return route.has("reply") ? fill(route.get("reply"), record, id) : new JsonPrimitive(id);
     }
 
@@ -424,9 +486,18 @@ public class ShopBackend {
             JsonElement v = e.getValue();
             if (v.isJsonObject() && v.getAsJsonObject().has("lines")) {
                 record.addProperty(e.getKey(), sum(v.getAsJsonObject(), record));
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("pickOf")) {
+                JsonObject n = new JsonObject();
+                n.add("lines", v.getAsJsonObject().get("pickOf"));
+                String count = sum(n, record);
+                n.add("sum", v.getAsJsonObject().get("picked"));
+                java.math.BigDecimal picked = new java.math.BigDecimal(sum(n, record));
+                n.add("sum", v.getAsJsonObject().get("qty"));
+                record.addProperty(e.getKey(), "0".equals(count) ? "1" : picked.signum() <= 0 ? "2" : picked.compareTo(new java.math.BigDecimal(sum(n, record))) < 0 ? "3" : "4");
             } else if (v.isJsonObject() && v.getAsJsonObject().has("each")) {
                 StringBuilder joined = new StringBuilder();
                 for (JsonElement row : fields.has(str(v.getAsJsonObject(), "each")) ? fields.getAsJsonArray(str(v.getAsJsonObject(), "each")) : new JsonArray()) {
+                    if (v.getAsJsonObject().has("where") && !holds(v.getAsJsonObject().getAsJsonObject("where"), row.getAsJsonObject())) continue;
                     String one = str(v.getAsJsonObject(), "text");
                     for (Map.Entry<String, JsonElement> f : row.getAsJsonObject().entrySet()) one = one.replace("$" + f.getKey(), text(f.getValue()));
                     joined.append(joined.length() > 0 ? "，" : "").append(one);
@@ -438,7 +509,8 @@ public class ShopBackend {
                 JsonElement mapped = map == null ? fields.get(str(v.getAsJsonObject(), "from")) : map.has(sent) ? map.get(sent) : v.getAsJsonObject().get("else");
                 if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
-                record.addProperty(e.getKey(), v.getAsString().replace("$id", id).replace("$now", now)
+                record.addProperty(e.getKey(), v.getAsString().replace("$serial", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())
+                                + (id.matches("\\d+") ? String.format("%04d", Integer.parseInt(id)) : id)).replace("$id", id).replace("$now", now)
                         .replace("$millis", String.valueOf(System.currentTimeMillis())));
             } else {
                 record.add(e.getKey(), v);
@@ -507,6 +579,11 @@ public class ShopBackend {
                         && (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject()))) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
             return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : out;
+        }
+        if (template.isJsonObject() && template.getAsJsonObject().has("$sum")) {
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (JsonElement f : template.getAsJsonObject().getAsJsonArray("$sum")) total = total.add(amount(text(at(record, f.getAsString()))));
+            return new JsonPrimitive(total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;
@@ -643,6 +720,25 @@ public class ShopBackend {
             if (!sent.isEmpty() && !java.util.Arrays.asList(sent.split(",")).contains(text(at(row, m.getValue().getAsString())))) return false;
         }
         return true;
+    }
+
+    /** The list field of the row (none: an empty list). */
+    private static JsonArray lines(JsonObject row, String field) {
+        JsonElement e = at(row, field);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The row of the join spec's entity whose "id" field holds the line's "by" field. */
+    private JsonObject joined(JsonObject spec, JsonObject line) {
+        for (JsonElement row : store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray())) {
+            if (str(row.getAsJsonObject(), str(spec, "id")).equals(str(line, str(spec, "by")))) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A number text as an amount (not a number: 0). */
+    private static java.math.BigDecimal amount(String v) {
+        return v.trim().matches("-?\\d+(\\.\\d+)?") ? new java.math.BigDecimal(v.trim()) : java.math.BigDecimal.ZERO;
     }
 
     /** A field of the row, "a.b" reaching into objects. */

@@ -18,7 +18,7 @@ final class TyreStorage {
 
     /**
      * grid: the area with its map; areas: a warehouse's areas a shop may use (shops by name); enter:
-     * keep what a place holds; place: a place's slips; deposit: a slip by code.
+     * keep what a place holds; place: a place's slips; deposit: a slip by code, not yet picked up (已领取).
      */
     static JsonElement answer(String action, JsonObject route, JsonObject fields, Map<String, JsonArray> store) {
         JsonElement sent = fields.get(route.get("key").getAsString());
@@ -97,7 +97,7 @@ final class TyreStorage {
             }
             case "deposit":
                 for (JsonElement slip : deposits) {
-                    if (!key.isEmpty() && text(slip, "sheetCode").replaceAll("[A-Z]+", "").equals(key)) return slip;
+                    if (!key.isEmpty() && text(slip, "sheetCode").replaceAll("[A-Z]+", "").equals(key) && !"1".equals(text(slip, "sheetState"))) return slip;
                 }
                 return refuseIfNull(null, route);
             default:
