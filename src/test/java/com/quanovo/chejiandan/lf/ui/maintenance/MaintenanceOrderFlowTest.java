@@ -251,10 +251,9 @@ public class MaintenanceOrderFlowTest {
         TextView plate = update.findViewById(R.id.tv_repairOrderNumber);
         Backend.await(() -> "粤A70001".equals(plate.getText().toString()));
         remark.setText("客户自带机油");
+        // the order's own next-care mileage is filled in, so the save asks nothing
+        Backend.await(() -> "17000".equals(((TextView) update.findViewById(R.id.mileage_next)).getText().toString()));
         click(update.findViewById(R.id.quotation_txt));
-        // the order has care goods and no next-care mileage: it asks first, "否" saves without one
-        Backend.await(() -> shownView(R.id.txt_dialog_no) != null);
-        click(shownView(R.id.txt_dialog_no));
         awaitToast("维保单暂存成功");
         Map<String, Object> map = new HashMap<>();
         map.put("sheetID", "7101");
@@ -323,21 +322,30 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j23_aSettledOrderIsReturned() {
-        Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
+    public void j23_aSettledOrderIsReturnedByANewReturnBill() {
+        String id = newOrder("13800007002");
+        Map<String, Object> settle = new HashMap<>();
+        settle.put("sheetID", id);
+        settle.put("checkoutMoney", "80.00");
+        settle.put("payDetailList", "[{\"payMoney\":\"80.00\",\"payMethod\":\"现金\"}]");
+        api().saveOperateOrderSettle(settle).blockingFirst();
+        Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", id);
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
         View returnOrder = details.findViewById(R.id.tv_return_order);
         Backend.await(() -> returnOrder.getVisibility() == View.VISIBLE);
         click(returnOrder);
-        assertEquals("实收：-360.00", ((TextView) shownView(R.id.tv_total_money)).getText().toString());
+        assertEquals("实收：-80.00", ((TextView) shownView(R.id.tv_total_money)).getText().toString());
         click(shownView(R.id.tv_ok));
         Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent done = shadowOf(details).getNextStartedActivity();
         assertEquals(screen("maintenance.MaintenanceReturnOrderSucActivity").getName(), done.getComponent().getClassName());
-        assertTrue(done.getStringExtra("id").length() > 0);
         Map<String, Object> map = new HashMap<>();
-        map.put("id", "7102");
-        assertFalse(api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getOriginalID().isEmpty());
+        map.put("id", done.getStringExtra("id"));
+        OperateWorkOrderDetailsBean.BillSheetBean bill = api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet();
+        assertEquals(id, bill.getOriginalID());
+        assertEquals("-80.00", bill.getAmountMoney());
+        map.put("id", id);
+        assertTrue(api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getOriginalID().isEmpty());
     }
 
     @Test

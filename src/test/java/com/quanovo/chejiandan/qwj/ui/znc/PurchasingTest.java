@@ -277,10 +277,16 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j62UrgentPurchaseTakesTheOrderGoodsAndNeedsASupplier() {
-        OperateNewProcureAddOrderActivity screen = launch(OperateNewProcureAddOrderActivity.class, new Intent().putExtra("id", "1"));
+    public void j62UrgentPurchaseTakesTheOrderGoodsShortOfStockAndNeedsASupplier() {
+        // an order of 25 of goods 901 (20 in stock) and 1 of goods 902 (35 in stock): only the 5 missing are bought
+        java.util.Map<String, Object> order = new java.util.HashMap<>();
+        order.put("carID", "702");
+        order.put("BillPartDetail", "[{\"goodsID\":\"901\",\"goodsName\":\"全合成机油 4L\",\"saleQty\":\"25\"},{\"goodsID\":\"902\",\"saleQty\":\"1\"}]");
+        String id = RetrofitUtil.getInstance().getApiService().queryOperateAddRepairOrder(order).blockingFirst().getId();
+        OperateNewProcureAddOrderActivity screen = launch(OperateNewProcureAddOrderActivity.class, new Intent().putExtra("id", id));
         RecyclerView goods = screen.findViewById(R.id.recycler_view_goods);
         Backend.await(() -> goods.getAdapter().getItemCount() == 1 && row(goods, 0).findViewById(R.id.item_tv_operate_supplier_name) != null);
+        assertEquals("5", ((com.quanovo.chejiandan.bean.OperateProcureSelectGoodsBean.ItemsBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getItem(0)).getCount());
         click(screen.findViewById(R.id.tv_procure_order_name));
         RecyclerView buyers = (RecyclerView) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.index_ableLayout)).getChildAt(0);
         Backend.await(() -> buyers.getAdapter().getItemCount() == 4);
