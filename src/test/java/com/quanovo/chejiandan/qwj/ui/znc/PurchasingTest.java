@@ -281,7 +281,7 @@ public class PurchasingTest {
         // an order of 25 of goods 901 (20 in stock) and 1 of goods 902 (35 in stock): only the 5 missing are bought
         java.util.Map<String, Object> order = new java.util.HashMap<>();
         order.put("carID", "702");
-        order.put("BillPartDetail", "[{\"goodsID\":\"901\",\"goodsName\":\"全合成机油 4L\",\"saleQty\":\"25\"},{\"goodsID\":\"902\",\"saleQty\":\"1\"}]");
+        order.put("BillPartDetail", "[{\"goodsID\":\"901\",\"goodsName\":\"全合成机油 4L\",\"saleQty\":\"25\",\"costPrice\":\"200\"},{\"goodsID\":\"902\",\"saleQty\":\"1\"}]");
         String id = RetrofitUtil.getInstance().getApiService().queryOperateAddRepairOrder(order).blockingFirst().getId();
         OperateNewProcureAddOrderActivity screen = launch(OperateNewProcureAddOrderActivity.class, new Intent().putExtra("id", id));
         RecyclerView goods = screen.findViewById(R.id.recycler_view_goods);
