@@ -78,7 +78,7 @@ import java.util.Map;
  * as a new row of entity, with this record's id under "ref" (a card sent with a new customer).
  * "join" {list field: {"entity": e, "id": field of e, "by": line field, "take": {field of e: name}}} on get: each line of
  * that list in the reply takes those fields of the row of e whose "id" field holds the line's "by" field.
- * copy: a new row copying the one found ("match"), its "negate" fields turned round, then "derive" ("from" reads the
+ * copy: a new row copying the one found ("match"), its "negate" fields ("list.field": of each line) turned round, then "derive" ("from" reads the
  * row copied); replies "reply". shortfall: the lines ("lines") of the row found whose "need" field exceeds the "qty" of
  * their "stock" row (a join spec), each with "count" (the difference), "goods" (that row) and "order" (the row found),
  * filled into "row", replied under "into". "onto" {"entity", "by", "set": {field of e: field of the record}} on save:
@@ -320,7 +320,13 @@ public class ShopBackend {
                 String id = nextId(str(route, "entity"), rows, "id");
                 copy.addProperty("id", id);
                 for (JsonElement f : route.getAsJsonArray("negate")) {
-                    if (!str(copy, f.getAsString()).isEmpty()) copy.addProperty(f.getAsString(), new java.math.BigDecimal(str(copy, f.getAsString())).negate().toPlainString());
+                    String[] path = f.getAsString().split("\\.");
+                    JsonArray owners = path.length > 1 ? lines(copy, path[0]) : new JsonArray();
+                    if (path.length == 1) owners.add(copy);
+                    for (JsonElement o : owners) {
+                        String v = str(o.getAsJsonObject(), path[path.length - 1]);
+                        if (!v.isEmpty()) o.getAsJsonObject().addProperty(path[path.length - 1], amount(v).negate().toPlainString());
+                    }
                 }
                 fillIn(route.getAsJsonObject("derive"), copy, original, id);
                 rows.add(copy);
