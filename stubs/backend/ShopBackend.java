@@ -44,7 +44,7 @@ import java.util.Map;
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
- * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id is the record's "by" field (without "take", the row).
+ * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id (or "on" field) is the record's "by" field (without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
  * "by" field holds a comma list joins the names taken; on a get, "lookup" fills the reply's copy of the row.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
@@ -463,7 +463,7 @@ public class ShopBackend {
             String by = text(record.get(str(l, "by")));
             StringBuilder joined = new StringBuilder();
             for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
-                if (text(row.getAsJsonObject().get("id")).equals(by)) {
+                if (text(row.getAsJsonObject().get(l.has("on") ? str(l, "on") : "id")).equals(by)) {
                     record.add(e.getKey(), l.has("take") ? at(row.getAsJsonObject(), str(l, "take")) : row);
                 } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
                     joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
@@ -533,7 +533,7 @@ public class ShopBackend {
      * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
      * "make": {field of e: field kept}, "set": {field of e: value}}] on save: the rows of e matching the saved record (or each
      * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set"; with "make", a
-     * row (the match and make fields) is made when none matches.
+     * row (the match and make fields) is made when none matches; "lookup" (as on save) then fills those rows.
      */
     private void credit(JsonArray specs, JsonObject record) {
         for (JsonElement s : specs) {
@@ -558,6 +558,7 @@ public class ShopBackend {
                     for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(decimal(str(from, f.substring(1)))) : v.add(decimal(str(from, f)));
                     row.addProperty(a.getKey(), v.toPlainString());
                 }
+                for (JsonObject row : hit) lookup(spec, row);
             }
         }
     }

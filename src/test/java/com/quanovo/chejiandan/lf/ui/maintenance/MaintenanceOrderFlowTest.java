@@ -158,9 +158,10 @@ public class MaintenanceOrderFlowTest {
         return page.getItems().isEmpty() ? null : page.getItems().get(0);
     }
 
-    /** An open order of car 702 for a customer with this phone, saved as the add-order screen saves it. */
-    private String newOrder(String phone) {
+    /** An open order of car 702 for a customer with this phone (and id), saved as the add-order screen saves it. */
+    private String newOrder(String phone, String customerId) {
         Map<String, Object> map = new HashMap<>();
+        map.put("customerID", customerId);
         map.put("carID", "702");
         map.put("plateNumber", "粤A70002");
         map.put("mobilePhone", phone);
@@ -323,7 +324,7 @@ public class MaintenanceOrderFlowTest {
 
     @Test
     public void j22_openOrderIsCompleted() {
-        String id = newOrder("13800007002");
+        String id = newOrder("13800007002", "");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
         Backend.await(() -> "粤A70002".equals(((TextView) details.findViewById(R.id.txt_plate_number)).getText().toString()));
         // an open order offers no settle, counter-settle or return
@@ -338,7 +339,7 @@ public class MaintenanceOrderFlowTest {
 
     @Test
     public void j23_aSettledOrderIsReturnedByANewReturnBill() {
-        String id = newOrder("13800007002");
+        String id = newOrder("13800007002", "");
         Map<String, Object> settle = new HashMap<>();
         settle.put("sheetID", id);
         settle.put("checkoutMoney", "80.00");
@@ -390,23 +391,37 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_settlementCountsTheCustomersUnusedCouponsAndOffersStoredValue() {
+    public void j25_settlementCountsTheCustomersUnusedCouponsAndStoredValuePaysTheOrder() {
         com.quanovo.chejiandan.bean.OperateWorkOrderRepairListBean.ItemsBean car = new com.quanovo.chejiandan.bean.OperateWorkOrderRepairListBean.ItemsBean();
         car.setCarID("702");
-        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", newOrder("13900009001")).putExtra("type", 1).putExtra("dataMaintenance", car);
+        String id = newOrder("13900009001", "9001");
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", id).putExtra("type", 1).putExtra("dataMaintenance", car);
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
         TextView coupons = settle.findViewById(R.id.coupon_count_txt);
         Backend.await(() -> "3张可用".equals(coupons.getText().toString()));
         // the stored-value card list asks the shop's card-expense verify setting first
         click(settle.findViewById(R.id.layout_card_pre_btn));
-        long answered = System.currentTimeMillis() + 1000;
-        Backend.await(() -> System.currentTimeMillis() > answered);
-        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("没有这个接口"));
+        RecyclerView cards = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        Backend.await(() -> cards.getAdapter().getItemCount() > 0);
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("id", "9001");
+        java.math.BigDecimal balance = new java.math.BigDecimal(api().queryOperateStoredList(customer).blockingFirst().get(0).getBalance());
+        click(row(cards, 0).findViewById(R.id.txt_use));
+        click(settle.findViewById(R.id.tv_bottom_save));
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // the customer's change records list the use against the order, and the balance went down by it
+        Map<String, String> records = new HashMap<>();
+        records.put("customerInfos", "13900009001");
+        records.put("bizType", "4");
+        com.quanovo.chejiandan.bean.check.ChangeRecordItemObject used = api().changeComboRecord(records).blockingFirst().getItems().get(0);
+        assertEquals("80.00", used.getMoney());
+        assertEquals(id, used.getBizId());
+        assertEquals(balance.subtract(new java.math.BigDecimal("80")).toPlainString(), api().queryOperateStoredList(customer).blockingFirst().get(0).getBalance());
     }
 
     @Test
     public void j25_theCustomersCouponLowersTheSumDue() {
-        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", newOrder("13800007001")).putExtra("type", 1);
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", newOrder("13800007001", "")).putExtra("type", 1);
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
         TextView total = settle.findViewById(R.id.total_txt);
         Backend.await(() -> "¥80.00".equals(total.getText().toString()) && "1张可用".equals(((TextView) settle.findViewById(R.id.coupon_count_txt)).getText().toString()));
