@@ -533,7 +533,8 @@ public class ShopBackend {
      * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
      * "make": {field of e: field kept}, "set": {field of e: value}}] on save: the rows of e matching the saved record (or each
      * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set"; with "make", a
-     * row (the match and make fields) is made when none matches; "lookup" (as on save) then fills those rows.
+     * row (the match and make fields) is made when none matches; "lookup" (as on save) then fills those rows. With "when":
+     * line field, lines without that field are left out.
      */
     private void credit(JsonArray specs, JsonObject record) {
         for (JsonElement s : specs) {
@@ -542,6 +543,7 @@ public class ShopBackend {
             if (!spec.has("lines")) lines.add(new JsonObject());
             else if (record.get(str(spec, "lines")) instanceof JsonArray) lines = record.getAsJsonArray(str(spec, "lines"));
             for (JsonElement line : lines) {
+                if (spec.has("when") && str(line.getAsJsonObject(), str(spec, "when")).isEmpty()) continue;
                 JsonObject from = record.deepCopy(), key = new JsonObject();
                 for (Map.Entry<String, JsonElement> f : line.getAsJsonObject().entrySet()) from.add(f.getKey(), f.getValue());
                 for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
