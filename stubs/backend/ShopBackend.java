@@ -93,6 +93,8 @@ import java.util.Map;
  * "picked": f} is the lines' pick state: 1 none, 2 none picked, 3 some, 4 all. "$serial" in a saved text is the date
  * (yyyyMMdd) and the id in four digits; "each" keeps only the rows holding its "where". A template {"$sum": [fields]}
  * is the money total of those fields of the record. An "eachLine" value that is an object is a derive on the line.
+ * A "lines" derive value with "when": line field counts only the lines holding that field; in a template, such a value
+ * is filled in from the record (with "any": true, whether any line counts).
  */
 public class ShopBackend {
 
@@ -647,11 +649,12 @@ public class ShopBackend {
         }
     }
 
-    /** {"lines": list field kept, "sum": line field, "times": line field}: the lines' sum (of sum × times), or their number. */
+    /** {"lines": list field kept, "sum": line field, "times": line field, "when": line field}: the lines' sum (of sum × times), or their number. */
     private static String sum(JsonObject spec, JsonObject record) {
         JsonElement lines = at(record, str(spec, "lines"));
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (JsonElement line : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
+            if (spec.has("when") && text(at(line.getAsJsonObject(), str(spec, "when"))).isEmpty()) continue;
             java.math.BigDecimal n = java.math.BigDecimal.ONE;
             for (String f : new String[]{"sum", "times"}) {
                 String v = spec.has(f) ? text(at(line.getAsJsonObject(), str(spec, f))).trim() : "1";
@@ -708,6 +711,10 @@ public class ShopBackend {
                         && (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject()))) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
             return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : out;
+        }
+        if (template.isJsonObject() && template.getAsJsonObject().has("lines")) {
+            String n = sum(template.getAsJsonObject(), record);
+            return template.getAsJsonObject().has("any") ? new JsonPrimitive(!"0".equals(n)) : new JsonPrimitive(n);
         }
         if (template.isJsonObject() && template.getAsJsonObject().has("$sum")) {
             java.math.BigDecimal total = java.math.BigDecimal.ZERO;

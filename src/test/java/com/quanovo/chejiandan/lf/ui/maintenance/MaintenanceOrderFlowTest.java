@@ -436,6 +436,16 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
+    public void j25_aTimesCardLineIsNotDue() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("amountMoney", "160.00");
+        map.put("BillItemDetail", "[{\"amountMoney\":\"80.00\",\"cardDetailID\":\"1\"},{\"amountMoney\":\"80.00\"}]");
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", api().queryOperateAddRepairOrder(map).blockingFirst().getId()).putExtra("type", 1);
+        TextView total = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get().findViewById(R.id.total_txt);
+        Backend.await(() -> "¥80.00".equals(total.getText().toString()));
+    }
+
+    @Test
     public void j24_counterSettleReopensTheSettledOrder() {
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
