@@ -558,8 +558,8 @@ public class ShopBackend {
                 }
                 if (spec.has("set")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("set").entrySet()) row.add(v.getKey(), v.getValue());
                 if (spec.has("add")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
-                    java.math.BigDecimal v = decimal(str(row, a.getKey()));
-                    for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(decimal(str(from, f.substring(1)))) : v.add(decimal(str(from, f)));
+                    java.math.BigDecimal v = amount(str(row, a.getKey()));
+                    for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(amount(str(from, f.substring(1)))) : v.add(amount(str(from, f)));
                     row.addProperty(a.getKey(), v.toPlainString());
                 }
                 for (JsonObject row : hit) lookup(spec, row);
@@ -575,14 +575,10 @@ public class ShopBackend {
         if (sign == 0) return rows;
         List<JsonElement> sorted = new ArrayList<>();
         rows.forEach(sorted::add);
-        sorted.sort((a, b) -> sign * decimal(str(a.getAsJsonObject(), str(spec, "field"))).compareTo(decimal(str(b.getAsJsonObject(), str(spec, "field")))));
+        sorted.sort((a, b) -> sign * amount(str(a.getAsJsonObject(), str(spec, "field"))).compareTo(amount(str(b.getAsJsonObject(), str(spec, "field")))));
         JsonArray out = new JsonArray();
         sorted.forEach(out::add);
         return out;
-    }
-
-    private static java.math.BigDecimal decimal(String v) {
-        return v.trim().matches("-?\\d+(\\.\\d+)?") ? new java.math.BigDecimal(v.trim()) : java.math.BigDecimal.ZERO;
     }
 
     /**
@@ -658,7 +654,7 @@ public class ShopBackend {
             java.math.BigDecimal n = java.math.BigDecimal.ONE;
             for (String f : new String[]{"sum", "times"}) {
                 String v = spec.has(f) ? text(at(line.getAsJsonObject(), str(spec, f))).trim() : "1";
-                n = n.multiply(v.matches("-?\\d+(\\.\\d+)?") ? new java.math.BigDecimal(v) : java.math.BigDecimal.ZERO);
+                n = n.multiply(amount(v));
             }
             total = total.add(n);
         }
