@@ -204,6 +204,7 @@ public class StockSheetsTest {
         click(list(create, R.id.recycler_view_goods).getChildAt(0).findViewById(R.id.item_layout_procure_order_goods_warehouse));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         Backend.await(() -> "库存：10".equals(((TextView) list(create, R.id.recycler_view_goods).getChildAt(0).findViewById(R.id.item_tv_inventory)).getText().toString()));
+        OrderGoodObject line = (OrderGoodObject) ((com.chad.library.adapter.base.BaseQuickAdapter) list(create, R.id.recycler_view_goods).getAdapter()).getData().get(0);
         click(create.findViewById(R.id.tv_order_save));
         confirm();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OutOrderDetailsActivity.class).putExtra("sheetId", savedSheetId(create, OutOrderDetailsActivity.class));
@@ -211,7 +212,18 @@ public class StockSheetsTest {
         Backend.await(() -> text(details, R.id.txt_time).matches("审核时间：\\d{4}-.* 管理员"));
 
         StorageRoomQueryActivity query = Robolectric.setupActivity(StorageRoomQueryActivity.class);
-        Backend.await(() -> list(query, R.id.storage_room_query_recyclerView).getChildCount() == 2);
-        assertEquals("库存：8.0", ((TextView) list(query, R.id.storage_room_query_recyclerView).getChildAt(0).findViewById(R.id.txt_storage_room_query_qty)).getText().toString());
+        Backend.await(() -> stockRow(query, line) != null);
+        assertEquals("库存：8.0", ((TextView) stockRow(query, line).findViewById(R.id.txt_storage_room_query_qty)).getText().toString());
+    }
+
+    /** The 库存查询 row of the line's goods and warehouse, whatever rows other tests' sheets added. */
+    private static View stockRow(Activity query, OrderGoodObject line) {
+        RecyclerView rows = list(query, R.id.storage_room_query_recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_storage_room_query_brand_name)).getText().toString().endsWith(line.getGoodsName())
+                    && ("仓库：" + line.getStorageName()).equals(((TextView) row.findViewById(R.id.txt_storage_room_query_storage_name)).getText().toString())) return row;
+        }
+        return null;
     }
 }
