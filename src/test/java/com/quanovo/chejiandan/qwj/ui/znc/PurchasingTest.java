@@ -27,6 +27,7 @@ import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.qwj.ui.operate.RepairDepositListActivity;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectSupplierActivity;
 import com.quanovo.chejiandan.bean.OperateSelectGoodsBean;
+import com.quanovo.chejiandan.bean.newbean.PurchaseListObject;
 import com.quanovo.chejiandan.qwj.ui.operate.purchase.OperatePurchaseGoodsActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.purchase.OperatePurchaseReturnSettleActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
@@ -45,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * J64-J69 (purchasing) through their screens against the backend stand-in and its seed
@@ -128,8 +132,13 @@ public class PurchasingTest {
         pager.layout(0, 0, 480, 800);
         RecyclerView list = pager.getChildAt(0).findViewById(R.id.list);
         Backend.await(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("101", ((TextView) row(list, 0).findViewById(R.id.txt_order_num)).getText().toString());
+        // the orders still waiting, whichever a test of this class has stocked in before
+        Map<String, Object> waiting = new HashMap<>();
+        waiting.put("customer_id", "1");
+        waiting.put("status", "3");
+        List<PurchaseListObject> expected = com.quanovo.chejiandan.httputils.ErpRetrofitUtil.getInstance().getApiService().purchasList(waiting).blockingFirst();
+        assertEquals(expected.size(), list.getAdapter().getItemCount());
+        assertEquals(expected.get(0).getId(), ((TextView) row(list, 0).findViewById(R.id.txt_order_num)).getText().toString());
     }
 
     @Test
