@@ -95,6 +95,10 @@ import java.util.Map;
  * is the money total of those fields of the record. An "eachLine" value that is an object is a derive on the line.
  * A "lines" derive value with "when": line field counts only the lines holding that field; in a template, such a value
  * is filled in from the record (with "any": true, whether any line counts).
+ * A "where" value that is a list holds any of its values. "before" on save: credit specs run on the row as it was,
+ * before the fields sent and "set" are written (a settlement given back). copy also takes "credit", on the copy. A credit
+ * "lines" field holding "a,b" text is one line per id. In a "$rows"/"$count" template, "upTo" {field of e: field of the
+ * record} keeps the rows whose amount is not above the record's, and "not": true keeps those the rest leaves out.
  */
 public class ShopBackend {
 
@@ -368,6 +372,7 @@ public class ShopBackend {
                 }
                 fillIn(route.getAsJsonObject("derive"), copy, original, id);
                 rows.add(copy);
+                if (route.has("credit")) credit(route.getAsJsonArray("credit"), copy);
                 return fill(route.get("reply"), copy, id);
             }
             case "shortfall": {
@@ -402,6 +407,7 @@ public class ShopBackend {
         String id = fields.has(sentKey) ? fields.get(sentKey).getAsString() : "";
         JsonObject record = keyed(route, rows, fields);
         if (record == null && route.has("fail")) throw new Refusal(500, str(route, "fail"));
+        if (record != null && route.has("before")) credit(route.getAsJsonArray("before"), record);
         if (record == null) {
             record = new JsonObject();
             rows.add(record);
@@ -544,6 +550,7 @@ public class ShopBackend {
             JsonArray rows = store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray()), lines = new JsonArray();
             if (!spec.has("lines")) lines.add(new JsonObject());
             else if (record.get(str(spec, "lines")) instanceof JsonArray) lines = record.getAsJsonArray(str(spec, "lines"));
+            else for (String one : str(record, str(spec, "lines")).split(",")) if (!one.isEmpty()) lines.add(GSON.toJsonTree(java.util.Collections.singletonMap(str(spec, "lines"), one)));
             for (JsonElement line : lines) {
                 if (spec.has("when") && str(line.getAsJsonObject(), str(spec, "when")).isEmpty()) continue;
                 JsonObject from = record.deepCopy(), key = new JsonObject();
@@ -703,8 +710,8 @@ public class ShopBackend {
             Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
             JsonArray out = new JsonArray();
             for (JsonElement row : store.computeIfAbsent(str(t, t.has("$rows") ? "$rows" : "$count"), k -> new JsonArray())) {
-                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(at(record, m.getValue().getAsString())))
-                        && (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject()))) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
+                boolean kept = (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject())) && upTo(t, row.getAsJsonObject(), record);
+                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(at(record, m.getValue().getAsString()))) && kept != t.has("not")) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
             return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : out;
         }
@@ -846,10 +853,20 @@ public class ShopBackend {
         return true;
     }
 
-    /** The row holds each {field kept: value} given. */
+    /** "upTo" {field of the row: field of the record} in a template: the row's amount is not above the record's. */
+    private static boolean upTo(JsonObject t, JsonObject row, JsonObject record) {
+        if (t.has("upTo")) for (Map.Entry<String, JsonElement> u : t.getAsJsonObject("upTo").entrySet()) {
+            if (amount(str(row, u.getKey())).compareTo(amount(text(at(record, u.getValue().getAsString())))) > 0) return false;
+        }
+        return true;
+    }
+
+    /** The row holds each {field kept: value} given (a list of values: one of them). */
     private static boolean holds(JsonObject values, JsonObject row) {
         for (Map.Entry<String, JsonElement> w : values.entrySet()) {
-            if (!text(w.getValue()).equals(text(at(row, w.getKey())))) return false;
+            boolean any = false;
+            for (JsonElement v : w.getValue().isJsonArray() ? w.getValue().getAsJsonArray() : java.util.Collections.singletonList(w.getValue())) any |= text(v).equals(text(at(row, w.getKey())));
+            if (!any) return false;
         }
         return true;
     }

@@ -76,6 +76,9 @@ public class SalesReturnOrderTest {
         click(inDialog(R.id.txt_affirm));
         Backend.await(() -> "已审核".equals(text(screen, R.id.tv_saleOrderDetails_state)));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_function_counterSettle).getVisibility());
+        // its payment lines (现金, 挂账) went with the settlement
+        assertEquals(0, rows((RecyclerView) screen.findViewById(R.id.recyclerView_deductTotal)));
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_saleOrderDetails_credit).getVisibility());
     }
 
     @Test

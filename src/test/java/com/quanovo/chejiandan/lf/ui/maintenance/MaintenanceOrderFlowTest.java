@@ -160,15 +160,45 @@ public class MaintenanceOrderFlowTest {
 
     /** An open order of car 702 for a customer with this phone (and id), saved as the add-order screen saves it. */
     private String newOrder(String phone, String customerId) {
+        return newOrder(phone, customerId, "80.00");
+    }
+
+    private String newOrder(String phone, String customerId, String amount) {
         Map<String, Object> map = new HashMap<>();
         map.put("customerID", customerId);
         map.put("carID", "702");
         map.put("plateNumber", "粤A70002");
         map.put("mobilePhone", phone);
-        map.put("amountMoney", "80.00");
+        map.put("amountMoney", amount);
         map.put("BillItemDetail", "[]");
         map.put("BillPartDetail", "[]");
         return api().queryOperateAddRepairOrder(map).blockingFirst().getId();
+    }
+
+    /** The order settled as the settlement screen saves it, with these fields ("name", value, ...). */
+    private static void settle(String id, String... fields) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sheetID", id);
+        map.put("payDetailList", "[]");
+        for (int i = 0; i < fields.length; i += 2) map.put(fields[i], fields[i + 1]);
+        api().saveOperateOrderSettle(map).blockingFirst();
+    }
+
+    /** The settlement screen of the order. */
+    private Activity settlement(String id) {
+        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", id).putExtra("type", 1);
+        return Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
+    }
+
+    private void awaitCoupons(String id, String count) {
+        TextView coupons = settlement(id).findViewById(R.id.coupon_count_txt);
+        Backend.await(() -> count.equals(coupons.getText().toString()));
+    }
+
+    private static String balance() {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("id", "9001");
+        return api().queryOperateStoredList(customer).blockingFirst().get(0).getBalance();
     }
 
     @Test
@@ -365,6 +395,22 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
+    public void j23_aReturnGivesTheStoredValueBack() {
+        String before = balance(), id = newOrder("13900009001", "9001");
+        settle(id, "cardPrePayDetailList", "[{\"cardMoney\":\"80.00\",\"cardMoneyDetailID\":\"72\"}]");
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
+        View returnOrder = details.findViewById(R.id.tv_return_order);
+        Backend.await(() -> returnOrder.getVisibility() == View.VISIBLE);
+        click(returnOrder);
+        click(shownView(R.id.tv_ok));
+        Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(before, balance());
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", shadowOf(details).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("-80", api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getCardMoneyCWriteOff());
+    }
+
+    @Test
     public void j25_settlementNeedsTheFullAmountThenIsSaved() {
         Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", "7101").putExtra("type", 1);
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
@@ -398,7 +444,8 @@ public class MaintenanceOrderFlowTest {
         Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", id).putExtra("type", 1).putExtra("dataMaintenance", car);
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
         TextView coupons = settle.findViewById(R.id.coupon_count_txt);
-        Backend.await(() -> "3张可用".equals(coupons.getText().toString()));
+        // of the three, only the one without a threshold is usable on ¥80
+        Backend.await(() -> "1张可用".equals(coupons.getText().toString()));
         // the stored-value card list asks the shop's card-expense verify setting first
         click(settle.findViewById(R.id.layout_card_pre_btn));
         RecyclerView cards = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
@@ -413,7 +460,8 @@ public class MaintenanceOrderFlowTest {
         Map<String, String> records = new HashMap<>();
         records.put("customerInfos", "13900009001");
         records.put("bizType", "4");
-        com.quanovo.chejiandan.bean.check.ChangeRecordItemObject used = api().changeComboRecord(records).blockingFirst().getItems().get(0);
+        com.quanovo.chejiandan.bean.check.ChangeRecordItemObject used = null;
+        for (com.quanovo.chejiandan.bean.check.ChangeRecordItemObject record : api().changeComboRecord(records).blockingFirst().getItems()) if (id.equals(record.getBizId())) used = record;
         assertEquals("80.00", used.getMoney());
         assertEquals(id, used.getBizId());
         assertEquals(balance.subtract(new java.math.BigDecimal("80")).toPlainString(), api().queryOperateStoredList(customer).blockingFirst().get(0).getBalance());
@@ -421,10 +469,9 @@ public class MaintenanceOrderFlowTest {
 
     @Test
     public void j25_theCustomersCouponLowersTheSumDue() {
-        Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", newOrder("13800007001", "")).putExtra("type", 1);
-        Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
+        Activity settle = settlement(newOrder("13800007001", "", "360.00"));
         TextView total = settle.findViewById(R.id.total_txt);
-        Backend.await(() -> "¥80.00".equals(total.getText().toString()) && "1张可用".equals(((TextView) settle.findViewById(R.id.coupon_count_txt)).getText().toString()));
+        Backend.await(() -> "¥360.00".equals(total.getText().toString()) && "1张可用".equals(((TextView) settle.findViewById(R.id.coupon_count_txt)).getText().toString()));
         click(settle.findViewById(R.id.coupon_layout));
         ShadowActivity.IntentForResult pick = shadowOf(settle).getNextStartedActivityForResult();
         Activity coupons = Robolectric.buildActivity(CouponListActivity.class, pick.intent).setup().get();
@@ -432,7 +479,44 @@ public class MaintenanceOrderFlowTest {
         click(coupons.findViewById(R.id.tv_order_save));
         Backend.await(coupons::isFinishing);
         shadowOf(settle).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        assertEquals("¥30.00", total.getText().toString());
+        assertEquals("¥310.00", total.getText().toString());
+    }
+
+    @Test
+    public void j25_aCouponIsUsableFromItsThresholdAndUsedUpBySettling() {
+        // 满300减50 of 13800007002
+        awaitCoupons(newOrder("13800007002", "", "245.00"), "0张可用");
+        String first = newOrder("13800007002", "", "360.00");
+        awaitCoupons(first, "1张可用");
+        settle(first, "couponCustomerDetailID", "505", "couponMoney", "50");
+        awaitCoupons(newOrder("13800007002", "", "360.00"), "0张可用");
+        Map<String, Object> map = new HashMap<>();
+        map.put("sheetId", first);
+        assertEquals("505", api().getCouponData(map).blockingFirst().getCouponCustomerDetailNotList().get(0).getID());
+    }
+
+    @Test
+    public void j25_settlingTakesTheDepositUsedOffAndKeepsTheOrdersRemark() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("customerID", "7001");
+        map.put("amountMoney", "50.00");
+        map.put("comment", "客户自带机油");
+        map.put("BillItemDetail", "[]");
+        map.put("BillPartDetail", "[]");
+        String id = api().queryOperateAddRepairOrder(map).blockingFirst().getId();
+        map.put("id", "7001");
+        java.math.BigDecimal deposit = new java.math.BigDecimal(api().queryOperateDepositList(map).blockingFirst().get(0).getMoney());
+        Activity settle = settlement(id);
+        Backend.await(() -> "¥50.00".equals(((TextView) settle.findViewById(R.id.total_txt)).getText().toString()));
+        click(settle.findViewById(R.id.deposit_layout));
+        RecyclerView deposits = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        Backend.await(() -> deposits.getAdapter().getItemCount() > 0);
+        click(row(deposits, 0).findViewById(R.id.txt_choose));
+        click(settle.findViewById(R.id.tv_bottom_save));
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(0, deposit.subtract(new java.math.BigDecimal("50")).compareTo(new java.math.BigDecimal(api().queryOperateDepositList(map).blockingFirst().get(0).getMoney())));
+        map.put("id", id);
+        assertEquals("客户自带机油", api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getComment());
     }
 
     @Test
@@ -457,6 +541,44 @@ public class MaintenanceOrderFlowTest {
         // the order is read again: no longer settled, its settled-order bar is gone
         Backend.await(() -> details.findViewById(R.id.ll_settlement).getVisibility() == View.GONE);
         assertEquals(0, listed("WX7102").getPayState());
+    }
+
+    @Test
+    public void j24_counterSettleGivesBackWhatTheSettlementUsed() {
+        String before = balance(), id = newOrder("13900009001", "9001");
+        settle(id, "discountMoney", "5", "couponCustomerDetailID", "502", "couponMoney", "0",
+                "cardPrePayDetailList", "[{\"cardMoney\":\"75.00\",\"cardMoneyDetailID\":\"72\"}]");
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
+        View counterSettle = details.findViewById(R.id.tv_back_settlement);
+        Backend.await(counterSettle::isShown);
+        click(counterSettle);
+        ((EditText) shownView(R.id.edt_reason)).setText("收款方式选错");
+        click(shownView(R.id.txt_affirm));
+        Backend.await(() -> details.findViewById(R.id.ll_settlement).getVisibility() == View.GONE);
+        assertEquals(before, balance());
+        awaitCoupons(id, "1张可用");
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        assertEquals("0.00", api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getDiscountMoney());
+    }
+
+    @Test
+    public void j27_voidedOrdersAndReturnBillsAreNotPicked() {
+        String voided = newOrder("13800007002", ""), sold = newOrder("13800007002", "");
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", voided);
+        api().delBillSheet(map).blockingFirst();
+        settle(sold);
+        map.put("sheetID", sold);
+        String returned = api().returnSheet(map).blockingFirst().getId();
+        Activity picks = Robolectric.setupActivity(OperateRepairPickActivity.class);
+        java.util.List<?> orders = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) loaded(picks, R.id.list, 1).getAdapter()).getData();
+        EditText search = picks.findViewById(R.id.input_edt);
+        for (String code : new String[]{"WX" + sold, "WX" + voided, "TH" + returned}) {
+            search.setText(code);
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            Backend.await(() -> orders.size() == (code.equals("WX" + sold) ? 1 : 0));
+        }
     }
 
     @Test
