@@ -79,6 +79,7 @@ import java.util.Map;
  * row's field kept under a name, as on a get; "keep" "with" {name: field of the row} keeps more fields in the session.
  * "idsWith": e on save numbers a new record after the rows of e too, so that one id names one sheet of the two kinds.
  * "stock" on save: see stock().
+ * "counted" on save: an audited stock-take sheet sets the stock it counted (see StockTake.counted()).
  * "also" {"entity", "when", "ref", save options} on save: when field "when" is sent, the fields sent are also saved
  * as a new row of entity, with this record's id under "ref" (a card sent with a new customer).
  * "or" on get: the route taken instead when no row matches (a sheet of another kind). "credit" on save: see credit().
@@ -229,7 +230,7 @@ public class ShopBackend {
                 return fields.get(key);
             }
             case "list": {
-                JsonArray listed = filter(route, rows, fields);
+                JsonArray listed = filter(route, joinRows(route, rows, fields), fields);
                 if (route.has("as")) for (int i = 0; i < listed.size(); i++) {
                     JsonObject copy = listed.get(i).getAsJsonObject().deepCopy();
                     for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), copy.get(e.getKey()));
@@ -238,7 +239,7 @@ public class ShopBackend {
                 return pascal(route, listed);
             }
             case "page":
-                return page(route, pascal(route, order(route, filter(route, rows, fields), fields)), fields);
+                return page(route, pascal(route, order(route, filter(route, joinRows(route, rows, fields), fields), fields)), fields);
             case "get": {
                 JsonObject row = find(route, rows, fields);
                 if (row == null && route.has("or")) return answer(route.getAsJsonObject("or"), fields);
@@ -447,6 +448,7 @@ public class ShopBackend {
         if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
         if (route.has("stock")) stock(route.getAsJsonObject("stock"), record, fields);
         if (route.has("credit")) credit(route.getAsJsonArray("credit"), record);
+        if (route.has("counted")) StockTake.counted(record, store);
         if (route.has("onto")) {
             JsonObject onto = route.getAsJsonObject("onto");
             for (JsonElement row : store.computeIfAbsent(str(onto, "entity"), k -> new JsonArray())) {
@@ -565,6 +567,30 @@ public class ShopBackend {
                 for (JsonObject row : hit) lookup(spec, row);
             }
         }
+    }
+
+    /**
+     * "joinRows" [{"entity": e, "id": field of e, "by": field of the row, "take": {field of e: name}, "sent": {field sent: field of e},
+     * "else": {name: value}}] on list and page, before the rows are matched: each row (a copy) takes those fields of the row of e
+     * whose "id" field holds its "by" field (and whose "sent" fields hold those sent; one of them not sent: no join), or "else".
+     */
+    private JsonArray joinRows(JsonObject route, JsonArray rows, JsonObject fields) {
+        if (!route.has("joinRows")) return rows;
+        JsonArray out = new JsonArray();
+        for (JsonElement r : rows) {
+            JsonObject row = r.getAsJsonObject().deepCopy();
+            for (JsonElement s : route.getAsJsonArray("joinRows")) {
+                JsonObject spec = s.getAsJsonObject(), sent = spec.has("sent") ? spec.getAsJsonObject("sent") : new JsonObject(), of = null;
+                if (!allSent(sent, fields)) continue;
+                for (JsonElement e : store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray())) {
+                    if (of == null && str(e.getAsJsonObject(), str(spec, "id")).equals(str(row, str(spec, "by"))) && matches(sent, e.getAsJsonObject(), fields)) of = e.getAsJsonObject();
+                }
+                if (of != null) for (Map.Entry<String, JsonElement> t : spec.getAsJsonObject("take").entrySet()) row.add(t.getValue().getAsString(), of.get(t.getKey()));
+                else if (spec.has("else")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("else").entrySet()) row.add(e.getKey(), e.getValue());
+            }
+            out.add(row);
+        }
+        return out;
     }
 
     /** "order" {"by": field sent, "field": field kept, "up": value, "down": value} on page: the rows by that number, rising or falling. */

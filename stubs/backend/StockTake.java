@@ -17,7 +17,7 @@ import java.util.Map;
  * the sheet id), page (a page of
  * the lines with RowSum; a line's Location is "" until one is given), update (the counted number and location of one goods), delete (one line by its
  * id), clear (a new warehouse: its id and name kept, the lines dropped). Each change sums the sheet's
- * gains and shortages anew.
+ * gains and shortages anew; counted() moves the stock of an audited sheet.
  */
 final class StockTake {
 
@@ -119,6 +119,40 @@ final class StockTake {
         line.addProperty("ShortQty", differ.toPlainString());
         line.addProperty("originalPrice", differ.toPlainString());
         line.addProperty("pcCount", differ.multiply(decimal(text(line.get("CostPrice")))).toPlainString());
+    }
+
+    /**
+     * An audited sheet: each counted line's stock in the sheet's warehouse (its goodsLocation row, made when there is
+     * none) becomes the count, and the goods' total stock moves by as much.
+     */
+    static void counted(JsonObject sheet, Map<String, JsonArray> store) {
+        JsonArray at = store.computeIfAbsent("goodsLocation", k -> new JsonArray());
+        for (JsonElement l : lines(sheet)) {
+            JsonObject line = l.getAsJsonObject(), place = null;
+            String goodsId = text(line.get("GoodsID")), storage = text(sheet.get("storageID")), count = text(line.get("count"));
+            if (count.isEmpty()) continue;
+            int last = 0;
+            for (JsonElement r : at) {
+                JsonObject row = r.getAsJsonObject();
+                if (goodsId.equals(text(row.get("goodsId"))) && storage.equals(text(row.get("storageId")))) place = row;
+                if (text(row.get("id")).matches("\\d+")) last = Math.max(last, Integer.parseInt(text(row.get("id"))));
+            }
+            if (place == null) {
+                place = new JsonObject();
+                for (String key : new String[]{"id", "ids"}) place.addProperty(key, String.valueOf(last + 1));
+                place.addProperty("goodsId", goodsId);
+                for (String key : COPIED) place.add(Character.toLowerCase(key.charAt(0)) + key.substring(1), line.get(key));
+                place.addProperty("storageId", storage);
+                place.add("storageName", sheet.get("storageName"));
+                at.add(place);
+            }
+            BigDecimal moved = decimal(count).subtract(decimal(text(place.get("qty"))));
+            place.addProperty("qty", count);
+            for (JsonElement g : store.computeIfAbsent("goods", k -> new JsonArray())) {
+                JsonObject goods = g.getAsJsonObject();
+                if (goodsId.equals(text(goods.get("id")))) goods.addProperty("qty", decimal(text(goods.get("qty"))).add(moved).stripTrailingZeros().toPlainString());
+            }
+        }
     }
 
     /** The sheet's gains (counted above the books) and shortages, in quantity and money. */

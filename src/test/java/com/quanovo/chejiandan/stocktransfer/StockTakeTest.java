@@ -9,18 +9,22 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.inventory.InventoryDetailsBasisBean;
 import com.quanovo.chejiandan.bean.inventory.InventoryDetailsGoodsItemBean;
+import com.quanovo.chejiandan.lf.ui.storageroom.StorageRoomQueryActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillDetailActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillDetailNewActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillNewActivity;
+import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillSelectGoodsActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -91,5 +95,57 @@ public class StockTakeTest {
         Backend.await(() -> text(detail, R.id.txt_state).startsWith("已审核"));
         assertFalse(detail.findViewById(R.id.txt_click1).isShown()); // an audited sheet offers no 编辑
         assertEquals("1", api().stockTakeSheetDetailBasic(params("id", id)).blockingFirst().getInventoryState());
+    }
+
+    /** J43, J52: the goods picker's book quantity is the sheet warehouse's stock, and the audit makes that stock the count. */
+    @Test
+    public void auditSetsTheWarehouseStockToTheCount() {
+        double before = stockOfOilFilter();
+        InventoryBillNewActivity bill = launch(InventoryBillNewActivity.class, null);
+        Backend.await(() -> text(bill, R.id.warehouseTxt).equals("总仓"));
+        click(bill, R.id.txt_add_goods);
+        InventoryBillSelectGoodsActivity goods = Robolectric.buildActivity(InventoryBillSelectGoodsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows(list) >= 1);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_add));
+        click(goods, R.id.tv_count_save);
+        RecyclerView lines = bill.findViewById(R.id.list);
+        Backend.await(() -> text(bill, R.id.inventoryNumTxt).equals("1"));
+        lines.measure(1080, 4000);
+        lines.layout(0, 0, 1080, 4000);
+        click(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content));
+        ((EditText) dialogWith(R.id.input_num).findViewById(R.id.input_num)).setText("6");
+        click(dialogWith(R.id.input_num).findViewById(R.id.txt_affirm));
+        click(bill, R.id.txt_save);
+        Backend.await(() -> dialogWith(R.id.txt_dialog_yes) != null);
+        click(dialogWith(R.id.txt_dialog_yes).findViewById(R.id.txt_dialog_yes));
+        String id = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("id");
+        assertEquals(before, Double.parseDouble(api().getStockTakeSheetParts(params("id", id, "page", 1, "limit", 20)).blockingFirst().getItems().get(0).getQty()), 0);
+
+        InventoryBillDetailNewActivity detail = launch(InventoryBillDetailNewActivity.class, extras("id", id));
+        Backend.await(() -> text(detail, R.id.txt_state).equals("未审核"));
+        click(detail, R.id.txt_click2);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes));
+        Backend.await(() -> text(detail, R.id.txt_state).startsWith("已审核"));
+        assertEquals(6, stockOfOilFilter(), 0);
+    }
+
+    /** What 库存查询 shows for 机油滤清器 in its first warehouse (总仓). */
+    private static double stockOfOilFilter() {
+        StorageRoomQueryActivity query = launch(StorageRoomQueryActivity.class, null);
+        RecyclerView list = query.findViewById(R.id.storage_room_query_recyclerView);
+        Backend.await(() -> rows(list) >= 1);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows(list); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.txt_storage_room_query_brand_name)).getText().toString().contains("机油滤清器")) {
+                return Double.parseDouble(((TextView) row.findViewById(R.id.txt_storage_room_query_qty)).getText().toString().replace("库存：", ""));
+            }
+        }
+        throw new AssertionError("库存查询 shows no 机油滤清器");
     }
 }

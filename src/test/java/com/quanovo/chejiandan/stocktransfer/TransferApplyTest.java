@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
@@ -27,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** J59-J61: allocation requests (调拨申请) asking another shop for goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,30 @@ public class TransferApplyTest {
         confirm();
         Backend.await(() -> text(asked, R.id.txt_state).equals("审核未通过"));
         left.pause().stop().destroy();
+    }
+
+    /** J61: a saved request's lines show the asking shop's stock of each goods (调入方库存), which its goods picker answers. */
+    @Test
+    public void requestLinesShowTheShopsStock() {
+        TransferOrderApplyActivity apply = launch(TransferOrderApplyActivity.class, null);
+        click(apply, R.id.layout_store);
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView), 0);
+        click(apply, R.id.txt_add_goods);
+        pickTwoGoods();
+        Backend.await(() -> rows(apply.findViewById(R.id.list)) == 2);
+        int before = requests("1").size();
+        click(apply, R.id.txt_save);
+        Backend.await(() -> requests("1").size() == before + 1);
+
+        TransferApplyDetailActivity detail = launch(TransferApplyDetailActivity.class, extras("id", requests("1").get(before).getID(), "type", "1"));
+        RecyclerView lines = detail.findViewById(R.id.list);
+        Backend.await(() -> rows(lines) == 2);
+        lines.measure(1080, 4000);
+        lines.layout(0, 0, 1080, 4000);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 2; i++) shown.add(((TextView) lines.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_inqty)).getText().toString());
+        assertEquals(Set.of("调入方库存：12", "调入方库存：4"), shown);
     }
 
     private static List<TranferOrderListObject> requests(String type) {

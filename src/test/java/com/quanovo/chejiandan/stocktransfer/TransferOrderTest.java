@@ -2,10 +2,13 @@ package com.quanovo.chejiandan.stocktransfer;
 
 import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -114,6 +117,32 @@ public class TransferOrderTest {
         confirm();
         Backend.await(detail::isFinishing);
         for (TranferOrderListObject row : orders("0")) assertTrue(!row.getID().equals(id));
+    }
+
+    /** J56, J57: a saved order names this shop as its out shop; the incoming order's row names its shop, warehouse and handler. */
+    @Test
+    public void ordersNameTheirShops() {
+        String id = api().unionTranferSave(params("sheetTime", "2026-12-17 09:00:00", "outHandlerName", "管理员",
+                "outStorageID", "1", "inShopID", "2", "comment", "", "detailList", "[]")).blockingFirst();
+        TransferOrderDetailActivity detail = launch(TransferOrderDetailActivity.class, extras("id", id, "type", "0"));
+        RecyclerView info = detail.findViewById(R.id.list_info);
+        Backend.await(() -> rows(info) == 8);
+        info.measure(1080, 4000);
+        info.layout(0, 0, 1080, 4000);
+        assertEquals("调出门店 车间单示范店", ((TextView) info.getChildAt(0).findViewById(R.id.txt_key)).getText() + " "
+                + ((TextView) info.getChildAt(0).findViewById(R.id.txt_value)).getText());
+
+        TransferOrderListActivity listScreen = launch(TransferOrderListActivity.class, null);
+        ((ViewPager) listScreen.findViewById(R.id.view_viewpager)).setCurrentItem(1);
+        RecyclerView incoming = listScreen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
+        Backend.await(() -> rows(incoming) >= 1);
+        incoming.measure(1080, 4000);
+        incoming.layout(0, 0, 1080, 4000);
+        View db1 = incoming.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) db1.findViewById(R.id.txt_date)).getText().toString().startsWith("DB1"));
+        assertEquals("调出门店：车间单天河二店", ((TextView) db1.findViewById(R.id.txt_store)).getText().toString());
+        assertFalse(((TextView) db1.findViewById(R.id.txt_warehouse)).getText().toString().contains("null"));
+        assertFalse(((TextView) db1.findViewById(R.id.txt_user)).getText().toString().contains("null"));
     }
 
     private static List<TranferOrderListObject> orders(String type) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
@@ -106,6 +107,47 @@ public class TransferSheetTest {
         confirm();
         Backend.await(other::isFinishing);
         for (TransferSheetBean.Items row : sheets().getItems()) assertTrue(!row.getID().equals(second));
+    }
+
+    /** J55: an audited sheet moves its count from the out warehouse to the in warehouse, as a new sheet's columns show. */
+    @Test
+    public void auditMovesTheCountBetweenWarehouses() {
+        double[] before = stockColumns();
+        TransferSheetDetailsActivity details = launch(TransferSheetDetailsActivity.class, extras("id", save("2026-12-17 11:00:00")));
+        Backend.await(() -> text(details, R.id.txt_state).equals("未审核"));
+        click(details, R.id.txt_examine_click);
+        confirm();
+        Backend.await(() -> text(details, R.id.txt_state).equals("已审核"));
+        double[] after = stockColumns();
+        assertEquals(before[0] - 2, after[0], 0);
+        assertEquals(before[1] + 2, after[1], 0);
+    }
+
+    /** The 转出仓库存 and 转入仓库存 of 机油滤清器 on a new sheet from 总仓 to 二号仓. */
+    private static double[] stockColumns() {
+        TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
+        click(add, R.id.txt_out_warehouse);
+        Backend.await(() -> dialogWith(R.id.wheel_view) != null);
+        pickWheel(0);
+        click(add, R.id.txt_in_warehouse);
+        pickWheel(1);
+        click(add, R.id.txt_add_goods);
+        TransferSheetGoodsListActivity goods = Robolectric.buildActivity(TransferSheetGoodsListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows(list) >= 1);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add_goods));
+        click(goods, R.id.tv_count_save);
+        RecyclerView lines = add.findViewById(R.id.recycler_view);
+        java.util.function.IntFunction<String> shown = id -> {
+            lines.measure(1080, 4000);
+            lines.layout(0, 0, 1080, 4000);
+            return ((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+        };
+        Backend.await(() -> rows(lines) == 1 && !shown.apply(R.id.txt_in).endsWith("：0.0"));
+        return new double[]{Double.parseDouble(shown.apply(R.id.txt_out_qty).replace("转出仓库存：", "")), Double.parseDouble(shown.apply(R.id.txt_in).replace("转入仓库存：", ""))};
     }
 
     private static TransferSheetBean sheets() {

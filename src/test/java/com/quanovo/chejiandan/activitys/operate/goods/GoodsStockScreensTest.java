@@ -96,6 +96,20 @@ public class GoodsStockScreensTest {
         }
     }
 
+    /** J43, J44: 库存查询 and 货位查询 name a goods item and its brand as its record does, after it is renamed. */
+    @Test
+    public void stockAndLocationListsShowTheGoodsAsRenamed() {
+        Map<String, Object> edit = new HashMap<>();
+        edit.put("id", "102");
+        edit.put("goodsName", "陶瓷刹车片");
+        edit.put("brand", "布雷博");
+        api().editLocalGoods(edit).blockingFirst();
+        StorageRoomQueryActivity stock = Robolectric.setupActivity(StorageRoomQueryActivity.class);
+        Backend.await(() -> rows(stock, R.id.storage_room_query_recyclerView, R.id.txt_storage_room_query_brand_name).contains("布雷博 陶瓷刹车片"));
+        GoodsSelectLocationActivity places = Robolectric.setupActivity(GoodsSelectLocationActivity.class);
+        Backend.await(() -> rows(places, R.id.recyclerView_goods, R.id.txt_goods_brand_name).contains("布雷博 陶瓷刹车片"));
+    }
+
     private static ApiService api() {
         return RetrofitUtil.getInstance().getApiService();
     }

@@ -168,6 +168,21 @@ public class PurchasingTest {
         Backend.await(() -> alertShown("入库成功"));
     }
 
+    /** J68: every listed smart-warehouse order opens with its goods and is stocked in (102 waiting, 103 done). */
+    @Test
+    public void j68EveryListedOrderOpensAndIsStockedIn() {
+        String[][] orders = {{"102", "CG20261201002"}, {"103", "CG20261130001"}};
+        for (String[] order : orders) {
+            PurchaseLaidActivity screen = launch(PurchaseLaidActivity.class, new Intent().putExtra("type", "in").putExtra("orderId", order[0]));
+            TextView orderNumber = screen.findViewById(R.id.txt_order_num);
+            Backend.await(() -> orderNumber.getText().length() > 0);
+            assertEquals(order[1], orderNumber.getText().toString());
+            click(screen.findViewById(R.id.txt_submit));
+            Backend.await(() -> alertShown("入库成功"));
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+        }
+    }
+
     @Test
     public void j69PurchaseRequestsShowSampleRowsAndOpenDetail() {
         PurchasingSearchActivity screen = launch(PurchasingSearchActivity.class, new Intent().putExtra("type", "0"));
