@@ -59,7 +59,8 @@ import java.util.Map;
  * with "alone": true, that number alone).
  * split: the lines sent as "list"[i][field] joined with the entity's row whose id is their "by" field, in
  * two lists named by "into": the first for rows whose "field" is above 0, the second for the others.
- * saveEach: save for every id of the comma-separated list (or JSON list) sent under the key (one record each).
+ * saveEach: save for every id of the comma-separated list (or JSON list) sent under the key (one record each; under
+ * "each" instead: a new record for every value, kept in that field).
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds, and "$base", the stand-in's own address (a page of it).
  * A "derive" value {"lines": list field kept, "sum": line field, "times": line field} is the sum over the record's
@@ -219,7 +220,7 @@ public class ShopBackend {
                 if (route.has("or") && keyed(route, rows, fields) == null) return answer(route.getAsJsonObject("or"), fields);
                 return save(route, rows, fields);
             case "saveEach": {
-                String key = route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
+                String key = route.has("each") ? str(route, "each") : route.has("key") ? str(route, "key") : route.has("id") ? str(route, "id") : "id";
                 JsonArray sent = fields.get(key) instanceof JsonArray ? fields.getAsJsonArray(key) : GSON.toJsonTree(text(fields.get(key)).split(",")).getAsJsonArray();
                 for (JsonElement one : sent) {
                     JsonObject each = fields.deepCopy();
@@ -534,7 +535,7 @@ public class ShopBackend {
     /**
      * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
      * "make": {field of e: field kept}, "set": {field of e: value}}] on save: the rows of e matching the saved record (or each
-     * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set"; with "make", a
+     * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set" (templates: "$record.f"); with "make", a
      * row (the match and make fields) is made when none matches; "lookup" (as on save) then fills those rows. With "when":
      * line field, lines without that field are left out.
      */
@@ -556,7 +557,7 @@ public class ShopBackend {
                     rows.add(key);
                     hit.add(key);
                 }
-                if (spec.has("set")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("set").entrySet()) row.add(v.getKey(), v.getValue());
+                if (spec.has("set")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("set").entrySet()) row.add(v.getKey(), fill(v.getValue(), from, str(from, "id")));
                 if (spec.has("add")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
                     java.math.BigDecimal v = amount(str(row, a.getKey()));
                     for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(amount(str(from, f.substring(1)))) : v.add(amount(str(from, f)));

@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.sale.OperateSaleOrderDetailsActivity;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
 import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity;
@@ -42,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J72-J74: list receivables, view one, collect a repayment or pay a refund, against the seeded receivables. */
+/** J72-J74: list receivables, view one (and the sale sheet it names), collect a repayment or pay a refund, against the seeded receivables. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivablesTest {
 
@@ -90,6 +91,17 @@ public class ReceivablesTest {
         assertEquals("个人", text(screen, R.id.txt_stay_type));
         assertEquals("300.0", text(screen, R.id.txt_remainder_money));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_accounts).getVisibility());
+    }
+
+    @Test
+    public void j73TheSaleSheetItNamesOpens() {
+        AccountsReceivableDetailsActivity screen = launch(AccountsReceivableDetailsActivity.class, extras("id", "1"));
+        Backend.await(() -> "XS0001".equals(text(screen, R.id.txt_code)));
+        click(screen.findViewById(R.id.txt_code));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        OperateSaleOrderDetailsActivity sheet = Robolectric.buildActivity(OperateSaleOrderDetailsActivity.class, next).setup().get();
+        Backend.await(() -> "300.00".equals(text(sheet, R.id.tv_saleOrderDetails_receivableTotal)));
+        assertEquals("粤A12345", text(sheet, R.id.tv_saleOrderDetails_number));
     }
 
     @Test
