@@ -93,12 +93,46 @@ public class ThirdPartyVerificationTest {
         ThirdPartyVerificationHistoryListActivity history = Robolectric.buildActivity(ThirdPartyVerificationHistoryListActivity.class, next).setup().get();
         RecyclerView list = history.findViewById(R.id.integral_exchange_history_list);
         Backend.await(() -> rows(list) > 0);
-        int i = row(list, "DY1002");
+        int i = row(list, "DY1002", "已核销");
         assertEquals("空调清洗", rowText(list, i, R.id.txt_goods_name));
 
         click(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_cancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
-        Backend.await(() -> rowText(list, row(list, "DY1002"), R.id.txt_integral_exchange_his_state).equals("已撤销核销"));
+        Backend.await(() -> rowText(list, i, R.id.txt_integral_exchange_his_state).equals("已撤销核销"));
+    }
+
+    private static boolean is(RecyclerView list, int i, String orderId, String state) {
+        return rowText(list, i, R.id.txt_order_no).equals("订单编号：" + orderId) && rowText(list, i, R.id.txt_integral_exchange_his_state).equals(state);
+    }
+
+    /** The first row of the order in this state (-1: none). */
+    private static int row(RecyclerView list, String orderId, String state) {
+        for (int i = 0; i < rows(list); i++) if (is(list, i, orderId, state)) return i;
+        return -1;
+    }
+
+    private static int count(RecyclerView list, String orderId, String state) {
+        int n = 0;
+        for (int i = 0; i < rows(list); i++) if (is(list, i, orderId, state)) n++;
+        return n;
+    }
+
+    /** Verifies DY002 and undoes that verification from the history, whose rows are then given. */
+    private RecyclerView verifyAndUndo() {
+        verify(query("DY002"));
+        ThirdPartyVerificationHistoryListActivity history = launch(ThirdPartyVerificationHistoryListActivity.class, null);
+        RecyclerView list = history.findViewById(R.id.integral_exchange_history_list);
+        Backend.await(() -> row(list, "DY1002", "已核销") >= 0);
+        click(list.findViewHolderForAdapterPosition(row(list, "DY1002", "已核销")).itemView.findViewById(R.id.txt_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        Backend.await(() -> row(list, "DY1002", "已核销") < 0);
+        return list;
+    }
+
+    @Test
+    public void j99EachVerificationIsItsOwnRecord() {
+        int undone = count(verifyAndUndo(), "DY1002", "已撤销核销");
+        assertEquals(undone + 1, count(verifyAndUndo(), "DY1002", "已撤销核销"));
     }
 
     @Test

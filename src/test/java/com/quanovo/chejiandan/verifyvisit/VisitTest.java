@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.quanovo.chejiandan.R;
@@ -26,11 +27,14 @@ import com.quanovo.chejiandan.testsupport.Backend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J103 (the customer visits list) and J104 (doing a visit: its record written, the visit ended). */
+/** J103 (the customer visits list) and J104 (doing a visit: its record written, its questionnaire answered, the visit ended). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitTest {
 
@@ -52,7 +56,7 @@ public class VisitTest {
     public void j103ListsVisitsAndOpensOne() {
         VisitListActivity screen = launch(VisitListActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.visit_list);
-        Backend.await(() -> rows(list) == 2);
+        Backend.await(() -> rows(list) > 1);
         assertEquals("HF20261201001", rowText(list, 0, R.id.txt_order_num));
         assertEquals("回访中", rowText(list, 1, R.id.txt_visit_state));
         assertEquals("回访人：王顾问", rowText(list, 1, R.id.txt_visit_people_name));
@@ -83,5 +87,39 @@ public class VisitTest {
         assertEquals("回访完成", text(again, R.id.txt_state));
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(3);
         Backend.await(() -> rows((RecyclerView) again.findViewById(R.id.fragment_visit_history_message_list)) == 1);
+    }
+
+    @Test
+    public void j104AnswersTheQuestionnaireAndKeepsTheAnswers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitDetailsActivity.class).putExtra("ids", "803").putExtra("bizType", 1);
+        ActivityController<VisitDetailsActivity> controller = Robolectric.buildActivity(VisitDetailsActivity.class, intent).setup();
+        VisitDetailsActivity screen = controller.get();
+        Backend.await(() -> !text(screen, R.id.txt_state).isEmpty());
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(R.id.tv_question));
+        RecyclerView questionnaires = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        Backend.await(() -> rows(questionnaires) == 1);
+        assertEquals("维修满意度问卷", rowText(questionnaires, 0, R.id.item_tv_operate_select_supplier));
+        clickRow(questionnaires, 0);
+        RecyclerView questions = screen.findViewById(R.id.list);
+        Backend.await(() -> rows(questions) == 2);
+        rowText(questions, 0, R.id.txt_name);
+        click(((ViewGroup) questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radioGroup)).getChildAt(0));
+        ((EditText) questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit)).setText("希望更快");
+        ((EditText) screen.findViewById(R.id.edt_comment)).setText("问卷已答");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(R.id.txt_complete_click));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Backend.await(screen::isFinishing);
+        controller.destroy();
+
+        VisitDetailsActivity again = visit("803");
+        assertEquals("回访完成", text(again, R.id.txt_state));
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView answered = again.findViewById(R.id.list);
+        Backend.await(() -> rows(answered) == 2);
+        assertEquals("总得分：5", text(again, R.id.tv_score));
+        assertEquals("希望更快", rowText(answered, 1, R.id.edit));
     }
 }

@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallMainActivity;
+import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallGoodsQueryActivity;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallNewShoppingCartActivity;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.ZycPartsMallGoodsListActivity;
 import com.quanovo.chejiandan.activitys.parts_mall.order.PartsMallConfirmOrderActivity;
@@ -42,7 +44,7 @@ import java.util.List;
  * J106: the parts that fit a car, found by its VIN on the mall's 查适配 tab; one of them put in the
  * cart and paid from there (to the confirm order); the fitment rules of a group with none are refused;
  * another car's VIN lists its own parts; a part put in the cart twice is one row of both counts, listed under 商城,
- * and leaves the cart once ordered.
+ * and leaves the cart once ordered; J105: a searched part shows its brand and the stock it is listed with for the car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZycPartsMallGoodsListActivityTest {
@@ -170,5 +172,31 @@ public class ZycPartsMallGoodsListActivityTest {
         Backend.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         controller.pause().resume();
         Backend.await(() -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    /** The view with this id of the one row the mall's search answers for the text. */
+    private static String searched(String text, int id) {
+        PartsMallMainActivity mall = Robolectric.buildActivity(PartsMallMainActivity.class).setup().get();
+        EditText input = mall.findViewById(R.id.et_input);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PartsMallGoodsQueryActivity query = Robolectric.buildActivity(PartsMallGoodsQueryActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
+        RecyclerView goods = query.findViewById(R.id.recyclerView);
+        Backend.await(() -> goods.getAdapter().getItemCount() == 1);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 1000);
+        return ((TextView) goods.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPartsSearchRowShowsItsBrandAndTheStockItFitsWith() {
+        ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin("LSVAM4187C2184847")).setup().get();
+        RecyclerView goods = screen.findViewById(R.id.recyclerView_goods);
+        Backend.await(() -> goods.getAdapter().getItemCount() == 3);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 3000);
+        String stock = ((TextView) goods.getChildAt(2).findViewById(R.id.txt_goods_qty)).getText().toString();
+        assertEquals(stock, searched("FP102", R.id.txt_goods_qty));
+        assertEquals("博世 前刹车片", searched("前刹车片", R.id.txt_goods_name));
     }
 }
