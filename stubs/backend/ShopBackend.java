@@ -70,7 +70,7 @@ import java.util.Map;
  * copies the field sent, and "else" is the value for a sent value the map lacks; {"each": list sent, "text":
  * "$a $b"} joins the list's rows as text (without "each", the fields sent); "apply" (see apply()) adds the amounts sent to a row of another entity.
  * "sum" {name: {field out: field kept}} on page: the totals of the rows matched, under name.
- * count: "counts" {name: {field kept: value}} also counts the matching rows holding those values. sum: the total of
+ * count: "counts" {name: {field kept: value}} also counts the matching rows holding those values ("$today": a time of today). sum: the total of
  * the matching rows' "field", as money text. In a template, {"$count": e, "match": ..., "where": ...} is the number of
  * matching rows of e. get also keeps "oneOf" and "where"; "as" {field kept: name} adds the field under that name to the
  * reply, "add" {field: template} adds filled templates; "keep" {"entity", "field", "as"} keeps that field of the row
@@ -846,10 +846,12 @@ public class ShopBackend {
         return true;
     }
 
-    /** The row holds each {field kept: value} given. */
+    /** The row holds each {field kept: value} given ("$today": a time of today's date). */
     private static boolean holds(JsonObject values, JsonObject row) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         for (Map.Entry<String, JsonElement> w : values.entrySet()) {
-            if (!text(w.getValue()).equals(text(at(row, w.getKey())))) return false;
+            String want = text(w.getValue()), have = text(at(row, w.getKey()));
+            if ("$today".equals(want) ? !have.startsWith(today) : !want.equals(have)) return false;
         }
         return true;
     }

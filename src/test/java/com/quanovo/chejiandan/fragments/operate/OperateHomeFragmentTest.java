@@ -71,14 +71,17 @@ public class OperateHomeFragmentTest {
         view.performClick();
     }
 
-    /** The counts are those of the lists they lead to: the shop's orders (车间) and the goods under warning (库存预警). */
+    /** The counts are those of the lists they lead to: the shop's orders (车间) billed today and the goods under warning (库存预警). */
     @Test
     public void dashboardCountsWhatTheListsShow() {
         Backend.await(() -> text(R.id.txt_warning_count).length() > 0 && text(R.id.txt_constact_count).length() > 0 && text(R.id.txt_enterfactory).length() > 0);
         assertEquals("车间单示范店", text(R.id.tv_shop_name));
         Map<String, Object> shop = new HashMap<>();
         shop.put("shopId", "1");
-        assertEquals(RetrofitUtil.getInstance().getApiService().getMaintenanceList(shop).blockingFirst().getTotalSize() + "", text(R.id.txt_enterfactory));
+        shop.put("limit", 1000);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(RetrofitUtil.getInstance().getApiService().getMaintenanceList(shop).blockingFirst().getItems().stream()
+                .filter(order -> order.getBillDate().startsWith(today)).count() + "", text(R.id.txt_enterfactory));
         Map<String, String> warning = new HashMap<>();
         warning.put("isWarning", "1");
         warning.put("isEnable", "0");
@@ -141,7 +144,19 @@ public class OperateHomeFragmentTest {
                 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter()).getData().isEmpty());
         click(main.findViewById(R.id.txt_tab_home));
         switchTo(0);
-        Backend.await(() -> "1".equals(ShareUtils.getShopId()) && !"0".equals(text(R.id.txt_enterfactory)));
+        Backend.await(() -> "1".equals(ShareUtils.getShopId()));
         assertEquals("车间单示范店", text(R.id.tv_shop_name));
+    }
+
+    /** Shop 2 holds neither orders nor goods of its own: its 库存预警 and its 车间 tab show none of shop 1's. */
+    @Test
+    public void anotherShopCountsAndListsOnlyItsOwn() {
+        Backend.login("2");
+        main = Robolectric.setupActivity(OperateMainActivity.class);
+        Backend.await(() -> text(R.id.txt_warning_count).length() > 0);
+        assertEquals("0", text(R.id.txt_warning_count));
+        click(main.findViewById(R.id.txt_tab_maintenance));
+        Backend.await(() -> main.findViewById(R.id.rv_maintenance) != null && ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter().getItemCount() > 0);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter()).getData().size());
     }
 }
