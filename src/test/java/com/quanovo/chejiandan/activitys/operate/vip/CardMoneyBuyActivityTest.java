@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J79: a stored-value package sold to customer 9001 on a new card; the sheet it saves opens unsettled.
+ * J79: a stored-value package sold to customer 9001 on the card he holds (VIP0012); the sheet it saves opens unsettled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardMoneyBuyActivityTest {
@@ -53,7 +53,6 @@ public class CardMoneyBuyActivityTest {
         TextView name = sale.findViewById(R.id.tv_repair_customer_name);
         RecyclerView cars = sale.findViewById(R.id.recyclerView_car);
         Backend.await(() -> name.getText().length() > 0 && cars.getAdapter().getItemCount() == 2);
-        ((EditText) sale.findViewById(R.id.et_add_card_number)).setText("VIP9002");
 
         click(sale.findViewById(R.id.save_txt));
         assertEquals("请选择储值套餐", ShadowToast.getTextOfLatestToast());
@@ -81,6 +80,6 @@ public class CardMoneyBuyActivityTest {
         Backend.await(() -> pack.getText().length() > 0);
         assertEquals("充1000送100", pack.getText().toString());
         assertEquals("未结算", ((TextView) sheet.findViewById(R.id.txt_state)).getText().toString());
-        assertEquals("VIP9002", ((TextView) sheet.findViewById(R.id.tv_card_code)).getText().toString());
+        assertEquals("VIP0012", ((TextView) sheet.findViewById(R.id.tv_card_code)).getText().toString());
     }
 }

@@ -4,9 +4,11 @@ import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.click;
 import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.lastMessage;
 import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.pickInWheel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.OperateCardTimeSubmitSucBean;
 import com.quanovo.chejiandan.httputils.ApiService;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.qwj.ui.operate.customer.PackageChangeRecordActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,5 +98,37 @@ public class CardMoneySettleActivityTest {
         customer.put("id", "7001");
         Backend.await(() -> !api.queryOperateStoredList(customer).blockingFirst().isEmpty());
         assertEquals("550", api.queryOperateStoredList(customer).blockingFirst().get(0).getBalance());
+    }
+
+    /** J18: the change record a settled stored-value sale writes reads the customer's plate and the balance it left. */
+    @Test
+    public void settledStoredValueIsRecordedWithThePlateAndTheBalanceLeft() {
+        ApiService api = RetrofitUtil.getInstance().getApiService();
+        Map<String, Object> sale = new HashMap<>();
+        sale.put("customerID", "9001");
+        sale.put("chargeMoney", "200");
+        OperateCardTimeSubmitSucBean sheet = api.saveCardPrePaidSheet(sale).blockingFirst();
+        sheet.setCardMoney("200");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardMoneySettleActivity.class)
+                .putExtra("customerId", "9001").putExtra("data", sheet).putExtra("type", "card");
+        CardMoneySettleActivity settle = Robolectric.buildActivity(CardMoneySettleActivity.class, intent).setup().get();
+        click(settle.findViewById(R.id.tv_pay_method));
+        pickInWheel(0);
+        click(settle.findViewById(R.id.layout_bottom));
+        Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view) == null);
+        RecyclerView list = Robolectric.setupActivity(PackageChangeRecordActivity.class).findViewById(R.id.list);
+        View[] row = new View[1];
+        Backend.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 8000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (("关联单号：CZ" + sheet.getSheetID()).equals(((TextView) list.getChildAt(i).findViewById(R.id.txt_ordersn)).getText().toString())) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("id", "9001");
+        assertEquals("剩余金额：¥" + api.queryOperateStoredList(customer).blockingFirst().get(0).getBalance(), ((TextView) row[0].findViewById(R.id.txt_settle)).getText().toString());
+        assertTrue(((TextView) row[0].findViewById(R.id.txt_customer)).getText().toString().endsWith("粤A90001"));
     }
 }

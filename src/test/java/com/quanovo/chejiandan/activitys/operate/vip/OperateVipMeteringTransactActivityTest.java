@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J81: a times-count package sold to customer 9001 for one of the customer's cars; the sheet it saves opens unsettled.
+ * J81: a times-count package sold to customer 9001 (on his card VIP0012) for one of the customer's cars; the sheet it saves opens unsettled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateVipMeteringTransactActivityTest {
@@ -49,7 +49,6 @@ public class OperateVipMeteringTransactActivityTest {
         TextView name = sale.findViewById(R.id.tv_repair_customer_name);
         RecyclerView cars = sale.findViewById(R.id.recyclerViewCar);
         Backend.await(() -> name.getText().length() > 0 && cars.getAdapter().getItemCount() == 2);
-        ((EditText) sale.findViewById(R.id.et_add_card_number)).setText("VIP9001");
 
         click(sale.findViewById(R.id.tv_save));
         assertEquals("请选择计次套餐", lastMessage());
@@ -77,7 +76,7 @@ public class OperateVipMeteringTransactActivityTest {
         Backend.await(() -> pack.getText().length() > 0);
         assertEquals("保养套餐", pack.getText().toString());
         assertEquals("未结算", ((TextView) sheet.findViewById(R.id.state_txt)).getText().toString());
-        assertEquals("VIP9001", ((TextView) sheet.findViewById(R.id.tv_cardCode)).getText().toString());
+        assertEquals("VIP0012", ((TextView) sheet.findViewById(R.id.tv_cardCode)).getText().toString());
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
