@@ -18,7 +18,7 @@ final class TyreStorage {
 
     /**
      * grid: the area with its map; areas: a warehouse's areas a shop may use (shops by name); enter:
-     * keep what a place holds; place: a place's slips; deposit: a slip by code, not yet picked up (已领取).
+     * keep what a place holds (its slips take the place and its warehouse); place: a place's slips; deposit: a slip by code, not yet picked up (已领取).
      */
     static JsonElement answer(String action, JsonObject route, JsonObject fields, Map<String, JsonArray> store) {
         JsonElement sent = fields.get(route.get("key").getAsString());
@@ -40,7 +40,11 @@ final class TyreStorage {
                 }
                 for (JsonElement detail : array(place, "detailList")) {
                     JsonObject slip = byId(deposits, text(detail, "sheetId"));
-                    if (slip != null) slip.addProperty("location", text(detail, "areaCodeDesc"));
+                    if (slip == null) continue;
+                    slip.addProperty("location", text(detail, "areaCodeDesc"));
+                    JsonObject area = byId(store.computeIfAbsent("area", k -> new JsonArray()), text(detail, "areaId"));
+                    JsonObject storage = area == null ? null : byId(store.computeIfAbsent("tireStorage", k -> new JsonArray()), text(area, "storageId"));
+                    if (storage != null) slip.add("storageName", storage.get("storageName"));
                 }
                 return new JsonPrimitive("");
             }

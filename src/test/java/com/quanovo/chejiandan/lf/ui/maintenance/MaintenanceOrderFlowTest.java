@@ -469,4 +469,26 @@ public class MaintenanceOrderFlowTest {
         Backend.await(() -> orders.getAdapter().getItemCount() == 1);
         assertEquals("WX7101", ((TextView) row(orders, 0).findViewById(R.id.txt_code)).getText().toString());
     }
+
+    /** J30: a saved 轮胎寄存 line comes back as the deposit project it is, so saving the edited order opens the tyre check. */
+    @Test
+    public void j30_savingAnOrderWithTyreStorageOpensTheTyreCheck() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("customerID", "7002");
+        map.put("carID", "702");
+        map.put("plateNumber", "粤A70002");
+        map.put("milage", "12000");
+        map.put("pickName", "李师傅");
+        map.put("pickNameID", "11");
+        map.put("BillItemDetail", "[{\"itemID\":\"803\",\"itemName\":\"轮胎寄存\",\"itemCode\":\"XM803\",\"salePrice\":\"0\",\"saleQty\":\"0\","
+                + "\"realMoney\":\"0.00\",\"amountMoney\":\"0.00\",\"discountNumber\":\"100\",\"discountPrice\":\"0\",\"bizTag\":\"维修\"}]");
+        map.put("BillPartDetail", "[]");
+        String id = api().queryOperateAddRepairOrder(map).blockingFirst().getId();
+        Activity update = Robolectric.buildActivity(screen("maintenance.MaintenanceUpdateOrderActivity"),
+                new Intent(app, screen("maintenance.MaintenanceUpdateOrderActivity")).putExtra("id", id)).setup().get();
+        Backend.await(() -> "粤A70002".equals(((TextView) update.findViewById(R.id.tv_repairOrderNumber)).getText().toString()));
+        click(update.findViewById(R.id.layout_order_right));
+        Backend.await(() -> shadowOf(update).peekNextStartedActivity() != null);
+        assertEquals(screen("storagewarehouse.TireInspectionActivity").getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+    }
 }
