@@ -317,11 +317,11 @@ public class MaintenanceOrderFlowTest {
         assertEquals("全部(" + page.getItems().size() + ")", all.getText().toString());
         assertEquals("已结算(" + settled + ")", ((TextView) orders.getView().findViewById(R.id.rb_settlement)).getText().toString());
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) orders.getView().findViewById(R.id.rv_maintenance)).getAdapter();
-        Backend.await(() -> list.getData().size() == page.getItems().size());
+        // the tab lists by pages of 10 (the orders other tests of this class saved come on a later page)
+        Backend.await(() -> list.getData().size() >= Math.min(10, page.getItems().size()));
         click(orders.getView().findViewById(R.id.rb_settlement));
-        final int expected = settled;
-        Backend.await(() -> list.getData().size() == expected);
-        for (Object order : list.getData()) assertEquals(2, ((MaintenanceListItemObject) order).getPayState());
+        final int expected = Math.min(10, settled);
+        Backend.await(() -> list.getData().size() >= expected && list.getData().stream().allMatch(o -> ((MaintenanceListItemObject) o).getPayState() == 2));
     }
 
     @Test
