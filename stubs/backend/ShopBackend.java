@@ -44,7 +44,7 @@ import java.util.Map;
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
- * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id (or "on" field) is the record's "by" field (without "take", the row).
+ * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id (or "on" field) is the record's "by" field ("a.b" reaching in; without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
  * "by" field holds a comma list joins the names taken; on a get, "lookup" fills the reply's copy of the row.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
@@ -94,9 +94,9 @@ import java.util.Map;
  * the row of e whose id is the record's "by" field takes those fields. A derive value {"pickOf": lines, "qty": f,
  * "picked": f} is the lines' pick state: 1 none, 2 none picked, 3 some, 4 all. "$serial" in a saved text is the date
  * (yyyyMMdd) and the id in four digits; "each" keeps only the rows holding its "where". A template {"$sum": [fields]}
- * is the money total of those fields of the record. An "eachLine" value that is an object is a derive on the line.
+ * is the money total of those fields of the record ("-a" takes a off). An "eachLine" value that is an object is a derive on the line.
  * A "lines" derive value with "when": line field counts only the lines holding that field; in a template, such a value
- * is filled in from the record (with "any": true, whether any line counts).
+ * is filled in from the record (with "any": true, whether any line counts); "unless": line field leaves out the lines holding it; a row (from "lookup") is one line.
  * A "where" value that is a list holds any of its values. "before" on save: credit specs run on the row as it was,
  * before the fields sent and "set" are written (a settlement given back). copy also takes "credit", on the copy. A credit
  * "lines" field holding "a,b" text is one line per id. In a "$rows"/"$count" template, "upTo" {field of e: field of the
@@ -471,7 +471,7 @@ public class ShopBackend {
         if (!route.has("lookup")) return;
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
             JsonObject l = e.getValue().getAsJsonObject();
-            String by = text(record.get(str(l, "by")));
+            String by = text(at(record, str(l, "by")));
             StringBuilder joined = new StringBuilder();
             for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
                 if (text(row.getAsJsonObject().get(l.has("on") ? str(l, "on") : "id")).equals(by)) {
@@ -682,9 +682,11 @@ public class ShopBackend {
     /** {"lines": list field kept, "sum": line field, "times": line field, "when": line field}: the lines' sum (of sum × times), or their number. */
     private static String sum(JsonObject spec, JsonObject record) {
         JsonElement lines = at(record, str(spec, "lines"));
+        if (lines != null && lines.isJsonObject()) lines = GSON.toJsonTree(java.util.Collections.singletonList(lines));
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (JsonElement line : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
             if (spec.has("when") && text(at(line.getAsJsonObject(), str(spec, "when"))).isEmpty()) continue;
+            if (spec.has("unless") && !text(at(line.getAsJsonObject(), str(spec, "unless"))).isEmpty()) continue;
             java.math.BigDecimal n = java.math.BigDecimal.ONE;
             for (String f : new String[]{"sum", "times"}) {
                 String v = spec.has(f) ? text(at(line.getAsJsonObject(), str(spec, f))).trim() : "1";
@@ -748,7 +750,10 @@ public class ShopBackend {
         }
         if (template.isJsonObject() && template.getAsJsonObject().has("$sum")) {
             java.math.BigDecimal total = java.math.BigDecimal.ZERO;
-            for (JsonElement f : template.getAsJsonObject().getAsJsonArray("$sum")) total = total.add(amount(text(at(record, f.getAsString()))));
+            for (JsonElement f : template.getAsJsonObject().getAsJsonArray("$sum")) {
+                java.math.BigDecimal a = amount(text(at(record, f.getAsString().replaceFirst("^-", ""))));
+                total = f.getAsString().startsWith("-") ? total.subtract(a) : total.add(a);
+            }
             return new JsonPrimitive(total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);

@@ -523,10 +523,28 @@ public class MaintenanceOrderFlowTest {
     public void j25_aTimesCardLineIsNotDue() {
         Map<String, Object> map = new HashMap<>();
         map.put("amountMoney", "160.00");
-        map.put("BillItemDetail", "[{\"amountMoney\":\"80.00\",\"cardDetailID\":\"1\"},{\"amountMoney\":\"80.00\"}]");
+        map.put("BillItemDetail", "[{\"amountMoney\":\"80.00\",\"realMoney\":\"80.00\",\"cardDetailID\":\"1\"},{\"amountMoney\":\"80.00\"}]");
         Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", api().queryOperateAddRepairOrder(map).blockingFirst().getId()).putExtra("type", 1);
         TextView total = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get().findViewById(R.id.total_txt);
         Backend.await(() -> "¥80.00".equals(total.getText().toString()));
+    }
+
+    @Test
+    public void j25_settlementTakesOffTheLinesDiscountsAndCreditsUpToTheCustomersUnusedCredit() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("customerID", "9001");
+        map.put("amountMoney", "1000.00");
+        map.put("BillItemDetail", "[{\"amountMoney\":\"600.00\",\"discountPrice\":\"10.00\",\"realMoney\":\"590.00\"}]");
+        map.put("BillPartDetail", "[{\"amountMoney\":\"400.00\",\"discountPrice\":\"5.00\",\"realMoney\":\"395.00\"}]");
+        Activity settle = settlement(api().queryOperateAddRepairOrder(map).blockingFirst().getId());
+        Backend.await(() -> "¥985.00".equals(((TextView) settle.findViewById(R.id.total_txt)).getText().toString()));
+        EditText credit = settle.findViewById(R.id.credit_person_edt);
+        credit.setText("500");
+        map.put("id", "9001");
+        com.quanovo.chejiandan.bean.OperateCarCustomerDetailsBean.CustomerInfoBean customer = api().queryOperateCarCustomerDetails(map).blockingFirst().getCustomerInfo();
+        java.math.BigDecimal unused = new java.math.BigDecimal(customer.getCreditMoney()).subtract(new java.math.BigDecimal(customer.getStayInMoney()));
+        assertEquals(unused.setScale(2).toPlainString(), credit.getText().toString());
+        assertEquals("输入金额不可大于可用额度", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
