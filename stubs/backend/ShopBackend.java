@@ -544,8 +544,9 @@ public class ShopBackend {
      * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
      * "make": {field of e: field kept}, "set": {field of e: value}}] on save: the rows of e matching the saved record (or each
      * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set" (templates: "$record.f"); with "make", a
-     * row (the match and make fields) is made when none matches; "lookup" (as on save) then fills those rows. With "when":
-     * line field, lines without that field are left out.
+     * row (the match and make fields, then "derive" as on save, reading the record and line, "$id" a new id) is made when none
+     * matches; "lookup" (as on save) then fills those rows ("drop": true then removes them). With "when":
+     * line field, lines without that field are left out ("when" {f: g}: lines whose f is not the record's g). An "add" field may be "a.b".
      */
     private void credit(JsonArray specs, JsonObject record) {
         for (JsonElement s : specs) {
@@ -555,24 +556,27 @@ public class ShopBackend {
             else if (record.get(str(spec, "lines")) instanceof JsonArray) lines = record.getAsJsonArray(str(spec, "lines"));
             else for (String one : str(record, str(spec, "lines")).split(",")) if (!one.isEmpty()) lines.add(GSON.toJsonTree(java.util.Collections.singletonMap(str(spec, "lines"), one)));
             for (JsonElement line : lines) {
-                if (spec.has("when") && str(line.getAsJsonObject(), str(spec, "when")).isEmpty()) continue;
+                if (spec.has("when") && spec.get("when").isJsonPrimitive() && str(line.getAsJsonObject(), str(spec, "when")).isEmpty()) continue;
                 JsonObject from = record.deepCopy(), key = new JsonObject();
                 for (Map.Entry<String, JsonElement> f : line.getAsJsonObject().entrySet()) from.add(f.getKey(), f.getValue());
+                if (spec.get("when") instanceof JsonObject && !spec.getAsJsonObject("when").entrySet().stream().allMatch(w -> str(from, w.getKey()).equals(str(from, w.getValue().getAsString())))) continue;
                 for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
                 List<JsonObject> hit = new ArrayList<>();
                 for (JsonElement row : rows) if (holds(key, row.getAsJsonObject())) hit.add(row.getAsJsonObject());
                 if (hit.isEmpty() && spec.has("make")) {
                     for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("make").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
+                    if (spec.has("derive")) fillIn(spec.getAsJsonObject("derive"), key, from, nextId(str(spec, "entity"), rows, "id"));
                     rows.add(key);
                     hit.add(key);
                 }
                 if (spec.has("set")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("set").entrySet()) row.add(v.getKey(), fill(v.getValue(), from, str(from, "id")));
                 if (spec.has("add")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
-                    java.math.BigDecimal v = amount(str(row, a.getKey()));
+                    java.math.BigDecimal v = amount(text(at(row, a.getKey())));
                     for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(amount(str(from, f.substring(1)))) : v.add(amount(str(from, f)));
-                    row.addProperty(a.getKey(), v.toPlainString());
+                    put(row, a.getKey(), new JsonPrimitive(v.toPlainString()));
                 }
                 for (JsonObject row : hit) lookup(spec, row);
+                if (spec.has("drop")) for (JsonObject row : hit) rows.remove(row);
             }
         }
     }

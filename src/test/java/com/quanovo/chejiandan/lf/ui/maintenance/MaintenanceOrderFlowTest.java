@@ -548,6 +548,28 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
+    public void j25_personalCreditIsAReceivableAndRaisesTheCustomersCredit() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", "9001");
+        java.math.BigDecimal before = new java.math.BigDecimal(api().queryOperateCarCustomerDetails(map).blockingFirst().getCustomerInfo().getStayInMoney());
+        String id = newOrder("13900009001", "9001");
+        settle(id, "payTime", "2026-12-17 10:00:00", "stayInMoney", "80.00", "stayInList", "[{\"stayInMoney\":\"80.00\",\"stayInUnitId\":\"9001\"}]");
+        assertEquals(0, before.add(new java.math.BigDecimal("80")).compareTo(new java.math.BigDecimal(api().queryOperateCarCustomerDetails(map).blockingFirst().getCustomerInfo().getStayInMoney())));
+        RecyclerView list = Robolectric.setupActivity(com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity.class).findViewById(R.id.accounts_receivable_list);
+        java.util.List<com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean> rows = new java.util.ArrayList<>();
+        Backend.await(() -> {
+            if (list.getAdapter() != null) for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean item = (com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean) row;
+                if (("WX" + id).equals(item.getCode())) rows.add(item);
+            }
+            return !rows.isEmpty();
+        });
+        assertEquals(80.0, rows.get(0).getRemainderMoney(), 0);
+        assertEquals(0, rows.get(0).getState());
+        assertEquals("李四", rows.get(0).getStayName());
+    }
+
+    @Test
     public void j24_counterSettleReopensTheSettledOrder() {
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
