@@ -44,7 +44,8 @@ import java.util.Map;
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
  * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
- * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id (or "on" field) is the record's "by" field (without "take", the row).
+ * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id (or "on" field) is the record's "by" field (and that
+ * holds the "match" {field kept: field of e}; without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
  * "by" field holds a comma list joins the names taken; on a get, "lookup" fills the reply's copy of the row.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
@@ -442,15 +443,15 @@ public class ShopBackend {
         }
         fillIn(route.getAsJsonObject("derive"), record, fields, id);
         lookup(route, record);
+        if (route.has("owner") && !record.has(str(route.getAsJsonObject("owner"), "field"))) {
+            JsonObject owner = route.getAsJsonObject("owner");
+            record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
+        }
         if (route.has("also") && !text(fields.get(str(route.getAsJsonObject("also"), "when"))).isEmpty()) {
             JsonObject also = route.getAsJsonObject("also"), sent = fields.deepCopy();
             sent.remove(also.has("id") ? str(also, "id") : "id");
             sent.addProperty(str(also, "ref"), id);
             save(also, store.computeIfAbsent(str(also, "entity"), k -> new JsonArray()), sent);
-        }
-        if (route.has("owner") && !record.has(str(route.getAsJsonObject("owner"), "field"))) {
-            JsonObject owner = route.getAsJsonObject("owner");
-            record.add(str(owner, "field"), save(owner, store.computeIfAbsent(str(owner, "entity"), k -> new JsonArray()), fields));
         }
         if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
         if (route.has("stock")) stock(route.getAsJsonObject("stock"), record, fields);
@@ -474,7 +475,7 @@ public class ShopBackend {
             String by = text(record.get(str(l, "by")));
             StringBuilder joined = new StringBuilder();
             for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
-                if (text(row.getAsJsonObject().get(l.has("on") ? str(l, "on") : "id")).equals(by)) {
+                if (text(row.getAsJsonObject().get(l.has("on") ? str(l, "on") : "id")).equals(by) && matches(l.get("match"), row.getAsJsonObject(), record)) {
                     record.add(e.getKey(), l.has("take") ? at(row.getAsJsonObject(), str(l, "take")) : row);
                 } else if (by.contains(",") && java.util.Arrays.asList(by.split(",")).contains(text(row.getAsJsonObject().get("id")))) {
                     joined.append(joined.length() > 0 ? "," : "").append(text(row.getAsJsonObject().get(str(l, "take"))));
@@ -544,7 +545,7 @@ public class ShopBackend {
      * "credit" [{"entity": e, "match": {field of e: field kept}, "add": {field of e: "a,-b"}, "lines": list field kept,
      * "make": {field of e: field kept}, "set": {field of e: value}}] on save: the rows of e matching the saved record (or each
      * of its lines, whose fields come first) add its amounts under a, take off those under -b and take "set" (templates: "$record.f"); with "make", a
-     * row (the match and make fields) is made when none matches; "lookup" (as on save) then fills those rows. With "when":
+     * row (the match and make fields, numbered as a save numbers one) is made when none matches; "lookup" (as on save) then fills those rows. With "when":
      * line field, lines without that field are left out.
      */
     private void credit(JsonArray specs, JsonObject record) {
@@ -563,6 +564,7 @@ public class ShopBackend {
                 for (JsonElement row : rows) if (holds(key, row.getAsJsonObject())) hit.add(row.getAsJsonObject());
                 if (hit.isEmpty() && spec.has("make")) {
                     for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("make").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
+                    if (!key.has("id")) key.addProperty("id", nextId(str(spec, "entity"), rows, "id"));
                     rows.add(key);
                     hit.add(key);
                 }

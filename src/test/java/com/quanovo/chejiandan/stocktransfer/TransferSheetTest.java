@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
+import com.quanovo.chejiandan.lf.ui.goods.GoodsSelectLocationActivity;
 import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetAddActivity;
 import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetDetailsActivity;
 import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetGoodsListActivity;
@@ -121,6 +123,36 @@ public class TransferSheetTest {
         double[] after = stockColumns();
         assertEquals(before[0] - 2, after[0], 0);
         assertEquals(before[1] + 2, after[1], 0);
+    }
+
+    /** J55: goods audited into a warehouse that had none of it take a location there in 货位查询. */
+    @Test
+    public void goodsTransferredIntoANewWarehouseTakeALocation() {
+        String id = api().addTransferSheetDetail(params("transferTime", "2026-12-17 12:00:00", "outStorageID", "1", "inStorageID", "2", "inStorageName", "二号仓",
+                "handlerName", "管理员", "comment", "", "detailList", "[{\"ID\":\"102\",\"GoodsName\":\"刹车片\",\"count\":\"1\"}]")).blockingFirst().toString();
+        TransferSheetDetailsActivity details = launch(TransferSheetDetailsActivity.class, extras("id", id));
+        Backend.await(() -> text(details, R.id.txt_state).equals("未审核"));
+        click(details, R.id.txt_examine_click);
+        confirm();
+        Backend.await(() -> text(details, R.id.txt_state).equals("已审核"));
+        GoodsSelectLocationActivity places = launch(GoodsSelectLocationActivity.class, null);
+        RecyclerView list = places.findViewById(R.id.recyclerView_goods);
+        java.util.function.Supplier<View> row = () -> {
+            list.measure(1080, 8000);
+            list.layout(0, 0, 1080, 8000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String shown = ((TextView) list.getChildAt(i).findViewById(R.id.txt_goods_brand_name)).getText() + " " + ((TextView) list.getChildAt(i).findViewById(R.id.txt_storage_name)).getText();
+                if (shown.contains("刹车片") && shown.endsWith("二号仓")) return list.getChildAt(i);
+            }
+            return null;
+        };
+        Backend.await(() -> row.get() != null);
+        click(row.get());
+        click(places, R.id.ll_visit_save);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popup_add));
+        ((TextView) inDialog(R.id.et_input)).setText("C-03-02");
+        click(inDialog(R.id.yes));
+        Backend.await(() -> ((TextView) row.get().findViewById(R.id.txt_location)).getText().toString().endsWith("C-03-02"));
     }
 
     /** The 转出仓库存 and 转入仓库存 of 机油滤清器 on a new sheet from 总仓 to 二号仓. */

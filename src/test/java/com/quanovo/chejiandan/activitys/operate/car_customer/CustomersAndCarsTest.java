@@ -330,6 +330,33 @@ public class CustomersAndCarsTest {
         assertEquals("2", car.getLevelID());
     }
 
+    /** A card saved with a new customer's car is his: a stored-value sale to him goes on it and asks no new card number. */
+    @Test
+    public void j14CardSavedWithANewCustomersCarIsHis() {
+        MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤A40401");
+        Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
+        settle();
+        ((EditText) screen.findViewById(R.id.et_add_car_phone)).setText("13700004041");
+        ((EditText) screen.findViewById(R.id.et_add_car_name)).setText("陈四零");
+        ((android.widget.Switch) screen.findViewById(R.id.shView)).setChecked(true);
+        click(screen.findViewById(R.id.txtCardName));
+        RecyclerView kinds = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        Backend.await(() -> kinds.getAdapter().getItemCount() == 2);
+        click(row(kinds, 0));
+        click(screen.findViewById(R.id.layout_bottom));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Map<String, Object> map = new HashMap<>();
+        map.put("plateNumber", "粤A40401");
+        String id = RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getID();
+        OperateRepairOrderCarListBean customer = new OperateRepairOrderCarListBean();
+        customer.setCustomerID(id);
+        Intent intent = new Intent(app, com.quanovo.chejiandan.activitys.operate.vip.CardMoneyBuyActivity.class).putExtra("customer_id", id).putExtra("bean", customer);
+        Activity sale = Robolectric.buildActivity(com.quanovo.chejiandan.activitys.operate.vip.CardMoneyBuyActivity.class, intent).setup().get();
+        Backend.await(() -> "陈四零".equals(text(sale, R.id.tv_repair_customer_name)));
+        click(sale.findViewById(R.id.save_txt));
+        assertEquals("请选择储值套餐", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A car added to a customer is kept under VIN, and the lookup answers its owner from the customer record. */
     @Test
     public void j14CarAddedToACustomerIsFoundByVinWithItsOwner() {

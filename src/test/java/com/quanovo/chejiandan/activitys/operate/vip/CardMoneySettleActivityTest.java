@@ -131,4 +131,38 @@ public class CardMoneySettleActivityTest {
         assertEquals("剩余金额：¥" + api.queryOperateStoredList(customer).blockingFirst().get(0).getBalance(), ((TextView) row[0].findViewById(R.id.txt_settle)).getText().toString());
         assertTrue(((TextView) row[0].findViewById(R.id.txt_customer)).getText().toString().endsWith("粤A90001"));
     }
+
+    /** J18: the change record of a times card used at a repair order's settlement reads the times the card has left. */
+    @Test
+    public void timesCardUsedAtSettlementIsRecordedWithTheTimesLeft() {
+        ApiService api = RetrofitUtil.getInstance().getApiService();
+        Map<String, Object> order = new HashMap<>();
+        order.put("customerID", "7001");
+        order.put("BillItemDetail", "[{\"itemName\":\"更换机油\",\"cardDetailID\":\"120101\",\"saleQty\":\"1\"}]");
+        order.put("BillPartDetail", "[]");
+        String id = api.queryOperateAddRepairOrder(order).blockingFirst().getId();
+        Map<String, Object> settle = new HashMap<>();
+        settle.put("sheetID", id);
+        settle.put("payDetailList", "[]");
+        api.saveOperateOrderSettle(settle).blockingFirst();
+        PackageChangeRecordActivity records = Robolectric.setupActivity(PackageChangeRecordActivity.class);
+        ((android.support.v4.view.ViewPager) records.findViewById(R.id.view_viewpager)).setCurrentItem(1);
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
+        View[] row = new View[1];
+        Backend.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 8000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (("关联单号：WX" + id).equals(((TextView) list.getChildAt(i).findViewById(R.id.txt_ordersn)).getText().toString())) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("id", "7001");
+        String left = "";
+        for (com.quanovo.chejiandan.bean.OperateTimesCountDetailsBean card : api.queryOperateTimesCountDetails(customer).blockingFirst()) {
+            if ("更换机油".equals(card.getItemName())) left = card.getRemainCount();
+        }
+        assertEquals("剩余次数：" + left, ((TextView) row[0].findViewById(R.id.txt_settle)).getText().toString());
+    }
 }

@@ -311,7 +311,7 @@ public class MaintenanceOrderFlowTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
         TextView all = orders.getView().findViewById(R.id.rb_all);
         Backend.await(() -> all.getText().toString().startsWith("全部("));
-        MaintenanceListObject page = api().getMaintenanceList(new HashMap<>()).blockingFirst();
+        MaintenanceListObject page = api().getMaintenanceList(java.util.Collections.<String, Object>singletonMap("shopId", "1")).blockingFirst();
         int settled = 0;
         for (MaintenanceListItemObject order : page.getItems()) settled += order.getPayState() == 2 ? 1 : 0;
         assertEquals("全部(" + page.getItems().size() + ")", all.getText().toString());
@@ -322,6 +322,19 @@ public class MaintenanceOrderFlowTest {
         click(orders.getView().findViewById(R.id.rb_settlement));
         final int expected = Math.min(10, settled);
         Backend.await(() -> list.getData().size() >= expected && list.getData().stream().allMatch(o -> ((MaintenanceListItemObject) o).getPayState() == 2));
+    }
+
+    @Test
+    public void j21_anOrderSavedInShopTwoIsListedThere() {
+        Backend.login("2");
+        String code = "WX" + newOrder("13900009001", "9001");
+        Activity list = Robolectric.buildActivity(screen("maintenance.MaintenanceListActivity")).setup().get();
+        RecyclerView orders = loaded(list, R.id.recyclerView, 0);
+        EditText search = list.findViewById(R.id.et_del_input);
+        search.setText(code);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> shown = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) orders.getAdapter();
+        Backend.await(() -> shown.getData().size() == 1 && code.equals(((MaintenanceListItemObject) shown.getData().get(0)).getCode()));
     }
 
     @Test
@@ -560,6 +573,36 @@ public class MaintenanceOrderFlowTest {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         assertEquals("0.00", api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getDiscountMoney());
+    }
+
+    /** The times customer 7001's 更换机油 card has left. */
+    private static String timesLeft() {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("id", "7001");
+        for (com.quanovo.chejiandan.bean.OperateTimesCountDetailsBean card : api().queryOperateTimesCountDetails(customer).blockingFirst()) {
+            if ("更换机油".equals(card.getItemName())) return card.getRemainCount();
+        }
+        throw new AssertionError("no times card");
+    }
+
+    @Test
+    public void j24_counterSettleGivesBackTheTimesCardsUse() {
+        String before = timesLeft();
+        Map<String, Object> map = new HashMap<>();
+        map.put("customerID", "7001");
+        map.put("BillItemDetail", "[{\"itemName\":\"更换机油\",\"cardDetailID\":\"120101\",\"saleQty\":\"1\"}]");
+        map.put("BillPartDetail", "[]");
+        String id = api().queryOperateAddRepairOrder(map).blockingFirst().getId();
+        settle(id);
+        assertEquals(Integer.parseInt(before) - 1, Integer.parseInt(timesLeft()));
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
+        View counterSettle = details.findViewById(R.id.tv_back_settlement);
+        Backend.await(counterSettle::isShown);
+        click(counterSettle);
+        ((EditText) shownView(R.id.edt_reason)).setText("项目选错");
+        click(shownView(R.id.txt_affirm));
+        Backend.await(() -> details.findViewById(R.id.ll_settlement).getVisibility() == View.GONE);
+        assertEquals(before, timesLeft());
     }
 
     @Test
