@@ -456,7 +456,7 @@ public class ShopBackend {
         if (route.has("apply")) apply(route.getAsJsonObject("apply"), fields);
         if (route.has("stock")) stock(route.getAsJsonObject("stock"), record, fields);
         if (route.has("credit")) credit(route.getAsJsonArray("credit"), record);
-        if (route.has("counted")) StockTake.counted(record, store);
+        if (route.has("counted")) StockTake.counted(record, store, () -> nextId("goodsLocation", store.get("goodsLocation"), "id"));
         if (route.has("onto")) {
             JsonObject onto = route.getAsJsonObject("onto");
             for (JsonElement row : store.computeIfAbsent(str(onto, "entity"), k -> new JsonArray())) {
@@ -902,11 +902,12 @@ public class ShopBackend {
 
     /** The row holds each {field kept: value} given (a list of values: one of them; "$today": a time of today's date). */
     private static boolean holds(JsonObject values, JsonObject row) {
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         for (Map.Entry<String, JsonElement> w : values.entrySet()) {
             boolean any = false;
             String have = text(at(row, w.getKey()));
-            for (JsonElement v : w.getValue().isJsonArray() ? w.getValue().getAsJsonArray() : java.util.Collections.singletonList(w.getValue())) any |= "$today".equals(text(v)) ? have.startsWith(today) : text(v).equals(have);
+            for (JsonElement v : w.getValue().isJsonArray() ? w.getValue().getAsJsonArray() : java.util.Collections.singletonList(w.getValue())) {
+                any |= "$today".equals(text(v)) ? have.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) : text(v).equals(have);
+            }
             if (!any) return false;
         }
         return true;

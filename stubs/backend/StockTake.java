@@ -122,24 +122,23 @@ final class StockTake {
     }
 
     /**
-     * An audited sheet: each counted line's stock in the sheet's warehouse (its goodsLocation row, made when there is
-     * none) becomes the count, and the goods' total stock moves by as much.
+     * An audited sheet: each counted line's stock in the sheet's warehouse (its goodsLocation row, made with newId when
+     * there is none) becomes the count, and the goods' total stock moves by as much.
      */
-    static void counted(JsonObject sheet, Map<String, JsonArray> store) {
+    static void counted(JsonObject sheet, Map<String, JsonArray> store, java.util.function.Supplier<String> newId) {
         JsonArray at = store.computeIfAbsent("goodsLocation", k -> new JsonArray());
         for (JsonElement l : lines(sheet)) {
             JsonObject line = l.getAsJsonObject(), place = null;
             String goodsId = text(line.get("GoodsID")), storage = text(sheet.get("storageID")), count = text(line.get("count"));
             if (count.isEmpty()) continue;
-            int last = 0;
             for (JsonElement r : at) {
                 JsonObject row = r.getAsJsonObject();
                 if (goodsId.equals(text(row.get("goodsId"))) && storage.equals(text(row.get("storageId")))) place = row;
-                if (text(row.get("id")).matches("\\d+")) last = Math.max(last, Integer.parseInt(text(row.get("id"))));
             }
             if (place == null) {
                 place = new JsonObject();
-                for (String key : new String[]{"id", "ids"}) place.addProperty(key, String.valueOf(last + 1));
+                String id = newId.get();
+                for (String key : new String[]{"id", "ids"}) place.addProperty(key, id);
                 place.addProperty("goodsId", goodsId);
                 for (String key : COPIED) place.add(Character.toLowerCase(key.charAt(0)) + key.substring(1), line.get(key));
                 place.addProperty("storageId", storage);
