@@ -42,12 +42,7 @@ public class TransferSheetTest {
     @Test
     public void createSheet() {
         int before = sheets().getItems().size();
-        TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
-        click(add, R.id.txt_out_warehouse);
-        Backend.await(() -> dialogWith(R.id.wheel_view) != null);
-        pickWheel(0);
-        click(add, R.id.txt_in_warehouse);
-        pickWheel(1);
+        TransferSheetAddActivity add = fromMainToSecond();
         assertEquals("二号仓", text(add, R.id.txt_in_warehouse));
 
         click(add, R.id.txt_add_goods);
@@ -155,14 +150,20 @@ public class TransferSheetTest {
         Backend.await(() -> ((TextView) row.get().findViewById(R.id.txt_location)).getText().toString().endsWith("C-03-02"));
     }
 
-    /** The 转出仓库存 and 转入仓库存 of 机油滤清器 on a new sheet from 总仓 to 二号仓. */
-    private static double[] stockColumns() {
+    /** A new transfer sheet from the first warehouse (总仓) to the second (二号仓), picked on its wheels. */
+    private static TransferSheetAddActivity fromMainToSecond() {
         TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
         click(add, R.id.txt_out_warehouse);
         Backend.await(() -> dialogWith(R.id.wheel_view) != null);
         pickWheel(0);
         click(add, R.id.txt_in_warehouse);
         pickWheel(1);
+        return add;
+    }
+
+    /** The 转出仓库存 and 转入仓库存 of 机油滤清器 on a new sheet from 总仓 to 二号仓. */
+    private static double[] stockColumns() {
+        TransferSheetAddActivity add = fromMainToSecond();
         click(add, R.id.txt_add_goods);
         TransferSheetGoodsListActivity goods = Robolectric.buildActivity(TransferSheetGoodsListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();

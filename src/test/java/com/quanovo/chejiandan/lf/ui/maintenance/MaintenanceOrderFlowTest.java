@@ -551,6 +551,9 @@ public class MaintenanceOrderFlowTest {
         map.put("BillPartDetail", "[{\"amountMoney\":\"400.00\",\"discountPrice\":\"5.00\",\"realMoney\":\"395.00\"}]");
         Activity settle = settlement(api().queryOperateAddRepairOrder(map).blockingFirst().getId());
         Backend.await(() -> "¥985.00".equals(((TextView) settle.findViewById(R.id.total_txt)).getText().toString()));
+        click(settle.findViewById(R.id.credit_txt));
+        shadowOf((android.widget.ListView) ((android.view.ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0)).performItemClick(0);
+        assertEquals(View.VISIBLE, settle.findViewById(R.id.credit_person_layout).getVisibility());
         EditText credit = settle.findViewById(R.id.credit_person_edt);
         credit.setText("500");
         map.put("id", "9001");

@@ -39,13 +39,18 @@ public class CreateMemberActivityTest {
         Backend.start();
     }
 
-    @Test
-    public void sellsALevelAndSettlesIt() {
+    /** The level sale for customer 9001, asked for with a saved login as his hub asks for it. */
+    private static Intent saleFor9001() {
         CardScreens.savedLogin();
         OperateRepairOrderCarListBean customer = new OperateRepairOrderCarListBean();
         customer.setCustomerID("9001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateMemberActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), CreateMemberActivity.class)
                 .putExtra("customer_id", "9001").putExtra("id", "").putExtra("bean", customer);
+    }
+
+    @Test
+    public void sellsALevelAndSettlesIt() {
+        Intent intent = saleFor9001();
         CreateMemberActivity sale = Robolectric.buildActivity(CreateMemberActivity.class, intent).setup().get();
         TextView name = sale.findViewById(R.id.tv_repair_customer_name);
         Backend.await(() -> name.getText().length() > 0);
@@ -92,11 +97,7 @@ public class CreateMemberActivityTest {
 
     @Test
     public void aPaidLevelIsTheCustomersInTheNextSale() {
-        CardScreens.savedLogin();
-        OperateRepairOrderCarListBean customer = new OperateRepairOrderCarListBean();
-        customer.setCustomerID("9001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateMemberActivity.class)
-                .putExtra("customer_id", "9001").putExtra("id", "").putExtra("bean", customer);
+        Intent intent = saleFor9001();
         CreateMemberActivity sale = Robolectric.buildActivity(CreateMemberActivity.class, intent).setup().get();
         Backend.await(() -> ((TextView) sale.findViewById(R.id.tv_repair_customer_name)).getText().length() > 0);
         click(sale.findViewById(R.id.tv_repair_sale_name));
