@@ -308,15 +308,20 @@ public class CustomersAndCarsTest {
         assertEquals("周九", RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getCustomerName());
     }
 
+    /** 新建卡 shows once the customer of the phone is brought in, and the 添加会员卡 switch of a new customer is gone. */
     @Test
     public void j14CarIsAddedForTheCustomerOfAKnownPhone() {
         MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤A66666");
         Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
+        View newCard = screen.findViewById(R.id.layout_add_card_list);
+        assertTrue(!newCard.isShown() && screen.findViewById(R.id.shView).isShown());
         EditText phone = screen.findViewById(R.id.et_add_car_phone);
         phone.setText("13900009001");
         phone.getOnFocusChangeListener().onFocusChange(phone, false);
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        Backend.await(newCard::isShown);
+        assertTrue(!screen.findViewById(R.id.shView).isShown());
         Backend.await(() -> "李四".equals(text(screen, R.id.et_add_car_name)));
         settle();
         click(screen.findViewById(R.id.layout_bottom));
