@@ -322,6 +322,9 @@ public class CustomersAndCarsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
         Backend.await(newCard::isShown);
         assertTrue(!screen.findViewById(R.id.shView).isShown());
+        RecyclerView cards = screen.findViewById(R.id.recycler_card);
+        Backend.await(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("银卡", ((TextView) row(cards, 0).findViewById(R.id.item_name)).getText().toString());
         Backend.await(() -> "李四".equals(text(screen, R.id.et_add_car_name)));
         settle();
         click(screen.findViewById(R.id.layout_bottom));
