@@ -123,7 +123,7 @@ final class StockTake {
 
     /**
      * An audited sheet: each counted line's stock in the sheet's warehouse (its goodsLocation row, made with newId when
-     * there is none) becomes the count, and the goods' total stock moves by as much.
+     * there is none, at the goods' sale price) becomes the count, and the goods' total stock moves by as much.
      */
     static void counted(JsonObject sheet, Map<String, JsonArray> store, java.util.function.Supplier<String> newId) {
         JsonArray at = store.computeIfAbsent("goodsLocation", k -> new JsonArray());
@@ -143,6 +143,7 @@ final class StockTake {
                 for (String key : COPIED) place.add(Character.toLowerCase(key.charAt(0)) + key.substring(1), line.get(key));
                 place.addProperty("storageId", storage);
                 place.add("storageName", sheet.get("storageName"));
+                for (JsonElement g : store.computeIfAbsent("goods", k -> new JsonArray())) if (goodsId.equals(text(g.getAsJsonObject().get("id")))) place.add("salePrice", g.getAsJsonObject().get("salePrice1"));
                 at.add(place);
             }
             BigDecimal moved = decimal(count).subtract(decimal(text(place.get("qty"))));
