@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.inventory.InventoryDetailsBasisBean;
 import com.quanovo.chejiandan.bean.inventory.InventoryDetailsGoodsItemBean;
-import com.quanovo.chejiandan.lf.ui.storageroom.StorageRoomQueryActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillDetailActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillDetailNewActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillNewActivity;
@@ -73,10 +72,11 @@ public class StockTakeTest {
         assertEquals("7", kept.get(0).getCount());
     }
 
-    /** J52: the new-style detail shows the counts and audits the sheet; the old-style one shows its goods. */
+    /** J52: the new-style detail shows the counts and audits the sheet (of 二号仓); the old-style one shows its goods. */
     @Test
     public void viewAndAudit() {
-        String id = api().saveStockTakeSheet(params("sheetID", "", "stockTakeTime", "2026-12-17 09:00:00", "storageID", "1",
+        String id = api().saveStockTaskSheetBasic(params("createTime", "2026-12-17 09:00:00", "storageID", "2", "comment", "")).blockingFirst();
+        api().saveStockTakeSheet(params("sheetID", id, "stockTakeTime", "2026-12-17 09:00:00", "storageID", "2",
                 "detailList", "[{\"ID\":\"101\",\"GoodsName\":\"机油滤清器\",\"Qty\":\"12\",\"count\":\"10\",\"CostPrice\":\"25\"},"
                         + "{\"ID\":\"102\",\"GoodsName\":\"刹车片\",\"Qty\":\"3\",\"count\":\"4\",\"CostPrice\":\"200\"}]")).blockingFirst();
 
@@ -95,12 +95,14 @@ public class StockTakeTest {
         Backend.await(() -> text(detail, R.id.txt_state).startsWith("已审核"));
         assertFalse(detail.findViewById(R.id.txt_click1).isShown()); // an audited sheet offers no 编辑
         assertEquals("1", api().stockTakeSheetDetailBasic(params("id", id)).blockingFirst().getInventoryState());
+        // 二号仓 held no 刹车片: its new stock row sells at the goods' price
+        assertEquals("销售价：260.00", ((TextView) stockRow(1, "刹车片").findViewById(R.id.txt_storage_room_query_sale_price)).getText().toString());
     }
 
     /** J43, J52: the goods picker's book quantity is the sheet warehouse's stock, and the audit makes that stock the count. */
     @Test
     public void auditSetsTheWarehouseStockToTheCount() {
-        double before = stockOfOilFilter();
+        double before = stock(stockRow(0, "机油滤清器"));
         InventoryBillNewActivity bill = launch(InventoryBillNewActivity.class, null);
         Backend.await(() -> text(bill, R.id.warehouseTxt).equals("总仓"));
         click(bill, R.id.txt_add_goods);
@@ -130,22 +132,7 @@ public class StockTakeTest {
         click(detail, R.id.txt_click2);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes));
         Backend.await(() -> text(detail, R.id.txt_state).startsWith("已审核"));
-        assertEquals(6, stockOfOilFilter(), 0);
+        assertEquals(6, stock(stockRow(0, "机油滤清器")), 0);
     }
 
-    /** What 库存查询 shows for 机油滤清器 in its first warehouse (总仓). */
-    private static double stockOfOilFilter() {
-        StorageRoomQueryActivity query = launch(StorageRoomQueryActivity.class, null);
-        RecyclerView list = query.findViewById(R.id.storage_room_query_recyclerView);
-        Backend.await(() -> rows(list) >= 1);
-        list.measure(1080, 4000);
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows(list); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.txt_storage_room_query_brand_name)).getText().toString().contains("机油滤清器")) {
-                return Double.parseDouble(((TextView) row.findViewById(R.id.txt_storage_room_query_qty)).getText().toString().replace("库存：", ""));
-            }
-        }
-        throw new AssertionError("库存查询 shows no 机油滤清器");
-    }
 }

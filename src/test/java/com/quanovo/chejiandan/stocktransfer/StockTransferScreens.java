@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.httputils.ApiService;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.ui.storageroom.StorageRoomQueryActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.InventoryBillSelectGoodsActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
@@ -124,6 +125,35 @@ final class StockTransferScreens {
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_add));
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_add));
         click(goods, R.id.tv_count_save);
+    }
+
+    /** The row of 库存查询 showing goods, in its warehouse at position (0: 总仓, 1: 二号仓). */
+    static View stockRow(int warehouse, String goods) {
+        StorageRoomQueryActivity query = launch(StorageRoomQueryActivity.class, null);
+        if (warehouse > 0) {
+            click(query, R.id.layout_storage_room_query_name);
+            RecyclerView storages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+            Backend.await(() -> rows(storages) > warehouse);
+            clickRow(storages, warehouse);
+        }
+        RecyclerView list = query.findViewById(R.id.storage_room_query_recyclerView);
+        View[] found = new View[1];
+        Backend.await(() -> {
+            list.measure(1080, 4000);
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.txt_storage_room_query_brand_name)).getText().toString().contains(goods)
+                        && ((TextView) row.findViewById(R.id.txt_storage_room_query_storage_name)).getText().toString().equals("仓库：" + text(query, R.id.tv_storage_room_query_name))) found[0] = row;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The 库存 a 库存查询 row shows. */
+    static double stock(View row) {
+        return Double.parseDouble(((TextView) row.findViewById(R.id.txt_storage_room_query_qty)).getText().toString().replace("库存：", ""));
     }
 
     /** A request's fields, as the Map<String, Object> or Map<String, String> the call takes. */

@@ -75,11 +75,12 @@ public class TransferOrderTest {
         assertEquals(before + 1, orders("0").size());
     }
 
-    /** J57, J58: the outgoing tab lists an order; it is stocked out, and an incoming one stocked in. */
+    /** J57, J58: the outgoing tab lists an order; it is stocked out, and an incoming one (DB1, 2 机油滤清器) stocked in, each moving 库存查询 of 总仓. */
     @Test
     public void listStockOutIn() {
+        double before = stock(stockRow(0, "机油滤清器"));
         String id = api().unionTranferSave(params("sheetTime", "2026-12-17 09:00:00", "outHandlerName", "管理员",
-                "outStorageID", "1", "inShopID", "2", "comment", "", "detailList", "[]")).blockingFirst();
+                "outStorageID", "1", "inShopID", "2", "comment", "", "detailList", "[{\"ID\":\"101\",\"totalCount\":\"3\"}]")).blockingFirst();
         TransferOrderListActivity listScreen = launch(TransferOrderListActivity.class, null);
         RecyclerView list = listScreen.findViewById(R.id.list);
         Backend.await(() -> rows(list) >= 1);
@@ -89,6 +90,7 @@ public class TransferOrderTest {
         click(out, R.id.txt_click3);
         confirm();
         Backend.await(() -> text(out, R.id.txt_state).equals("已出库"));
+        assertEquals(before - 3, stock(stockRow(0, "机油滤清器")), 0);
 
         TransferOrderDetailActivity in = launch(TransferOrderDetailActivity.class, extras("id", "1", "type", "1"));
         Backend.await(() -> text(in, R.id.txt_state).equals("未入库"));
@@ -104,6 +106,7 @@ public class TransferOrderTest {
         assertEquals("李四", ((TextView) stockIn.findViewById(R.id.txt_handler)).getText().toString());
         click(stockIn.findViewById(R.id.txt_ok));
         Backend.await(() -> text(in, R.id.txt_state).equals("已入库"));
+        assertEquals(before - 1, stock(stockRow(0, "机油滤清器")), 0);
     }
 
     /** J58: a deleted order leaves the outgoing list. */

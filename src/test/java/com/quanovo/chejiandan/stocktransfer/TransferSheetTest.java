@@ -118,9 +118,10 @@ public class TransferSheetTest {
         double[] after = stockColumns();
         assertEquals(before[0] - 2, after[0], 0);
         assertEquals(before[1] + 2, after[1], 0);
+        assertEquals(after[0], after[2], 0); // the goods picker's 库存 is the out warehouse's
     }
 
-    /** J55: goods audited into a warehouse that had none of it take a location there in 货位查询. */
+    /** J55: goods audited into a warehouse that had none of it take a location there in 货位查询, kept as a place of that warehouse. */
     @Test
     public void goodsTransferredIntoANewWarehouseTakeALocation() {
         String id = api().addTransferSheetDetail(params("transferTime", "2026-12-17 12:00:00", "outStorageID", "1", "inStorageID", "2", "inStorageName", "二号仓",
@@ -148,6 +149,15 @@ public class TransferSheetTest {
         ((TextView) inDialog(R.id.et_input)).setText("C-03-02");
         click(inDialog(R.id.yes));
         Backend.await(() -> ((TextView) row.get().findViewById(R.id.txt_location)).getText().toString().endsWith("C-03-02"));
+        // the new place is one of 二号仓's places to choose next time, and the new stock row sells at the goods' price
+        click(row.get());
+        click(places, R.id.ll_visit_save);
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView_dialog);
+        Backend.await(() -> rows(choices) == 1);
+        choices.measure(1080, 4000);
+        choices.layout(0, 0, 1080, 4000);
+        assertEquals("C-03-02", ((TextView) choices.getChildAt(0).findViewById(R.id.tv_popup_name)).getText().toString());
+        assertEquals("销售价：260.00", ((TextView) stockRow(1, "刹车片").findViewById(R.id.txt_storage_room_query_sale_price)).getText().toString());
     }
 
     /** A new transfer sheet from the first warehouse (总仓) to the second (二号仓), picked on its wheels. */
@@ -161,7 +171,7 @@ public class TransferSheetTest {
         return add;
     }
 
-    /** The 转出仓库存 and 转入仓库存 of 机油滤清器 on a new sheet from 总仓 to 二号仓. */
+    /** The 转出仓库存 and 转入仓库存 of 机油滤清器 on a new sheet from 总仓 to 二号仓, and the 库存 its goods picker showed. */
     private static double[] stockColumns() {
         TransferSheetAddActivity add = fromMainToSecond();
         click(add, R.id.txt_add_goods);
@@ -171,6 +181,7 @@ public class TransferSheetTest {
         Backend.await(() -> rows(list) >= 1);
         list.measure(1080, 4000);
         list.layout(0, 0, 1080, 4000);
+        String picked = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_transfer_sheet_goods_stock)).getText().toString();
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add_goods));
         click(goods, R.id.tv_count_save);
         RecyclerView lines = add.findViewById(R.id.recycler_view);
@@ -180,7 +191,8 @@ public class TransferSheetTest {
             return ((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
         };
         Backend.await(() -> rows(lines) == 1 && !shown.apply(R.id.txt_in).endsWith("：0.0"));
-        return new double[]{Double.parseDouble(shown.apply(R.id.txt_out_qty).replace("转出仓库存：", "")), Double.parseDouble(shown.apply(R.id.txt_in).replace("转入仓库存：", ""))};
+        return new double[]{Double.parseDouble(shown.apply(R.id.txt_out_qty).replace("转出仓库存：", "")), Double.parseDouble(shown.apply(R.id.txt_in).replace("转入仓库存：", "")),
+                Double.parseDouble(picked.replace("库存 ", ""))};
     }
 
     private static TransferSheetBean sheets() {

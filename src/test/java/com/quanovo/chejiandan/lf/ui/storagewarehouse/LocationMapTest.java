@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J38-J39: picking a warehouse's goods area, its location map, the deposits kept in one location, entering a slip's tyres into a place. */
+/** J38-J39, J32: picking a warehouse's goods area, its location map, the deposits kept in one location, entering a slip's tyres into a place (kept in its location history). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationMapTest {
 
@@ -133,5 +133,11 @@ public class LocationMapTest {
         rows(sheets, 0);
         TextView tyres = row(sheets, 0).findViewById(R.id.txt_num);
         assertEquals("2条轮胎", tyres.getText().toString());
+        // the slip's move is in its 库位变更记录
+        LocationChangeHistoryActivity history = open(LocationChangeHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LocationChangeHistoryActivity.class).putExtra("id", "JC2"));
+        RecyclerView changes = history.findViewById(R.id.recyclerView);
+        rows(changes, 0);
+        assertEquals("变更后：A-1-2", ((TextView) row(changes, 0).findViewById(R.id.txt_before)).getText().toString());
     }
 }
