@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J80: a stored-value sheet; an unsettled one is voided, a settled one anti-settled.
+ * J80: a stored-value sheet; an unsettled one is voided, a settled one anti-settled (its payment lines and payee gone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardMoneyDetailActivityTest {
@@ -63,5 +63,6 @@ public class CardMoneyDetailActivityTest {
         affirm();
         Backend.await(() -> "未结算".equals(state.getText().toString()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_click1).getVisibility());
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_pay_method)).getText().toString() + ((TextView) screen.findViewById(R.id.tv_payee_name)).getText());
     }
 }
