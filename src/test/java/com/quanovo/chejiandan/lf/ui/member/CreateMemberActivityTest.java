@@ -130,5 +130,6 @@ public class CreateMemberActivityTest {
         CreateMemberActivity next = Robolectric.buildActivity(CreateMemberActivity.class, intent).setup().get();
         TextView levelDate = next.findViewById(R.id.tv_level_date);
         Backend.await(() -> end.equals(levelDate.getText().toString()));
+        assertEquals("黄金会员", ((TextView) next.findViewById(R.id.tv_level1)).getText().toString());
     }
 }
