@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.quanovo.chejiandan.bean.OperateOldCustomerBean;
 import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
 import com.quanovo.chejiandan.bean.operate.OperateCustomerSaleUsersObject;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.lf.ui.card.CardManagementListActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddCarActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceAddOrderActivity;
 import com.quanovo.chejiandan.lf.ui.maintenance.MaintenanceDetailsActivity;
@@ -330,7 +332,7 @@ public class CustomersAndCarsTest {
         assertEquals("2", car.getLevelID());
     }
 
-    /** A card saved with a new customer's car is his: a stored-value sale to him goes on it and asks no new card number. */
+    /** A card saved with a new customer's car is his and lists with the expiry it was saved with: a stored-value sale to him goes on it and asks no new card number. */
     @Test
     public void j14CardSavedWithANewCustomersCarIsHis() {
         MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤A40401");
@@ -343,8 +345,16 @@ public class CustomersAndCarsTest {
         RecyclerView kinds = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
         Backend.await(() -> kinds.getAdapter().getItemCount() == 2);
         click(row(kinds, 0));
+        String until = "有效期：" + text(screen, R.id.txtCardTime) + " 23:59:59";
         click(screen.findViewById(R.id.layout_bottom));
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        CardManagementListActivity cards = Robolectric.setupActivity(CardManagementListActivity.class);
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() > 1);
+        ((EditText) cards.findViewById(R.id.et_del_input)).setText("陈四零");
+        ((EditText) cards.findViewById(R.id.et_del_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(until, ((TextView) row(list, 0).findViewById(R.id.txt_card_time)).getText().toString());
         Map<String, Object> map = new HashMap<>();
         map.put("plateNumber", "粤A40401");
         String id = RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getID();
