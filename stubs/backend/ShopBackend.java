@@ -65,7 +65,7 @@ import java.util.Map;
  * mark: the rows whose ids the field "key" sends as an "a,b" list take the values "set"; replies those rows.
  * A saved text value may hold "$millis", the time now in milliseconds, and "$base", the stand-in's own address (a page of it).
  * A "derive" value {"lines": list field kept, "sum": line field, "times": line field} is the sum over the record's
- * lines (of sum × times; without "sum", their number). "eachLine" {list field: {line field: line field}} on save copies
+ * lines (of sum × times; without "sum", their number; with "mean": true, that sum over their number). "eachLine" {list field: {line field: line field}} on save copies
  * a field of each line of that list into another.
  * On save, "id", "as" and "set" may name a field inside an object ("a.b"); "or" is the route taken instead
  * when the entity holds no row with the key sent (a sheet of another kind; on a get, when no row matches); a {"from"} value without "map"
@@ -686,11 +686,11 @@ public class ShopBackend {
         }
     }
 
-    /** {"lines": list field kept, "sum": line field, "times": line field, "when": line field}: the lines' sum (of sum × times), or their number. */
+    /** {"lines": list field kept, "sum": line field, "times": line field, "when": line field}: the lines' sum (of sum × times), or their number; with "mean": true, that sum over their number (two places). */
     private static String sum(JsonObject spec, JsonObject record) {
         JsonElement lines = at(record, str(spec, "lines"));
         if (lines != null && lines.isJsonObject()) lines = GSON.toJsonTree(java.util.Collections.singletonList(lines));
-        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO, count = java.math.BigDecimal.ZERO;
         for (JsonElement line : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
             if (spec.has("when") && text(at(line.getAsJsonObject(), str(spec, "when"))).isEmpty()) continue;
             if (spec.has("unless") && !text(at(line.getAsJsonObject(), str(spec, "unless"))).isEmpty()) continue;
@@ -700,7 +700,9 @@ public class ShopBackend {
                 n = n.multiply(amount(v));
             }
             total = total.add(n);
+            count = count.add(java.math.BigDecimal.ONE);
         }
+        if (spec.has("mean")) total = count.signum() == 0 ? count : total.divide(count, 2, java.math.RoundingMode.HALF_UP);
         return total.stripTrailingZeros().toPlainString();
     }
 

@@ -1,5 +1,6 @@
 package com.quanovo.chejiandan.verifyvisit;
 
+import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.pickInWheel;
 import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.click;
 import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.clickRow;
 import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.launch;
@@ -34,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J103 (the customer visits list) and J104 (doing a visit: its record written, its questionnaire answered, the visit ended). */
+/** J103 (the customer visits list) and J104 (doing a visit: its record written and a score changed, its questionnaire answered, the visit ended). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitTest {
 
@@ -77,6 +78,8 @@ public class VisitTest {
 
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
+        clickRow(screen.findViewById(R.id.fragment_visit_message_list), 0);
+        pickInWheel(2);
         ((EditText) screen.findViewById(R.id.edt_comment)).setText("客户满意，提醒下次保养");
         shadowOf(Looper.getMainLooper()).idle();
         click(screen.findViewById(R.id.txt_end_click));
@@ -85,6 +88,9 @@ public class VisitTest {
 
         VisitDetailsActivity again = visit("801");
         assertEquals("回访完成", text(again, R.id.txt_state));
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(2);
+        Backend.await(() -> "3.5".equals(text(again, R.id.txt_average)));
+        assertEquals("2", rowText(again.findViewById(R.id.fragment_visit_message_list), 0, R.id.txt_score));
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(3);
         Backend.await(() -> rows((RecyclerView) again.findViewById(R.id.fragment_visit_history_message_list)) == 1);
     }
