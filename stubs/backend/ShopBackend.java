@@ -102,6 +102,7 @@ import java.util.Map;
  * before the fields sent and "set" are written (a settlement given back). copy also takes "credit", on the copy. A credit
  * "lines" field holding "a,b" text is one line per id. In a "$rows"/"$count" template, "upTo" {field of e: field of the
  * record} keeps the rows whose amount is not above the record's, and "not": true keeps those the rest leaves out.
+ * A template {"$time": field} is that date in the main server's date-and-time form (a bare date at 00:00:00; none: empty).
  */
 public class ShopBackend {
 
@@ -762,6 +763,10 @@ public class ShopBackend {
                 total = f.getAsString().startsWith("-") ? total.subtract(a) : total.add(a);
             }
             return new JsonPrimitive(total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        }
+        if (template.isJsonObject() && template.getAsJsonObject().has("$time")) {
+            String v = text(at(record, template.getAsJsonObject().get("$time").getAsString()));
+            return new JsonPrimitive(v.length() == 10 ? v + " 00:00:00" : v);
         }
         if (template.isJsonPrimitive() && "$id".equals(template.getAsString())) return new JsonPrimitive(id);
         if (template.isJsonPrimitive() && "$record".equals(template.getAsString())) return record;

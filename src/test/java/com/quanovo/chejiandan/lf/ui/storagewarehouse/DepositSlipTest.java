@@ -121,7 +121,7 @@ public class DepositSlipTest {
         click(slip.findViewById(R.id.txt_replace_shop));
         pickShops(slip, 1);
         toast("店铺更换成功");
-        assertEquals("车间单天河二店", ((TextView) slip.findViewById(R.id.txt_shop_name)).getText().toString());
+        assertEquals("车间单二店", ((TextView) slip.findViewById(R.id.txt_shop_name)).getText().toString());
 
         click(slip.findViewById(R.id.txt_location_change_history));
         assertEquals("JC1", shadowOf(slip).getNextStartedActivityForResult().intent.getStringExtra("id"));

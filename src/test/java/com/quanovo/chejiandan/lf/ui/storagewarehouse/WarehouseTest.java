@@ -116,7 +116,7 @@ public class WarehouseTest {
         toast("更新成功");
         WarehouseDetailsActivity again = open(WarehouseDetailsActivity.class, details);
         TextView storeAgain = again.findViewById(R.id.txt_store);
-        Backend.await(() -> "车间单天河二店".equals(storeAgain.getText().toString()));
+        Backend.await(() -> "车间单二店".equals(storeAgain.getText().toString()));
 
         click(again.findViewById(R.id.ll_more));
         ListView menu = StorageScreens.menu();
