@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.repair.OperateOrderSettlementActivity;
@@ -22,6 +24,7 @@ import com.quanovo.chejiandan.activitys.operate.sale.OperateSalesReturnsOrderDet
 import com.quanovo.chejiandan.bean.OperateWorkOrderSaleListBean;
 import com.quanovo.chejiandan.bean.operate.InvoiceDocumentItemObject;
 import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity;
+import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity;
 import com.quanovo.chejiandan.lf.ui.visit.VisitDetailsActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.finance.InvoiceAddOrderActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
@@ -32,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J70: a sales return order (from its receivable's 单据编号) shown by its state, with a visit and an invoice started from it, counter-settled or voided. */
+/** J70: a sales return order (from its receivable's 单据编号) shown by its state, with a visit and an invoice started from it, counter-settled (its receivable dropped) or voided. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnOrderTest {
 
@@ -79,6 +82,13 @@ public class SalesReturnOrderTest {
         // its payment lines (现金, 挂账) went with the settlement
         assertEquals(0, rows((RecyclerView) screen.findViewById(R.id.recyclerView_deductTotal)));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_saleOrderDetails_credit).getVisibility());
+        // and its receivable (GZ0002, 李四汽修厂) with them
+        AccountsReceivableListActivity receivables = launch(AccountsReceivableListActivity.class, null);
+        Backend.await(() -> rows((RecyclerView) receivables.findViewById(R.id.accounts_receivable_list)) > 1);
+        EditText input = receivables.findViewById(R.id.et_del_input);
+        input.setText("李四汽修厂");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> "剩余记账合计：0.0".equals(text(receivables, R.id.txt_amount)));
     }
 
     @Test

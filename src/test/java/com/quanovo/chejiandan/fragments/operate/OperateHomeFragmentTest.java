@@ -19,6 +19,7 @@ import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
 import com.quanovo.chejiandan.activitys.operate.scan.ScanResultOldCustomerActivity;
 import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
+import com.quanovo.chejiandan.lf.ui.storagewarehouse.SelectStoreActivity;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
@@ -148,7 +149,10 @@ public class OperateHomeFragmentTest {
         assertEquals("车间单示范店", text(R.id.tv_shop_name));
     }
 
-    /** Shop 2 holds neither orders nor goods of its own: its 库存预警 and its 车间 tab show none of shop 1's. */
+    /**
+     * Shop 2 holds neither orders nor goods of its own: its 库存预警 and its 车间 tab show none of shop 1's; with shop 1
+     * picked too, the tab's totals count the orders its list shows.
+     */
     @Test
     public void anotherShopCountsAndListsOnlyItsOwn() {
         Backend.login("2");
@@ -157,6 +161,19 @@ public class OperateHomeFragmentTest {
         assertEquals("0", text(R.id.txt_warning_count));
         click(main.findViewById(R.id.txt_tab_maintenance));
         Backend.await(() -> main.findViewById(R.id.rv_maintenance) != null && ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter().getItemCount() > 0);
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter()).getData().size());
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter();
+        assertEquals(0, orders.getData().size());
+        click(main.findViewById(R.id.layout_store_name));
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(SelectStoreActivity.class, pick.intent).setup().get();
+        RecyclerView shops = picker.findViewById(R.id.right_recyclerview);
+        Backend.await(() -> shops.getAdapter().getItemCount() > 1);
+        shops.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        shops.layout(0, 0, 480, 2000);
+        // row 0 is 全选, row 1 车间单示范店
+        click(shops.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_right));
+        click(picker.findViewById(R.id.txt_save));
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.await(() -> !orders.getData().isEmpty() && ("全部(" + orders.getData().size() + ")").equals(text(R.id.rb_all)));
     }
 }

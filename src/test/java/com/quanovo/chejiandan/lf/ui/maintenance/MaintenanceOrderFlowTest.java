@@ -335,6 +335,7 @@ public class MaintenanceOrderFlowTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> shown = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) orders.getAdapter();
         Backend.await(() -> shown.getData().size() == 1 && code.equals(((MaintenanceListItemObject) shown.getData().get(0)).getCode()));
+        assertEquals(com.quanovo.chejiandan.utils.ShareUtils.getShopName(), ((TextView) row(orders, 0).findViewById(R.id.txt_shop)).getText().toString());
     }
 
     @Test
@@ -530,6 +531,10 @@ public class MaintenanceOrderFlowTest {
         assertEquals(0, deposit.subtract(new java.math.BigDecimal("50")).compareTo(new java.math.BigDecimal(api().queryOperateDepositList(map).blockingFirst().get(0).getMoney())));
         map.put("id", id);
         assertEquals("客户自带机油", api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getComment());
+        // the order's receipts list it as 定金抵扣
+        RecyclerView receipts = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get().findViewById(R.id.recycler_net_receipts);
+        Backend.await(() -> receipts.getAdapter() != null && receipts.getAdapter().getItemCount() == 3);
+        assertEquals("定金抵扣", ((TextView) row(receipts, 2).findViewById(R.id.txt_name)).getText().toString());
     }
 
     @Test
@@ -551,8 +556,7 @@ public class MaintenanceOrderFlowTest {
         map.put("BillPartDetail", "[{\"amountMoney\":\"400.00\",\"discountPrice\":\"5.00\",\"realMoney\":\"395.00\"}]");
         Activity settle = settlement(api().queryOperateAddRepairOrder(map).blockingFirst().getId());
         Backend.await(() -> "¥985.00".equals(((TextView) settle.findViewById(R.id.total_txt)).getText().toString()));
-        click(settle.findViewById(R.id.credit_txt));
-        shadowOf((android.widget.ListView) ((android.view.ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0)).performItemClick(0);
+        creditTo(settle, 0);
         assertEquals(View.VISIBLE, settle.findViewById(R.id.credit_person_layout).getVisibility());
         EditText credit = settle.findViewById(R.id.credit_person_edt);
         credit.setText("500");
@@ -561,28 +565,49 @@ public class MaintenanceOrderFlowTest {
         java.math.BigDecimal unused = new java.math.BigDecimal(customer.getCreditMoney()).subtract(new java.math.BigDecimal(customer.getStayInMoney()));
         assertEquals(unused.setScale(2).toPlainString(), credit.getText().toString());
         assertEquals("输入金额不可大于可用额度", ShadowToast.getTextOfLatestToast());
+        assertEquals("记账截止日期:" + customer.getStayInTime(), ((TextView) settle.findViewById(R.id.credit_person_date_txt)).getText().toString().trim());
+    }
+
+    /** The settlement screen's 记账 popup, item 0 个人 or 1 单位. */
+    private void creditTo(Activity settle, int item) {
+        click(settle.findViewById(R.id.credit_txt));
+        shadowOf((android.widget.ListView) ((android.view.ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0)).performItemClick(item);
     }
 
     @Test
-    public void j25_personalCreditIsAReceivableAndRaisesTheCustomersCredit() {
+    public void j25_eachCreditLineIsAReceivableAndThePersonalOneRaisesTheCustomersCredit() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", "9001");
         java.math.BigDecimal before = new java.math.BigDecimal(api().queryOperateCarCustomerDetails(map).blockingFirst().getCustomerInfo().getStayInMoney());
-        String id = newOrder("13900009001", "9001");
-        settle(id, "payTime", "2026-12-17 10:00:00", "stayInMoney", "80.00", "stayInList", "[{\"stayInMoney\":\"80.00\",\"stayInUnitId\":\"9001\"}]");
+        String id = newOrder("13900009001", "9001", "200.00");
+        Activity settle = settlement(id);
+        Backend.await(() -> "¥200.00".equals(((TextView) settle.findViewById(R.id.total_txt)).getText().toString()));
+        creditTo(settle, 1);
+        click(row(settle.findViewById(R.id.credit_unit_list), 0).findViewById(R.id.txt_name));
+        RecyclerView units = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        Backend.await(() -> units.getAdapter().getItemCount() > 1);
+        // row 0 is the list's header strip
+        click(row(units, 1));
+        click(row(settle.findViewById(R.id.credit_unit_list), 0).findViewById(R.id.txt_money));
+        ((EditText) shownView(R.id.edt_amount)).setText("120");
+        click(shownView(R.id.txt_affirm));
+        // 个人 takes the rest, 80
+        creditTo(settle, 0);
+        click(settle.findViewById(R.id.tv_bottom_save));
+        click(shownView(R.id.txt_dialog_yes));
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(0, before.add(new java.math.BigDecimal("80")).compareTo(new java.math.BigDecimal(api().queryOperateCarCustomerDetails(map).blockingFirst().getCustomerInfo().getStayInMoney())));
         RecyclerView list = Robolectric.setupActivity(com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity.class).findViewById(R.id.accounts_receivable_list);
-        java.util.List<com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean> rows = new java.util.ArrayList<>();
+        Map<String, Double> rows = new HashMap<>();
         Backend.await(() -> {
             if (list.getAdapter() != null) for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
                 com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean item = (com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean) row;
-                if (("WX" + id).equals(item.getCode())) rows.add(item);
+                if (("WX" + id).equals(item.getCode()) && item.getState() == 0) rows.put(item.getStayName(), item.getRemainderMoney());
             }
-            return !rows.isEmpty();
+            return rows.size() == 2;
         });
-        assertEquals(80.0, rows.get(0).getRemainderMoney(), 0);
-        assertEquals(0, rows.get(0).getState());
-        assertEquals("李四", rows.get(0).getStayName());
+        assertEquals(80.0, rows.get("李四"), 0);
+        assertEquals(120.0, rows.get("广州物流有限公司"), 0);
     }
 
     @Test
@@ -602,8 +627,8 @@ public class MaintenanceOrderFlowTest {
     @Test
     public void j24_counterSettleGivesBackWhatTheSettlementUsed() {
         String before = balance(), id = newOrder("13900009001", "9001");
-        settle(id, "discountMoney", "5", "couponCustomerDetailID", "502", "couponMoney", "0",
-                "cardPrePayDetailList", "[{\"cardMoney\":\"75.00\",\"cardMoneyDetailID\":\"72\"}]");
+        settle(id, "discountMoney", "5", "couponCustomerDetailID", "502", "couponMoney", "0", "stayInMoney", "40.00",
+                "cardPrePayDetailList", "[{\"cardMoney\":\"35.00\",\"cardMoneyDetailID\":\"72\"}]");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
         View counterSettle = details.findViewById(R.id.tv_back_settlement);
         Backend.await(counterSettle::isShown);
@@ -611,6 +636,7 @@ public class MaintenanceOrderFlowTest {
         ((EditText) shownView(R.id.edt_reason)).setText("收款方式选错");
         click(shownView(R.id.txt_affirm));
         Backend.await(() -> details.findViewById(R.id.ll_settlement).getVisibility() == View.GONE);
+        assertEquals("¥ 0.00", ((TextView) details.findViewById(R.id.txt_pending_amount)).getText().toString());
         assertEquals(before, balance());
         awaitCoupons(id, "1张可用");
         Map<String, Object> map = new HashMap<>();
