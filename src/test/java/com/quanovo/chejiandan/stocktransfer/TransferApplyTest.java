@@ -76,7 +76,7 @@ public class TransferApplyTest {
         RecyclerView list = listScreen.findViewById(R.id.list);
         Backend.await(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 1);
 
-        String id = api().unionTranferApplySave(params("outShopID", "2", "outShopName", "车间单天河二店", "comment", "",
+        String id = api().unionTranferApplySave(params("outShopID", "2", "outShopName", "车间单二店", "comment", "",
                 "detailList", "[]", "isSubmit", "1")).blockingFirst().getId();
         TransferApplyDetailActivity draft = launch(TransferApplyDetailActivity.class, extras("id", id, "type", "1"));
         Backend.await(() -> text(draft, R.id.txt_state).equals("待提交"));
@@ -92,7 +92,7 @@ public class TransferApplyTest {
         click(asked, R.id.txt_click4);
         TransferOrderAddActivity add = Robolectric.buildActivity(TransferOrderAddActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         Backend.await(() -> rows(add.findViewById(R.id.list)) == 1);
-        assertEquals("车间单天河二店", text(add, R.id.store_txt));
+        assertEquals("车间单二店", text(add, R.id.store_txt));
         click(asked, R.id.txt_click5);
         confirm();
         Backend.await(() -> text(asked, R.id.txt_state).equals("审核未通过"));

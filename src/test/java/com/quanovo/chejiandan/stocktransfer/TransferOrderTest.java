@@ -59,7 +59,7 @@ public class TransferOrderTest {
         click(add, R.id.txt_save);
         Backend.await(() -> orders("0").size() == before + 1);
         TranferOrderListObject saved = orders("0").get(before);
-        assertEquals("车间单天河二店", saved.getShopName());
+        assertEquals("车间单二店", saved.getShopName());
         TranferOrderObject detail = api().unionTranferOrderDetail(params("id", saved.getID())).blockingFirst();
         assertEquals(2, detail.getUnionTransferSheetDetail().size());
         assertEquals("2", saved.getTotalCount());
@@ -143,7 +143,7 @@ public class TransferOrderTest {
         incoming.layout(0, 0, 1080, 4000);
         View db1 = incoming.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) db1.findViewById(R.id.txt_date)).getText().toString().startsWith("DB1"));
-        assertEquals("调出门店：车间单天河二店", ((TextView) db1.findViewById(R.id.txt_store)).getText().toString());
+        assertEquals("调出门店：车间单二店", ((TextView) db1.findViewById(R.id.txt_store)).getText().toString());
         assertFalse(((TextView) db1.findViewById(R.id.txt_warehouse)).getText().toString().contains("null"));
         assertFalse(((TextView) db1.findViewById(R.id.txt_user)).getText().toString().contains("null"));
     }
