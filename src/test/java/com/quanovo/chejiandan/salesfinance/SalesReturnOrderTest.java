@@ -8,6 +8,7 @@ import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.rows;
 import static com.quanovo.chejiandan.salesfinance.SalesFinanceScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,7 +63,8 @@ public class SalesReturnOrderTest {
         assertEquals("已结算", text(screen, R.id.tv_saleOrderDetails_state));
         assertEquals("¥ -260.00", text(screen, R.id.tv_saleOrderDetails_amount));
         assertEquals(2, rows((RecyclerView) screen.findViewById(R.id.recyclerView_goods)));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_function_counterSettle).getVisibility());
+        // on screen, not only VISIBLE: the bar the screen always hides holds none of its buttons
+        assertTrue(screen.findViewById(R.id.tv_function_counterSettle).isShown() && screen.findViewById(R.id.tv_invoice).isShown());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_function_saleSettle).getVisibility());
 
         click(screen.findViewById(R.id.tv_follow));
