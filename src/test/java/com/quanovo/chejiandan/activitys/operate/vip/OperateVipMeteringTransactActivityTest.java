@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.activitys.operate.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.click;
 import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.lastMessage;
 import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.tapRow;
@@ -49,6 +50,8 @@ public class OperateVipMeteringTransactActivityTest {
         TextView name = sale.findViewById(R.id.tv_repair_customer_name);
         RecyclerView cars = sale.findViewById(R.id.recyclerViewCar);
         Backend.await(() -> name.getText().length() > 0 && cars.getAdapter().getItemCount() == 2);
+        // he holds a card: no new card number is asked for
+        assertFalse(sale.findViewById(R.id.et_add_card_number).isShown());
 
         click(sale.findViewById(R.id.tv_save));
         assertEquals("请选择计次套餐", lastMessage());
