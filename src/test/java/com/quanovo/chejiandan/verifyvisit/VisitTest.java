@@ -8,6 +8,7 @@ import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.rows;
 import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.savedLogin;
 import static com.quanovo.chejiandan.verifyvisit.VerifyVisitScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,7 @@ public class VisitTest {
         RecyclerView answered = again.findViewById(R.id.list);
         Backend.await(() -> rows(answered) == 2);
         assertEquals("总得分：5", text(again, R.id.tv_score));
+        assertFalse(again.findViewById(R.id.txt_average).isShown());
         assertEquals("希望更快", rowText(answered, 1, R.id.edit));
     }
 }
