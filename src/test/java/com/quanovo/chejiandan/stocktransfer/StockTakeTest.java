@@ -128,7 +128,7 @@ public class StockTakeTest {
         assertEquals(before, Double.parseDouble(api().getStockTakeSheetParts(params("id", id, "page", 1, "limit", 20)).blockingFirst().getItems().get(0).getQty()), 0);
 
         InventoryBillDetailNewActivity detail = launch(InventoryBillDetailNewActivity.class, extras("id", id));
-        Backend.await(() -> text(detail, R.id.txt_state).equals("未审核"));
+        Backend.await(() -> text(detail, R.id.txt_state).equals("未审核") && ((RecyclerView) detail.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
         click(detail, R.id.txt_click2);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes));
         Backend.await(() -> text(detail, R.id.txt_state).startsWith("已审核"));

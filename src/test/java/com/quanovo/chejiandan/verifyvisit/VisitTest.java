@@ -104,9 +104,12 @@ public class VisitTest {
         Backend.await(() -> !text(screen, R.id.txt_state).isEmpty());
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        click(screen.findViewById(R.id.tv_question));
+        // The picker shows the questionnaires loaded when it opens: it is opened again until they have arrived.
+        Backend.await(() -> {
+            click(screen.findViewById(R.id.tv_question));
+            return rows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list)) == 1;
+        });
         RecyclerView questionnaires = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
-        Backend.await(() -> rows(questionnaires) == 1);
         assertEquals("维修满意度问卷", rowText(questionnaires, 0, R.id.item_tv_operate_select_supplier));
         clickRow(questionnaires, 0);
         RecyclerView questions = screen.findViewById(R.id.list);

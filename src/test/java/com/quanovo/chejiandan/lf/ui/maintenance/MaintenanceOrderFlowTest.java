@@ -105,9 +105,9 @@ public class MaintenanceOrderFlowTest {
     }
 
     private static RecyclerView loaded(Activity activity, int id, int count) {
-        RecyclerView list = activity.findViewById(id);
-        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
-        return list;
+        Backend.await(() -> activity.findViewById(id) != null && ((RecyclerView) activity.findViewById(id)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount() >= count);
+        return activity.findViewById(id);
     }
 
     private static void clickRowWithText(RecyclerView list, String text) {
