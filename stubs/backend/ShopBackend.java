@@ -342,7 +342,7 @@ public class ShopBackend {
             case "enter":
             case "place":
             case "deposit":
-                return TyreStorage.answer(action, route, fields, store);
+                return TyreStorage.answer(action, route, fields, store, () -> nextId("locationChange", store.computeIfAbsent("locationChange", k -> new JsonArray()), "id"));
             case "print":
                 try {
                     return PrintSocket.job(fields);

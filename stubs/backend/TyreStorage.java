@@ -20,7 +20,7 @@ final class TyreStorage {
      * grid: the area with its map; areas: a warehouse's areas a shop may use (shops by name); enter:
      * keep what a place holds (its slips take the place and its warehouse, a slip that moves a locationChange row); place: a place's slips; deposit: a slip by code, not yet picked up (已领取).
      */
-    static JsonElement answer(String action, JsonObject route, JsonObject fields, Map<String, JsonArray> store) {
+    static JsonElement answer(String action, JsonObject route, JsonObject fields, Map<String, JsonArray> store, java.util.function.Supplier<String> newId) {
         JsonElement sent = fields.get(route.get("key").getAsString());
         String key = sent == null || sent.isJsonNull() ? "" : sent.getAsString();
         JsonArray spaces = store.computeIfAbsent("space", k -> new JsonArray());
@@ -41,7 +41,7 @@ final class TyreStorage {
                 for (JsonElement detail : array(place, "detailList")) {
                     JsonObject slip = byId(deposits, text(detail, "sheetId"));
                     if (slip == null) continue;
-                    if (!text(slip, "location").equals(text(detail, "areaCodeDesc"))) moved(store, slip, text(detail, "areaCodeDesc"), fields);
+                    if (!text(slip, "location").equals(text(detail, "areaCodeDesc"))) moved(store, slip, text(detail, "areaCodeDesc"), fields, newId.get());
                     slip.addProperty("location", text(detail, "areaCodeDesc"));
                     JsonObject area = byId(store.computeIfAbsent("area", k -> new JsonArray()), text(detail, "areaId"));
                     JsonObject storage = area == null ? null : byId(store.computeIfAbsent("tireStorage", k -> new JsonArray()), text(area, "storageId"));
@@ -110,20 +110,17 @@ final class TyreStorage {
         }
     }
 
-    /** A locationChange row for the slip moved to the place after, by the user and shop of the session (fields not sent). */
-    private static void moved(Map<String, JsonArray> store, JsonObject slip, String after, JsonObject fields) {
-        JsonArray changes = store.computeIfAbsent("locationChange", k -> new JsonArray());
-        int last = 0;
-        for (JsonElement c : changes) last = Math.max(last, Integer.parseInt(text(c, "id")));
+    /** A locationChange row (numbered id) for the slip moved to the place after, by the user and shop of the session (fields not sent). */
+    private static void moved(Map<String, JsonArray> store, JsonObject slip, String after, JsonObject fields, String id) {
         JsonObject change = new JsonObject(), shop = byId(store.computeIfAbsent("shop", k -> new JsonArray()), text(fields, "shopId"));
-        change.addProperty("id", String.valueOf(last + 1));
+        change.addProperty("id", id);
         change.add("sheetID", slip.get("id"));
         change.addProperty("before", text(slip, "location"));
         change.addProperty("after", after);
         change.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         change.addProperty("operator", text(fields, "userName"));
         change.addProperty("shopName", shop == null ? "" : text(shop, "shopName"));
-        changes.add(change);
+        store.computeIfAbsent("locationChange", k -> new JsonArray()).add(change);
     }
 
     /** A copy of the area with its areaSpaceList: [row][shelf][floor by floor, place by place]. */
