@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.ui.verification.ThirdPartyVerificationActivity;
@@ -133,6 +134,14 @@ public class ThirdPartyVerificationTest {
     public void j99EachVerificationIsItsOwnRecord() {
         int undone = count(verifyAndUndo(), "DY1002", "已撤销核销");
         assertEquals(undone + 1, count(verifyAndUndo(), "DY1002", "已撤销核销"));
+    }
+
+    @Test
+    public void j99TheHistoryTotalsItsRows() {
+        RecyclerView list = verifyAndUndo();
+        long fen = 0;
+        for (int i = 0; i < rows(list); i++) fen += new java.math.BigDecimal(rowText(list, i, R.id.txt_amount).substring(2)).movePointRight(2).longValue();
+        assertEquals("¥ " + fen, ((TextView) list.getRootView().findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
