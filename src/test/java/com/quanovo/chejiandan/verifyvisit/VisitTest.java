@@ -79,6 +79,7 @@ public class VisitTest {
 
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5.0", text(screen, R.id.txt_average));
         clickRow(screen.findViewById(R.id.fragment_visit_message_list), 0);
         pickInWheel(2);
         ((EditText) screen.findViewById(R.id.edt_comment)).setText("客户满意，提醒下次保养");
