@@ -549,6 +549,7 @@ public class ShopBackend {
      * row (the match and make fields, then "derive" as on save, reading the record and line, "$id" a new id; numbered as a save numbers one) is made when none
      * matches; "lookup" (as on save) then fills those rows ("drop": true then removes them). With "when":
      * line field, lines without that field are left out ("when" {f: g}: lines whose f is not the record's g). An "add" field may be "a.b".
+     * With "in": list field of e, the rows matched are the lines of that list in the rows of e (a sold line of a history grouped by date).
      */
     private void credit(JsonArray specs, JsonObject record) {
         for (JsonElement s : specs) {
@@ -564,7 +565,9 @@ public class ShopBackend {
                 if (spec.get("when") instanceof JsonObject && !spec.getAsJsonObject("when").entrySet().stream().allMatch(w -> str(from, w.getKey()).equals(str(from, w.getValue().getAsString())))) continue;
                 for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
                 List<JsonObject> hit = new ArrayList<>();
-                for (JsonElement row : rows) if (holds(key, row.getAsJsonObject())) hit.add(row.getAsJsonObject());
+                JsonArray among = new JsonArray();
+                for (JsonElement row : rows) if (!spec.has("in")) among.add(row); else if (row.getAsJsonObject().get(str(spec, "in")) instanceof JsonArray) among.addAll(row.getAsJsonObject().getAsJsonArray(str(spec, "in")));
+                for (JsonElement row : among) if (holds(key, row.getAsJsonObject())) hit.add(row.getAsJsonObject());
                 if (hit.isEmpty() && spec.has("make")) {
                     for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("make").entrySet()) key.add(m.getKey(), nonNull(from.get(m.getValue().getAsString())));
                     String made = nextId(str(spec, "entity"), rows, "id");

@@ -113,19 +113,30 @@ public class ZycPartsMallGoodsListActivityTest {
         assertEquals("2", ((List<ShoppingCartSubmitBean>) confirm.getSerializableExtra("goodsPaymentList")).get(0).getCount());
     }
 
+    /** Taps 退货 on the history's sold line and gives the dialog's count. */
+    private static EditText returnOf(RecyclerView lines) {
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 1000);
+        click(lines.getChildAt(1).findViewById(R.id.img_return));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.edt_input);
+    }
+
     @Test
-    public void aPartPickedFromTheErpIsReturnedFromTheHistory() {
+    public void aSoldLineIsNotReturnedPastWhatIsLeftOfIt() {
         ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin("LSVAM4187C2184847")).setup().get();
         click(screen.findViewById(R.id.floatingButton));
         View history = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(history.findViewById(R.id.view_erp));
         RecyclerView lines = history.findViewById(R.id.list_history);
         Backend.await(() -> lines.getAdapter().getItemCount() == 2);
-        lines.measure(0, 0);
-        lines.layout(0, 0, 1000, 1000);
-        click(lines.getChildAt(1).findViewById(R.id.img_return));
+        returnOf(lines).setText("1");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the history is loaded again after a return: the line offers the one left
+        Backend.await(() -> "1".equals(returnOf(lines).getText().toString()));
+        returnOf(lines).setText("2");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        assertEquals("已选数量不能大于可退数量", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
