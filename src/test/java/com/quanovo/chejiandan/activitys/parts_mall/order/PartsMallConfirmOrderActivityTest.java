@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * J107: confirm a cart of two parts (one from the smart warehouse, one from the mall), pick another
@@ -54,13 +56,14 @@ public class PartsMallConfirmOrderActivityTest {
         return bean;
     }
 
-    private PartsMallConfirmOrderActivity open() {
-        ArrayList<ShoppingCartSubmitBean> cart = new ArrayList<>();
-        cart.add(part("P101", "2"));
-        cart.add(part("P201", "1"));
+    private static PartsMallConfirmOrderActivity confirm(ShoppingCartSubmitBean... parts) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartsMallConfirmOrderActivity.class)
-                .putExtra("orderType", "cartIn").putExtra("goodsPaymentList", cart);
-        PartsMallConfirmOrderActivity screen = Robolectric.buildActivity(PartsMallConfirmOrderActivity.class, intent).setup().get();
+                .putExtra("orderType", "cartIn").putExtra("goodsPaymentList", new ArrayList<>(Arrays.asList(parts)));
+        return Robolectric.buildActivity(PartsMallConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    private PartsMallConfirmOrderActivity open() {
+        PartsMallConfirmOrderActivity screen = confirm(part("P101", "2"), part("P201", "1"));
         RecyclerView warehouse = screen.findViewById(R.id.recycler_view_top);
         RecyclerView mall = screen.findViewById(R.id.recycler_view_bottom);
         TextView address = screen.findViewById(R.id.tv_confirm_order_address_name);
@@ -102,6 +105,21 @@ public class PartsMallConfirmOrderActivityTest {
         assertEquals("180.00", ((TextView) payScreen.findViewById(R.id.txt_money)).getText().toString());
         TextView account = payScreen.findViewById(R.id.txt_account);
         Backend.await(() -> account.getText().length() > 0);
+    }
+
+    /** The word shown right above the list, on an order of this one part. */
+    private static String titleAbove(String part, int list) {
+        RecyclerView rows = confirm(part(part, "1")).findViewById(list);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        ViewGroup parent = (ViewGroup) rows.getParent();
+        View title = parent.getChildAt(parent.indexOfChild(rows) - 1);
+        return title.isShown() ? ((TextView) ((ViewGroup) title).getChildAt(0)).getText().toString() : "";
+    }
+
+    @Test
+    public void eachListIsTitledAboveIt() {
+        assertEquals("商城购物车", titleAbove("P201", R.id.recycler_view_bottom));
+        assertEquals("智能仓库", titleAbove("P101", R.id.recycler_view_top));
     }
 
     @Test
