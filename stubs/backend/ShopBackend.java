@@ -103,6 +103,7 @@ import java.util.Map;
  * "lines" field holding "a,b" text is one line per id. In a "$rows"/"$count" template, "upTo" {field of e: field of the
  * record} keeps the rows whose amount is not above the record's, and "not": true keeps those the rest leaves out.
  * A template {"$time": field} is that date in the main server's date-and-time form (a bare date at 00:00:00; none: empty).
+ * "anyOf" [{"match", "where"}] on list and page: the rows passing one of these filters (one whose match fields are not all sent passes none).
  */
 public class ShopBackend {
 
@@ -790,7 +791,8 @@ public class ShopBackend {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
             if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
-                    && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject()) && between(route, row.getAsJsonObject(), fields)) out.add(row);
+                    && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject()) && between(route, row.getAsJsonObject(), fields)
+                    && anyOf(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
     }
@@ -887,6 +889,15 @@ public class ShopBackend {
     /** "where" {field kept: value}: fixed values the rows of a list or page must hold. */
     private static boolean where(JsonObject route, JsonObject row) {
         return !route.has("where") || holds(route.getAsJsonObject("where"), row);
+    }
+
+    /** "anyOf" (see above): the row passes one of the route's filters whose match fields are all sent. */
+    private static boolean anyOf(JsonObject route, JsonObject row, JsonObject fields) {
+        if (!route.has("anyOf")) return true;
+        for (JsonElement f : route.getAsJsonArray("anyOf")) {
+            if (allSent(f.getAsJsonObject().getAsJsonObject("match"), fields) && matches(f.getAsJsonObject().get("match"), row, fields) && where(f.getAsJsonObject(), row)) return true;
+        }
+        return false;
     }
 
     /** "between" {field kept: [start sent, end sent]} on list and page: the row's value (cut to the end's length) lies within those sent. */

@@ -247,6 +247,8 @@ public class CustomersAndCarsTest {
 
         MaintenanceScanResultOldCustomerActivity hub = Robolectric.buildActivity(MaintenanceScanResultOldCustomerActivity.class, next).setup().get();
         Backend.await(() -> text(hub, R.id.tv_old_customer_name).contains("李四"));
+        // his VIP0012 has no plate limit: the car's cards hold it
+        Backend.await(() -> "1张卡".equals(text(hub, R.id.txt_card_num)));
         click(hub.findViewById(R.id.layout_old_customer_add));
         RecyclerView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
         com.chad.library.adapter.base.BaseQuickAdapter items = (com.chad.library.adapter.base.BaseQuickAdapter) menu.getAdapter();
@@ -255,7 +257,7 @@ public class CustomersAndCarsTest {
         Intent order = shadowOf(hub).getNextStartedActivity();
         assertEquals(MaintenanceAddOrderActivity.class.getName(), order.getComponent().getClassName());
         Activity add = Robolectric.buildActivity(MaintenanceAddOrderActivity.class, order).setup().get();
-        Backend.await(() -> "管理员".equals(text(add, R.id.tv_repair_order_receiver)));
+        Backend.await(() -> "管理员".equals(text(add, R.id.tv_repair_order_receiver)) && "1张卡".equals(text(add, R.id.txt_card_num)));
         ((EditText) add.findViewById(R.id.et_repair_order_intoMileage)).setText("31000");
         click(add.findViewById(R.id.layout_order_right));
         Backend.await(() -> latestDialogMessage().equals("维保单保存成功"));
