@@ -82,4 +82,37 @@ public class OperateVipMeteringTransactActivityTest {
         assertEquals("VIP0012", ((TextView) sheet.findViewById(R.id.tv_cardCode)).getText().toString());
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
+
+    private static OperateVipMeteringTransactActivity saleFor(String customerId) {
+        OperateRepairOrderCarListBean customer = new OperateRepairOrderCarListBean();
+        customer.setCustomerID(customerId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OperateVipMeteringTransactActivity.class)
+                .putExtra("customer_id", customerId).putExtra("bean", customer);
+        OperateVipMeteringTransactActivity sale = Robolectric.buildActivity(OperateVipMeteringTransactActivity.class, intent).setup().get();
+        TextView name = sale.findViewById(R.id.tv_repair_customer_name);
+        Backend.await(() -> name.getText().length() > 0);
+        return sale;
+    }
+
+    /** 张三 (7001) holds no card: his car (saved to the cars as an added one is) is offered, and a sale on a new number opens that card. */
+    @Test
+    public void aSaleOnANewNumberOpensTheCard() {
+        OperateVipMeteringTransactActivity sale = saleFor("7001");
+        RecyclerView cars = sale.findViewById(R.id.recyclerViewCar);
+        Backend.await(() -> cars.getAdapter().getItemCount() == 1);
+        ((EditText) sale.findViewById(R.id.et_add_card_number)).setText("VIP7001");
+        click(sale.findViewById(R.id.tv_add_card_time));
+        Intent pick = shadowOf(sale).getNextStartedActivity();
+        OperateVipCardTimeListActivity picker = Robolectric.buildActivity(OperateVipCardTimeListActivity.class, pick).setup().get();
+        RecyclerView packages = picker.findViewById(R.id.recyclerView);
+        Backend.await(() -> packages.getAdapter().getItemCount() == 2);
+        tapRow(packages, 0);
+        shadowOf(sale).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(sale.findViewById(R.id.tv_repair_sale_name));
+        CardScreens.pickInWheel(0);
+        click(sale.findViewById(R.id.tv_save));
+        Backend.await(() -> shadowOf(sale).peekNextStartedActivity() != null);
+
+        assertFalse(saleFor("7001").findViewById(R.id.et_add_card_number).isShown());
+    }
 }
