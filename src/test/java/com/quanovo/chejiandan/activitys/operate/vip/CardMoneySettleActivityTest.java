@@ -97,16 +97,18 @@ public class CardMoneySettleActivityTest {
         Map<String, Object> customer = new HashMap<>();
         customer.put("id", "7001");
         Backend.await(() -> !api.queryOperateStoredList(customer).blockingFirst().isEmpty());
-        assertEquals("550", api.queryOperateStoredList(customer).blockingFirst().get(0).getBalance());
+        assertEquals("550.00", api.queryOperateStoredList(customer).blockingFirst().get(0).getBalance());
     }
 
-    /** J18: the change record a settled stored-value sale writes reads the customer's plate and the balance it left. */
+    /** J18: the change record a settled stored-value sale writes reads the sheet's car, its amount and the balance it left. */
     @Test
     public void settledStoredValueIsRecordedWithThePlateAndTheBalanceLeft() {
         ApiService api = RetrofitUtil.getInstance().getApiService();
         Map<String, Object> sale = new HashMap<>();
         sale.put("customerID", "9001");
         sale.put("chargeMoney", "200");
+        sale.put("recvedMoney", "200");
+        sale.put("carList", "[{\"id\":\"901\"},{\"id\":\"902\"}]");
         OperateCardTimeSubmitSucBean sheet = api.saveCardPrePaidSheet(sale).blockingFirst();
         sheet.setCardMoney("200");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardMoneySettleActivity.class)
@@ -129,7 +131,9 @@ public class CardMoneySettleActivityTest {
         Map<String, Object> customer = new HashMap<>();
         customer.put("id", "9001");
         assertEquals("剩余金额：¥" + api.queryOperateStoredList(customer).blockingFirst().get(0).getBalance(), ((TextView) row[0].findViewById(R.id.txt_settle)).getText().toString());
-        assertTrue(((TextView) row[0].findViewById(R.id.txt_customer)).getText().toString().endsWith("粤A90001"));
+        assertEquals("消费金额：¥200.00", ((TextView) row[0].findViewById(R.id.txt_amount)).getText().toString());
+        String cars = ((TextView) row[0].findViewById(R.id.txt_customer)).getText().toString();
+        assertTrue(cars.contains("粤A90001") && cars.contains("粤A90002"));
     }
 
     /** J18: the change record of a times card used at a repair order's settlement reads the times the card has left. */
