@@ -47,7 +47,7 @@ import java.util.Map;
  * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id (or "on" field) is the record's "by" field ("a.b" reaching in; and that
  * holds the "match" {field kept: field of e}; without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
- * "by" field holds a comma list joins the names taken; on a get, "lookup" fills the reply's copy of the row.
+ * "by" field holds a comma list (or a list of lines: their ids) joins the names taken; on a get, "lookup" fills the reply's copy of the row.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
  * on list and page keeps only the rows holding those values; "between" (see between()) keeps those within the dates sent.
  * "none" on a get: the answer when no row matches (an empty record where the server answers one), instead of refusing.
@@ -103,6 +103,7 @@ import java.util.Map;
  * "lines" field holding "a,b" text is one line per id. In a "$rows"/"$count" template, "upTo" {field of e: field of the
  * record} keeps the rows whose amount is not above the record's, and "not": true keeps those the rest leaves out.
  * A template {"$time": field} is that date in the main server's date-and-time form (a bare date at 00:00:00; none: empty).
+ * "anyOf" [{"match", "where"}] on list and page: the rows passing one of these filters (one whose match fields are not all sent passes none).
  */
 public class ShopBackend {
 
@@ -473,7 +474,10 @@ public class ShopBackend {
         if (!route.has("lookup")) return;
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
             JsonObject l = e.getValue().getAsJsonObject();
-            String by = text(at(record, str(l, "by")));
+            JsonElement byField = at(record, str(l, "by"));
+            List<String> ids = new ArrayList<>();
+            if (byField instanceof JsonArray) byField.getAsJsonArray().forEach(line -> ids.add(str(line.getAsJsonObject(), "id")));
+            String by = byField instanceof JsonArray ? String.join(",", ids) : text(byField);
             StringBuilder joined = new StringBuilder();
             for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
                 if (text(row.getAsJsonObject().get(l.has("on") ? str(l, "on") : "id")).equals(by) && matches(l.get("match"), row.getAsJsonObject(), record)) {
@@ -793,7 +797,8 @@ public class ShopBackend {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
             if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
-                    && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject()) && between(route, row.getAsJsonObject(), fields)) out.add(row);
+                    && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject()) && between(route, row.getAsJsonObject(), fields)
+                    && anyOf(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
     }
@@ -890,6 +895,15 @@ public class ShopBackend {
     /** "where" {field kept: value}: fixed values the rows of a list or page must hold. */
     private static boolean where(JsonObject route, JsonObject row) {
         return !route.has("where") || holds(route.getAsJsonObject("where"), row);
+    }
+
+    /** "anyOf" (see above): the row passes one of the route's filters whose match fields are all sent. */
+    private static boolean anyOf(JsonObject route, JsonObject row, JsonObject fields) {
+        if (!route.has("anyOf")) return true;
+        for (JsonElement f : route.getAsJsonArray("anyOf")) {
+            if (allSent(f.getAsJsonObject().getAsJsonObject("match"), fields) && matches(f.getAsJsonObject().get("match"), row, fields) && where(f.getAsJsonObject(), row)) return true;
+        }
+        return false;
     }
 
     /** "between" {field kept: [start sent, end sent]} on list and page: the row's value (cut to the end's length) lies within those sent. */
