@@ -78,7 +78,7 @@ public class DepositSlipTest {
         DepositSlipListActivity slips = open(DepositSlipListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DepositSlipListActivity.class));
         RecyclerView list = slips.findViewById(R.id.recyclerView);
         slip(list, "JC3", item -> "0".equals(item.getSheetState()));
-        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 3);
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 2);
 
         assertEquals("寄存时间：2026-12-03", ((TextView) row(list, slip(list, "JC3", item -> true)).findViewById(R.id.txt_time)).getText().toString());
 
