@@ -153,10 +153,10 @@ public class TransferSheetTest {
         click(row.get());
         click(places, R.id.ll_visit_save);
         RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView_dialog);
-        Backend.await(() -> rows(choices) == 1);
+        Backend.await(() -> rows(choices) == 2);
         choices.measure(1080, 4000);
         choices.layout(0, 0, 1080, 4000);
-        assertEquals("C-03-02", ((TextView) choices.getChildAt(0).findViewById(R.id.tv_popup_name)).getText().toString());
+        assertEquals("C-03-02", ((TextView) choices.getChildAt(1).findViewById(R.id.tv_popup_name)).getText().toString());
         assertEquals("销售价：260.00", ((TextView) stockRow(1, "刹车片").findViewById(R.id.txt_storage_room_query_sale_price)).getText().toString());
     }
 
