@@ -87,7 +87,8 @@ import java.util.Map;
  * "or" on get: the route taken instead when no row matches (a sheet of another kind). "credit" on save: see credit().
  * "need" {field: message} on get: refused with the message when that list of the reply is empty. "order" on page: see order().
  * "join" {list field: {"entity": e, "id": field of e, "by": line field, "take": {field of e: name}}} on get: each line of
- * that list in the reply takes those fields of the row of e whose "id" field holds the line's "by" field.
+ * that list in the reply takes those fields of the row of e whose "id" field holds the line's "by" field (and, with "on" {field of e:
+ * field of the reply's row}, holds those values too).
  * copy: a new row copying the one found ("match"), its "negate" fields ("list.field": of each line) turned round, then "derive" ("from" reads the
  * row copied); replies "reply". shortfall: the lines ("lines") of the row found whose "need" field exceeds the "qty" of
  * their "stock" row (a join spec), each with "count" (the difference), "goods" (that row) and "order" (the row found),
@@ -267,10 +268,11 @@ public class ShopBackend {
                 if (route.has("as") || route.has("add") || route.has("join")) {
                     JsonObject copy = row.deepCopy();
                     if (route.has("join")) for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("join").entrySet()) {
-                        JsonObject j = l.getValue().getAsJsonObject();
+                        JsonObject j = l.getValue().getAsJsonObject(), on = new JsonObject();
+                        if (j.has("on")) for (Map.Entry<String, JsonElement> o : j.getAsJsonObject("on").entrySet()) on.add(o.getKey(), nonNull(copy.get(o.getValue().getAsString())));
                         for (JsonElement line : lines(copy, l.getKey())) {
                             JsonObject of = joined(j, line.getAsJsonObject());
-                            if (of != null) for (Map.Entry<String, JsonElement> t : j.getAsJsonObject("take").entrySet()) line.getAsJsonObject().add(t.getValue().getAsString(), of.get(t.getKey()));
+                            if (of != null && holds(on, of)) for (Map.Entry<String, JsonElement> t : j.getAsJsonObject("take").entrySet()) line.getAsJsonObject().add(t.getValue().getAsString(), of.get(t.getKey()));
                         }
                     }
                     if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
@@ -549,6 +551,7 @@ public class ShopBackend {
      * row (the match and make fields, then "derive" as on save, reading the record and line, "$id" a new id; numbered as a save numbers one) is made when none
      * matches; "lookup" (as on save) then fills those rows ("drop": true then removes them). With "when":
      * line field, lines without that field are left out ("when" {f: g}: lines whose f is not the record's g). An "add" field may be "a.b".
+     * "negate" {field kept: value}: a record holding those values takes off what "add" adds and adds what it takes off (a stock-out sheet).
      */
     private void credit(JsonArray specs, JsonObject record) {
         for (JsonElement s : specs) {
@@ -574,9 +577,10 @@ public class ShopBackend {
                     hit.add(key);
                 }
                 if (spec.has("set")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("set").entrySet()) row.add(v.getKey(), fill(v.getValue(), from, str(from, "id")));
+                boolean turn = spec.has("negate") && holds(spec.getAsJsonObject("negate"), record);
                 if (spec.has("add")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
                     java.math.BigDecimal v = amount(text(at(row, a.getKey())));
-                    for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") ? v.subtract(amount(str(from, f.substring(1)))) : v.add(amount(str(from, f)));
+                    for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") != turn ? v.subtract(amount(str(from, f.replaceFirst("^-", "")))) : v.add(amount(str(from, f.replaceFirst("^-", ""))));
                     put(row, a.getKey(), new JsonPrimitive(v.toPlainString()));
                 }
                 for (JsonObject row : hit) lookup(spec, row);
