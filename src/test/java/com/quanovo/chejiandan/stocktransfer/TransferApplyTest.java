@@ -123,6 +123,29 @@ public class TransferApplyTest {
         assertEquals(Set.of("调入方库存：12", "调入方库存：4"), shown);
     }
 
+    /** J61: a request's 调出方库存 is the out-shop's stock of the goods now: SQ2 asks 车间单示范店 for 机油滤清器, 12 until 2 go out. */
+    @Test
+    public void outShopStockIsTheShopsStockNow() {
+        assertEquals("调出方库存：12", outShopStock());
+        audited("2");
+        assertEquals("调出方库存：10", outShopStock());
+        audited("1");
+    }
+
+    private static String outShopStock() {
+        RecyclerView lines = launch(TransferApplyDetailActivity.class, extras("id", "2", "type", "2")).findViewById(R.id.list);
+        Backend.await(() -> rows(lines) == 1);
+        lines.measure(1080, 4000);
+        lines.layout(0, 0, 1080, 4000);
+        return ((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_outqty)).getText().toString();
+    }
+
+    /** An audited stock-in ("1") or stock-out ("2") sheet of 2 机油滤清器 in 总仓. */
+    private static void audited(String type) {
+        Object id = api().addOtherInOutSheetDetail(params("type", type, "detailList", "[{\"ID\":\"101\",\"storageID\":\"1\",\"count\":\"2\"}]")).blockingFirst();
+        api().saveInventoryFlowSheet(params("id", id, "type", type)).blockingFirst();
+    }
+
     private static List<TranferOrderListObject> requests(String type) {
         return api().unionTranferApplyList(params("page", 1, "limit", 100, "type", type)).blockingFirst().getItems();
     }

@@ -75,7 +75,7 @@ public class TransferOrderTest {
         assertEquals(before + 1, orders("0").size());
     }
 
-    /** J57, J58: the outgoing tab lists an order; it is stocked out, and an incoming one (DB1, 2 机油滤清器) stocked in, each moving 库存查询 of 总仓. */
+    /** J57, J58: the outgoing tab lists an order; it is stocked out, and an incoming one (DB1, 2 机油滤清器 named with spec and unit) stocked in, each moving 库存查询 of 总仓. */
     @Test
     public void listStockOutIn() {
         double before = stock(stockRow(0, "机油滤清器"));
@@ -94,6 +94,10 @@ public class TransferOrderTest {
 
         TransferOrderDetailActivity in = launch(TransferOrderDetailActivity.class, extras("id", "1", "type", "1"));
         Backend.await(() -> text(in, R.id.txt_state).equals("未入库"));
+        RecyclerView lines = in.findViewById(R.id.list);
+        lines.measure(1080, 4000);
+        lines.layout(0, 0, 1080, 4000);
+        assertEquals("曼牌  机油滤清器  JL-001  W712/75  个", ((TextView) lines.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
         click(in, R.id.txt_click3);
         confirm();
         Backend.await(() -> dialogWith(R.id.txt_ok) != null);

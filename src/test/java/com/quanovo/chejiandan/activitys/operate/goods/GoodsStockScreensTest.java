@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.activitys.operate.select.OperateSelectLocationActivity;
 import com.quanovo.chejiandan.bean.OperateGoodsDetailsBean;
 import com.quanovo.chejiandan.httputils.ApiService;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
@@ -108,6 +109,23 @@ public class GoodsStockScreensTest {
         Backend.await(() -> rows(stock, R.id.storage_room_query_recyclerView, R.id.txt_storage_room_query_brand_name).contains("布雷博 陶瓷刹车片"));
         GoodsSelectLocationActivity places = Robolectric.setupActivity(GoodsSelectLocationActivity.class);
         Backend.await(() -> rows(places, R.id.recyclerView_goods, R.id.txt_goods_brand_name).contains("布雷博 陶瓷刹车片"));
+    }
+
+    /** J44, J45: a place added under 添加 is one of its warehouse's places that the stock-in place picker offers. */
+    @Test
+    public void placeAddedIsOfferedWhenStockingIn() {
+        GoodsSelectLocationActivity screen = Robolectric.setupActivity(GoodsSelectLocationActivity.class);
+        Backend.await(() -> rows(screen, R.id.recyclerView_goods, R.id.txt_location).size() == 3);
+        click(row(screen.findViewById(R.id.recyclerView_goods), 2));
+        click(screen.findViewById(R.id.ll_visit_save));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popup_add));
+        ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("C-09-09");
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Backend.await(() -> rows(screen, R.id.recyclerView_goods, R.id.txt_location).contains("货位：C-09-09"));
+
+        Intent line = new Intent(RuntimeEnvironment.getApplication(), OperateSelectLocationActivity.class).putExtra("storageID", "1").putExtra("type", "procure");
+        OperateSelectLocationActivity picker = Robolectric.buildActivity(OperateSelectLocationActivity.class, line).setup().get();
+        Backend.await(() -> rows(picker, R.id.recyclerView, android.R.id.text1).equals(List.of("A-01-01", "A-01-02", "C-09-09")));
     }
 
     private static ApiService api() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.bean.order.OrderGoodObject;
+import com.quanovo.chejiandan.lf.ui.goods.GoodsSelectLocationActivity;
 import com.quanovo.chejiandan.lf.ui.order.entry.CreateEntryOrderActivity;
 import com.quanovo.chejiandan.lf.ui.order.entry.EntryManageActivity;
 import com.quanovo.chejiandan.lf.ui.order.entry.EntryOrderDetailsActivity;
@@ -214,6 +215,43 @@ public class StockSheetsTest {
         StorageRoomQueryActivity query = Robolectric.setupActivity(StorageRoomQueryActivity.class);
         Backend.await(() -> stockRow(query, line) != null);
         assertEquals("库存：8.0", ((TextView) stockRow(query, line).findViewById(R.id.txt_storage_room_query_qty)).getText().toString());
+    }
+
+    /** An audited stock-in line into a warehouse holding none of its goods makes the goods' row there (货位查询: 二号仓's 刹车片). */
+    @Test
+    public void auditedStockInMakesTheGoodsRowInItsWarehouse() {
+        CreateEntryOrderActivity create = Robolectric.setupActivity(CreateEntryOrderActivity.class);
+        pickTwoGoods(create, R.id.tv_procure_order_choose_goods);
+        List<OrderGoodObject> lines = ((com.chad.library.adapter.base.BaseQuickAdapter) list(create, R.id.recyclerView_goods).getAdapter()).getData();
+        int pads = lines.get(0).getGoodsName().endsWith("刹车片") ? 0 : 1;
+        click(list(create, R.id.recyclerView_goods).getChildAt(pads).findViewById(R.id.item_layout_procure_order_goods_warehouse));
+        ((android.widget.NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view)).setValue(1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        Backend.await(() -> { click(create.findViewById(R.id.tv_in_type)); return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null; });
+        click(list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.recyclerView).getChildAt(1));
+        click(create.findViewById(R.id.txt_save));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EntryOrderDetailsActivity.class).putExtra("sheetId", savedSheetId(create, EntryOrderDetailsActivity.class));
+        EntryOrderDetailsActivity details = Robolectric.buildActivity(EntryOrderDetailsActivity.class, open).setup().get();
+        Backend.await(() -> text(details, R.id.txt_order_state).equals("未审核"));
+        click(details.findViewById(R.id.txt_order));
+        confirm();
+        Backend.await(() -> "已审核".equals(text(details, R.id.txt_order_state)));
+        assertEquals(1, secondStoreBrakePads(), 0);
+    }
+
+    /** 货位查询's stock of 刹车片 in 二号仓 (no row: 0). */
+    private static double secondStoreBrakePads() {
+        GoodsSelectLocationActivity places = Robolectric.setupActivity(GoodsSelectLocationActivity.class);
+        Backend.await(() -> list(places, R.id.recyclerView_goods).getChildCount() >= 3);
+        RecyclerView rows = list(places, R.id.recyclerView_goods);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_goods_brand_name)).getText().toString().endsWith("刹车片")
+                    && "仓库：二号仓".equals(((TextView) row.findViewById(R.id.txt_storage_name)).getText().toString())) {
+                return Double.parseDouble(((TextView) row.findViewById(R.id.txt_qty)).getText().toString().replace("库存:", ""));
+            }
+        }
+        return 0;
     }
 
     /** The 库存查询 row of the line's goods and warehouse, whatever rows other tests' sheets added. */

@@ -97,6 +97,27 @@ public class DepositSlipTest {
         assertEquals("已领取", ((TextView) row(list, picked).findViewById(R.id.txt_state)).getText().toString());
     }
 
+    /** The 状态 and 门店 filters are comma lists: 已领取 lists picked-up slips only, and 车间单二店 none of 车间单示范店's. */
+    @Test
+    public void slipFiltersListTheirStatesAndShops() {
+        com.quanovo.chejiandan.httputils.ApiService api = com.quanovo.chejiandan.httputils.RetrofitUtil.getInstance().getApiService();
+        api.tireDepositPull("JC2").blockingFirst();
+        api.depositSheetReset("JC3").blockingFirst();
+        DepositSlipListActivity slips = open(DepositSlipListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DepositSlipListActivity.class));
+        RecyclerView list = slips.findViewById(R.id.recyclerView);
+        slip(list, "JC3", item -> "0".equals(item.getSheetState()));
+        click(slips.findViewById(R.id.layout_state));
+        View states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(((ViewGroup) states.findViewById(R.id.tyre_wound)).getChildAt(3));
+        click(states.findViewById(R.id.txt_save));
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().allMatch(item -> "1".equals(((TrieDepositItemObject) item).getSheetState())));
+        slip(list, "JC2", item -> true);
+
+        click(slips.findViewById(R.id.layout_store_name));
+        pickShops(slips, 1, 2);
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().noneMatch(item -> "JC2".equals(((TrieDepositItemObject) item).getId())));
+    }
+
     @Test
     public void slipDetailPrintsPicksUpResetsAndChangesShop() {
         DepositSlipDetailsActivity slip = open(DepositSlipDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
