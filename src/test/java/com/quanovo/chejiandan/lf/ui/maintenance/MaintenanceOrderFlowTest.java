@@ -201,6 +201,11 @@ public class MaintenanceOrderFlowTest {
         return api().queryOperateStoredList(customer).blockingFirst().get(0).getBalance();
     }
 
+    /** What 广州物流有限公司 has used of its credit, as the 单位 picker reads it. */
+    private static String unitUsed() {
+        return api().settleUnitList(new HashMap<>()).blockingFirst().get(0).getStayInMoney();
+    }
+
     @Test
     public void j19_newOrderWithTwoPickedProjectsIsKept() {
         Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup().get();
@@ -311,6 +316,7 @@ public class MaintenanceOrderFlowTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
         TextView all = orders.getView().findViewById(R.id.rb_all);
         Backend.await(() -> all.getText().toString().startsWith("全部("));
+        assertTrue(((android.widget.RadioButton) all).isChecked());
         MaintenanceListObject page = api().getMaintenanceList(java.util.Collections.<String, Object>singletonMap("shopId", "1")).blockingFirst();
         int settled = 0;
         for (MaintenanceListItemObject order : page.getItems()) settled += order.getPayState() == 2 ? 1 : 0;
@@ -352,6 +358,17 @@ public class MaintenanceOrderFlowTest {
         click(details.findViewById(R.id.tv_order));
         Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals(OperateCheckOrderAddActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j22_aNewOrdersDetailsNameItsShopBeforeAndAfterSettling() {
+        String id = newOrder("13800007002", "");
+        for (int settled = 0; settled < 2; settled++) {
+            if (settled == 1) settle(id);
+            Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
+            TextView shop = details.findViewById(R.id.txt_shop_name);
+            Backend.await(() -> com.quanovo.chejiandan.utils.ShareUtils.getShopName().equals(shop.getText().toString()));
+        }
     }
 
     @Test
@@ -575,10 +592,11 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_eachCreditLineIsAReceivableAndThePersonalOneRaisesTheCustomersCredit() {
+    public void j25_eachCreditLineIsAReceivableAndRaisesTheUsedCreditOfItsCustomerOrUnit() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", "9001");
         java.math.BigDecimal before = new java.math.BigDecimal(api().queryOperateCarCustomerDetails(map).blockingFirst().getCustomerInfo().getStayInMoney());
+        java.math.BigDecimal unitBefore = new java.math.BigDecimal(unitUsed());
         String id = newOrder("13900009001", "9001", "200.00");
         Activity settle = settlement(id);
         Backend.await(() -> "¥200.00".equals(((TextView) settle.findViewById(R.id.total_txt)).getText().toString()));
@@ -597,6 +615,7 @@ public class MaintenanceOrderFlowTest {
         click(shownView(R.id.txt_dialog_yes));
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(0, before.add(new java.math.BigDecimal("80")).compareTo(new java.math.BigDecimal(api().queryOperateCarCustomerDetails(map).blockingFirst().getCustomerInfo().getStayInMoney())));
+        assertEquals(0, unitBefore.add(new java.math.BigDecimal("120")).compareTo(new java.math.BigDecimal(unitUsed())));
         RecyclerView list = Robolectric.setupActivity(com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity.class).findViewById(R.id.accounts_receivable_list);
         Map<String, Double> rows = new HashMap<>();
         Backend.await(() -> {
@@ -626,9 +645,9 @@ public class MaintenanceOrderFlowTest {
 
     @Test
     public void j24_counterSettleGivesBackWhatTheSettlementUsed() {
-        String before = balance(), id = newOrder("13900009001", "9001");
+        String before = balance(), unitBefore = unitUsed(), id = newOrder("13900009001", "9001");
         settle(id, "discountMoney", "5", "couponCustomerDetailID", "502", "couponMoney", "0", "stayInMoney", "40.00",
-                "cardPrePayDetailList", "[{\"cardMoney\":\"35.00\",\"cardMoneyDetailID\":\"72\"}]");
+                "cardPrePayDetailList", "[{\"cardMoney\":\"35.00\",\"cardMoneyDetailID\":\"72\"}]", "stayInList", "[{\"stayInMoney\":\"40.00\",\"stayInUnitId\":\"401\"}]");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
         View counterSettle = details.findViewById(R.id.tv_back_settlement);
         Backend.await(counterSettle::isShown);
@@ -638,6 +657,7 @@ public class MaintenanceOrderFlowTest {
         Backend.await(() -> details.findViewById(R.id.ll_settlement).getVisibility() == View.GONE);
         assertEquals("¥ 0.00", ((TextView) details.findViewById(R.id.txt_pending_amount)).getText().toString());
         assertEquals(before, balance());
+        assertEquals(0, new java.math.BigDecimal(unitBefore).compareTo(new java.math.BigDecimal(unitUsed())));
         awaitCoupons(id, "1张可用");
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
