@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallMainActivity;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallGoodsQueryActivity;
@@ -22,6 +23,7 @@ import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallNewShoppingCart
 import com.quanovo.chejiandan.activitys.parts_mall.mall.ZycPartsMallGoodsListActivity;
 import com.quanovo.chejiandan.activitys.parts_mall.order.PartsMallConfirmOrderActivity;
 import com.quanovo.chejiandan.bean.ShoppingCartSubmitBean;
+import com.quanovo.chejiandan.bean.ZycPartsHistorySectionBean;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -133,8 +135,10 @@ public class ZycPartsMallGoodsListActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         // the history is loaded again after a return: the line offers the one left
-        Backend.await(() -> "1".equals(returnOf(lines).getText().toString()));
-        returnOf(lines).setText("2");
+        Backend.await(() -> "1".equals(((ZycPartsHistorySectionBean) ((BaseQuickAdapter) lines.getAdapter()).getItem(1)).t.getReturn_count()));
+        EditText left = returnOf(lines);
+        assertEquals("1", left.getText().toString());
+        left.setText("2");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         assertEquals("已选数量不能大于可退数量", ShadowToast.getTextOfLatestToast());
     }
