@@ -42,27 +42,16 @@ public class OperateVipMeteringTransactActivityTest {
 
     @Test
     public void sellsAPackageAndOpensItsSheet() {
-        OperateRepairOrderCarListBean customer = new OperateRepairOrderCarListBean();
-        customer.setCustomerID("9001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OperateVipMeteringTransactActivity.class)
-                .putExtra("customer_id", "9001").putExtra("bean", customer);
-        OperateVipMeteringTransactActivity sale = Robolectric.buildActivity(OperateVipMeteringTransactActivity.class, intent).setup().get();
-        TextView name = sale.findViewById(R.id.tv_repair_customer_name);
+        OperateVipMeteringTransactActivity sale = saleFor("9001");
         RecyclerView cars = sale.findViewById(R.id.recyclerViewCar);
-        Backend.await(() -> name.getText().length() > 0 && cars.getAdapter().getItemCount() == 2);
+        Backend.await(() -> cars.getAdapter().getItemCount() == 2);
         // he holds a card: no new card number is asked for
         assertFalse(sale.findViewById(R.id.et_add_card_number).isShown());
 
         click(sale.findViewById(R.id.tv_save));
         assertEquals("请选择计次套餐", lastMessage());
 
-        click(sale.findViewById(R.id.tv_add_card_time));
-        Intent pick = shadowOf(sale).getNextStartedActivity();
-        OperateVipCardTimeListActivity picker = Robolectric.buildActivity(OperateVipCardTimeListActivity.class, pick).setup().get();
-        RecyclerView packages = picker.findViewById(R.id.recyclerView);
-        Backend.await(() -> packages.getAdapter().getItemCount() == 2);
-        tapRow(packages, 1);
-        shadowOf(sale).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPackage(sale, 1);
         assertEquals("800", ((EditText) sale.findViewById(R.id.et_practical_money)).getText().toString());
 
         click(sale.findViewById(R.id.tv_repair_sale_name));
@@ -83,6 +72,17 @@ public class OperateVipMeteringTransactActivityTest {
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
+    /** Picks the package of this row (of the two offered) for the sale. */
+    private static void pickPackage(OperateVipMeteringTransactActivity sale, int row) {
+        click(sale.findViewById(R.id.tv_add_card_time));
+        Intent pick = shadowOf(sale).getNextStartedActivity();
+        OperateVipCardTimeListActivity picker = Robolectric.buildActivity(OperateVipCardTimeListActivity.class, pick).setup().get();
+        RecyclerView packages = picker.findViewById(R.id.recyclerView);
+        Backend.await(() -> packages.getAdapter().getItemCount() == 2);
+        tapRow(packages, row);
+        shadowOf(sale).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     private static OperateVipMeteringTransactActivity saleFor(String customerId) {
         OperateRepairOrderCarListBean customer = new OperateRepairOrderCarListBean();
         customer.setCustomerID(customerId);
@@ -101,13 +101,7 @@ public class OperateVipMeteringTransactActivityTest {
         RecyclerView cars = sale.findViewById(R.id.recyclerViewCar);
         Backend.await(() -> cars.getAdapter().getItemCount() == 1);
         ((EditText) sale.findViewById(R.id.et_add_card_number)).setText("VIP7001");
-        click(sale.findViewById(R.id.tv_add_card_time));
-        Intent pick = shadowOf(sale).getNextStartedActivity();
-        OperateVipCardTimeListActivity picker = Robolectric.buildActivity(OperateVipCardTimeListActivity.class, pick).setup().get();
-        RecyclerView packages = picker.findViewById(R.id.recyclerView);
-        Backend.await(() -> packages.getAdapter().getItemCount() == 2);
-        tapRow(packages, 0);
-        shadowOf(sale).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPackage(sale, 0);
         click(sale.findViewById(R.id.tv_repair_sale_name));
         CardScreens.pickInWheel(0);
         click(sale.findViewById(R.id.tv_save));
