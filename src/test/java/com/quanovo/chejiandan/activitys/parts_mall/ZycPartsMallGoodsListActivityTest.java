@@ -24,6 +24,7 @@ import com.quanovo.chejiandan.activitys.parts_mall.mall.ZycPartsMallGoodsListAct
 import com.quanovo.chejiandan.activitys.parts_mall.order.PartsMallConfirmOrderActivity;
 import com.quanovo.chejiandan.bean.ShoppingCartSubmitBean;
 import com.quanovo.chejiandan.bean.ZycPartsHistorySectionBean;
+import com.quanovo.chejiandan.bean.mall.ZycGoodsHistoryListObject;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -115,6 +116,11 @@ public class ZycPartsMallGoodsListActivityTest {
         assertEquals("2", ((List<ShoppingCartSubmitBean>) confirm.getSerializableExtra("goodsPaymentList")).get(0).getCount());
     }
 
+    /** The history's sold line (under its date). */
+    private static ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject soldLine(RecyclerView lines) {
+        return ((ZycPartsHistorySectionBean) ((BaseQuickAdapter) lines.getAdapter()).getItem(1)).t;
+    }
+
     /** Taps 退货 on the history's sold line and gives the dialog's count. */
     private static EditText returnOf(RecyclerView lines) {
         lines.measure(0, 0);
@@ -128,14 +134,16 @@ public class ZycPartsMallGoodsListActivityTest {
         ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin("LSVAM4187C2184847")).setup().get();
         click(screen.findViewById(R.id.floatingButton));
         View history = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(history.findViewById(R.id.view_erp));
         RecyclerView lines = history.findViewById(R.id.list_history);
-        Backend.await(() -> lines.getAdapter().getItemCount() == 2);
+        // both histories fill the same list: the erp one is asked for once the dms one (loaded on opening) has come
+        Backend.await(() -> lines.getAdapter().getItemCount() == 2 && "6101".equals(soldLine(lines).getSales_order_parts_id()));
+        click(history.findViewById(R.id.view_erp));
+        Backend.await(() -> lines.getAdapter().getItemCount() == 2 && "6201".equals(soldLine(lines).getSales_order_parts_id()));
         returnOf(lines).setText("1");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         // the history is loaded again after a return: the line offers the one left
-        Backend.await(() -> "1".equals(((ZycPartsHistorySectionBean) ((BaseQuickAdapter) lines.getAdapter()).getItem(1)).t.getReturn_count()));
+        Backend.await(() -> "1".equals(soldLine(lines).getReturn_count()));
         EditText left = returnOf(lines);
         assertEquals("1", left.getText().toString());
         left.setText("2");
