@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.activitys.parts_mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,7 +49,7 @@ import java.util.List;
  * J106: the parts that fit a car, found by its VIN on the mall's 查适配 tab; one of them put in the
  * cart and paid from there (to the confirm order); the fitment rules of a group with none are refused;
  * another car's VIN lists its own parts; a part put in the cart twice is one row of both counts, listed under 商城,
- * and leaves the cart once ordered; J105: a searched part shows its brand and the stock it is listed with for the car.
+ * and leaves the cart once ordered; a sold line of the purchase history is returned (DMS ticked as it opens, or ERP); J105: a searched part shows its brand and the stock it is listed with for the car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZycPartsMallGoodsListActivityTest {
@@ -129,22 +131,40 @@ public class ZycPartsMallGoodsListActivityTest {
         return ShadowDialog.getLatestDialog().findViewById(R.id.edt_input);
     }
 
-    @Test
-    public void aSoldLineIsNotReturnedPastWhatIsLeftOfIt() {
+    /** The mall's purchase history, once the dms one (loaded on opening, DMS ticked) has come. */
+    private static View history() {
         ZycPartsMallGoodsListActivity screen = Robolectric.buildActivity(ZycPartsMallGoodsListActivity.class, partsOfTheVin("LSVAM4187C2184847")).setup().get();
         click(screen.findViewById(R.id.floatingButton));
         View history = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView lines = history.findViewById(R.id.list_history);
-        // both histories fill the same list: the erp one is asked for once the dms one (loaded on opening) has come
         Backend.await(() -> lines.getAdapter().getItemCount() == 2 && "6101".equals(soldLine(lines).getSales_order_parts_id()));
-        click(history.findViewById(R.id.view_erp));
-        Backend.await(() -> lines.getAdapter().getItemCount() == 2 && "6201".equals(soldLine(lines).getSales_order_parts_id()));
+        return history;
+    }
+
+    /** Returns one of the sold line's two; the history is loaded again after a return: the line offers the one left. */
+    private static EditText returnOne(RecyclerView lines) {
         returnOf(lines).setText("1");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        // the history is loaded again after a return: the line offers the one left
         Backend.await(() -> "1".equals(soldLine(lines).getReturn_count()));
-        EditText left = returnOf(lines);
+        return returnOf(lines);
+    }
+
+    @Test
+    public void aDmsSoldLineIsReturnedFromTheHistoryAsItOpens() {
+        View history = history();
+        assertTrue(((CompoundButton) history.findViewById(R.id.view_dms)).isChecked());
+        assertEquals("1", returnOne(history.findViewById(R.id.list_history)).getText().toString());
+    }
+
+    @Test
+    public void aSoldLineIsNotReturnedPastWhatIsLeftOfIt() {
+        View history = history();
+        RecyclerView lines = history.findViewById(R.id.list_history);
+        // both histories fill the same list: the erp one is asked for once the dms one has come
+        click(history.findViewById(R.id.view_erp));
+        Backend.await(() -> lines.getAdapter().getItemCount() == 2 && "6201".equals(soldLine(lines).getSales_order_parts_id()));
+        EditText left = returnOne(lines);
         assertEquals("1", left.getText().toString());
         left.setText("2");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));

@@ -576,14 +576,14 @@ public class PartsMallConfirmOrderActivity extends BaseActivity {
 
         if (warehouseTypeCount == 0) {
             layoutPartsMallWarehouseLayout.setVisibility(View.GONE);
-            layoutPartsMallShoppingCartTitle.setVisibility(View.GONE);
+            layoutPartsMallWarehouseTitle.setVisibility(View.GONE);
             tvPartsMallConfirmHint.setText("提交订单后，系统将自动生成商城采购单");
         }
 
         // When both lists are empty this hint wins, because it is set last.
         if (mallCartTypeCount == 0) {
             layoutPartsMallShoppingCartLayout.setVisibility(View.GONE);
-            layoutPartsMallWarehouseTitle.setVisibility(View.GONE);
+            layoutPartsMallShoppingCartTitle.setVisibility(View.GONE);
             tvPartsMallConfirmHint.setText("智能仓货物充足，提交订单后可自行前往智能仓取货");
         }
 

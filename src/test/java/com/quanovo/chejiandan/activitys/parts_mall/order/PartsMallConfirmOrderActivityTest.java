@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.activitys.parts_mall.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -120,6 +121,16 @@ public class PartsMallConfirmOrderActivityTest {
     public void eachListIsTitledAboveIt() {
         assertEquals("商城购物车", titleAbove("P201", R.id.recycler_view_bottom));
         assertEquals("智能仓库", titleAbove("P101", R.id.recycler_view_top));
+        PartsMallConfirmOrderActivity screen = open();
+        ViewGroup warehouseTitle = screen.findViewById(R.id.layout_parts_mall_warehouse_title);
+        assertEquals("智能仓库", ((TextView) warehouseTitle.getChildAt(0)).getText().toString());
+        assertTrue(warehouseTitle.isShown() && screen.findViewById(R.id.layout_parts_mall_shopping_cart_title).isShown());
+        CompoundButton warehouseAll = screen.findViewById(R.id.cb_parts_mall_warehouse_all);
+        CompoundButton mallAll = screen.findViewById(R.id.cb_parts_mall_shopping_cart_all);
+        boolean warehouseTicked = warehouseAll.isChecked(), mallTicked = mallAll.isChecked();
+        click(warehouseTitle);
+        assertEquals(!warehouseTicked, warehouseAll.isChecked());
+        assertEquals(mallTicked, mallAll.isChecked());
     }
 
     @Test
