@@ -105,6 +105,7 @@ import java.util.Map;
  * record} keeps the rows whose amount is not above the record's, and "not": true keeps those the rest leaves out.
  * A template {"$time": field} is that date in the main server's date-and-time form (a bare date at 00:00:00; none: empty).
  * "anyOf" [{"match", "where"}] on list and page: the rows passing one of these filters (one whose match fields are not all sent passes none).
+ * "file": a path under stubs/backend on a route answers that file's bytes as they are, not in the envelope (the app update's package).
  */
 public class ShopBackend {
 
@@ -178,8 +179,12 @@ public class ShopBackend {
                 webPage(ex);
                 return;
             }
-            JsonObject fields = Fields.read(ex);
             JsonObject route = routes.get(path);
+            if (route != null && route.has("file")) {
+                sendFile(ex, new File(folder(), str(route, "file")));
+                return;
+            }
+            JsonObject fields = Fields.read(ex);
             JsonElement data;
             synchronized (this) {
                 data = route == null ? refuse(404, "没有这个接口: " + path) : answer(route, fields);
@@ -198,6 +203,17 @@ public class ShopBackend {
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A "file" route's file, as it is (refused as any missing record when the build has not made it). */
+    private static void sendFile(HttpExchange ex, File file) throws IOException {
+        if (!file.isFile()) throw new Refusal(404, "文件不存在: " + file.getName());
+        byte[] out = Files.readAllBytes(file.toPath());
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

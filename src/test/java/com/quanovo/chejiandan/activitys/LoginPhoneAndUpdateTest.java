@@ -11,8 +11,10 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.testsupport.Backend;
@@ -30,10 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 /**
- * J03's checks on the phone number, and J04 from the update offer to the install of what the stand-in served.
+ * J03's checks on the phone number, and J04 from the update offer (its notes) to the install of the package the stand-in served.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPhoneAndUpdateTest {
@@ -79,6 +82,7 @@ public class LoginPhoneAndUpdateTest {
         Robolectric.setupActivity(LoginActivity.class);
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof MyAppUpdateDialog);
         Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("1.0：工单、会员卡、库存与配件商城", ((TextView) offer.findViewById(R.id.txt_dialog_message)).getText().toString());
         click(offer.findViewById(R.id.txt_dialog_yes));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -88,5 +92,8 @@ public class LoginPhoneAndUpdateTest {
         assertEquals("com.quanovo.chejiandan.fileprovider", install.getData().getAuthority());
         assertTrue(install.getData().getPath().endsWith("downloadApk/" + com.blankj.utilcode.util.AppUtils.getAppName() + ".apk"));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        // the update row's newUrl is served: the file kept is this app's package, not a refusal
+        File apk = new File(Environment.getExternalStorageDirectory(), "downloadApk/" + com.blankj.utilcode.util.AppUtils.getAppName() + ".apk");
+        assertEquals(app.getPackageName(), app.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0).packageName);
     }
 }
