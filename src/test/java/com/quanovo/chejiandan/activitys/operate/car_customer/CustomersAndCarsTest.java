@@ -123,14 +123,14 @@ public class CustomersAndCarsTest {
         assertEquals(OperateAddCustomerActivity.class.getName(), add.getComponent().getClassName());
         OperateAddCustomerActivity screen = Robolectric.buildActivity(OperateAddCustomerActivity.class, add).setup().get();
         ((EditText) screen.findViewById(R.id.et_add_customer_phone)).setText("13700001111");
-        ((EditText) screen.findViewById(R.id.et_add_customer_name)).setText("赵六");
+        ((EditText) screen.findViewById(R.id.et_add_customer_name)).setText("蒋十三");
         click(screen.findViewById(R.id.layout_bottom));
         Backend.await(screen::isFinishing);
 
         boolean listed = false;
         for (OperateCustomerSaleUsersObject row : RetrofitUtil.getInstance().getApiService()
                 .queryCustomerInfoSearch(new HashMap<String, Object>()).blockingFirst()) {
-            listed |= "赵六".equals(row.getCustomerName());
+            listed |= "蒋十三".equals(row.getCustomerName());
         }
         assertTrue(listed);
     }
@@ -375,6 +375,35 @@ public class CustomersAndCarsTest {
         Backend.await(() -> "陈四零".equals(text(sale, R.id.tv_repair_customer_name)));
         click(sale.findViewById(R.id.save_txt));
         assertEquals("请选择储值套餐", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A new customer's car added in 车间单二店 is that shop's: its details answer its new owner (an order's customer), and 车间单示范店 refuses it. */
+    @Test
+    public void j14NewCarBelongsToItsShopAndAnswersItsOwner() {
+        Backend.login("2");
+        MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤B56781");
+        Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
+        settle();
+        ((EditText) screen.findViewById(R.id.et_add_car_phone)).setText("13700005681");
+        ((EditText) screen.findViewById(R.id.et_add_car_name)).setText("陈七");
+        click(screen.findViewById(R.id.layout_bottom));
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MaintenanceScanResultOldCustomerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Map<String, Object> map = new HashMap<>();
+        map.put("plateNumber", "粤B56781");
+        OperateOldCustomerBean car = RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst();
+        assertEquals("陈七", customer(car.getID()).getCustomerName());
+        map.put("id", car.getCarId());
+        assertEquals(car.getID(), RetrofitUtil.getInstance().getApiService().queryOperateCarDetails(map).blockingFirst().getCustomerID());
+
+        Backend.login();
+        MaintenanceSelectCarActivity select = Robolectric.setupActivity(MaintenanceSelectCarActivity.class);
+        EditText plate = select.findViewById(R.id.edt_car_number);
+        plate.setVisibility(View.VISIBLE);
+        plate.setText("粤B56781");
+        click(select.findViewById(R.id.bt_change_ok));
+        Backend.await(() -> "当前账号无权限使用当前选中车辆，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(select).getNextStartedActivity());
     }
 
     /** A car added to a customer is kept under VIN, and the lookup answers its owner from the customer record. */
