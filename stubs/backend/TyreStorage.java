@@ -18,7 +18,7 @@ final class TyreStorage {
 
     /**
      * grid: the area with its map; areas: a warehouse's areas a shop may use (shops by name); enter:
-     * keep what a place holds (its slips take the place and its warehouse, a slip that moves a locationChange row); place: a place's slips; deposit: a slip by code, not yet picked up (已领取).
+     * keep what a place holds (its slips take the place and its warehouse and are entered, locationState 1; a slip that moves a locationChange row); place: a place's slips; deposit: a slip by code, not yet picked up (已领取).
      */
     static JsonElement answer(String action, JsonObject route, JsonObject fields, Map<String, JsonArray> store, java.util.function.Supplier<String> newId) {
         JsonElement sent = fields.get(route.get("key").getAsString());
@@ -43,6 +43,7 @@ final class TyreStorage {
                     if (slip == null) continue;
                     if (!text(slip, "location").equals(text(detail, "areaCodeDesc"))) moved(store, slip, text(detail, "areaCodeDesc"), fields, newId.get());
                     slip.addProperty("location", text(detail, "areaCodeDesc"));
+                    slip.addProperty("locationState", 1);
                     JsonObject area = byId(store.computeIfAbsent("area", k -> new JsonArray()), text(detail, "areaId"));
                     JsonObject storage = area == null ? null : byId(store.computeIfAbsent("tireStorage", k -> new JsonArray()), text(area, "storageId"));
                     if (storage != null) slip.add("storageName", storage.get("storageName"));
