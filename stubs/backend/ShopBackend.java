@@ -88,7 +88,7 @@ import java.util.Map;
  * "need" {field: message} on get: refused with the message when that list of the reply is empty. "order" on page: see order().
  * "join" {list field: {"entity": e, "id": field of e, "by": line field, "take": {field of e: name}}} on get: each line of
  * that list in the reply takes those fields of the row of e whose "id" field holds the line's "by" field (and, with "on" {field of e:
- * field of the reply's row}, holds those values too).
+ * field of the reply's row}, holds those values too; none: the line takes "else" {field: value}); a list of such specs joins each in turn.
  * copy: a new row copying the one found ("match"), its "negate" fields ("list.field": of each line) turned round, then "derive" ("from" reads the
  * row copied); replies "reply". shortfall: the lines ("lines") of the row found whose "need" field exceeds the "qty" of
  * their "stock" row (a join spec), each with "count" (the difference), "goods" (that row) and "order" (the row found),
@@ -268,12 +268,13 @@ public class ShopBackend {
                 }
                 if (route.has("as") || route.has("add") || route.has("join")) {
                     JsonObject copy = row.deepCopy();
-                    if (route.has("join")) for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("join").entrySet()) {
-                        JsonObject j = l.getValue().getAsJsonObject(), on = new JsonObject();
+                    if (route.has("join")) for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("join").entrySet()) for (JsonElement spec : l.getValue().isJsonArray() ? l.getValue().getAsJsonArray() : GSON.toJsonTree(List.of(l.getValue())).getAsJsonArray()) {
+                        JsonObject j = spec.getAsJsonObject(), on = new JsonObject();
                         if (j.has("on")) for (Map.Entry<String, JsonElement> o : j.getAsJsonObject("on").entrySet()) on.add(o.getKey(), nonNull(copy.get(o.getValue().getAsString())));
                         for (JsonElement line : lines(copy, l.getKey())) {
-                            JsonObject of = joined(j, line.getAsJsonObject());
-                            if (of != null && holds(on, of)) for (Map.Entry<String, JsonElement> t : j.getAsJsonObject("take").entrySet()) line.getAsJsonObject().add(t.getValue().getAsString(), of.get(t.getKey()));
+                            JsonObject of = joined(j, line.getAsJsonObject(), on);
+                            if (of != null) for (Map.Entry<String, JsonElement> t : j.getAsJsonObject("take").entrySet()) line.getAsJsonObject().add(t.getValue().getAsString(), of.get(t.getKey()));
+                            else if (j.has("else")) for (Map.Entry<String, JsonElement> e : j.getAsJsonObject("else").entrySet()) line.getAsJsonObject().add(e.getKey(), e.getValue());
                         }
                     }
                     if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
@@ -388,7 +389,7 @@ public class ShopBackend {
                 JsonObject stock = route.getAsJsonObject("stock");
                 JsonArray out = new JsonArray();
                 for (JsonElement line : lines(order, str(route, "lines"))) {
-                    JsonObject goods = joined(stock, line.getAsJsonObject());
+                    JsonObject goods = joined(stock, line.getAsJsonObject(), new JsonObject());
                     java.math.BigDecimal count = amount(str(line.getAsJsonObject(), str(route, "need"))).subtract(amount(goods == null ? "" : str(goods, str(stock, "qty"))));
                     if (count.signum() <= 0) continue;
                     JsonObject item = line.getAsJsonObject().deepCopy();
@@ -957,10 +958,10 @@ public class ShopBackend {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    /** The row of the join spec's entity whose "id" field holds the line's "by" field. */
-    private JsonObject joined(JsonObject spec, JsonObject line) {
+    /** The row of the join spec's entity whose "id" field holds the line's "by" field, and holding the values "on". */
+    private JsonObject joined(JsonObject spec, JsonObject line, JsonObject on) {
         for (JsonElement row : store.computeIfAbsent(str(spec, "entity"), k -> new JsonArray())) {
-            if (str(row.getAsJsonObject(), str(spec, "id")).equals(str(line, str(spec, "by")))) return row.getAsJsonObject();
+            if (str(row.getAsJsonObject(), str(spec, "id")).equals(str(line, str(spec, "by"))) && holds(on, row.getAsJsonObject())) return row.getAsJsonObject();
         }
         return null;
     }
