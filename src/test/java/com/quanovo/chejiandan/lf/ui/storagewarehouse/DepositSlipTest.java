@@ -118,6 +118,37 @@ public class DepositSlipTest {
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().noneMatch(item -> "JC2".equals(((TrieDepositItemObject) item).getId())));
     }
 
+    /** The ids the list shows once it holds rows passing the check (the list reloaded). */
+    private static java.util.Set<String> listed(RecyclerView list, java.util.function.Predicate<TrieDepositItemObject> check) {
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().allMatch(item -> check.test((TrieDepositItemObject) item)));
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().map(item -> ((TrieDepositItemObject) item).getId()).collect(java.util.stream.Collectors.toSet());
+    }
+
+    /** 寄存时间 12-02..12-03 lists JC2 and JC3, neither in a place: 更多's 库位 已录入 then lists none, 未录入 both. */
+    @Test
+    public void slipsFilterByDepositDateAndPlace() {
+        DepositSlipListActivity slips = open(DepositSlipListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DepositSlipListActivity.class));
+        RecyclerView list = slips.findViewById(R.id.recyclerView);
+        slip(list, "JC1", item -> true);
+        click(slips.findViewById(R.id.layout_time));
+        View time = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) time.findViewById(R.id.select_time_start)).setText("2026-12-02");
+        ((TextView) time.findViewById(R.id.select_time_end)).setText("2026-12-03");
+        click(time.findViewById(R.id.txt_save));
+        assertEquals(java.util.Set.of("JC2", "JC3"), listed(list, item -> !"JC1".equals(item.getId())));
+
+        click(slips.findViewById(R.id.layout_more));
+        click(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.location_state)).getChildAt(1));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_save));
+        assertTrue(listed(list, item -> item.getLocation() != null && !item.getLocation().isEmpty()).isEmpty());
+        click(slips.findViewById(R.id.layout_more));
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(((ViewGroup) more.findViewById(R.id.location_state)).getChildAt(0));
+        click(((ViewGroup) more.findViewById(R.id.location_state)).getChildAt(2));
+        click(more.findViewById(R.id.txt_save));
+        assertEquals(java.util.Set.of("JC2", "JC3"), listed(list, item -> item.getLocation() == null || item.getLocation().isEmpty()));
+    }
+
     @Test
     public void slipDetailPrintsPicksUpResetsAndChangesShop() {
         DepositSlipDetailsActivity slip = open(DepositSlipDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -143,6 +174,9 @@ public class DepositSlipTest {
         pickShops(slip, 1);
         toast("店铺更换成功");
         assertEquals("车间单二店", ((TextView) slip.findViewById(R.id.txt_shop_name)).getText().toString());
+        DepositSlipDetailsActivity reopened = open(DepositSlipDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DepositSlipDetailsActivity.class).putExtra("id", "JC1"));
+        Backend.await(() -> "车间单二店".equals(((TextView) reopened.findViewById(R.id.txt_shop_name)).getText().toString()));
 
         click(slip.findViewById(R.id.txt_location_change_history));
         assertEquals("JC1", shadowOf(slip).getNextStartedActivityForResult().intent.getStringExtra("id"));
