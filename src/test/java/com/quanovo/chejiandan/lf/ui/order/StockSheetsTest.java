@@ -24,6 +24,7 @@ import com.quanovo.chejiandan.lf.ui.order.out.CreateOutOrderActivity;
 import com.quanovo.chejiandan.lf.ui.order.out.OutManageActivity;
 import com.quanovo.chejiandan.lf.ui.order.out.OutOrderDetailsActivity;
 import com.quanovo.chejiandan.lf.ui.storageroom.StorageRoomQueryActivity;
+import com.quanovo.chejiandan.lf.ui.storagewarehouse.SelectStoreActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -146,6 +147,45 @@ public class StockSheetsTest {
                     && "入库类型：其他入库".equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString());
         }
         assertTrue(found);
+    }
+
+    /** Whether the list shows the sheet code, once it has reloaded. */
+    private static boolean lists(Activity manage, String code) {
+        RecyclerView rv = list(manage, R.id.list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView sn = rv.getChildAt(i).findViewById(R.id.txt_sn);
+            if (sn != null && code.equals(sn.getText().toString())) return true;
+        }
+        return false;
+    }
+
+    /** The stock-in list takes its dates and shops: a sheet of today's 车间单示范店 leaves it for 上个月 and for 车间单二店. */
+    @Test
+    public void stockInListTakesItsDatesAndShops() {
+        CreateEntryOrderActivity create = Robolectric.setupActivity(CreateEntryOrderActivity.class);
+        pickTwoGoods(create, R.id.tv_procure_order_choose_goods);
+        click(create.findViewById(R.id.txt_save));
+        String code = "QT" + savedSheetId(create, EntryOrderDetailsActivity.class);
+
+        EntryManageActivity manage = Robolectric.setupActivity(EntryManageActivity.class);
+        Backend.await(() -> lists(manage, code));
+        for (int range : new int[]{5, 1}) {
+            click(manage.findViewById(R.id.layout_time));
+            View time = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            click(list(time, R.id.select_time_range).getChildAt(range));
+            click(time.findViewById(R.id.txt_save));
+            Backend.await(() -> lists(manage, code) == (range == 1));
+        }
+        click(manage.findViewById(R.id.layout_store_name));
+        Intent pick = shadowOf(manage).getNextStartedActivityForResult().intent;
+        SelectStoreActivity shops = Robolectric.buildActivity(SelectStoreActivity.class, pick).setup().get();
+        Backend.await(() -> list(shops, R.id.right_recyclerview).getChildCount() > 2);
+        click(list(shops, R.id.right_recyclerview).getChildAt(1).findViewById(R.id.ll_right));
+        click(list(shops, R.id.right_recyclerview).getChildAt(2).findViewById(R.id.ll_right));
+        click(shops.findViewById(R.id.txt_save));
+        shadowOf(manage).receiveResult(pick, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        assertEquals("车间单二店", text(manage, R.id.tv_store_name));
+        Backend.await(() -> !lists(manage, code));
     }
 
     @Test
