@@ -99,7 +99,7 @@ public class TransferApplyTest {
         left.pause().stop().destroy();
     }
 
-    /** J61: a saved request's lines show the asking shop's stock of each goods (调入方库存), which its goods picker answers. */
+    /** J61: a saved request's lines show the asking shop's stock of each goods now (调入方库存): 12 机油滤清器 until 2 go out. */
     @Test
     public void requestLinesShowTheShopsStock() {
         TransferOrderApplyActivity apply = launch(TransferOrderApplyActivity.class, null);
@@ -113,14 +113,21 @@ public class TransferApplyTest {
         click(apply, R.id.txt_save);
         Backend.await(() -> requests("1").size() == before + 1);
 
-        TransferApplyDetailActivity detail = launch(TransferApplyDetailActivity.class, extras("id", requests("1").get(before).getID(), "type", "1"));
-        RecyclerView lines = detail.findViewById(R.id.list);
+        String id = requests("1").get(before).getID();
+        assertEquals(Set.of("调入方库存：12", "调入方库存：4"), inShopStock(id));
+        audited("2");
+        assertEquals(Set.of("调入方库存：10", "调入方库存：4"), inShopStock(id));
+        audited("1");
+    }
+
+    private static Set<String> inShopStock(String id) {
+        RecyclerView lines = launch(TransferApplyDetailActivity.class, extras("id", id, "type", "1")).findViewById(R.id.list);
         Backend.await(() -> rows(lines) == 2);
         lines.measure(1080, 4000);
         lines.layout(0, 0, 1080, 4000);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < 2; i++) shown.add(((TextView) lines.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_inqty)).getText().toString());
-        assertEquals(Set.of("调入方库存：12", "调入方库存：4"), shown);
+        return shown;
     }
 
     /** J61: a request's 调出方库存 is the out-shop's stock of the goods now: SQ2 asks 车间单示范店 for 机油滤清器, 12 until 2 go out. */

@@ -152,6 +152,20 @@ public class TransferOrderTest {
         assertFalse(((TextView) db1.findViewById(R.id.txt_user)).getText().toString().contains("null"));
     }
 
+    /** J56: an order's line shows its out-warehouse's stock now, not the count it was saved with (二号仓's 机油滤清器, not 总仓's). */
+    @Test
+    public void orderLinesShowTheWarehousesStockNow() {
+        double stock = stock(stockRow(1, "机油滤清器"));
+        String id = api().unionTranferSave(params("sheetTime", "2026-12-17 09:00:00", "outHandlerName", "管理员",
+                "outStorageID", "2", "inShopID", "2", "comment", "", "detailList", "[{\"ID\":\"101\",\"totalCount\":\"1\",\"Qty\":\"99\"}]")).blockingFirst();
+        TransferOrderAddActivity edit = launch(TransferOrderAddActivity.class, extras("orderId", id));
+        RecyclerView lines = edit.findViewById(R.id.list);
+        Backend.await(() -> rows(lines) == 1);
+        lines.measure(1080, 4000);
+        lines.layout(0, 0, 1080, 4000);
+        assertEquals(stock, Double.parseDouble(((TextView) lines.getChildAt(0).findViewById(R.id.txt_qty)).getText().toString().replace("库存：", "")), 0);
+    }
+
     private static List<TranferOrderListObject> orders(String type) {
         return api().unionTranferOrderList(type, params("page", 1, "limit", 100)).blockingFirst().getItems();
     }
