@@ -55,6 +55,7 @@ import java.util.Map;
  * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
+ * (Every match field must hold; a record field holding "a,b" matches a row holding one of them; "$id": the id the template is filled for.)
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  * count: {"reply" name: the number of the entity's rows matching "match"}, as text (with "lines": list field, of their lines;
  * with "alone": true, that number alone).
@@ -71,7 +72,7 @@ import java.util.Map;
  * when the entity holds no row with the key sent (a sheet of another kind; on a get, when no row matches); a {"from"} value without "map"
  * copies the field sent, and "else" is the value for a sent value the map lacks; {"each": list sent, "text":
  * "$a $b"} joins the list's rows as text (without "each", the fields sent); "apply" (see apply()) adds the amounts sent to a row of another entity.
- * "sum" {name: {field out: field kept}} on page: the totals of the rows matched, under name.
+ * "sum" {name: {field out: field kept}} on page: the totals of the rows matched, under name ("where" {field kept: value} among them: of those rows holding it).
  * count: "counts" {name: {field kept: value}} also counts the matching rows holding those values ("$today": a time of today). sum: the total of
  * the matching rows' "field", as money text. In a template, {"$count": e, "match": ..., "where": ...} is the number of
  * matching rows of e. get also keeps "oneOf" and "where"; "as" {field kept: name} adds the field under that name to the
@@ -98,7 +99,7 @@ import java.util.Map;
  * (yyyyMMdd) and the id in four digits; "each" keeps only the rows holding its "where". A template {"$sum": [fields]}
  * is the money total of those fields of the record ("-a" takes a off). An "eachLine" value that is an object is a derive on the line.
  * A "lines" derive value with "when": line field counts only the lines holding that field; in a template, such a value
- * is filled in from the record (with "any": true, whether any line counts); "unless": line field leaves out the lines holding it; a row (from "lookup") is one line.
+ * is filled in from the record (with "any": true, whether any line counts); "unless": line field leaves out the lines holding it; "positive": true, those whose amount is not above 0; a row (from "lookup") is one line.
  * A "where" value that is a list holds any of its values. "before" on save: credit specs run on the row as it was,
  * before the fields sent and "set" are written (a settlement given back). copy also takes "credit", on the copy. A credit
  * "lines" field holding "a,b" text is one line per id. In a "$rows"/"$count" template, "upTo" {field of e: field of the
@@ -711,6 +712,7 @@ public class ShopBackend {
                 String v = spec.has(f) ? text(at(line.getAsJsonObject(), str(spec, f))).trim() : "1";
                 n = n.multiply(amount(v));
             }
+            if (spec.has("positive") && n.signum() <= 0) continue;
             total = total.add(n);
             count = count.add(java.math.BigDecimal.ONE);
         }
@@ -757,11 +759,14 @@ public class ShopBackend {
     private JsonElement fill(JsonElement template, JsonObject record, String id) {
         if (template.isJsonObject() && (template.getAsJsonObject().has("$rows") || template.getAsJsonObject().has("$count"))) {
             JsonObject t = template.getAsJsonObject();
-            Map.Entry<String, JsonElement> m = t.getAsJsonObject("match").entrySet().iterator().next();
             JsonArray out = new JsonArray();
             for (JsonElement row : store.computeIfAbsent(str(t, t.has("$rows") ? "$rows" : "$count"), k -> new JsonArray())) {
-                boolean kept = (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject())) && upTo(t, row.getAsJsonObject(), record);
-                if (text(row.getAsJsonObject().get(m.getKey())).equals(text(at(record, m.getValue().getAsString()))) && kept != t.has("not")) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
+                boolean kept = (!t.has("where") || holds(t.getAsJsonObject("where"), row.getAsJsonObject())) && upTo(t, row.getAsJsonObject(), record), hit = true;
+                for (Map.Entry<String, JsonElement> m : t.getAsJsonObject("match").entrySet()) {
+                    String want = "$id".equals(m.getValue().getAsString()) ? id : text(at(record, m.getValue().getAsString()));
+                    hit &= java.util.Arrays.asList(want.split(",", -1)).contains(text(row.getAsJsonObject().get(m.getKey())));
+                }
+                if (hit && kept != t.has("not")) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
             return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : out;
         }
@@ -838,9 +843,12 @@ public class ShopBackend {
         if (route.has("sum")) {
             for (Map.Entry<String, JsonElement> s : route.getAsJsonObject("sum").entrySet()) {
                 JsonObject sums = new JsonObject();
-                for (Map.Entry<String, JsonElement> f : s.getValue().getAsJsonObject().entrySet()) {
+                JsonObject spec = s.getValue().getAsJsonObject();
+                for (Map.Entry<String, JsonElement> f : spec.entrySet()) {
+                    if (f.getKey().equals("where")) continue;
                     double total = 0;
                     for (JsonElement row : rows) {
+                        if (spec.has("where") && !holds(spec.getAsJsonObject("where"), row.getAsJsonObject())) continue;
                         String v = text(at(row.getAsJsonObject(), f.getValue().getAsString()));
                         if (!v.isEmpty()) total += Double.parseDouble(v);
                     }

@@ -136,11 +136,14 @@ public class ThirdPartyVerificationTest {
         assertEquals(undone + 1, count(verifyAndUndo(), "DY1002", "已撤销核销"));
     }
 
+    /** The total counts the rows still verified: an undone code leaves it, as the undo dialog says. */
     @Test
-    public void j99TheHistoryTotalsItsRows() {
+    public void j99TheHistoryTotalsItsVerifiedRows() {
         RecyclerView list = verifyAndUndo();
         long fen = 0;
-        for (int i = 0; i < rows(list); i++) fen += new java.math.BigDecimal(rowText(list, i, R.id.txt_amount).substring(2)).movePointRight(2).longValue();
+        for (int i = 0; i < rows(list); i++) {
+            if (rowText(list, i, R.id.txt_integral_exchange_his_state).equals("已核销")) fen += new java.math.BigDecimal(rowText(list, i, R.id.txt_amount).substring(2)).movePointRight(2).longValue();
+        }
         assertEquals("¥ " + fen, ((TextView) list.getRootView().findViewById(R.id.tv_amount)).getText().toString());
     }
 

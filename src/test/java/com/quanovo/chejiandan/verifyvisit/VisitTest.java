@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J103 (the customer visits list) and J104 (doing a visit: its record written and a score changed, its questionnaire answered, the visit ended). */
+/** J103 (the customer visits list) and J104 (doing a visit: its record written and its scores changed, 不评分 left out of the average, its questionnaire answered, the visit ended). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitTest {
 
@@ -82,6 +82,9 @@ public class VisitTest {
         assertEquals("5.0", text(screen, R.id.txt_average));
         clickRow(screen.findViewById(R.id.fragment_visit_message_list), 0);
         pickInWheel(2);
+        // 不评分 (score 0) leaves that line out of the average
+        clickRow(screen.findViewById(R.id.fragment_visit_message_list), 1);
+        pickInWheel(0);
         ((EditText) screen.findViewById(R.id.edt_comment)).setText("客户满意，提醒下次保养");
         shadowOf(Looper.getMainLooper()).idle();
         click(screen.findViewById(R.id.txt_end_click));
@@ -91,8 +94,9 @@ public class VisitTest {
         VisitDetailsActivity again = visit("801");
         assertEquals("回访完成", text(again, R.id.txt_state));
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(2);
-        Backend.await(() -> "3.5".equals(text(again, R.id.txt_average)));
+        Backend.await(() -> "2.0".equals(text(again, R.id.txt_average)));
         assertEquals("2", rowText(again.findViewById(R.id.fragment_visit_message_list), 0, R.id.txt_score));
+        assertEquals("不评分", rowText(again.findViewById(R.id.fragment_visit_message_list), 1, R.id.txt_score));
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(3);
         Backend.await(() -> rows((RecyclerView) again.findViewById(R.id.fragment_visit_history_message_list)) == 1);
     }

@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J81: a times-count package sold to customer 9001 (on his card VIP0012) for one of the customer's cars; the sheet it saves opens unsettled.
+ * J81: a times-count package sold to customer 9001 (on his card VIP0012) for one of the customer's cars; the sheet it saves opens unsettled,
+ * listing that car (J82).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateVipMeteringTransactActivityTest {
@@ -57,6 +58,7 @@ public class OperateVipMeteringTransactActivityTest {
         click(sale.findViewById(R.id.tv_repair_sale_name));
         CardScreens.pickInWheel(0);
         tapRow(cars, 1);
+        String plate = ((TextView) cars.getChildAt(1).findViewById(R.id.tv_plate_number)).getText().toString();
 
         click(sale.findViewById(R.id.tv_save));
         Backend.await(() -> shadowOf(sale).peekNextStartedActivity() != null);
@@ -70,6 +72,7 @@ public class OperateVipMeteringTransactActivityTest {
         assertEquals("未结算", ((TextView) sheet.findViewById(R.id.state_txt)).getText().toString());
         assertEquals("VIP0012", ((TextView) sheet.findViewById(R.id.tv_cardCode)).getText().toString());
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(plate, ((TextView) sheet.findViewById(R.id.tv_carNumber)).getText().toString());
     }
 
     /** Picks the package of this row (of the two offered) for the sale. */

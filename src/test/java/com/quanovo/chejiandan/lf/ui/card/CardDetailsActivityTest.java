@@ -69,6 +69,27 @@ public class CardDetailsActivityTest {
         Backend.await(() -> list.getAdapter().getItemCount() == 2);
     }
 
+    /** 车辆: the card limited to 粤A31002 reads that plate when opened again, where it read 不限车牌. */
+    @Test
+    public void aPlateLimitIsKeptOnTheCard() {
+        Backend.enableClicks();
+        CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class, card(CardDetailsActivity.class, "11")).setup().get();
+        Backend.await(() -> "不限车牌".equals(((TextView) details.findViewById(R.id.txt_car)).getText().toString()));
+        details.findViewById(R.id.ll_car).performClick();
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView cars = popup.findViewById(R.id.recyclerView_dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < cars.getAdapter().getItemCount(); i++) {
+            android.view.View row = cars.findViewHolderForAdapterPosition(i).itemView;
+            if ("粤A31002".equals(((TextView) row.findViewById(R.id.txt_plate_number)).getText().toString())) row.findViewById(R.id.layout_select).performClick();
+        }
+        popup.findViewById(R.id.tv_save).performClick();
+        Backend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        CardDetailsActivity again = Robolectric.buildActivity(CardDetailsActivity.class, card(CardDetailsActivity.class, "11")).setup().get();
+        Backend.await(() -> "粤A31002".equals(((TextView) again.findViewById(R.id.txt_car)).getText().toString()));
+    }
+
     @Test
     public void anUnknownCardLeavesTheScreenEmpty() {
         CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class, card(CardDetailsActivity.class, "99")).setup().get();
