@@ -47,7 +47,7 @@ import java.util.Map;
  * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id (or "on" field) is the record's "by" field ("a.b" reaching in; and that
  * holds the "match" {field kept: field of e}; without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
- * "by" field holds a comma list (or a list of lines: their ids) joins the names taken; on a get, "lookup" fills the reply's copy of the row.
+ * "by" field holds a comma list (or a list of lines: their ids; "by": "list.f", their f) joins the names taken; on a get, "lookup" fills the reply's copy of the row.
  * "wrap": name on a get replies {name: row}. "oneOf" on list and page: see oneOf(); "where" {field kept: value}
  * on list and page keeps only the rows holding those values; "between" (see between()) keeps those within the dates sent.
  * "none" on a get: the answer when no row matches (an empty record where the server answers one), instead of refusing.
@@ -477,9 +477,10 @@ public class ShopBackend {
         if (!route.has("lookup")) return;
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lookup").entrySet()) {
             JsonObject l = e.getValue().getAsJsonObject();
-            JsonElement byField = at(record, str(l, "by"));
+            String[] path = str(l, "by").split("\\.", 2);
+            JsonElement byField = record.get(path[0]) instanceof JsonArray ? record.get(path[0]) : at(record, str(l, "by"));
             List<String> ids = new ArrayList<>();
-            if (byField instanceof JsonArray) byField.getAsJsonArray().forEach(line -> ids.add(str(line.getAsJsonObject(), "id")));
+            if (byField instanceof JsonArray) byField.getAsJsonArray().forEach(line -> ids.add(str(line.getAsJsonObject(), path.length > 1 ? path[1] : "id")));
             String by = byField instanceof JsonArray ? String.join(",", ids) : text(byField);
             StringBuilder joined = new StringBuilder();
             for (JsonElement row : store.computeIfAbsent(str(l, "entity"), k -> new JsonArray())) {
