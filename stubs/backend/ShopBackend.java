@@ -285,7 +285,7 @@ public class ShopBackend {
                 }
                 if (route.has("as") || route.has("add") || route.has("join")) {
                     JsonObject copy = row.deepCopy();
-                    if (route.has("join")) for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("join").entrySet()) for (JsonElement spec : l.getValue().isJsonArray() ? l.getValue().getAsJsonArray() : GSON.toJsonTree(List.of(l.getValue())).getAsJsonArray()) {
+                    if (route.has("join")) for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("join").entrySet()) for (JsonElement spec : l.getValue().isJsonArray() ? l.getValue().getAsJsonArray() : java.util.Collections.singletonList(l.getValue())) {
                         JsonObject j = spec.getAsJsonObject(), on = new JsonObject();
                         if (j.has("on")) for (Map.Entry<String, JsonElement> o : j.getAsJsonObject("on").entrySet()) on.add(o.getKey(), nonNull(copy.get(o.getValue().getAsString())));
                         for (JsonElement line : lines(copy, l.getKey())) {
@@ -606,7 +606,10 @@ public class ShopBackend {
                 boolean turn = spec.has("negate") && holds(spec.getAsJsonObject("negate"), record);
                 if (spec.has("add")) for (JsonObject row : hit) for (Map.Entry<String, JsonElement> a : spec.getAsJsonObject("add").entrySet()) {
                     java.math.BigDecimal v = amount(text(at(row, a.getKey())));
-                    for (String f : a.getValue().getAsString().split(",")) v = f.startsWith("-") != turn ? v.subtract(amount(str(from, f.replaceFirst("^-", "")))) : v.add(amount(str(from, f.replaceFirst("^-", ""))));
+                    for (String f : a.getValue().getAsString().split(",")) {
+                        java.math.BigDecimal sent = amount(str(from, f.replaceFirst("^-", "")));
+                        v = f.startsWith("-") != turn ? v.subtract(sent) : v.add(sent);
+                    }
                     put(row, a.getKey(), new JsonPrimitive(v.toPlainString()));
                 }
                 for (JsonObject row : hit) lookup(spec, row);
