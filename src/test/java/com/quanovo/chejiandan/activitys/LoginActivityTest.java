@@ -57,6 +57,7 @@ public class LoginActivityTest {
         login = Robolectric.setupActivity(LoginActivity.class);
         Dialog consent = ShadowDialog.getLatestDialog();
         click(consent.findViewById(R.id.txt_dialog_yes));
+        Backend.awaitSdkToasts();
         assertTrue(((CheckBox) login.findViewById(R.id.checlView)).isChecked());
     }
 

@@ -58,10 +58,10 @@ public class LoginPhoneAndUpdateTest {
     public void aShortOrUnknownPhoneGetsNoCode() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
+        Backend.awaitSdkToasts();
         click(login.findViewById(R.id.phoneTxt));
         ((EditText) login.findViewById(R.id.phoneEdt)).setText("1380000");
         click(login.findViewById(R.id.codeTxt));
-        // the SDK start-up (after the consent) may post its own toast: the check is that this one was shown
         assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         ((EditText) login.findViewById(R.id.phoneEdt)).setText("13811112222");
         click(login.findViewById(R.id.codeTxt));

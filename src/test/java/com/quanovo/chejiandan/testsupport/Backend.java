@@ -80,6 +80,14 @@ public final class Backend {
         }
     }
 
+    /**
+     * The login screen's consent starts the SDK twice (the box ticked, then 我同意), and each start toasts from a thread of its
+     * own into the shown-toast list, which is not thread-safe: a test checks its own toasts once both are in, so none is lost.
+     */
+    public static void awaitSdkToasts() {
+        await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 2);
+    }
+
     public static void await(BooleanSupplier arrived) {
         long end = System.currentTimeMillis() + 10_000;
         while (!arrived.getAsBoolean()) {
