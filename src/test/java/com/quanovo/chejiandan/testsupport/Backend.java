@@ -81,11 +81,13 @@ public final class Backend {
     }
 
     /**
-     * The login screen's consent starts the SDK twice (the box ticked, then 我同意), and each start toasts from a thread of its
-     * own into the shown-toast list, which is not thread-safe: a test checks its own toasts once both are in, so none is lost.
+     * The login screen's consent starts the SDK, whose start toasts from a thread of its own (then left looping) into the
+     * shown-toast list, which is not thread-safe: a test checks its own toasts once every such thread has got to its loop.
      */
     public static void awaitSdkToasts() {
-        await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 2);
+        await(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(t -> t.getKey().getClass().getName().startsWith("com.umeng.commonsdk.UMConfigure$"))
+                .allMatch(t -> java.util.Arrays.stream(t.getValue()).anyMatch(f -> "android.os.Looper".equals(f.getClassName()) && f.getMethodName().contains("loop"))));
     }
 
     public static void await(BooleanSupplier arrived) {
