@@ -55,7 +55,8 @@ import java.util.Map;
  * as a new row of e (a car saved with a new customer), and keeps that row's id in f.
  * A get whose "reply" is an object replies that template filled from the row ("$record.a.b" its field).
  * In a template, {"$rows": e, "match": {field of e: field of the record}, "row": template} is the list of the matching rows of e.
- * (Every match field must hold; a record field holding "a,b" matches a row holding one of them; "$id": the id the template is filled for.)
+ * (Every match field must hold; a record field holding "a,b" matches a row holding one of them; "$id": the id the template is filled for;
+ * "join": text, the filled rows as text joined by it, or "else" when there are none.)
  * stocktake: the goods lines of a stock-take sheet (see StockTake).
  * count: {"reply" name: the number of the entity's rows matching "match"}, as text (with "lines": list field, of their lines;
  * with "alone": true, that number alone).
@@ -78,8 +79,8 @@ import java.util.Map;
  * matching rows of e. get also keeps "oneOf" and "where"; "as" {field kept: name} adds the field under that name to the
  * reply, "add" {field: template} adds filled templates; "keep" {"entity", "field", "as"} keeps that field of the row
  * found as the one row of entity, which "session": entity on any route hands on as fields not sent.
- * "as" on a list adds each
- * row's field kept under a name, as on a get; "keep" "with" {name: field of the row} keeps more fields in the session.
+ * "as" and "add" on a list add to each
+ * row its field kept under a name and templates filled from it, as on a get; "keep" "with" {name: field of the row} keeps more fields in the session.
  * "idsWith": e on save numbers a new record after the rows of e too, so that one id names one sheet of the two kinds.
  * "stock" on save: see stock().
  * "counted" on save: an audited stock-take sheet sets the stock it counted (see StockTake.counted()).
@@ -257,9 +258,10 @@ public class ShopBackend {
             }
             case "list": {
                 JsonArray listed = filter(route, joinRows(route, rows, fields), fields);
-                if (route.has("as")) for (int i = 0; i < listed.size(); i++) {
+                if (route.has("as") || route.has("add")) for (int i = 0; i < listed.size(); i++) {
                     JsonObject copy = listed.get(i).getAsJsonObject().deepCopy();
-                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), copy.get(e.getKey()));
+                    if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), copy.get(e.getKey()));
+                    if (route.has("add")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("add").entrySet()) copy.add(e.getKey(), fill(e.getValue(), copy, str(copy, "id")));
                     listed.set(i, copy);
                 }
                 return pascal(route, listed);
@@ -789,7 +791,9 @@ public class ShopBackend {
                 }
                 if (hit && kept != t.has("not")) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
-            return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : out;
+            StringBuilder joined = new StringBuilder();
+            if (t.has("join")) for (JsonElement o : out) joined.append(joined.length() > 0 ? str(t, "join") : "").append(text(o));
+            return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : !t.has("join") ? out : new JsonPrimitive(out.size() > 0 ? joined.toString() : str(t, "else"));
         }
         if (template.isJsonObject() && template.getAsJsonObject().has("lines")) {
             String n = sum(template.getAsJsonObject(), record);

@@ -258,6 +258,12 @@ public class CustomersAndCarsTest {
         assertEquals(MaintenanceAddOrderActivity.class.getName(), order.getComponent().getClassName());
         Activity add = Robolectric.buildActivity(MaintenanceAddOrderActivity.class, order).setup().get();
         Backend.await(() -> "管理员".equals(text(add, R.id.tv_repair_order_receiver)) && "1张卡".equals(text(add, R.id.txt_card_num)));
+        // the card picker's row, opened, names the card's rights from its records
+        click(add.findViewById(R.id.layout_card));
+        RecyclerView cards = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler);
+        click(row(cards, 0).findViewById(R.id.ll_click));
+        assertEquals("项目：免费洗车", ((TextView) row(cards, 0).findViewById(R.id.txt_item)).getText().toString());
+        assertEquals("商品：暂无", ((TextView) row(cards, 0).findViewById(R.id.txt_goods)).getText().toString());
         ((EditText) add.findViewById(R.id.et_repair_order_intoMileage)).setText("31000");
         click(add.findViewById(R.id.layout_order_right));
         Backend.await(() -> latestDialogMessage().equals("维保单保存成功"));
