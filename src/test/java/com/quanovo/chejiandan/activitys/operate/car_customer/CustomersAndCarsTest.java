@@ -165,15 +165,27 @@ public class CustomersAndCarsTest {
         assertEquals("李四", text(screen, R.id.tv_car_details_customer_name));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_stored).getVisibility());
 
-        click(screen.findViewById(R.id.car_detail_add_txt));
-        Activity add = Robolectric.buildActivity(OperateAddCarActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        Backend.await(() -> "小型车".equals(text(add, R.id.tv_add_car_type)));
-        ((EditText) add.findViewById(R.id.et_add_car_number)).setText("粤A90009");
-        click(add.findViewById(R.id.layout_bottom));
-        Backend.await(add::isFinishing);
+        for (String plate : new String[]{"粤A90009", "粤A90011"}) {
+            click(screen.findViewById(R.id.car_detail_add_txt));
+            Activity add = Robolectric.buildActivity(OperateAddCarActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            Backend.await(() -> "小型车".equals(text(add, R.id.tv_add_car_type)));
+            ((EditText) add.findViewById(R.id.et_add_car_number)).setText(plate);
+            click(add.findViewById(R.id.layout_bottom));
+            Backend.await(add::isFinishing);
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("plateNumber", "粤A90009");
         assertEquals("9001", RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getID());
+
+        // Four cars: three are listed until 所有车辆 is tapped, and 收起 folds them back.
+        OperateCustomerDetailsActivity four = launch(OperateCustomerDetailsActivity.class, "id", "9001");
+        RecyclerView fourCars = four.findViewById(R.id.recycler_view_car);
+        View more = four.findViewById(R.id.layout_car_more_show);
+        Backend.await(() -> fourCars.getAdapter().getItemCount() == 3 && more.getVisibility() == View.VISIBLE);
+        click(more);
+        assertEquals("4 收起", fourCars.getAdapter().getItemCount() + " " + text(four, R.id.tv_car_more_show));
+        click(more);
+        assertEquals("3 所有车辆", fourCars.getAdapter().getItemCount() + " " + text(four, R.id.tv_car_more_show));
     }
 
     @Test
