@@ -89,15 +89,16 @@ public class AdvanceOrderFragment  extends BaseMvpFragment<PromotionPresenter> i
         map.put("page", pageNo);
         map.put("count", pageSize);
         map.put("customer_id", ShareUtils.getErpId());
+        map.put("status", status);
         mvpPresenter.getAdvanceOrderList(pageNo, map, isShow);
     }
 
     @Override
     protected void getBundleExtras(Bundle bundle) {
         super.getBundleExtras(bundle);
-        // status stays null when the bundle has no "type" key.
-        if (bundle.containsKey("type")) {
-            status = bundle.getString("type");
+        // status stays null when the bundle has no "status" key.
+        if (bundle.containsKey("status")) {
+            status = bundle.getString("status");
         }
     }
 

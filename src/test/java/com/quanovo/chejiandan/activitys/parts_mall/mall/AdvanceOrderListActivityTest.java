@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.bean.promotion.SalesPromotionOrderListObject;
 import com.quanovo.chejiandan.qwj.ui.promotion.SalesPromotionBuyActivity;
 import com.quanovo.chejiandan.qwj.ui.promotion.SalesPromotionOrderDetailActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
@@ -54,8 +56,22 @@ public class AdvanceOrderListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AdvanceOrderListActivity.class)).setup().get();
     }
 
+    /** The one order the screen's tab lists once it is shown. */
+    private static SalesPromotionOrderListObject onlyOrder(AdvanceOrderListActivity screen, int tab) {
+        ((ViewPager) screen.findViewById(R.id.view_viewpager)).setCurrentItem(tab);
+        BaseQuickAdapter orders = (BaseQuickAdapter) ((RecyclerView) screen.fragments.get(tab).getView().findViewById(R.id.list)).getAdapter();
+        Backend.await(() -> orders.getData().size() == 1);
+        return (SalesPromotionOrderListObject) orders.getData().get(0);
+    }
+
     @Test
     public void opensFillsInAndDeletesOrders() {
+        // 全部 lists both orders; 待提交 and 已提交 each only the one of their status
+        AdvanceOrderListActivity tabs = open();
+        rows(tabs, 2);
+        assertEquals("401", onlyOrder(tabs, 1).getId());
+        assertEquals("402", onlyOrder(tabs, 2).getId());
+
         AdvanceOrderListActivity list = open();
         RecyclerView rows = rows(list, 2);
 
