@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.vip.CardMoneyBuySelectCarListActivity;
 import com.quanovo.chejiandan.activitys.operate.vip.CardScreens;
+import com.quanovo.chejiandan.lf.adapter.member.MemberHistoryAdapter;
 import com.quanovo.chejiandan.views.MyTitleBar;
 import com.quanovo.chejiandan.testsupport.Backend;
 
@@ -22,9 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J86: the member-level sheets, searched by customer name; a sheet opens its details; add finds the car of a typed plate
+ * J86: the member-level sheets, searched by customer name and filtered by state; a sheet opens its details; add finds the car of a typed plate
  * for a new sale (J84).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,15 @@ public class MemberHistoryListActivityTest {
         Intent next = shadowOf(sheets).getNextStartedActivity();
         assertEquals(MemberDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("81", next.getExtras().getString("id"));
+
+        // 单据状态 down to 已结算 alone: 张三's paid HY82 stays, 李四's open HY81 goes
+        search.setText("");
+        click(sheets.findViewById(R.id.layout_state));
+        View states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(((ViewGroup) states.findViewById(R.id.tyre_wound)).getChildAt(1));
+        click(states.findViewById(R.id.txt_save));
+        Backend.await(() -> "HY82".equals(((MemberHistoryAdapter) list.getAdapter()).getData().get(0).getCode()));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
