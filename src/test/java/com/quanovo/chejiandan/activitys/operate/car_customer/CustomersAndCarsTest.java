@@ -378,7 +378,7 @@ public class CustomersAndCarsTest {
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         CardManagementListActivity cards = Robolectric.setupActivity(CardManagementListActivity.class);
         RecyclerView list = cards.findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getAdapter().getItemCount() > 1);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
         ((EditText) cards.findViewById(R.id.et_del_input)).setText("陈四零");
         ((EditText) cards.findViewById(R.id.et_del_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> list.getAdapter().getItemCount() == 1);

@@ -10,8 +10,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.vip.CardScreens;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.ShopListObject;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.BeforeClass;
@@ -20,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 /**
- * J90: the membership cards, searched by customer name; a card opens its details.
+ * J90: the membership cards, searched by customer name; a card opens its details; they keep to the store chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardManagementListActivityTest {
@@ -48,5 +52,13 @@ public class CardManagementListActivityTest {
         Intent next = shadowOf(cards).getNextStartedActivity();
         assertEquals(CardDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getExtras().getString("id"));
+
+        // 车间单二店's cards leave the list once the store filter reads 车间单示范店
+        CardScreens.click(cards.findViewById(R.id.layout_store_name));
+        ArrayList<ShopListObject> shops = new ArrayList<>();
+        shops.add(new ShopListObject("车间单示范店", "", "1", true));
+        shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivity(), 200, new Intent().putExtra("selectShop", shops));
+        assertEquals("车间单示范店", ((TextView) cards.findViewById(R.id.tv_store_name)).getText().toString());
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 }
