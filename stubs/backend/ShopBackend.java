@@ -107,6 +107,7 @@ import java.util.Map;
  * record} keeps the rows whose amount is not above the record's, and "not": true keeps those the rest leaves out.
  * A template {"$time": field} is that date in the main server's date-and-time form (a bare date at 00:00:00; none: empty).
  * "anyOf" [{"match", "where"}] on list and page: the rows passing one of these filters (one whose match fields are not all sent passes none).
+ * "aboveZero" {field sent: field kept} on list and page: sent "1" keeps the rows whose amount is above 0, "0" the others (empty: all).
  * "file": a path under stubs/backend on a route answers that file's bytes as they are, not in the envelope (the app update's package).
  */
 public class ShopBackend {
@@ -832,7 +833,7 @@ public class ShopBackend {
         for (JsonElement row : rows) {
             if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
                     && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject()) && between(route, row.getAsJsonObject(), fields)
-                    && anyOf(route, row.getAsJsonObject(), fields)) out.add(row);
+                    && anyOf(route, row.getAsJsonObject(), fields) && aboveZero(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
     }
@@ -941,6 +942,14 @@ public class ShopBackend {
             if (allSent(f.getAsJsonObject().getAsJsonObject("match"), fields) && matches(f.getAsJsonObject().get("match"), row, fields) && where(f.getAsJsonObject(), row)) return true;
         }
         return false;
+    }
+
+    private static boolean aboveZero(JsonObject route, JsonObject row, JsonObject fields) {
+        if (route.has("aboveZero")) for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("aboveZero").entrySet()) {
+            String sent = text(fields.get(m.getKey()));
+            if (!sent.isEmpty() && sent.equals("1") != amount(text(at(row, m.getValue().getAsString()))).signum() > 0) return false;
+        }
+        return true;
     }
 
     /** "between" {field kept: [start sent, end sent]} on list and page: the row's value (cut to the end's length) lies within those sent. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
@@ -85,6 +86,9 @@ public class GoodsStockScreensTest {
         Backend.await(() -> rows(screen, R.id.recyclerView, R.id.tv_goods_name).size() == 1);
         assertTrue(rows(screen, R.id.recyclerView, R.id.tv_goods_name).get(0).contains("刹车片"));
         assertEquals("库存：4", rows(screen, R.id.recyclerView, R.id.tv_goods_qty).get(0));
+        click(screen.findViewById(R.id.layout_stock));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 2, 2);
+        Backend.await(() -> rows(screen, R.id.recyclerView, R.id.tv_goods_name).isEmpty()); // 无库存: 刹车片 has 4
     }
 
     @Test
