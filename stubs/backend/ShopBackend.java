@@ -107,6 +107,7 @@ import java.util.Map;
  * record} keeps the rows whose amount is not above the record's, and "not": true keeps those the rest leaves out.
  * A template {"$time": field} is that date in the main server's date-and-time form (a bare date at 00:00:00; none: empty).
  * "anyOf" [{"match", "where"}] on list and page: the rows passing one of these filters (one whose match fields are not all sent passes none).
+ * "flag" {field sent: field kept} on list and page: a sent 1/0 list ("1", "0,1" or "[0,1]"; empty: free) holds the row's value as 1/0 (true or above 0: 1).
  * "file": a path under stubs/backend on a route answers that file's bytes as they are, not in the envelope (the app update's package).
  */
 public class ShopBackend {
@@ -832,7 +833,7 @@ public class ShopBackend {
         for (JsonElement row : rows) {
             if (matches(route.get("match"), row.getAsJsonObject(), fields) && like(route, row.getAsJsonObject(), fields)
                     && oneOf(route, row.getAsJsonObject(), fields) && where(route, row.getAsJsonObject()) && between(route, row.getAsJsonObject(), fields)
-                    && anyOf(route, row.getAsJsonObject(), fields)) out.add(row);
+                    && anyOf(route, row.getAsJsonObject(), fields) && flag(route, row.getAsJsonObject(), fields)) out.add(row);
         }
         return out;
     }
@@ -941,6 +942,15 @@ public class ShopBackend {
             if (allSent(f.getAsJsonObject().getAsJsonObject("match"), fields) && matches(f.getAsJsonObject().get("match"), row, fields) && where(f.getAsJsonObject(), row)) return true;
         }
         return false;
+    }
+
+    /** "flag" (see above): each 1/0 list sent holds the row's value as 1/0. */
+    private static boolean flag(JsonObject route, JsonObject row, JsonObject fields) {
+        if (route.has("flag")) for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("flag").entrySet()) {
+            String sent = text(fields.get(m.getKey())).replaceAll("[\\[\\]]", ""), have = text(at(row, m.getValue().getAsString()));
+            if (!sent.isEmpty() && !java.util.Arrays.asList(sent.split(",")).contains(have.equals("true") || amount(have).signum() > 0 ? "1" : "0")) return false;
+        }
+        return true;
     }
 
     /** "between" {field kept: [start sent, end sent]} on list and page: the row's value (cut to the end's length) lies within those sent. */

@@ -91,6 +91,7 @@ public class TransferOrderTest {
         confirm();
         Backend.await(() -> text(out, R.id.txt_state).equals("已出库"));
         assertEquals(before - 3, stock(stockRow(0, "机油滤清器")), 0);
+        assertFalse(api().unionTranferOrderList("0", params("page", 1, "limit", 100, "isAudit", "0")).blockingFirst().getItems().stream().anyMatch(o -> o.getID().equals(id))); // 出库状态 未出库 leaves it out
 
         TransferOrderDetailActivity in = launch(TransferOrderDetailActivity.class, extras("id", "1", "type", "1"));
         Backend.await(() -> text(in, R.id.txt_state).equals("未入库"));

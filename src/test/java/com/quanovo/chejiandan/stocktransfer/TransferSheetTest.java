@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 /** J53-J55: warehouse transfer sheets (转仓单) between the shop's own warehouses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,6 +53,7 @@ public class TransferSheetTest {
         TransferSheetGoodsListActivity goods = Robolectric.buildActivity(TransferSheetGoodsListActivity.class, pick).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerView);
         Backend.await(() -> rows(list) == 2);
+        assertEquals(List.of("102"), api().listGoodsForTransSheet(params("page", 1, "limit", 100, "supplierName", "佛山配件商行")).blockingFirst().getItems().stream().map(g -> g.getID()).collect(Collectors.toList()));
         list.measure(1080, 4000);
         list.layout(0, 0, 1080, 4000);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add_goods));
@@ -97,6 +101,7 @@ public class TransferSheetTest {
         confirm();
         Backend.await(() -> text(details, R.id.txt_state).equals("已审核"));
         assertFalse(details.findViewById(R.id.txt_edit_click).isShown()); // an audited sheet offers no 编辑
+        assertFalse(api().queryTransferSheetList(params("page", 1, "limit", 100, "stateList", "0")).blockingFirst().getItems().stream().anyMatch(r -> r.getID().equals(first))); // 未审核 alone leaves it out
 
         TransferSheetDetailsActivity other = launch(TransferSheetDetailsActivity.class, extras("id", second));
         Backend.await(() -> text(other, R.id.txt_num).equals("ZC" + second));

@@ -95,6 +95,10 @@ public class GoodsStockScreensTest {
         for (String warehouse : rows(screen, R.id.storage_room_query_recyclerView, R.id.txt_storage_room_query_storage_name)) {
             assertTrue(warehouse, warehouse.contains("总仓"));
         }
+        // 库存 down to 无库存: 总仓's goods in stock go
+        click(screen.findViewById(R.id.tv_storage_room_query_inventory));
+        click(popupRow(R.id.recyclerView, 2));
+        Backend.await(() -> rows(screen, R.id.storage_room_query_recyclerView, R.id.txt_storage_room_query_qty).stream().noneMatch(q -> Double.parseDouble(q.replace("库存：", "")) > 0));
     }
 
     /** J43, J44: 库存查询 and 货位查询 name a goods item and its brand as its record does, after it is renamed. */
@@ -109,6 +113,9 @@ public class GoodsStockScreensTest {
         Backend.await(() -> rows(stock, R.id.storage_room_query_recyclerView, R.id.txt_storage_room_query_brand_name).contains("布雷博 陶瓷刹车片"));
         GoodsSelectLocationActivity places = Robolectric.setupActivity(GoodsSelectLocationActivity.class);
         Backend.await(() -> rows(places, R.id.recyclerView_goods, R.id.txt_goods_brand_name).contains("布雷博 陶瓷刹车片"));
+        Map<String, Object> braking = new HashMap<>();
+        braking.put("categoryID", "12");
+        assertEquals(List.of("SC-002"), api().listGoodsLocationDataAppPage(braking).blockingFirst().getItems().stream().map(g -> g.getGoodsCode()).distinct().collect(java.util.stream.Collectors.toList()));
     }
 
     /** J44, J45: a place added under 添加 is one of its warehouse's places that the stock-in place picker offers. */
