@@ -364,6 +364,7 @@ public class ShopBackend {
             case "grid":
             case "areas":
             case "enter":
+            case "clear":
             case "place":
             case "deposit":
                 return TyreStorage.answer(action, route, fields, store, () -> nextId("locationChange", store.computeIfAbsent("locationChange", k -> new JsonArray()), "id"));

@@ -18,7 +18,7 @@ final class TyreStorage {
 
     /**
      * grid: the area with its map; areas: a warehouse's areas a shop may use (shops by name); enter:
-     * keep what a place holds (its slips take the place and its warehouse and are entered, locationState 1; a slip that moves a locationChange row); place: a place's slips; deposit: a slip by code, not yet picked up (已领取).
+     * keep what a place holds (its slips take the place and its warehouse and are entered, locationState 1; a slip that moves a locationChange row); clear: empty a place (its slips still there lose the place, locationState 2); place: a place's slips; deposit: a slip by code, not yet picked up (已领取).
      */
     static JsonElement answer(String action, JsonObject route, JsonObject fields, Map<String, JsonArray> store, java.util.function.Supplier<String> newId) {
         JsonElement sent = fields.get(route.get("key").getAsString());
@@ -48,6 +48,18 @@ final class TyreStorage {
                     JsonObject storage = area == null ? null : byId(store.computeIfAbsent("tireStorage", k -> new JsonArray()), text(area, "storageId"));
                     if (storage != null) slip.add("storageName", storage.get("storageName"));
                 }
+                return new JsonPrimitive("");
+            }
+            case "clear": {
+                JsonObject place = byId(spaces, key);
+                if (place == null) return new JsonPrimitive("");
+                for (JsonElement detail : array(place, "detailList")) {
+                    JsonObject slip = byId(deposits, text(detail, "sheetId"));
+                    if (slip == null || !text(slip, "location").equals(text(detail, "areaCodeDesc"))) continue;
+                    slip.remove("location");
+                    slip.addProperty("locationState", 2);
+                }
+                spaces.remove(place);
                 return new JsonPrimitive("");
             }
             case "place": {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.AreaListObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageListObject;
 import com.quanovo.chejiandan.testsupport.Backend;
@@ -139,5 +140,9 @@ public class LocationMapTest {
         RecyclerView changes = history.findViewById(R.id.recyclerView);
         rows(changes, 0);
         assertEquals("变更后：A-1-2", ((TextView) row(changes, 0).findViewById(R.id.txt_before)).getText().toString());
+        // 清空 takes the tyres out again: the slip is left with no place
+        enter.clearLocation();
+        Backend.await(() -> RetrofitUtil.getInstance().getApiService().getTireList(java.util.Map.of("page", 1)).blockingFirst().getItems().stream()
+                .anyMatch(s -> "JC2".equals(s.getId()) && s.getLocation() == null));
     }
 }
