@@ -18,8 +18,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.ui.visit.VisitDetailsActivity;
@@ -68,6 +70,15 @@ public class VisitTest {
         assertEquals(VisitDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("802", next.getStringExtra("ids"));
         assertEquals(2, next.getIntExtra("bizType", 0));
+
+        // 下次回访日 from 12-18 to 12-19: only 802, due on 12-18, stays
+        click(screen.findViewById(R.id.layout_time));
+        View range = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) range.findViewById(R.id.select_time_start)).setText("2026-12-18");
+        ((TextView) range.findViewById(R.id.select_time_end)).setText("2026-12-19");
+        click(range.findViewById(R.id.txt_save));
+        Backend.await(() -> rows(list) == 1);
+        assertEquals("HF20261203002", rowText(list, 0, R.id.txt_order_num));
     }
 
     @Test

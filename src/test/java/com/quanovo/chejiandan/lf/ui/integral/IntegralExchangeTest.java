@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
@@ -112,6 +113,16 @@ public class IntegralExchangeTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> rows(history(records), 1).size() == 1);
         assertEquals("机油滤芯", ((IntegralExchangeHistoryListItemBean) rows(history(records), 1).get(0)).getGoodsName());
+
+        // 兑换时间 on 12-01 alone: 王五's record of that day stays
+        search.setText("");
+        click(((MyTitleBar) records.findViewById(R.id.integral_exchange_history_title)).getRightLayout());
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) filter.findViewById(R.id.txt_integral_pop_start_create_time)).setText("2026-12-01");
+        ((TextView) filter.findViewById(R.id.txt_integral_pop_end_create_time)).setText("2026-12-01");
+        click(filter.findViewById(R.id.txt_ok));
+        Backend.await(() -> "王五".equals(((IntegralExchangeHistoryListItemBean) rows(history(records), 1).get(0)).getCustomerName()));
+        assertEquals(1, rows(history(records), 1).size());
     }
 
     @Test
