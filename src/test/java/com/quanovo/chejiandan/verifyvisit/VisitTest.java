@@ -27,6 +27,7 @@ import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.ui.visit.VisitDetailsActivity;
 import com.quanovo.chejiandan.lf.ui.visit.VisitListActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.views.MyTitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,14 +72,19 @@ public class VisitTest {
         assertEquals("802", next.getStringExtra("ids"));
         assertEquals(2, next.getIntExtra("bizType", 0));
 
-        // 下次回访日 from 12-18 to 12-19: only 802, due on 12-18, stays
+        // 更多 → 维修单 leaves 801 and 803; 下次回访日 from 12-20 to 12-21 then only 801, due on 12-20
+        click(((MyTitleBar) screen.findViewById(R.id.visit_list_view_title)).getRightLayout());
+        View sift = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(sift.findViewById(R.id.check_repair_order));
+        click(sift.findViewById(R.id.txt_ok));
+        Backend.await(() -> rows(list) == 2 && "HF20261216003".equals(rowText(list, 1, R.id.txt_order_num)));
         click(screen.findViewById(R.id.layout_time));
         View range = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((TextView) range.findViewById(R.id.select_time_start)).setText("2026-12-18");
-        ((TextView) range.findViewById(R.id.select_time_end)).setText("2026-12-19");
+        ((TextView) range.findViewById(R.id.select_time_start)).setText("2026-12-20");
+        ((TextView) range.findViewById(R.id.select_time_end)).setText("2026-12-21");
         click(range.findViewById(R.id.txt_save));
         Backend.await(() -> rows(list) == 1);
-        assertEquals("HF20261203002", rowText(list, 0, R.id.txt_order_num));
+        assertEquals("HF20261201001", rowText(list, 0, R.id.txt_order_num));
     }
 
     @Test

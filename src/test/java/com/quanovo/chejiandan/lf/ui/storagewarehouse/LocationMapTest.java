@@ -113,7 +113,8 @@ public class LocationMapTest {
         GoodsAreaDetailsActivity map = map(true);
         click(place(map, 1, 0).findViewById(R.id.item_goods_area_location_layout));
         click(StorageScreens.popup(v -> v.getId() == R.id.txt_one));
-        EnterGoodsLocationActivity enter = open(EnterGoodsLocationActivity.class, shadowOf(map).getNextStartedActivity());
+        Intent entering = shadowOf(map).getNextStartedActivity();
+        EnterGoodsLocationActivity enter = open(EnterGoodsLocationActivity.class, entering);
         Backend.await(() -> enter.findViewById(R.id.et_del_input) != null);
         EditText code = enter.findViewById(R.id.et_del_input);
         code.setText("2026120200021");
@@ -141,7 +142,7 @@ public class LocationMapTest {
         rows(changes, 0);
         assertEquals("变更后：A-1-2", ((TextView) row(changes, 0).findViewById(R.id.txt_before)).getText().toString());
         // 清空 takes the tyres out again: the slip is left with no place
-        enter.clearLocation();
+        open(EnterGoodsLocationActivity.class, entering).clearLocation();
         Backend.await(() -> RetrofitUtil.getInstance().getApiService().getTireList(java.util.Map.of("page", 1)).blockingFirst().getItems().stream()
                 .anyMatch(s -> "JC2".equals(s.getId()) && s.getLocation() == null));
     }
