@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.operate.InvoiceDocumentItemObject;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.qwj.ui.operate.finance.InvoiceAddOrderActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.finance.InvoiceChooseDocumentActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /** J71: documents picked for an invoice go back to the invoice screen that asked for them. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,9 @@ public class InvoiceDocumentsTest {
         click(screen.findViewById(R.id.txt_affirm));
         assertEquals("请选择单据", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+        Map<String, Object> map = new HashMap<>();
+        map.put("billDateStartTime", "2026-12-04");
+        map.put("billDateEndTime", "2026-12-04");
+        assertEquals(1, RetrofitUtil.getInstance().getApiService().invoiceDocumentList(map).blockingFirst().getItems().size());
     }
 }

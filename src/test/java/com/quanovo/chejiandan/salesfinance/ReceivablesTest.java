@@ -81,6 +81,10 @@ public class ReceivablesTest {
         assertEquals("剩余记账合计：300.0", text(screen, R.id.txt_amount));
         clickRow(list, 0);
         assertEquals("1", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+        Map<String, Object> map = new HashMap<>();
+        map.put("sheetTimeStart", "2026-12-02 00:00:00");
+        map.put("sheetTimeEnd", "2026-12-02 23:59:59");
+        assertEquals(1, RetrofitUtil.getInstance().getApiService().listCheckoutStayInSheetAppPage(map).blockingFirst().getItems().size());
     }
 
     @Test

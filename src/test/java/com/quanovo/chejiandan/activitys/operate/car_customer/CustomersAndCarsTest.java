@@ -468,6 +468,9 @@ public class CustomersAndCarsTest {
         OperateMaintenanceHistoryActivity screen = Robolectric.setupActivity(OperateMaintenanceHistoryActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Map<String, Object> map = new HashMap<>();
+        map.put("pickName", "李师傅");
+        assertTrue(RetrofitUtil.getInstance().getApiService().listOldBillSheetPage(map).blockingFirst().getItems().isEmpty());
     }
 
     @Test

@@ -307,6 +307,11 @@ public class MaintenanceOrderFlowTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> orders.getAdapter().getItemCount() == 1);
         assertEquals("WX7102", ((MaintenanceListItemObject) ((com.chad.library.adapter.base.BaseQuickAdapter) orders.getAdapter()).getItem(0)).getCode());
+        Map<String, Object> query = new HashMap<>();
+        query.put("code", "WX7102");
+        query.put("stime", "2026-12-17");
+        query.put("etime", "2026-12-31");
+        assertTrue(api().getMaintenanceList(query).blockingFirst().getItems().isEmpty());
     }
 
     @Test

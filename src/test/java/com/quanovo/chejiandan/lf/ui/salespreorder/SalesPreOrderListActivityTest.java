@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.MineDataBean;
@@ -71,5 +72,9 @@ public class SalesPreOrderListActivityTest {
 
         search(list, "9999");
         Backend.await(() -> adapter.getData().isEmpty());
+
+        SPUtils.getInstance("sales").put("date", "2026-12-02/2026-12-02");
+        search(list, "");
+        Backend.await(() -> adapter.getData().size() == 1);
     }
 }
