@@ -254,7 +254,7 @@ public class PurchasingTest {
                 "[{\"columsName\":\"名称\"},{\"columsName\":\"数量\",\"fieldsCode\":\"count\",\"fieldsName\":\"数量\"}]",
                 new com.google.gson.reflect.TypeToken<ArrayList<OperateProcurePurchaseTableTemplate>>() {}.getType());
         OperateProcureMatchingBillInformationActivity screen = launch(OperateProcureMatchingBillInformationActivity.class,
-                new Intent().putExtra("supplierID", "1").putExtra("supplierName", "广州汽配有限公司").putExtra("templateArrayList", columns));
+                new Intent().putExtra("supplierID", "2").putExtra("supplierName", "佛山配件商行").putExtra("templateArrayList", columns));
         click(screen.findViewById(R.id.tv_save));
         assertEquals("请选择商品名称匹配的字段", ShadowToast.getTextOfLatestToast());
 
