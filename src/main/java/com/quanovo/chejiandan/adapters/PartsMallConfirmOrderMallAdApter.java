@@ -26,7 +26,7 @@ public class PartsMallConfirmOrderMallAdApter extends BaseQuickAdapter<PartsMall
 
     @Override
     protected void convert(BaseViewHolder helper, PartsMallConfirmOrderBean.ShopBean item) {
-        helper.setText(R.id.item_tv_goods_query_brand_goods, StringUtils.getNullOrString(item.getParts_id()))
+        helper.setText(R.id.item_tv_goods_query_brand_goods, item.getBrand_name() + " " + item.getNameCn())
                 .setText(R.id.item_tv_goods_query_purchase_price, "¥ " + StringUtils.getNullOrStringNum(item.getPrice()))
                 .setText(R.id.tv_goods_query_count, item.getCount() + "");
         helper.addOnClickListener(R.id.tv_goods_query_count);

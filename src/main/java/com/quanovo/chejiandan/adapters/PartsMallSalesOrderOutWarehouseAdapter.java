@@ -36,7 +36,7 @@ public class PartsMallSalesOrderOutWarehouseAdapter extends BaseQuickAdapter<Par
 
     @Override
     protected void convert(BaseViewHolder helper, PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean item) {
-        helper.setText(R.id.tv_out_warehouse_goods_name, StringUtils.getNullOrString(item.getParts_id()))
+        helper.setText(R.id.tv_out_warehouse_goods_name, item.getParts_brand_name() + " " + item.getParts_name())
                 .setText(R.id.tv_out_warehouse_goods_count, StringUtils.getNullOrString(orderType == 2 ? item.getReturn_count() : item.getSales_count()))
                 .setText(R.id.tv_out_warehouse_goods_location, StringUtils.getNullOrString(item.getLocation()))
                 .setText(R.id.tv_out_warehouse_input_count, item.getInputQry() + "");

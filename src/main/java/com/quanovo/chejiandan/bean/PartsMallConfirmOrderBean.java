@@ -19,6 +19,8 @@ public class PartsMallConfirmOrderBean {
         private String parts_id;
         private String price;
         private int count;
+        private String nameCn;
+        private String brand_name;
 
         public String getParts_id() {
             return parts_id;
@@ -34,6 +36,14 @@ public class PartsMallConfirmOrderBean {
 
         public void setCount(int count) {
             this.count = count;
+        }
+
+        public String getNameCn() {
+            return nameCn;
+        }
+
+        public String getBrand_name() {
+            return brand_name;
         }
     }
 
@@ -72,8 +82,16 @@ public class PartsMallConfirmOrderBean {
             this.count = count;
         }
 
+        public String getNameCn() {
+            return nameCn;
+        }
+
         public void setNameCn(String nameCn) {
             this.nameCn = nameCn;
+        }
+
+        public String getBrand_name() {
+            return brand_name;
         }
 
         public void setBrand_name(String brand_name) {

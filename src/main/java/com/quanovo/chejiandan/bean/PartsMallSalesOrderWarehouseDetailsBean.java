@@ -40,6 +40,8 @@ public class PartsMallSalesOrderWarehouseDetailsBean {
         private String return_count;
         private String sales_count;
         private String parts_id;
+        private String parts_name;
+        private String parts_brand_name;
         private String final_count;
         private String retrogressive_num;
         private int canReturnQty;
@@ -63,6 +65,14 @@ public class PartsMallSalesOrderWarehouseDetailsBean {
 
         public String getParts_id() {
             return parts_id;
+        }
+
+        public String getParts_name() {
+            return parts_name;
+        }
+
+        public String getParts_brand_name() {
+            return parts_brand_name;
         }
 
         public String getFinal_count() {

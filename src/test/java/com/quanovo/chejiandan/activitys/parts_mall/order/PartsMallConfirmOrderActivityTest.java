@@ -83,6 +83,8 @@ public class PartsMallConfirmOrderActivityTest {
     @Test
     public void submitsTheOrderAndGoesToPay() {
         PartsMallConfirmOrderActivity screen = open();
+        RecyclerView warehouse = screen.findViewById(R.id.recycler_view_top);
+        assertEquals("博世 机油滤清器", ((TextView) warehouse.getChildAt(0).findViewById(R.id.item_tv_goods_query_brand_goods)).getText().toString());
         assertEquals("张师傅", ((TextView) screen.findViewById(R.id.tv_confirm_order_address_name)).getText().toString());
         click(screen.findViewById(R.id.layout_confirm_order_address));
         Intent pick = shadowOf(screen).getNextStartedActivity();

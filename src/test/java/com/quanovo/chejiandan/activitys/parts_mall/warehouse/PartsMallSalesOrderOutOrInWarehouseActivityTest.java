@@ -64,6 +64,8 @@ public class PartsMallSalesOrderOutOrInWarehouseActivityTest {
     public void stocksOutTheOrder() throws Exception {
         PartsMallSalesOrderOutOrInWarehouseActivity screen = open("31", 1, 2, false);
         assertEquals("XS202612001", ((TextView) screen.findViewById(R.id.tv_sales_out_warehouse_order_code)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals("博世 机油滤清器", ((TextView) list.getChildAt(0).findViewById(R.id.tv_out_warehouse_goods_name)).getText().toString());
         click(screen.findViewById(R.id.tv_sales_out_warehouse_pay));
         Backend.await(() -> read("31").contains("\"out_state\":\"1\""));
     }
