@@ -43,7 +43,7 @@ import java.util.Map;
  * (money -> Money, shopId -> ShopID), beside the names they were saved under.
  * On save, "defaults" {field: value} fills a new record's fields the app does not send, and "derive"
  * {field: value} is written on every save; a value is text ("$id" and "$now" replaced) or
- * {"from": field sent, "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
+ * {"from": field sent ("a.b" reaching in), "map": {sent value: value kept}}; "lookup" {field: {"entity": e, "by": field
  * kept, "take": field of e ("a.b")}} copies that field of the row of e whose id (or "on" field) is the record's "by" field ("a.b" reaching in; and that
  * holds the "match" {field kept: field of e}; without "take", the row).
  * "choices" on a get with an object reply: flagged lists of another entity (see choices()); a "lookup" whose
@@ -710,9 +710,9 @@ public class ShopBackend {
                 }
                 record.addProperty(e.getKey(), joined.toString());
             } else if (v.isJsonObject()) {
-                String sent = text(fields.get(str(v.getAsJsonObject(), "from")));
+                String sent = text(at(fields, str(v.getAsJsonObject(), "from")));
                 JsonObject map = v.getAsJsonObject().getAsJsonObject("map");
-                JsonElement mapped = map == null ? fields.get(str(v.getAsJsonObject(), "from")) : map.has(sent) ? map.get(sent) : v.getAsJsonObject().get("else");
+                JsonElement mapped = map == null ? at(fields, str(v.getAsJsonObject(), "from")) : map.has(sent) ? map.get(sent) : v.getAsJsonObject().get("else");
                 if (mapped != null) record.addProperty(e.getKey(), mapped.getAsString().replace("$id", id).replace("$now", now).replace("$base", base));
             } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                 record.addProperty(e.getKey(), v.getAsString().replace("$serial", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())

@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.activitys.parts_mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ import java.util.List;
 /**
  * J106: the parts that fit a car, found by its VIN on the mall's 查适配 tab; one of them put in the
  * cart and paid from there (to the confirm order); the fitment rules of a group with none are refused;
- * another car's VIN lists its own parts; a part put in the cart twice is one row of both counts, listed under 商城,
+ * another car's VIN lists its own parts, and none of a group with none; a part put in the cart twice is one row of both counts, listed under 商城,
  * and leaves the cart once ordered; a sold line of the purchase history is returned (DMS ticked as it opens, or ERP); J105: a searched part shows its brand and the stock it is listed with for the car.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +180,16 @@ public class ZycPartsMallGoodsListActivityTest {
         goods.measure(0, 0);
         goods.layout(0, 0, 1000, 3000);
         assertEquals("博世 机油滤清器", ((TextView) goods.getChildAt(1).findViewById(R.id.txt_goods_name)).getText().toString());
+
+        RecyclerView groups = screen.findViewById(R.id.recyclerView_left);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 300, 1000);
+        click(groups.getChildAt(1).findViewById(R.id.layout_category_all_left));
+        Backend.await(() -> ((BaseQuickAdapter) goods.getAdapter()).getData().isEmpty());
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 3000);
+        assertEquals("暂无匹配商品", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_dataEmpty)).getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 /**
  * J108: pay a mall order partly from the balance, the rest by the shop's bank account (the pay code
- * screen opens for the order); amounts that don't add up to the order's are refused. J111: a sales pre-order paid
+ * screen opens for the order; the balance is lower by the part paid from it); amounts that don't add up to the order's are refused. J111: a sales pre-order paid
  * by the 乐刷 account opens the pay code of the pre-order's number.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +76,10 @@ public class SalesPromotionPaymentMethodActivityTest {
         assertEquals(WechatPaySaveActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("51", code.getStringExtra("mallId"));
         assertEquals("SO51", code.getStringExtra("orderSn"));
+
+        SalesPromotionPaymentMethodActivity again = Robolectric.buildActivity(SalesPromotionPaymentMethodActivity.class, intent).setup().get();
+        Backend.await(() -> ((TextView) again.findViewById(R.id.txt_account)).length() > 0);
+        assertEquals("可用余额：400.00", ((TextView) again.findViewById(R.id.txt_kyye)).getText().toString());
     }
 
     @Test
