@@ -261,8 +261,7 @@ public class ShopBackend {
                 JsonArray listed = filter(route, joinRows(route, rows, fields), fields);
                 if (route.has("as") || route.has("add")) for (int i = 0; i < listed.size(); i++) {
                     JsonObject copy = listed.get(i).getAsJsonObject().deepCopy();
-                    if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), copy.get(e.getKey()));
-                    if (route.has("add")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("add").entrySet()) copy.add(e.getKey(), fill(e.getValue(), copy, str(copy, "id")));
+                    asAndAdd(route, copy, copy);
                     listed.set(i, copy);
                 }
                 return pascal(route, listed);
@@ -297,8 +296,7 @@ public class ShopBackend {
                             else if (j.has("else")) for (Map.Entry<String, JsonElement> e : j.getAsJsonObject("else").entrySet()) line.getAsJsonObject().add(e.getKey(), e.getValue());
                         }
                     }
-                    if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
-                    if (route.has("add")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("add").entrySet()) copy.add(e.getKey(), fill(e.getValue(), row, str(row, "id")));
+                    asAndAdd(route, row, copy);
                     row = copy;
                 }
                 if (route.has("need")) for (Map.Entry<String, JsonElement> n : route.getAsJsonObject("need").entrySet()) {
@@ -781,6 +779,12 @@ public class ShopBackend {
         return out;
     }
 
+    /** A route's "as" and "add" (see above) on a get or a list: fields of the row, and templates filled from it, added to its copy. */
+    private void asAndAdd(JsonObject route, JsonObject row, JsonObject copy) {
+        if (route.has("as")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) copy.add(e.getValue().getAsString(), row.get(e.getKey()));
+        if (route.has("add")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("add").entrySet()) copy.add(e.getKey(), fill(e.getValue(), row, str(row, "id")));
+    }
+
     private JsonElement fill(JsonElement template, JsonObject record, String id) {
         if (template.isJsonObject() && (template.getAsJsonObject().has("$rows") || template.getAsJsonObject().has("$count"))) {
             JsonObject t = template.getAsJsonObject();
@@ -793,9 +797,11 @@ public class ShopBackend {
                 }
                 if (hit && kept != t.has("not")) out.add(t.has("row") ? fill(t.get("row"), row.getAsJsonObject(), id) : row);
             }
+            if (t.has("$count")) return new JsonPrimitive(String.valueOf(out.size()));
+            if (!t.has("join")) return out;
             StringBuilder joined = new StringBuilder();
-            if (t.has("join")) for (JsonElement o : out) joined.append(joined.length() > 0 ? str(t, "join") : "").append(text(o));
-            return t.has("$count") ? new JsonPrimitive(String.valueOf(out.size())) : !t.has("join") ? out : new JsonPrimitive(out.size() > 0 ? joined.toString() : str(t, "else"));
+            for (JsonElement o : out) joined.append(joined.length() > 0 ? str(t, "join") : "").append(text(o));
+            return new JsonPrimitive(out.size() > 0 ? joined.toString() : str(t, "else"));
         }
         if (template.isJsonObject() && template.getAsJsonObject().has("lines")) {
             String n = sum(template.getAsJsonObject(), record);
