@@ -21,6 +21,7 @@ import com.quanovo.chejiandan.qwj.rx.Notice;
 import com.quanovo.chejiandan.qwj.ui.promotion.SalesPromotionBuyActivity;
 import com.quanovo.chejiandan.qwj.ui.promotion.SalesPromotionOrderDetailActivity;
 import com.quanovo.chejiandan.utils.ShareUtils;
+import com.quanovo.chejiandan.utils.StringUtils;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -90,6 +91,7 @@ public class AdvanceOrderFragment  extends BaseMvpFragment<PromotionPresenter> i
         map.put("count", pageSize);
         map.put("customer_id", ShareUtils.getErpId());
         map.put("status", status);
+        map.put("order_sn", StringUtils.isEmpty(search) ? "" : search);
         mvpPresenter.getAdvanceOrderList(pageNo, map, isShow);
     }
 

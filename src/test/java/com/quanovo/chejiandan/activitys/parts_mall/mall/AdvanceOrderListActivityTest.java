@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
@@ -68,6 +70,14 @@ public class AdvanceOrderListActivityTest {
     public void opensFillsInAndDeletesOrders() {
         // 全部 lists both orders; 待提交 and 已提交 each only the one of their status
         AdvanceOrderListActivity tabs = open();
+        rows(tabs, 2);
+        // a search keeps the orders whose number holds the text; an empty one lists both again
+        EditText search = tabs.findViewById(R.id.edt_input);
+        search.setText("CX20261203001");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("401", onlyOrder(tabs, 0).getId());
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         rows(tabs, 2);
         assertEquals("401", onlyOrder(tabs, 1).getId());
         assertEquals("402", onlyOrder(tabs, 2).getId());
