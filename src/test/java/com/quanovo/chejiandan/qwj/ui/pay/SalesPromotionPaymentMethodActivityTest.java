@@ -30,7 +30,7 @@ import java.time.Duration;
 
 /**
  * J108: pay a mall order partly from the balance, the rest by the shop's bank account (the pay code
- * screen opens for the order; the balance is lower by the part paid from it); amounts that don't add up to the order's are refused. J111: a sales pre-order paid
+ * screen opens for the order; the balance is not taken while the bank part is unpaid, a balance-only pay lowers it); amounts that don't add up to the order's are refused. J111: a sales pre-order paid
  * by the 乐刷 account opens the pay code of the pre-order's number.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,16 @@ public class SalesPromotionPaymentMethodActivityTest {
 
         SalesPromotionPaymentMethodActivity again = Robolectric.buildActivity(SalesPromotionPaymentMethodActivity.class, intent).setup().get();
         Backend.await(() -> ((TextView) again.findViewById(R.id.txt_account)).length() > 0);
-        assertEquals("可用余额：400.00", ((TextView) again.findViewById(R.id.txt_kyye)).getText().toString());
+        assertEquals("可用余额：500.00", ((TextView) again.findViewById(R.id.txt_kyye)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.txt_pay_reset).getVisibility());
+
+        ((EditText) again.findViewById(R.id.txt_ye)).setText("180");
+        ((EditText) again.findViewById(R.id.txt_amount)).setText("0");
+        click(again.findViewById(R.id.txt_pay));
+        Backend.await(() -> "付款成功".equals(ShadowToast.getTextOfLatestToast()));
+        SalesPromotionPaymentMethodActivity paid = Robolectric.buildActivity(SalesPromotionPaymentMethodActivity.class, intent).setup().get();
+        Backend.await(() -> ((TextView) paid.findViewById(R.id.txt_account)).length() > 0);
+        assertEquals("可用余额：320.00", ((TextView) paid.findViewById(R.id.txt_kyye)).getText().toString());
     }
 
     @Test
