@@ -27,7 +27,7 @@ public final class CardScreens {
     }
 
     public static void savedLogin() {
-        Backend.login("2");
+        Backend.login("1");
     }
 
     public static void click(View view) {

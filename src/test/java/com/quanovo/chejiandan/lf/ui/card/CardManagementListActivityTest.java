@@ -53,12 +53,12 @@ public class CardManagementListActivityTest {
         assertEquals(CardDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getExtras().getString("id"));
 
-        // 车间单二店's cards leave the list once the store filter reads 车间单示范店
+        // 车间单示范店's cards leave the list once the store filter reads 车间单二店
         CardScreens.click(cards.findViewById(R.id.layout_store_name));
         ArrayList<ShopListObject> shops = new ArrayList<>();
-        shops.add(new ShopListObject("车间单示范店", "", "1", true));
+        shops.add(new ShopListObject("车间单二店", "", "2", true));
         shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivity(), 200, new Intent().putExtra("selectShop", shops));
-        assertEquals("车间单示范店", ((TextView) cards.findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals("车间单二店", ((TextView) cards.findViewById(R.id.tv_store_name)).getText().toString());
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 }
