@@ -19,17 +19,21 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.sale.OperateSaleOrderDetailsActivity;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableHistoryBean;
+import com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean;
 import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity;
 import com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity;
 import com.quanovo.chejiandan.lf.ui.accountsreceivable.SettlementActivity;
 import com.quanovo.chejiandan.qwj.ui.pay.PayScanActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.views.MyTitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,6 +130,21 @@ public class ReceivablesTest {
         Backend.await(() -> "已收款".equals(text(details, R.id.txt_state)));
         assertEquals("0.0", text(details, R.id.txt_remainder_money));
         assertEquals(View.GONE, details.findViewById(R.id.txt_accounts).getVisibility());
+
+        // 筛选 with 已收款 alone ticked (by its words) lists 赵六's cleared receivable alone
+        AccountsReceivableListActivity receivables = launch(AccountsReceivableListActivity.class, null);
+        RecyclerView list = receivables.findViewById(R.id.accounts_receivable_list);
+        Backend.await(() -> rows(list) > 1);
+        click(((MyTitleBar) receivables.findViewById(R.id.accounts_receivable_list_view_title)).getRightLayout());
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String label : new String[]{"未收款", "已收款", "部分收款"}) {
+            ArrayList<View> boxes = new ArrayList<>();
+            filter.findViewsWithText(boxes, label, View.FIND_VIEWS_WITH_TEXT);
+            ((CheckBox) boxes.get(0)).setChecked(label.equals("已收款"));
+        }
+        click(filter.findViewById(R.id.txt_ok));
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        assertEquals("赵六", ((AccountsReceivableListItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getCustomerName());
     }
 
     @Test
