@@ -4,11 +4,12 @@ import static com.quanovo.chejiandan.stocktransfer.StockTransferScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,11 +21,13 @@ import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderAddActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderDetailActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderListActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
+import com.quanovo.chejiandan.views.MyTitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -141,7 +144,7 @@ public class TransferOrderTest {
                 + ((TextView) info.getChildAt(0).findViewById(R.id.txt_value)).getText());
 
         TransferOrderListActivity listScreen = launch(TransferOrderListActivity.class, null);
-        ((ViewPager) listScreen.findViewById(R.id.view_viewpager)).setCurrentItem(1);
+        click(((ViewGroup) ((ViewGroup) listScreen.findViewById(R.id.view_tab)).getChildAt(0)).getChildAt(1)); // 调入单
         RecyclerView incoming = listScreen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
         Backend.await(() -> rows(incoming) >= 1);
         incoming.measure(1080, 4000);
@@ -151,6 +154,15 @@ public class TransferOrderTest {
         assertEquals("调出门店：车间单二店", ((TextView) db1.findViewById(R.id.txt_store)).getText().toString());
         assertFalse(((TextView) db1.findViewById(R.id.txt_warehouse)).getText().toString().contains("null"));
         assertFalse(((TextView) db1.findViewById(R.id.txt_user)).getText().toString().contains("null"));
+
+        // 筛选 → 调入仓库 总仓: DB1, not yet stocked into a warehouse, leaves the incoming list.
+        click(((MyTitleBar) listScreen.findViewById(R.id.view_title)).getRightLayout());
+        View sift = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(sift.findViewById(R.id.txt_warehouse));
+        Backend.await(() -> dialogWith(R.id.wheel_view) != null);
+        pickWheel(0);
+        click(sift.findViewById(R.id.txt_ok));
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) incoming.getAdapter()).getData().isEmpty());
     }
 
     /** J56: an order's line shows its out-warehouse's stock now, not the count it was saved with (二号仓's 机油滤清器, not 总仓's). */

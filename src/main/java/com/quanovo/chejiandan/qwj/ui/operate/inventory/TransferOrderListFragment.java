@@ -113,7 +113,7 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
             map.put("isAudit", siftObject.getIsAudit());
             map.put("isInventory", siftObject.getIsInventory());
         } else {
-            map.put("InStorageID", siftObject.getStoreId());
+            map.put("InStorageID", siftObject.getWarehouseId());
             map.put("sheetTimeStart", siftObject.getStime());
             map.put("sheetTimeEnd", siftObject.getEtime());
             map.put("OutShopId", siftObject.getStoreId());
