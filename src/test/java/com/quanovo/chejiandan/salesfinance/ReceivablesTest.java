@@ -80,6 +80,12 @@ public class ReceivablesTest {
         RecyclerView list = screen.findViewById(R.id.accounts_receivable_list);
         Backend.await(() -> rows(list) > 1);
         EditText input = screen.findViewById(R.id.et_del_input);
+        // the box also finds a receivable by its own number or its phone, as its hint says
+        for (String typed : new String[] {"GZ0001", "", "13900000001"}) {
+            input.setText(typed);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Backend.await(() -> typed.isEmpty() ? rows(list) > 1 : rows(list) == 1 && "剩余记账合计：300.0".equals(text(screen, R.id.txt_amount)));
+        }
         input.setText("张三");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> rows(list) == 1);

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,6 +86,14 @@ public class TransferOrderTest {
         TransferOrderListActivity listScreen = launch(TransferOrderListActivity.class, null);
         RecyclerView list = listScreen.findViewById(R.id.list);
         Backend.await(() -> rows(list) >= 1);
+        // the search box also finds an order by its remark, as its hint says
+        String marked = api().unionTranferSave(params("sheetTime", "2026-12-17 10:00:00", "outHandlerName", "管理员",
+                "outStorageID", "1", "inShopID", "3", "comment", "加急补货", "detailList", "[]")).blockingFirst();
+        EditText input = listScreen.findViewById(R.id.edt_input);
+        input.setText("加急补货");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Backend.await(() -> shown.getData().size() == 1 && marked.equals(((TranferOrderListObject) shown.getData().get(0)).getID()));
 
         TransferOrderDetailActivity out = launch(TransferOrderDetailActivity.class, extras("id", id, "type", "0"));
         Backend.await(() -> text(out, R.id.txt_state).equals("未出库"));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,6 +14,7 @@ import com.quanovo.chejiandan.bean.OperateServicePackageConvertBean;
 import com.quanovo.chejiandan.bean.OperateServicePackageListBean;
 import com.quanovo.chejiandan.httputils.BaseObserver;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
+import com.quanovo.chejiandan.utils.KeyboardSearchUtils;
 import com.quanovo.chejiandan.views.MyTitleBar;
 
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 public class OperateRepairOrderServicePackageActivity extends BaseActivity {
 
     private MyTitleBar titleBar;
+    private EditText etSearch;
     private ArrayList<String> packIdList;
     private final BaseQuickAdapter<OperateServicePackageListBean.ItemsBean, BaseViewHolder> adapter =
             new BaseQuickAdapter<OperateServicePackageListBean.ItemsBean, BaseViewHolder>(R.layout.item_operate_select_row, new ArrayList<>()) {
@@ -43,6 +46,7 @@ public class OperateRepairOrderServicePackageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_operate_select_list);
         titleBar = findViewById(R.id.title_bar);
+        etSearch = findViewById(R.id.et_search);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -60,7 +64,7 @@ public class OperateRepairOrderServicePackageActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("limit", 100);
-        map.put("name", "");
+        map.put("name", etSearch.getText().toString().trim());
         RetrofitUtil.getInstance().getApiService().queryOperateServicePackageList(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -82,6 +86,7 @@ public class OperateRepairOrderServicePackageActivity extends BaseActivity {
     @Override
     protected void setListener() {
         titleBar.setLeftLayoutClickListener(v -> finish());
+        new KeyboardSearchUtils(etSearch).setEditorAction(this::initData);
         adapter.setOnItemClickListener((a, view, position) -> {
             Map<String, Object> map = new HashMap<>();
             map.put("packId", adapter.getData().get(position).getId());

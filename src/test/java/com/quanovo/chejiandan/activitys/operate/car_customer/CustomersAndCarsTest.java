@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.OperateMainActivity;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectCarActivity;
@@ -535,5 +536,14 @@ public class CustomersAndCarsTest {
         });
         click(row(screen.findViewById(R.id.list), 0).findViewById(R.id.txt_ordersn));
         assertEquals("72", shadowOf(screen).getNextStartedActivity().getStringExtra("sheetId"));
+        // the search box also takes a membership card number, as its hint says
+        EditText input = screen.findViewById(R.id.edt_input);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.list)).getAdapter();
+        input.setText("VIP9999");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> rows.getData().isEmpty());
+        input.setText("VIP0012");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> rows.getData().size() == 1);
     }
 }
