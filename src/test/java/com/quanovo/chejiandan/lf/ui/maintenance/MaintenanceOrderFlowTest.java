@@ -551,6 +551,9 @@ public class MaintenanceOrderFlowTest {
         click(settle.findViewById(R.id.tv_bottom_save));
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(0, deposit.subtract(new java.math.BigDecimal("50")).compareTo(new java.math.BigDecimal(api().queryOperateDepositList(map).blockingFirst().get(0).getMoney())));
+        // the customer's 定金 balance on the deposit screen is what is left of it
+        TextView balance = Robolectric.buildActivity(com.quanovo.chejiandan.qwj.ui.operate.customer.DepositAddActivity.class, new Intent().putExtra("customer_id", "7001")).setup().get().findViewById(R.id.txt_deposit);
+        Backend.await(() -> deposit.subtract(new java.math.BigDecimal("50")).setScale(2).toPlainString().equals(balance.getText().toString()));
         map.put("id", id);
         assertEquals("客户自带机油", api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getComment());
         // the order's receipts list it as 定金抵扣
@@ -623,15 +626,34 @@ public class MaintenanceOrderFlowTest {
         assertEquals(0, unitBefore.add(new java.math.BigDecimal("120")).compareTo(new java.math.BigDecimal(unitUsed())));
         RecyclerView list = Robolectric.setupActivity(com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableListActivity.class).findViewById(R.id.accounts_receivable_list);
         Map<String, Double> rows = new HashMap<>();
+        Map<String, String> ids = new HashMap<>();
         Backend.await(() -> {
             if (list.getAdapter() != null) for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
                 com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean item = (com.quanovo.chejiandan.lf.bean.accountsreceivable.AccountsReceivableListItemBean) row;
-                if (("WX" + id).equals(item.getCode()) && item.getState() == 0) rows.put(item.getStayName(), item.getRemainderMoney());
+                if (("WX" + id).equals(item.getCode()) && item.getState() == 0) {
+                    rows.put(item.getStayName(), item.getRemainderMoney());
+                    ids.put(item.getStayName(), item.getID());
+                }
             }
             return rows.size() == 2;
         });
         assertEquals(80.0, rows.get("李四"), 0);
         assertEquals(120.0, rows.get("广州物流有限公司"), 0);
+        // collecting the unit's receivable at 应收款 frees its credit again
+        com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity receivable = Robolectric.buildActivity(com.quanovo.chejiandan.lf.ui.accountsreceivable.AccountsReceivableDetailsActivity.class,
+                new Intent().putExtra("id", ids.get("广州物流有限公司"))).setup().get();
+        Backend.await(() -> receivable.findViewById(R.id.txt_accounts).getVisibility() == View.VISIBLE);
+        click(receivable.findViewById(R.id.txt_accounts));
+        com.quanovo.chejiandan.lf.ui.accountsreceivable.SettlementActivity repay = Robolectric.buildActivity(com.quanovo.chejiandan.lf.ui.accountsreceivable.SettlementActivity.class,
+                shadowOf(receivable).getNextStartedActivity()).setup().get();
+        Backend.await(() -> {
+            click(repay.findViewById(R.id.layout_pay_method_btn));
+            return shownView(R.id.wheel_view) != null;
+        });
+        click(shownView(R.id.txt_affirm));
+        click(repay.findViewById(R.id.tv_bottom_save));
+        Backend.await(repay::isFinishing);
+        assertEquals(0, unitBefore.compareTo(new java.math.BigDecimal(unitUsed())));
     }
 
     @Test
