@@ -557,9 +557,16 @@ public class MaintenanceOrderFlowTest {
         map.put("id", id);
         assertEquals("客户自带机油", api().queryOperateWorkOrderDetails(map).blockingFirst().getBillSheet().getComment());
         // the order's receipts list it as 定金抵扣
-        RecyclerView receipts = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get().findViewById(R.id.recycler_net_receipts);
+        Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
+        RecyclerView receipts = details.findViewById(R.id.recycler_net_receipts);
         Backend.await(() -> receipts.getAdapter() != null && receipts.getAdapter().getItemCount() == 3);
         assertEquals("定金抵扣", ((TextView) row(receipts, 2).findViewById(R.id.txt_name)).getText().toString());
+        // returning (退单) the order gives the deposit back
+        click(details.findViewById(R.id.tv_return_order));
+        click(shownView(R.id.tv_ok));
+        Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        map.put("id", "7001");
+        assertEquals(0, deposit.compareTo(new java.math.BigDecimal(api().queryOperateDepositList(map).blockingFirst().get(0).getMoney())));
     }
 
     @Test
