@@ -162,7 +162,6 @@ public class OperateSelectAlwaysProjectDialog {
         // Ten rows per page; mPage starts at 1.
         map.put("limit", 10);
         map.put("levelID", StringUtils.getNullOrString(mLevelID));
-        map.put("name", etInput.getText().toString().trim());
         // Each request replaces the previous observer, and the old one is destroyed first so only
         // one is held at a time.
         if (mOperateProjectListObserver != null) {
