@@ -28,8 +28,10 @@ import com.quanovo.chejiandan.views.MyTitleBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -153,7 +155,8 @@ public class TransferOrderTest {
         assertEquals("调出门店 车间单示范店", ((TextView) info.getChildAt(0).findViewById(R.id.txt_key)).getText() + " "
                 + ((TextView) info.getChildAt(0).findViewById(R.id.txt_value)).getText());
 
-        TransferOrderListActivity listScreen = launch(TransferOrderListActivity.class, null);
+        ActivityController<TransferOrderListActivity> screen = Robolectric.buildActivity(TransferOrderListActivity.class).setup();
+        TransferOrderListActivity listScreen = screen.get();
         click(((ViewGroup) ((ViewGroup) listScreen.findViewById(R.id.view_tab)).getChildAt(0)).getChildAt(1)); // 调入单
         RecyclerView incoming = listScreen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
         Backend.await(() -> rows(incoming) >= 1);
@@ -173,6 +176,7 @@ public class TransferOrderTest {
         pickWheel(0);
         click(sift.findViewById(R.id.txt_ok));
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) incoming.getAdapter()).getData().isEmpty());
+        screen.pause().stop().destroy(); // its fragments drop the filter notice, which is posted sticky
     }
 
     /** J56: an order's line shows its out-warehouse's stock now, not the count it was saved with (二号仓's 机油滤清器, not 总仓's). */
