@@ -123,9 +123,10 @@ public class MaintenanceOrderFlowTest {
 
     /** A view of the dialog on screen that has it. */
     private static View shownView(int id) {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog.findViewById(id);
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i).findViewById(id);
             }
         }
         return null;
@@ -482,8 +483,10 @@ public class MaintenanceOrderFlowTest {
         TextView coupons = settle.findViewById(R.id.coupon_count_txt);
         // of the three, only the one without a threshold is usable on ¥80
         Backend.await(() -> "1张可用".equals(coupons.getText().toString()));
-        // the stored-value card list asks the shop's card-expense verify setting first
+        // the stored-value card list asks the shop's card-expense verify setting first; it opens on a total above 0
+        Backend.await(() -> "¥80.00".equals(((TextView) settle.findViewById(R.id.total_txt)).getText().toString()));
         click(settle.findViewById(R.id.layout_card_pre_btn));
+        Backend.await(() -> shadowOf(app).getLatestPopupWindow() != null);
         RecyclerView cards = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
         Backend.await(() -> cards.getAdapter().getItemCount() > 0);
         Map<String, Object> customer = new HashMap<>();
