@@ -302,6 +302,8 @@ public class PurchasingTest {
 
     @Test
     public void j62UrgentPurchaseTakesTheOrderGoodsShortOfStockAndNeedsASupplier() {
+        // 保存并拣货 is offered only on a bill opened by id, never on a new one
+        assertEquals(View.GONE, launch(OperateNewProcureAddOrderActivity.class, new Intent()).findViewById(R.id.tv_order_save_in).getVisibility());
         // an order of 25 of goods 901 (20 in stock) and 1 of goods 902 (35 in stock): only the 5 missing are bought
         java.util.Map<String, Object> order = new java.util.HashMap<>();
         order.put("carID", "702");
