@@ -165,10 +165,12 @@ public class DepositSlipTest {
         toast("领取成功");
         View reset = slip.findViewById(R.id.ll_reset);
         Backend.await(() -> reset.getVisibility() == View.VISIBLE);
+        assertEquals("已取走", ((TextView) slip.findViewById(R.id.txt_goods_state)).getText().toString());
         click(reset);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_yes));
         toast("重置成功");
         Backend.await(() -> reset.getVisibility() == View.GONE);
+        assertEquals("已到店", ((TextView) slip.findViewById(R.id.txt_goods_state)).getText().toString());
 
         click(slip.findViewById(R.id.txt_replace_shop));
         pickShops(slip, 1);
