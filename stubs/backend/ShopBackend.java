@@ -32,7 +32,7 @@ import java.util.Map;
  * that differs, "as" {field sent: field kept} renames, "set" {field: value} the values the action gives,
  * "fail" the refusal when the id sent names no row (no new row is made);
  * "reply" is a template where "$id" and "$record" stand for the saved record), list and page (rows of the entity, "match" {field sent: field kept}
- * for equal values, "like" {field sent: [fields kept]} for contained text; page uses "page" and
+ * for equal values, "like" {field sent: [fields kept]} for contained text ("a.b" with a list a: in one of its rows); page uses "page" and
  * "limit" (or "sizeKey") and replies {"Items", "TotalSize"} or the names in "shape"), get (the first
  * row matching one of "match" (a map or a list of maps), or "fail" refused; "reply" names a field of
  * it), delete (the rows matching "match", or with "each": list sent, matching one of its lines; replies its "reply" as given, else ""), value (the entity's first row, or its field "reply"),
@@ -930,7 +930,10 @@ public class ShopBackend {
             if (sent.isEmpty()) continue;
             boolean found = false;
             for (JsonElement kept : m.getValue().getAsJsonArray()) {
-                found |= text(at(row, kept.getAsString())).toLowerCase().contains(sent);
+                String path = kept.getAsString();
+                JsonElement list = path.contains(".") ? row.get(path.substring(0, path.indexOf('.'))) : null;
+                if (list == null || !list.isJsonArray()) found |= text(at(row, path)).toLowerCase().contains(sent);
+                else for (JsonElement one : list.getAsJsonArray()) found |= one.isJsonObject() && text(at(one.getAsJsonObject(), path.substring(path.indexOf('.') + 1))).toLowerCase().contains(sent);
             }
             if (!found) return false;
         }
