@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity {
                         looked = false;
                         imgLookPassword.setImageResource(R.mipmap.icon_login_biyan);
                     } else {
-                        etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         etPassword.setSelection(etPassword.getText().length());
                         looked = true;
                         imgLookPassword.setImageResource(R.mipmap.icon_login_open);
