@@ -151,8 +151,12 @@ public class OperateOrderPushReportActivity extends BaseMvpActivity<OperateCheck
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on an OkHttp background thread. The body is decoded whatever the HTTP
                 // status is, and decodeStream gives null for bytes that are not an image.
-                InputStream is = response.body().byteStream();
-                bitmap = BitmapFactory.decodeStream(is);
+                try {
+                    InputStream is = response.body().byteStream();
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    response.close();
+                }
                 // The view may only be touched on the UI thread, so the result is posted there.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -229,6 +233,10 @@ public class OperateOrderPushReportActivity extends BaseMvpActivity<OperateCheck
                 miniProgramObj.miniprogramType = Config.IS_DEBUG ? 2 : 0;
                 // This needs the "code" response to have arrived. Until then appOriginalIDBean is
                 // null.
+                if (appOriginalIDBean == null) {
+                    getMiniAppOriginalID();
+                    return;
+                }
                 miniProgramObj.userName = StringUtils.getNullOrString(appOriginalIDBean.getAppOriginalID());     // 小程序原始id
                 miniProgramObj.path = "pages/user/historyDetail?id=" + id;		   // 小程序页面路径
 
