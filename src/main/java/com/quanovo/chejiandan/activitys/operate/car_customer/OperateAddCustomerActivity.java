@@ -853,9 +853,14 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 area = area.substring(0, area.length() - 1);
                 String[] areas = area.split(" ");
                 String[] textList = title.split(" ");
+                mProvince = "";
+                provinceName = "";
+                mCity = "";
+                cityName = "";
+                mArea = "";
+                areaName = "";
                 // The loop follows how many ids were picked. If selection stopped after two
-                // levels, only province and city are set, and mArea keeps the empty value
-                // setAddress gave it.
+                // levels, only province and city are set, and mArea and areaName stay empty.
                 for (int i = 0; i < areas.length; i++) {
                     switch (i) {
                         case 0:
@@ -884,9 +889,6 @@ public class OperateAddCustomerActivity extends BaseActivity {
         areaClickCount = 0;
         title = "";
         area = "";
-        mProvince = "";
-        mCity = "";
-        mArea = "";
 
         View popView = View.inflate(this, R.layout.item_popup_shop_address, null);
         TextView address = popView.findViewById(R.id.tv_popup_address);
@@ -929,8 +931,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // Dismissing here does not go through loadArea. The ids stay as setAddress cleared
-                // them, and the area field keeps showing whatever it showed before.
+                // Dismissing here does not go through loadArea. The ids and names stay as they
+                // were, and the area field keeps showing whatever it showed before.
                 area = "";
                 popupWindow.dismiss();
             }
