@@ -270,6 +270,8 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
                 // shown. With three or fewer the row stays hidden and both lists are equal.
                 if (mChangeMapBeanList.size() > 3) {
                     layoutCarMoreShow.setVisibility(View.VISIBLE);
+                    tvCarMoreShow.setText("所有车辆");
+                    imgCarMoreShow.setRotation(180);
                     // 只保留前三辆车
                     for (int i = mChangeMapBeanList.size() - 1; i > 2; i--) {
                         mChangeMapBeanList.remove(i);
@@ -699,6 +701,10 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
     }
 
     private void showChangeCreditDialog() {
+        if (mCustomerInfoBean == null) {
+            showTextDialog("数据异常");
+            return;
+        }
         // The dialog hands back its own map of edited values. The customer id is added as "idData"
         // before it is sent.
         new CustomerChangeCreditDialog(this, mCustomerInfoBean, new IDialogInterface() {
