@@ -28,10 +28,12 @@ public class OperateHistoryConsumeActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleBar.setTitle("历史消费");
-        OperateHistoryProjectFragment projects = new OperateHistoryProjectFragment();
-        // not in a pager: the fragment loads once it is shown and its view is made
-        projects.setUserVisibleHint(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, projects).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+            OperateHistoryProjectFragment projects = new OperateHistoryProjectFragment();
+            // not in a pager: the fragment loads once it is shown and its view is made
+            projects.setUserVisibleHint(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, projects).commit();
+        }
     }
 
     @Override
