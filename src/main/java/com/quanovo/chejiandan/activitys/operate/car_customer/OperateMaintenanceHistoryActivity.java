@@ -171,6 +171,10 @@ public class OperateMaintenanceHistoryActivity extends BaseMvpActivity<Maintenan
         if (springView!=null){
             springView.onFinishFreshAndLoad();
         }
+        if (mPage > 1) {
+            mPage--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -283,7 +287,7 @@ public class OperateMaintenanceHistoryActivity extends BaseMvpActivity<Maintenan
                 });
                 break;
             case R.id.layout_settlement:
-                new TimeDialog(context, this, layout_settlement, stime, etime, defaultSettlementPos, "结算时间", new IDialogInterface() {
+                new TimeDialog(context, this, layout_settlement, settlement_start_time, settlement_end_time, defaultSettlementPos, "结算时间", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object obj, String defaultPos) {
                         OperateMaintenanceHistoryActivity.this.defaultSettlementPos = defaultPos;
@@ -318,21 +322,22 @@ public class OperateMaintenanceHistoryActivity extends BaseMvpActivity<Maintenan
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // shopId is cleared for every result code. After a scan (666) or any other result, the
-        // request goes out with an empty shopID until a store result sets it again.
-        shopId = "";
+        // shopId is rebuilt only from a store result (200). A scan (666) or any other result
+        // keeps the current store filter.
         switch (resultCode){
             case 666:
                 // A scan result reloads only for request code 0, and it requires data to be
                 // non-null.
                 if (requestCode == 0 && data.getStringExtra("content") != null) {
                     String str = data.getStringExtra("content");
+                    et_input.setText(str);
                     mPage = 1;
                     setHistoryOrderData(true,str);
                 }
                 break;
             case 200:
                 shopList = (ArrayList<ShopListObject>) data.getSerializableExtra("selectShop");
+                shopId = "";
                 // With several stores, the ids are joined by commas and the trailing comma is
                 // dropped. For example, values "12" and "15" give "12,15," and then "12,15", and
                 // the label reads "已选（2）店".
