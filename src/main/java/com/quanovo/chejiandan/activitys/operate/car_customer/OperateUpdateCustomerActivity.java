@@ -681,7 +681,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                 // Reads customerDetailsBean, which is set only when the details response arrives.
                 // The check uses the saved server value, so a staff member picked here can still
                 // be changed before saving.
-                if (StringUtils.isEmpty(customerDetailsBean.getProUserID())) {
+                if (customerDetailsBean != null && StringUtils.isEmpty(customerDetailsBean.getProUserID())) {
                     querySaleUsers();
                 }
             }
@@ -691,7 +691,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
             public void onClick(View v) {
                 // Same rule as the staff field: a customer can be chosen only when none is saved.
                 // The choice comes back through onActivityResult with result code 999.
-                if (StringUtils.isEmpty(customerDetailsBean.getProCustomerID())) {
+                if (customerDetailsBean != null && StringUtils.isEmpty(customerDetailsBean.getProCustomerID())) {
                     startActivityForResult(new Intent(context, OperateSelectCustomerActivity.class), 0);
                 }
             }
@@ -819,9 +819,15 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                 area = area.substring(0, area.length() - 1);
                 String[] result = area.split(" ");
                 String[] strings = title.split(" ");
+                mProvince = "";
+                provinceName = "";
+                mCity = "";
+                cityName = "";
+                mArea = "";
+                areaName = "";
 
-                // Fewer than three parts fill only the leading levels. The remaining codes stay
-                // empty as setAddress left them, while their names keep earlier values.
+                // Fewer than three parts fill only the leading levels. The remaining codes and
+                // names stay empty.
                 for (int i = 0; i < result.length; i++) {
                     switch (i) {
                         case 0:
@@ -847,14 +853,11 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
         // Province "0" requests the top level. The response is handled on the main thread after
         // this method returns, so shopAdapter, created below, exists by then.
         setProvinceData(province);
-        // Opening the picker clears the codes and the title and id strings that item clicks build
-        // up. Cancelling later does not bring the codes back.
+        // Opening the picker clears the title and id strings that item clicks build up. The codes
+        // change only when a selection completes.
         areaClickCount = 0;
         title = "";
         area = "";
-        mProvince = "";
-        mCity = "";
-        mArea = "";
 
         View view = View.inflate(this, R.layout.item_popup_shop_address, null);
         final TextView address = view.findViewById(R.id.tv_popup_address);
@@ -894,8 +897,9 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick()) return;
-                // Only the id string is cleared here; the title text is left as it was.
+                // The id and title strings are cleared; the codes are left as they were.
                 area = "";
+                title = "";
                 popupWindow.dismiss();
             }
         });
@@ -904,6 +908,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 area = "";
+                title = "";
                 popupWindow.dismiss();
             }
         });
@@ -923,6 +928,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                 KeyboardUtils.hideSoftInput(OperateUpdateCustomerActivity.this);
             }
         });
+        if (customerimageAdapter == null) return;
         customerimageAdapter.setDelImg(new PartsMallGridViewImageMax6Adapter.delImg() {
             @Override
             public void del(int position) {
@@ -1024,7 +1030,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
         TimePickerView timePickerView = timePickerBuilder
                 .setType(new boolean[]{true, true, true, false, false, false})//分别对应年月日时分秒，只显示年月日
                 .setTitleText("选择时间")//标题文字
-                .setTitleColor(R.color.blue)//标题文字颜色
+                .setTitleColor(getResources().getColor(R.color.blue))//标题文字颜色
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)//是否显示为对话框样式
                 .build();
