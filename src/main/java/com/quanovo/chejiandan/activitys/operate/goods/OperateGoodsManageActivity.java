@@ -119,7 +119,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
     private boolean isFirst = true;
 
     /**
-     * -1 means no row has been opened yet, and onRestart then reloads page 1. Otherwise it holds
+     * -1 means no row is open in the details screen, and onRestart then reloads page 1. Otherwise it holds
      * the adapter position opened in the details screen, so only that row is refetched on return.
      */
     private int clickPostion = -1;
@@ -546,6 +546,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
                     ToastUtils.showShort("权限不足");
                     return;
                 }
+                clickPostion = -1;
                 intent = new Intent(OperateGoodsManageActivity.this, OperateAddGoodsActivity.class);
                 startActivity(intent);
             }
@@ -659,7 +660,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
             isScanGoods = false;
             return;
         }
-        // No row has been opened, so the whole list is reloaded from page 1.
+        // No row is open in the details screen, so the whole list is reloaded from page 1.
         if (clickPostion == -1) {
             mPage = 1;
             setGoodsListData();
