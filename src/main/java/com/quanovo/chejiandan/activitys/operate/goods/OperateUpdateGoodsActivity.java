@@ -1039,6 +1039,10 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
             showTextDialog("请选择商品分类");
             return;
         }
+        if (goodsPriceBean == null) {
+            showTextDialog("商品价格未加载，请稍后重试");
+            return;
+        }
 
 
         map = new HashMap<>();
