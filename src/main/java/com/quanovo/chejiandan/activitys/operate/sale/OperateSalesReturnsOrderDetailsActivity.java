@@ -398,10 +398,12 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
         tvFunctionSaleUpdate.setVisibility(View.VISIBLE);
         tvFunctionSaleExamine.setVisibility(View.VISIBLE);//审核按钮
         tvFunctionSaleSettle.setVisibility(View.VISIBLE);//结算按钮
-        layout_bottom_function_sale.setVisibility(View.GONE);
+        layout_bottom_function_sale.setVisibility(View.VISIBLE);
         tvSaleOrderDetailsAmount.setVisibility(View.GONE);//单据总额
         tvFunctionCounterSettle.setVisibility(View.GONE);//反结算按钮
         tvFollow.setVisibility(View.GONE);
+        tvInvoice.setVisibility(View.GONE);
+        tvNullify.setVisibility(View.GONE);
 
         // Pay state 2 is checked before sheet state, so a settled sheet shows the settled controls
         // whatever its sheet state is.
@@ -467,7 +469,7 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
         Glide.with(this).load(StringUtils.getNullOrString(item.getCarInfo().getBrandLogo())).apply(requestOptions).into(imgSaleOrderDetailsLogo);
         tvSaleOrderDetailsNumber.setText(item.getBillSheet().getPlateNumber());
 
-        tvSaleOrderDetailsCarModel.setText(StringUtils.isEmpty(item.getBillSheet().getCarModel()) ? "暂无" : item.getCarInfo().getCarModel());
+        tvSaleOrderDetailsCarModel.setText(StringUtils.isEmpty(item.getBillSheet().getCarModel()) ? "暂无" : item.getBillSheet().getCarModel());
         tvSaleOrderDetailsName.setText(StringUtils.isEmpty(item.getCustomerInfo().getCustomerName()) ? "暂无" : item.getCustomerInfo().getCustomerName());
         tvSaleOrderDetailsPhone.setText(StringUtils.isEmpty(item.getCustomerInfo().getMobilePhone()) ? "暂无" : item.getCustomerInfo().getMobilePhone());
         //无查看手机号权限时隐藏中间四位
@@ -513,7 +515,7 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
         String temp1 = StringUtils.getNullOrString(item.getBillSheet().getLastPayTime()) + " " + StringUtils.getNullOrString(item.getBillSheet().getLastPayeeName());
 
         String temp2 = item.getBillSheet().getCreateTime() + " " + StringUtils.getNullOrString(item.getBillSheet().getOperatorName());
-        String temp3 = StringUtils.getNullOrString(item.getBillSheet().getInventoryTime() + " " + temp);
+        String temp3 = StringUtils.getNullOrString(item.getBillSheet().getInventoryTime()) + " " + temp;
         String[] bDataList = {temp2, temp3, temp1, StringUtils.getNullOrString(item.getBillSheet().getPayShopName())};
         for (int i = 0; i < bNameList.length; i++) {
             OperateRepairOrderDetailsInfoBean item1 = new OperateRepairOrderDetailsInfoBean();
@@ -879,6 +881,9 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
+                    return;
+                }
+                if (mOrderDetailsBean == null) {
                     return;
                 }
                 intent = new Intent(OperateSalesReturnsOrderDetailsActivity.this, OperateSaleUpdateOrderActivity.class);
