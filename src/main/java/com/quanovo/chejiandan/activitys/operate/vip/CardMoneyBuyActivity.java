@@ -199,8 +199,8 @@ public class CardMoneyBuyActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, not only the first, so coming back from the info-completion prompt
         // or the settle screen re-checks the customer and rebuilds mBean from the server.
-        // setInitViewStatus then resets the end date and, for a customer without a card, unticks
-        // and hides the password rows.
+        // setInitViewStatus then resets the end date and, for a customer without a card, shows
+        // the password rows only while the password box is ticked.
         customerCartsPerfectState();
         // No customer id in the intent means the screen was opened from a car, so details are
         // fetched by car id. Otherwise they are fetched by customer id.
@@ -593,11 +593,11 @@ public class CardMoneyBuyActivity extends BaseActivity {
             layoutPassword01.setVisibility(View.GONE);
             layoutPassword02.setVisibility(View.GONE);
         } else {
-            // Without a card the password box starts unticked, so the password rows open only when
+            // Without a card the password rows follow the password box, so they open only when
             // the user ticks it.
-            checkbox.setChecked(false);
-            layoutPassword01.setVisibility(View.GONE);
-            layoutPassword02.setVisibility(View.GONE);
+            int passwordVisibility = checkbox.isChecked() ? View.VISIBLE : View.GONE;
+            layoutPassword01.setVisibility(passwordVisibility);
+            layoutPassword02.setVisibility(passwordVisibility);
         }
         etPayeeName.setText(ShareUtils.getUserName());
         // The payee is fixed to the logged-in user's name and cannot be edited.
