@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -289,6 +290,7 @@ public class CardMoneyDetailActivity extends BaseActivity {
     /**
      * Wired to the three buttons by the generated view binding.
      */
+    @OnClick({R.id.txt_click1, R.id.txt_click2, R.id.txt_click3})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_click1:// 结算
@@ -396,6 +398,9 @@ public class CardMoneyDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCardPreBeanObserver != null) {
+            mCardPreBeanObserver.destroy();
+        }
         super.onDestroy();
     }
 
