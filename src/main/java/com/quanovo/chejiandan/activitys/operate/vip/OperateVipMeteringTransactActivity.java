@@ -612,9 +612,9 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
     private void getCardTimeContentData() {
         Map<String, Object> map = new HashMap<>();
         map.put("PackID", packID);
-        // An earlier details request is destroyed before a new one starts. This field is shared
-        // with the submit path.
-        if (mOperateCardTimeContentListObserver != null) {
+        // An earlier details request is destroyed before a new one starts, unless a submit is
+        // waiting on it. This field is shared with the submit path.
+        if (mOperateCardTimeContentListObserver != null && saveTxt.isEnabled()) {
             mOperateCardTimeContentListObserver.destroy();
         }
         mOperateCardTimeContentListObserver = new BaseObserver<List<OperateCardTimeContentListBean>>(this, isFirst) {
