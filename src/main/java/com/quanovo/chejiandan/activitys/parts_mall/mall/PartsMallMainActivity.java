@@ -125,7 +125,8 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
     if (mProgressDialog == null) {
       mProgressDialog = new ProgressDialog(this);
     }
-    if (mProgressDialog != null && !mProgressDialog.isShowing()) {
+    if (mProgressDialog != null && !mProgressDialog.isShowing()
+        && (myMessageDialog == null || !myMessageDialog.isShowing())) {
       checkUpDate();
     }
   }
@@ -171,7 +172,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity implements Scann
     // through this direct call.
     setClick(mIndex);
     //设置默认显示第几个fragment
-    commonTabLayout.setCurrentTab(mIndex);
+    commonTabLayout.setCurrentTab(manageData ? 0 : mIndex);
 
     commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
