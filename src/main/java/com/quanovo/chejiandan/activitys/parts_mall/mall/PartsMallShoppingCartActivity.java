@@ -73,7 +73,9 @@ public class PartsMallShoppingCartActivity extends BaseActivity {
     @Override
     protected void initData() {
         ((ViewGroup) findViewById(android.R.id.content)).removeAllViews();
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShoppingCartFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShoppingCartFragment()).commit();
+        }
     }
 
     @Override
