@@ -341,8 +341,12 @@ public class ZycNewPartsMallGoodsListActivity extends BaseActivity {
                 otherLayout.setVisibility(View.VISIBLE);
                 // The rule list is emptied before branching, so an empty result leaves the rules
                 // button showing its toast instead of stale rules.
-                rulesList.clear();
-                queryZycGoodsIntellHistory(false);
+                rulesList = new ArrayList<>();
+                if (erpView.isChecked()) {
+                    queryZncGoodsIntellHistory();
+                } else {
+                    queryZycGoodsIntellHistory(false);
+                }
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
                 }
@@ -493,7 +497,7 @@ public class ZycNewPartsMallGoodsListActivity extends BaseActivity {
                             // Replaces mIntent, which is also what the retry link in the empty
                             // view starts.
                             mIntent = new Intent(ZycNewPartsMallGoodsListActivity.this, PartsMallCarModelDetailsActivity.class);
-                            mIntent.putExtra("nLevelIds", nLevelIds);
+                            mIntent.putExtra("nLevelIds", modelBean.getNLevelIDs());
                             startActivity(mIntent);
                         }
                     });
