@@ -535,7 +535,7 @@ public class ZycPartsMallGoodsListActivity extends BaseActivity {
                         @Override
                         public void data(PartsMallVINMoreCarModelBean object) {
                             mIntent = new Intent(ZycPartsMallGoodsListActivity.this, PartsMallCarModelDetailsActivity.class);
-                            mIntent.putExtra("nLevelIds", nLevelIds);
+                            mIntent.putExtra("nLevelIds", object.getNLevelIDs());
                             startActivity(mIntent);
                         }
                     });
@@ -766,6 +766,10 @@ public class ZycPartsMallGoodsListActivity extends BaseActivity {
                     tvOrderBuType1.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     tvOrderBuType2.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     selectBrandId = "";
+                    for (ZycGoodsBrandObject brandObject : mZycNewPartsMallBrandAdapter.getData()) {
+                        brandObject.setCheck(false);
+                    }
+                    mZycNewPartsMallBrandAdapter.notifyDataSetChanged();
                     selectRuleSign = "";
                     order_by_type = -1;
                     order_by_value = -1;
