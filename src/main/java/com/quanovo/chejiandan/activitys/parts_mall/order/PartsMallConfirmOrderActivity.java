@@ -275,6 +275,8 @@ public class PartsMallConfirmOrderActivity extends BaseActivity {
         mPartsMallConfirmOrderMallAdApter = new PartsMallConfirmOrderMallAdApter(R.layout.item_parts_mall_confirm_order_warehouse, null);
         recyclerViewBottom.setAdapter(mPartsMallConfirmOrderMallAdApter);
 
+        loadPaymethod();
+
         int index = -1;
         // orderType picks the loading path. "againIn" reloads a past order by orderId, and the
         // three other known types query both lists from the passed parts. Any other value leaves
@@ -441,9 +443,9 @@ public class PartsMallConfirmOrderActivity extends BaseActivity {
                     adddata.add(item);
                 }
                 mPartsMallConfirmOrderMallAdApter.setNewData(adddata);
-                // The address is loaded here because the reordered lines are mall lines and need a
-                // delivery address.
-                setDefaultAddressData();
+                // Totals and layout are computed here. That also loads the address, because the
+                // reordered lines are mall lines and need a delivery address.
+                setBottomTotal();
             }
         };
         ErpRetrofitUtil.getInstance().getApiService()
@@ -569,8 +571,9 @@ public class PartsMallConfirmOrderActivity extends BaseActivity {
 
         // The default address and clearing methods are requested only when the mall list has
         // lines, since warehouse-only orders are picked up and need no delivery address. This
-        // method runs again on every quantity change, so each change reissues both requests.
-        if (mallCartTypeCount != 0) {
+        // method runs again on every quantity change, so both requests are made only while no
+        // address is set.
+        if (mallCartTypeCount != 0 && StringUtils.isEmpty(mAddressId)) {
             setDefaultAddressData();
         }
 
