@@ -86,6 +86,10 @@ public class NewPartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGood
                         ? item.getGoodsInfo().getPrice() : "-"))
                 .setText(R.id.item_tv_goods_query_retail_mall, "商家" + " " + item.getGoodsInfo().getShopQty())
                 .setText(R.id.item_tv_goods_count, "自有仓" + " " + StringUtils.getNullOrStringNum(item.getLocalQty()));
+        Object oldWatcher = et_count.getTag(R.id.tv_goods_query_count);
+        if (oldWatcher instanceof TextWatcher) {
+            et_count.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_count.setText(item.getQty() + "");
         helper.addOnClickListener(R.id.layout_check_goods);
         helper.addOnClickListener(R.id.item_layout_goods_query_logo);
@@ -102,7 +106,7 @@ public class NewPartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGood
             et_count.setTextColor(mContext.getResources().getColor(R.color.color_3C3C3C));
         }
 
-        et_count.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +131,9 @@ public class NewPartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGood
                 // callback runs, not when the row was bound.
                 mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(), count);
             }
-        });
+        };
+        et_count.addTextChangedListener(watcher);
+        et_count.setTag(R.id.tv_goods_query_count, watcher);
 
         layout_goods_query_del.setOnClickListener(new View.OnClickListener() {
             @Override
