@@ -31,13 +31,19 @@ public class OperateAddGoodsPriceAdapter extends BaseQuickAdapter<OperateGoodsPr
     protected void convert(BaseViewHolder helper, OperateGoodsPriceBean.PriceListBean item) {
         helper.setText(R.id.item_tv_goods_price_name, item.getName());
         ClearEditText editText = helper.getView(R.id.item_tv_goods_price_standard);
-        // Text is set only when a price exists, and the cursor is placed at its end.
+        Object oldWatcher = editText.getTag(R.id.item_tv_goods_price_standard);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        // Text is set to the price, or cleared when none exists, and the cursor is placed at its end.
         if (!StringUtils.isEmpty(item.getSalePrice())) {
             editText.setText(item.getSalePrice());
             editText.setSelection(item.getSalePrice().length());
+        } else {
+            editText.setText("");
         }
         // Empty text is never written back, so clearing the field keeps the stored price.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -55,7 +61,9 @@ public class OperateAddGoodsPriceAdapter extends BaseQuickAdapter<OperateGoodsPr
                     item.setSalePrice(content);
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.item_tv_goods_price_standard, watcher);
         // On Done the typed price is stored on this row. If every other row's price is still
         // empty, it is copied to all rows. For example, entering 12 into row 0 of three blank rows
         // sets all three to 12, but if row 2 already holds 10, only row 0 changes.
