@@ -22,10 +22,14 @@ public class OperateGoodsDialogPriceAdapter extends BaseQuickAdapter<OperateGood
 
     @Override
     protected void convert(BaseViewHolder helper, OperateGoodsPriceBean.PriceListBean item) {
+        ClearEditText et = helper.getView(R.id.item_tv_goods_price_standard);
+        Object oldWatcher = et.getTag(R.id.item_tv_goods_price_standard);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.item_tv_goods_price_name, item.getName())
                 .setText(R.id.item_tv_goods_price_standard, item.getSalePrice());
-        ClearEditText et = helper.getView(R.id.item_tv_goods_price_standard);
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -43,7 +47,9 @@ public class OperateGoodsDialogPriceAdapter extends BaseQuickAdapter<OperateGood
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.item_tv_goods_price_standard, watcher);
         // A tap on the price field is also reported to the host as a child click.
         helper.addOnClickListener(R.id.item_tv_goods_price_standard);
     }
