@@ -221,12 +221,12 @@ public class OperateNewProcureAddOrderAdapter extends BaseQuickAdapter<OperatePr
 
     /**
      * Untaxed unit price = cost / (rate + 100) * 100, with rate in percent, rounded half up to
-     * four places. E.g. cost 113 at rate 13 gives 100.0; count 2 gives 200.0000. Cost and rate are
-     * parsed raw, so blank text throws.
+     * four places. E.g. cost 113 at rate 13 gives 100.0; count 2 gives 200.0000. An empty cost
+     * counts as 0.00; the rate is parsed raw, so blank text throws.
      */
     private void loadRateData(TextView priceTxt, TextView totalTxt, OperateProcureSelectGoodsBean.ItemsBean item) {
         String rate = item.getInTaxRate();
-        Double rateDouble = Double.parseDouble(item.getCostPriceX()) / (Double.parseDouble(rate) + 100) * 100;
+        Double rateDouble = Double.parseDouble(StringUtils.isEmpty(item.getCostPriceX()) ? "0.00" : item.getCostPriceX()) / (Double.parseDouble(rate) + 100) * 100;
         BigDecimal bigDecimal = new BigDecimal(rateDouble);
         // The amount keeps four places as BigDecimal text ("200.0000"), but the unit price is
         // stored as Double text ("100.0").
