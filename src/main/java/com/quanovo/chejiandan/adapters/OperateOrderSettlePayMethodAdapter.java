@@ -69,10 +69,14 @@ public class OperateOrderSettlePayMethodAdapter extends BaseQuickAdapter<Operate
             mllbg.setBackgroundResource(R.drawable.shape_stork_white_eee_5_bg);
             img_settlement.setImageResource(R.mipmap.icon_settlement);
         }
+        Object oldWatcher = etPayMoney.getTag(R.id.et_pay_money);
+        if (oldWatcher instanceof TextWatcher) {
+            etPayMoney.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Set before this bind's watcher is added, so that watcher does not report the bound
         // amount.
         etPayMoney.setText(StringUtils.isEmpty(item.getPayMoney())?"":item.getPayMoney());
-        etPayMoney.addTextChangedListener(new TextWatcher() {
+        TextWatcher payWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -100,7 +104,9 @@ public class OperateOrderSettlePayMethodAdapter extends BaseQuickAdapter<Operate
                 // Needs setPayMoneyChanged first. Sends the layout position and the field text.
                 mPayMoneyInterface.position(helper.getLayoutPosition(), etPayMoney.getText().toString());
             }
-        });
+        };
+        etPayMoney.addTextChangedListener(payWatcher);
+        etPayMoney.setTag(R.id.et_pay_money, payWatcher);
         etPayMoney.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
