@@ -75,7 +75,7 @@ public class PartsMallGoodsReplaceAdapter extends BaseQuickAdapter<PartsMallGood
             txt_line.setVisibility(View.GONE);
         }
 
-        helper.setGone(R.id.img_plus, !StringUtils.isEmpty(item.getOnline_price()));
+        helper.setGone(R.id.img_plus, !StringUtils.isEmpty(item.getPlus_price()));
         helper.setGone(R.id.txt_plus, !StringUtils.isEmpty(item.getPlus_price()));
         helper.setText(R.id.txt_plus, "PLUS价 ¥" + item.getPlus_price());
 
