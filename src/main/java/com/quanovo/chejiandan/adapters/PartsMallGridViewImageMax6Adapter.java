@@ -137,6 +137,7 @@ public class PartsMallGridViewImageMax6Adapter extends BaseAdapter {
         }else {
             // Each item's toString() is passed as the image source, so the list may hold any
             // object whose string form is a path or URL.
+            holder.image.setVisibility(View.VISIBLE);
             GlideRoundImageUtils.setRoundImage(context, 5, 75, data.get(position).toString(), holder.image);
             holder.img_del.setVisibility(View.VISIBLE);
             if (isShowDel) {
