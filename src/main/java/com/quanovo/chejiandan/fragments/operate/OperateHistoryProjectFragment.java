@@ -144,8 +144,9 @@ public class OperateHistoryProjectFragment extends BaseFragment {
     private void setHistoryProjectData() {
         // A fresh map per request with page size 10. It sends customerID when present, otherwise
         // carID, which is null if the intent had no "id". An empty name means no filter.
+        final int requestPage = mPage;
         map = new HashMap<>();
-        map.put("page", mPage);
+        map.put("page", requestPage);
         map.put("limit", 10);
         if (!StringUtils.isEmpty(mCustomerId)) {
             map.put("customerID", mCustomerId);
@@ -159,6 +160,9 @@ public class OperateHistoryProjectFragment extends BaseFragment {
         mObjectBaseObserver = new BaseObserver<OperateHistoryProjectListBean>(getActivity(), isFirst) {
             @Override
             public void onSuccess(OperateHistoryProjectListBean bean) {
+                // A response from a request that a newer one has replaced is dropped.
+                if (mObjectBaseObserver != this)
+                    return;
                 // The binding's unbind nulls springView, so a response arriving after the view is
                 // gone must check it.
                 if (springView != null)
@@ -168,13 +172,13 @@ public class OperateHistoryProjectFragment extends BaseFragment {
                 // empty page 1 clears the list and shows the empty view. An empty later page only
                 // shows a message and leaves mPage unchanged.
                 if (bean.getItems().size() > 0) {
-                    if (mPage == 1)
+                    if (requestPage == 1)
                         mOperateHistoryProjectAdapter.setNewData(bean.getItems());
                     else
                         mOperateHistoryProjectAdapter.addData(bean.getItems());
-                    mPage++;
+                    mPage = requestPage + 1;
                 } else {
-                    if (mPage == 1) {
+                    if (requestPage == 1) {
                         mOperateHistoryProjectAdapter.setNewData(bean.getItems());
                         setEmptyLayout();
                     } else {
