@@ -389,6 +389,9 @@ public class OperateHomeFragment extends BaseFragment {
                 // setTodayData queries the switched shop.
                 LogInSaveDataUtils logInSaveDataUtils = new LogInSaveDataUtils(getContext(), bean);
                 setTodayData();
+                billWorkCount();
+                goodsQtyWarningCount();
+                setMyWorkApplyData();
             }
         };
         RetrofitUtil.getInstance()
@@ -453,6 +456,7 @@ public class OperateHomeFragment extends BaseFragment {
                 wheelView.setCyclic(false);
                 // The wheel opens at the committed shop, not at the last scrolled position.
                 wheelView.setCurrentItem(stateIndexOk);
+                stateIndex = stateIndexOk;
                 wheelView.setAdapter(new ArrayWheelAdapter<String>(mStateList));
                 wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
