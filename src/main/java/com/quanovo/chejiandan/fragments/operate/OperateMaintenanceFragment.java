@@ -452,6 +452,8 @@ public class OperateMaintenanceFragment extends BaseMvpFragment<StorageWarehouse
                             //车型、技师、类型
                             if (!StringUtils.isEmpty(carCode) || !StringUtils.isEmpty(workname) || !StringUtils.isEmpty(bizTag)) {
                                 tv_more.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF8113));
+                            } else {
+                                tv_more.setTextColor(ContextCompat.getColor(getContext(), R.color.color_3C3C3C));
                             }
                         } else {
                             // With no selection at all the label goes back to grey.
@@ -520,9 +522,10 @@ public class OperateMaintenanceFragment extends BaseMvpFragment<StorageWarehouse
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        shopId = "";
         switch (resultCode) {
             case 200:
+                shopId = "";
+                pageNo = 1;
                 shopList = (ArrayList<ShopListObject>) data.getSerializableExtra("selectShop");
                 //多选门店
                 if (shopList.size() > 1) {
