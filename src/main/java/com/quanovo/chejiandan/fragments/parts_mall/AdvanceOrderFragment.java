@@ -207,14 +207,18 @@ public class AdvanceOrderFragment  extends BaseMvpFragment<PromotionPresenter> i
             case "list":
                 AdvanceOrderListObject listObj = (AdvanceOrderListObject) object;
                 List<AdvanceOrderListObject.Item> list = listObj.getList();
-                adapter.setNewData(list);
+                if (pageNo == 1) {
+                    adapter.setNewData(list);
+                } else if (list != null) {
+                    adapter.addData(list);
+                }
                 if (list == null || list.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
-                // Paging ends when the server total equals the rows in this response. For example,
-                // total "20" with 20 rows ends paging, while total "45" with 20 rows leaves
-                // load-more open. A null list also ends paging.
-                if (list == null || Integer.parseInt(listObj.getTotal()) == list.size()) {
+                // Paging ends when the server total equals the rows shown so far. For example,
+                // total "20" with 20 rows shown ends paging, while total "45" with 20 rows shown
+                // leaves load-more open. A null list also ends paging.
+                if (list == null || Integer.parseInt(listObj.getTotal()) == adapter.getData().size()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
