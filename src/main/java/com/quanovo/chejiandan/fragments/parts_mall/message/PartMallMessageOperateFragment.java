@@ -114,6 +114,8 @@ public class PartMallMessageOperateFragment extends BaseFragment {
                 if (partsMallMessageListBean.getItems().size() > 0) {
                     if (mPage == 1) {
                         mPartsMallMessageTimeAdapter.setNewData(partsMallMessageListBean.getItems());
+                    } else {
+                        mPartsMallMessageTimeAdapter.addData(partsMallMessageListBean.getItems());
                     }
                     mPage++;
                 } else {
