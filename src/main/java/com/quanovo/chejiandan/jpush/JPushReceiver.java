@@ -221,7 +221,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
 
         switch (jpushBean.getType()) {
-            // 以下类型只构建消息详情页的 Intent，并不启动
+            // 以下类型构建消息详情页的 Intent，在 switch 之后启动
             case 1:
             case 2:
             case 3:
@@ -328,6 +328,9 @@ public class JPushReceiver extends BroadcastReceiver {
                 }).start();
                 // Types with no case here cause no navigation.
                 return;
+        }
+        if (mIntent != null) {
+            ActivityUtils.startActivity(mIntent);
         }
 
 
