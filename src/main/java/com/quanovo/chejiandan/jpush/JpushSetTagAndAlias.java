@@ -116,6 +116,7 @@ public class JpushSetTagAndAlias {
     }
 
     public void cancleAlias(){
+        handler.removeMessages(MSG_SET_ALIAS_AND_TAG);
         handler.sendMessage(handler.obtainMessage(CANCLE_SET_ALIAS_AND_TAG));
     }
 }
