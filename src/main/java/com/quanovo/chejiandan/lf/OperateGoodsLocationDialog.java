@@ -82,8 +82,8 @@ public class OperateGoodsLocationDialog {
     }
 
     /**
-     * Without an anchor view the popup is shown from the bottom, using its own content view as the
-     * token.
+     * Without an anchor view the popup is shown from the bottom, using the activity's decor view as
+     * the token.
      */
     public OperateGoodsLocationDialog(Context context,
                                       Activity activity,
@@ -137,7 +137,7 @@ public class OperateGoodsLocationDialog {
             mPopupWindow.showAtLocation(view, Gravity.TOP, 0, 0);
         } else {
             // 在底部显示
-            mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+            mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
         etInput = contentView.findViewById(R.id.et_input);
         img_dismiss = contentView.findViewById(R.id.img_dismiss);
@@ -258,18 +258,23 @@ public class OperateGoodsLocationDialog {
 
     /**
      * Builds a new request map on each call, holding the name filter and the storage ID. A success
-     * replaces the whole list. A failure or error shows the empty view instead.
+     * replaces the whole list unless the search text has changed since. A failure or error shows
+     * the empty view instead.
      */
     private void goodsFindLocationList(String location,boolean isLoading) {
         map = new HashMap<>();
         map.put("location",location);
         map.put("storageID",storageID);
+        final String query = location;
 
 
         mGoodsFindLocationBean = new BaseObserver<ArrayList<GoodsFindLocationBean>>(context,isLoading) {
 
             @Override
             public void onSuccess(ArrayList<GoodsFindLocationBean> list) {
+                if (etInput != null && !TextUtils.equals(query, etInput.getText().toString().trim())) {
+                    return;
+                }
                 mGoodsFindLocationAdapter.setNewData(list);
             }
 
