@@ -26,10 +26,14 @@ public class SettlePayAdapter extends BaseQuickAdapter<SavePayBean, BaseViewHold
         helper.addOnClickListener(R.id.tv_image);
 
         EditText editText = helper.getView(R.id.et_pay_money);
+        TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_pay_money);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
         editText.setText(StringUtils.isEmpty(item.getPayMoney()) ? "" : item.getPayMoney());
-        // setText above already fires this watcher, so the listener must be set through
+        // The watcher below reports every later edit, so the listener must be set through
         // setPayMoneyChanged before any row is bound.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,7 +62,9 @@ public class SettlePayAdapter extends BaseQuickAdapter<SavePayBean, BaseViewHold
                 // EditText.
                 mPayMoneyInterface.position(helper.getLayoutPosition(), editText.getText().toString(), editText);
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_pay_money, watcher);
 
     }
 
