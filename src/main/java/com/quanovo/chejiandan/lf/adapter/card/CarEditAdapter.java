@@ -35,6 +35,7 @@ public class CarEditAdapter extends BaseQuickAdapter<CarInfoBean, BaseViewHolder
         if (StringUtils.isEmpty(item.getCarModel())) {
             txtCardModel.setVisibility(View.GONE);
         } else {
+            txtCardModel.setVisibility(View.VISIBLE);
             txtCardModel.setText(item.getCarModel());
         }
         helper.setText(R.id.txt_plate_number, item.getPlateNumber());
