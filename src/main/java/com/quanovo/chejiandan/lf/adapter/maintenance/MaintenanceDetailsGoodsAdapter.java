@@ -60,6 +60,7 @@ public class MaintenanceDetailsGoodsAdapter extends BaseQuickAdapter {
         TextView txt_amount_type = (TextView) viewHolder.getView(R.id.txt_amount_type);//金额
         txt_amount_type.setText("金额：");
         TextView txt_price_type = (TextView) viewHolder.getView(R.id.txt_price_type);
+        txt_price_type.setVisibility(View.GONE);
         // 计次
         if (!StringUtils.isEmpty(billListBean.getCardDetailID())) {
             // A card detail ID takes precedence over a service pack ID when both are set.
