@@ -60,6 +60,8 @@ public class MaintenanceListAdapter extends BaseQuickAdapter {
             BigDecimal bigDecimal = new BigDecimal(itemObject.getCurrentMileage());
             BigDecimal currentMileage = bigDecimal.setScale(0, RoundingMode.DOWN);
             txt_mileage.setText(currentMileage+"Km");
+        } else {
+            txt_mileage.setText("");
         }
         TextView txt_reamrks = (TextView) viewHolder.getView(R.id.txt_reamrks);
         if (StringUtils.isEmpty(itemObject.getComment())){
@@ -77,6 +79,7 @@ public class MaintenanceListAdapter extends BaseQuickAdapter {
 
         final ImageView iv_project = (ImageView) viewHolder.getView(R.id.iv_project);
         LinearLayout ll_project = (LinearLayout) viewHolder.getView(R.id.ll_project);
+        iv_project.setRotation(itemObject.isSelectProject() ? 180 : 0);
         if (itemObject.getItemData() != null && itemObject.getItemData().size() > 0) {
             NoTouchRecyclerView item_recycler = (NoTouchRecyclerView) viewHolder.getView(R.id.recycler_project);
             // A fresh nested adapter is attached on every bind. Visibility is taken from
@@ -106,10 +109,15 @@ public class MaintenanceListAdapter extends BaseQuickAdapter {
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            viewHolder.getView(R.id.recycler_project).setVisibility(View.GONE);
+            ll_project.setOnClickListener(null);
+            ll_project.setClickable(false);
         }
 
         final ImageView iv_accessory = (ImageView) viewHolder.getView(R.id.iv_accessory);
         LinearLayout ll_accessory = (LinearLayout) viewHolder.getView(R.id.ll_accessory);
+        iv_accessory.setRotation(itemObject.isSelectAccessory() ? 180 : 0);
         if (itemObject.getGoodData() != null && itemObject.getGoodData().size() > 0) {
             NoTouchRecyclerView item_recycler = (NoTouchRecyclerView) viewHolder.getView(R.id.recycler_accessory);
             item_recycler.setLayoutManager(new LinearLayoutManager(mContext));
@@ -134,6 +142,10 @@ public class MaintenanceListAdapter extends BaseQuickAdapter {
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            viewHolder.getView(R.id.recycler_accessory).setVisibility(View.GONE);
+            ll_accessory.setOnClickListener(null);
+            ll_accessory.setClickable(false);
         }
 
         TextView txt_state = (TextView) viewHolder.getView(R.id.txt_state);
