@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.lf.adapter.member;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,12 +32,17 @@ public class MemberHistoryAdapter extends BaseQuickAdapter<MemberListItemBean, B
         //备注信息显示
         helper.setGone(R.id.txt_remarks, !StringUtils.isEmpty(item.getComment()));
         TextView txt_state = helper.getView(R.id.txt_state);
-        // Only states "0" and "1" set a colour. For any other state, the reused row keeps the
-        // colour it already had.
+        if (txt_state.getTag() == null) {
+            txt_state.setTag(txt_state.getTextColors());
+        }
+        // States "0" and "1" set their own colour. Any other state gets the layout's original
+        // colour back.
         if(item.getSheetState().equals("0")){
             txt_state.setTextColor(mContext.getResources().getColor(R.color.color_FF4F00));
         }else if(item.getSheetState().equals("1")){
             txt_state.setTextColor(mContext.getResources().getColor(R.color.green));
+        }else{
+            txt_state.setTextColor((ColorStateList) txt_state.getTag());
         }
         // The state text maps "0" to 未结算 and "1" to 已结算. Every other value shows 已作废.
         helper.setText(R.id.txt_sn, item.getCode())
