@@ -83,8 +83,12 @@ public class EntryAddOrderAdapter extends BaseQuickAdapter<OrderGoodObject, Base
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
                     return;
                 }
-                // The field must hold a number. Empty or non-numeric text makes parseDouble throw.
-                count = Double.parseDouble(et_count.getText().toString());
+                // The field must hold a number. Empty or non-numeric text leaves the click without effect.
+                try {
+                    count = Double.parseDouble(et_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 count++;
                 // The result is written back with two decimals, e.g. 2 becomes "3.00".
                 et_count.setText(new DecimalFormat("0.00").format(count));
@@ -99,7 +103,11 @@ public class EntryAddOrderAdapter extends BaseQuickAdapter<OrderGoodObject, Base
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                count = Double.parseDouble(et_count.getText().toString());
+                try {
+                    count = Double.parseDouble(et_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Nothing happens at 1 or below. Above 1 it subtracts one, e.g. 3.00 becomes 2.00.
                 if (count <= 1) {
                 } else {
