@@ -87,6 +87,8 @@ public class OrderSelectGoodAdapter extends BaseQuickAdapter {
         // Count text must be an integer string. The parseInt calls below throw on values such as
         // "1.00".
         tv_count.setText(object.getCount());
+        String shownCount = tv_count.getText().toString();
+        isShow_del.setVisibility(StringUtils.isEmpty(shownCount) || shownCount.equals("0") ? View.INVISIBLE : View.VISIBLE);
         imgAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
