@@ -88,7 +88,7 @@ public class StorageRoomQueryListAdapter extends BaseQuickAdapter {
 
         String storageName = item.getStorageName();
         if (TextUtils.isEmpty(storageName)){
-            storageName = "0.00";
+            storageName = "";
         }
         helper.setText(R.id.txt_storage_room_query_storage_name, "仓库："+storageName);
 
