@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.lf.adapter.storagewarehouse;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,6 +43,9 @@ public class AreaAdapter extends BaseQuickAdapter {
         // The delete listener is attached on every row, including the add row where ll_del is
         // hidden.
         helper.addOnClickListener(R.id.ll_del);
+        if (txtAreaName.getTag(R.id.txt_name) == null) {
+            txtAreaName.setTag(R.id.txt_name, txtAreaName.getTextColors());
+        }
 
         if (layoutPosition == 0) {
             llList.setVisibility(View.VISIBLE);
@@ -54,12 +58,16 @@ public class AreaAdapter extends BaseQuickAdapter {
             imgAdd.setVisibility(View.VISIBLE);
         } else {
             txtAreaName.setText(bean.getShopName());
+            txtAreaName.setTextColor((ColorStateList) txtAreaName.getTag(R.id.txt_name));
+            imgAdd.setVisibility(View.GONE);
             txtDetailsGoodsArea.setText(bean.getCode());
             llStopUsing.setVisibility(View.GONE);
             llList.setVisibility(View.GONE);
             // The delete control is shown only for areas that report isCanDel().
             if (bean.isCanDel()) {
                 llDel.setVisibility(View.VISIBLE);
+            } else {
+                llDel.setVisibility(View.GONE);
             }
             llDetails.setVisibility(View.VISIBLE);
             txtDetailsStore.setVisibility(View.VISIBLE);
