@@ -26,6 +26,8 @@ public class DepositNoteDetailsAdapter extends BaseQuickAdapter<TrieDepositDetai
         // only when it is non-empty.
         if (!StringUtils.isEmpty(item.getImgList())) {
             helper.getView(R.id.txt_deposit_note_pick).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.txt_deposit_note_pick).setVisibility(View.GONE);
         }
 
         TextView otherConsumption = helper.getView(R.id.txt_location);
