@@ -52,6 +52,9 @@ public class EnterGoodsLocationFragmentAdapter extends BaseQuickAdapter<EnterSpa
         // The text is set before this bind adds its watcher.
         EditText et_goods_location_enter = helper.getView(R.id.et_goods_location_enter);
         LinearLayout ll_del_mixed = helper.getView(R.id.ll_del_mixed);
+        Object oldWatcher = et_goods_location_enter.getTag(R.id.et_goods_location_enter);
+        if (oldWatcher instanceof TextWatcher)
+            et_goods_location_enter.removeTextChangedListener((TextWatcher) oldWatcher);
         et_goods_location_enter.setText(item.getCode());
 
 
@@ -74,7 +77,7 @@ public class EnterGoodsLocationFragmentAdapter extends BaseQuickAdapter<EnterSpa
             ll_del_mixed.setVisibility(View.GONE);
         } else
             ll_del_mixed.setVisibility(View.VISIBLE);
-        et_goods_location_enter.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +110,9 @@ public class EnterGoodsLocationFragmentAdapter extends BaseQuickAdapter<EnterSpa
                     }
                 }
             }
-        });
+        };
+        et_goods_location_enter.addTextChangedListener(watcher);
+        et_goods_location_enter.setTag(R.id.et_goods_location_enter, watcher);
 
         // The keyboard action passes the EditText itself, not its text, to the listener.
         new KeyboardSearchUtils(et_goods_location_enter).setEditorAction(new KeyboardSearchUtils.EditorActionInterface() {
