@@ -45,6 +45,10 @@ public class EnterGoodsLocationMixedFragmentAdapter extends BaseQuickAdapter<Ent
 
         EditText et_goods_location_enter = helper.getView(R.id.et_goods_location_enter);
         LinearLayout ll_del_mixed = helper.getView(R.id.ll_del_mixed);
+        Object oldWatcher = et_goods_location_enter.getTag(R.id.et_goods_location_enter);
+        if (oldWatcher instanceof TextWatcher) {
+            et_goods_location_enter.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The text is set before this bind adds its watcher.
         et_goods_location_enter.setText(item.getCode());
 
@@ -56,7 +60,7 @@ public class EnterGoodsLocationMixedFragmentAdapter extends BaseQuickAdapter<Ent
             ll_del_mixed.setVisibility(View.GONE);
         } else
             ll_del_mixed.setVisibility(View.VISIBLE);
-        et_goods_location_enter.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,7 +88,9 @@ public class EnterGoodsLocationMixedFragmentAdapter extends BaseQuickAdapter<Ent
                     iChildEditAdapterListener.onChildEditItemClick(helper.getLayoutPosition(), et_goods_location_enter);
                 }
             }
-        });
+        };
+        et_goods_location_enter.addTextChangedListener(watcher);
+        et_goods_location_enter.setTag(R.id.et_goods_location_enter, watcher);
 
         new KeyboardSearchUtils(et_goods_location_enter).setEditorAction(new KeyboardSearchUtils.EditorActionInterface() {
             @Override
