@@ -65,6 +65,8 @@ public class LocationAdapter extends BaseQuickAdapter<AreaSpaceObject, BaseViewH
         if (!StringUtils.isEmpty(mAreaSpaceBean.getPlateNumberDesc())) {
             txt_car_number.setVisibility(View.VISIBLE);
             txt_car_number.setText(mAreaSpaceBean.getPlateNumberDesc());
+        } else {
+            txt_car_number.setVisibility(View.GONE);
         }
         // State 0, 1 and 2 each set their own background and text colours. Any other state keeps
         // whatever the view had.
