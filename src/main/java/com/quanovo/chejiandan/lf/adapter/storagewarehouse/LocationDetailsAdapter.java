@@ -34,5 +34,7 @@ public class LocationDetailsAdapter extends BaseQuickAdapter<LocationObject.Shee
         // With more than one slip, the last row hides its divider. A single row keeps it.
         if (mListItems.size() > 1 && mListItems.size() - 1 == helper.getLayoutPosition())
             ll_line.setVisibility(View.GONE);
+        else
+            ll_line.setVisibility(View.VISIBLE);
     }
 }
