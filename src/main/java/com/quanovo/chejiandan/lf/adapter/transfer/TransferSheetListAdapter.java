@@ -30,9 +30,11 @@ public class TransferSheetListAdapter extends BaseQuickAdapter {
         TransferSheetBean.Items orderListBeanItems = (TransferSheetBean.Items) item;
         String orderTime = orderListBeanItems.getTransferTime();
         // Needs more than 16 characters. From a "yyyy-MM-dd HH:mm:ss" value, substring(5, 16)
-        // keeps "MM-dd HH:mm". Shorter values leave the time view unchanged.
+        // keeps "MM-dd HH:mm". Shorter values clear the time view.
         if (!TextUtils.isEmpty(orderTime) && orderTime.length() > 16) {
             helper.setText(R.id.txt_time, orderTime.substring(5, 16));
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
 
         // State 0 reads as unaudited; any other value reads as audited. An empty comment shows
