@@ -107,11 +107,15 @@ public class VisitQuestionDetailsAdapter extends BaseQuickAdapter<VisitQuestionD
         }else {
             // Text answers are reported to the listener on every change. The bean is not updated
             // here.
+            Object oldWatcher = editText.getTag(R.id.edit);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             editText.setText(item.getVisitIssueAnswer());
             editText.setVisibility(View.VISIBLE);
             radioGroup.setVisibility(View.GONE);
 
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +132,9 @@ public class VisitQuestionDetailsAdapter extends BaseQuickAdapter<VisitQuestionD
                         iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), s.toString());
                     }
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.edit, watcher);
         }
     }
 
