@@ -79,10 +79,11 @@ public class MaintenanceOrderGoodsAdapter extends BaseQuickAdapter<OperateSelect
         ;
         LinearLayout linearlayout = helper.getView(R.id.item_ll_repair_order_goods_change);
         TextView textView = helper.getView(R.id.item_tv_operate_goods_stock);
-        // The stock block is hidden only when qty is empty. This branch never sets it visible
-        // again.
+        // The stock block is hidden only when qty is empty, and shown again otherwise.
         if(StringUtils.isEmpty(itemsBean.getQty())){
             helper.getView(R.id.item_ll_operate_goods_stock).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.item_ll_operate_goods_stock).setVisibility(View.VISIBLE);
         }
         textView.setText(StringUtils.getNullOrStringNum(itemsBean.getQty()));
 
