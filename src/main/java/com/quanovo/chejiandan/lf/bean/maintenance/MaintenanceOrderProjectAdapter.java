@@ -87,6 +87,7 @@ public class MaintenanceOrderProjectAdapter extends BaseQuickAdapter<OperateProj
         } else if (!StringUtils.isEmpty(itemsBean.getExternalSupplierID())) {
 //            委外
             img_tuo.setVisibility(View.VISIBLE);
+            mTextViewName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             mTextViewName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
