@@ -35,7 +35,7 @@ public class OrderDetailObject implements Serializable {
      * This is a non-static inner class, so every instance holds a reference to an enclosing
      * OrderDetailObject. Code outside the class must create it with detail.new OtherInOutSheet().
      */
-    public class OtherInOutSheet {
+    public class OtherInOutSheet implements Serializable {
 
         private int PrintTimes;
         private String Comment;
