@@ -81,7 +81,7 @@ public class TransferSheetAddBean implements Serializable{
      * Non-static inner class, so every DetailList holds a hidden reference to a
      * TransferSheetAddBean and must be created as outer.new DetailList().
      */
-    public class DetailList {
+    public class DetailList implements Serializable {
         private String inLocationId;
         private String inLocation;
         private String outLocation;
