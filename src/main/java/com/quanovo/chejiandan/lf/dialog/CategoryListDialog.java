@@ -58,6 +58,7 @@ public class CategoryListDialog {
     private List<OperateGoodsTypeBean> listOne = new ArrayList<>();
     private Map<Integer, Boolean> mCheckedMapOne = new HashMap<>();
     private List<OperateGoodsTypeBean> listTwo = new ArrayList<>();
+    private int twoListRequestSeq;
     private ClearEditText edt_popup_query_input;
     private LinearLayout ll_goods_location;
     private RecyclerView searchList;
@@ -315,6 +316,7 @@ public class CategoryListDialog {
                         mCheckedMapOne.put(i, false);//其他设为不选中
                     }
                 }
+                leftAdapter.notifyDataSetChanged();
             }
         };
         RetrofitUtil.getInstance().getApiService().queryCategorysOneList()
@@ -329,9 +331,13 @@ public class CategoryListDialog {
         tv_title.setText(title);
         Map<String, Object> map = new HashMap<>();
         map.put("parentID", id);
+        final int seq = ++twoListRequestSeq;
         BaseObserver<List<OperateGoodsTypeBean>> baseObserver = new BaseObserver<List<OperateGoodsTypeBean>>(context, true) {
             @Override
             public void onSuccess(List<OperateGoodsTypeBean> goodsTypeBeanList) {
+                if (seq != twoListRequestSeq) {
+                    return;
+                }
                 for (OperateGoodsTypeBean goodsTypeBean : goodsTypeBeanList) {
                     listTwo.add(goodsTypeBean);
                 }
