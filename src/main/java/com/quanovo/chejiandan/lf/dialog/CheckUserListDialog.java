@@ -89,9 +89,9 @@ public class CheckUserListDialog {
         mPopupWindow.setFocusable(true);//设置pw获得焦点
         mPopupWindow.setClippingEnabled(false);//设置pw可以延伸到导航栏
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
-        // The popup sits at the bottom edge with no upward offset, even though clipping is
-        // disabled.
-        mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        // The popup sits at the bottom edge, raised by the navigation bar height when one exists,
+        // since clipping is disabled.
+        mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? BarUtils.getNavBarHeight() : 0);
 
         IndexableLayout indexableLayout = (IndexableLayout) contentView.findViewById(R.id.index_ableLayout);
         txt_name = (TextView) contentView.findViewById(R.id.txt_name);
