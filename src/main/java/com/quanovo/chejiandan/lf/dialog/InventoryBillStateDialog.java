@@ -62,7 +62,7 @@ public class InventoryBillStateDialog {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         // Opens under the anchor at full screen width, with height wrapping its content.
-        mPopupWindow.showAsDropDown(view, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
         flowLayout = (TagFlowLayout) outerView.findViewById(R.id.tyre_wound);
         TextView titleTxt = (TextView) outerView.findViewById(R.id.txt_title);
         titleTxt.setText("审核状态");
