@@ -144,9 +144,10 @@ public class InventoryBillWarehouseDialog {
                 }
                 String startTime = StringUtils.getNullOrString(stimeTxt.getText().toString());
                 String endTime = StringUtils.getNullOrString(etimeTxt.getText().toString());
-                // Both dates are read as yyyy-MM-dd. Equal dates pass. A start after the end shows
+                // When both dates are set, they are read as yyyy-MM-dd. Equal dates pass. A start after the end shows
                 // a toast and leaves the popup open.
-                if(TimeUtils.string2Millis(startTime,new SimpleDateFormat("yyyy-MM-dd")) >
+                if(!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime) &&
+                        TimeUtils.string2Millis(startTime,new SimpleDateFormat("yyyy-MM-dd")) >
                         TimeUtils.string2Millis(endTime,new SimpleDateFormat("yyyy-MM-dd"))){
                     Toast.makeText(context,"开始时间不能大于结束时间",Toast.LENGTH_SHORT).show();
                     return;
