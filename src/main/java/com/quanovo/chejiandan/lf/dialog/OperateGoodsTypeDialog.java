@@ -317,6 +317,7 @@ public class OperateGoodsTypeDialog {
                         mCheckedMapOne.put(i, false);
                     }
                 }
+                leftAdapter.notifyDataSetChanged();
             }
         };
         RetrofitUtil.getInstance().getApiService().queryCategorysOneList().subscribeOn(Schedulers.io())
