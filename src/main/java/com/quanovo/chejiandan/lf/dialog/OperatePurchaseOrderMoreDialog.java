@@ -71,7 +71,7 @@ public class OperatePurchaseOrderMoreDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x000000));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        mPopupWindow.showAsDropDown(this.view, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0, Gravity.BOTTOM);
         nameLayout = view.findViewById(R.id.location_state);
         stateLayout = view.findViewById(R.id.order_state);
         TextView titleText = view.findViewById(R.id.txt_title);
