@@ -65,7 +65,7 @@ public class OperatePurchaseOrderStateDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x000000));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        mPopupWindow.showAsDropDown(this.view, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0, Gravity.BOTTOM);
         flowLayout = view.findViewById(R.id.tyre_wound);
         TextView top_title = view.findViewById(R.id.txt_title);
         top_title.setText("单据状态");
