@@ -152,6 +152,12 @@ public class OperateRepairDiscountDialog {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                // Both fields are checked before any item is changed.
+                if (!isInRange(edtProject.getText().toString(), tvProject.getText().toString())
+                        || !isInRange(edtGoods.getText().toString(), tvGoods.getText().toString())) {
+                    Toast.makeText(context, "请输入0到项目费小计之间的数字", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String projectInputDiscount = edtProject.getText().toString();
                 // An accepted project discount runs from 0 to the shown project subtotal, both
                 // ends included. Anything outside falls through to the toast.
@@ -184,7 +190,7 @@ public class OperateRepairDiscountDialog {
                                         BigDecimal amount = new BigDecimal(amountDouble - discountPriceDoubleBig);
                                         // The discount number is the percentage of the value still
                                         // payable: (100 - 3.33) / 100 * 100 = 96.67.
-                                        double discountNumber = new BigDecimal(amount.doubleValue() / amountDouble * 100).setScale(2, ROUND_HALF_UP).doubleValue();
+                                        double discountNumber = amountDouble == 0 ? 100 : new BigDecimal(amount.doubleValue() / amountDouble * 100).setScale(2, ROUND_HALF_UP).doubleValue();
                                         // Running total of the rounded shares, used to size the
                                         // last item's share.
                                         discountPriceDouble += discountPriceDoubleBig;
@@ -233,7 +239,7 @@ public class OperateRepairDiscountDialog {
                                                 BigDecimal discountPriceBig = new BigDecimal(discountPriceString);
                                                 double discountPriceDoubleBig = discountPriceBig.setScale(2, ROUND_HALF_UP).doubleValue();
                                                 BigDecimal amount = new BigDecimal(amountDouble - discountPriceDoubleBig);
-                                                double discountNumber = new BigDecimal(amount.doubleValue() / amountDouble * 100).setScale(2, ROUND_HALF_UP).doubleValue();
+                                                double discountNumber = amountDouble == 0 ? 100 : new BigDecimal(amount.doubleValue() / amountDouble * 100).setScale(2, ROUND_HALF_UP).doubleValue();
                                                 discountPriceDouble += discountPriceDoubleBig;
                                                 itemsBean.setDiscountNumber(discountNumber + "");
                                                 itemsBean.setDiscountNumber_copy(discountNumber + "");
@@ -279,6 +285,15 @@ public class OperateRepairDiscountDialog {
                 mDialog.dismiss();
             }
         });
+    }
+
+    private boolean isInRange(String input, String fee) {
+        if (StringUtils.isEmpty(input)) {
+            return false;
+        }
+        BigDecimal value = new BigDecimal(input);
+        return value.compareTo(new BigDecimal("0")) >= 0
+                && value.compareTo(new BigDecimal(StringUtils.getNullOrStringNum(fee))) <= 0;
     }
 
     /**
