@@ -135,6 +135,7 @@ public class OperateReservationSelectProjectDialog {
         recyclerView.setAdapter(adapter);
 
         setProjectListData();
+        setBottomCount();
 
         springView.setHeader(new DefaultHeader(context));
         springView.setFooter(new DefaultFooter(context));
@@ -299,7 +300,9 @@ public class OperateReservationSelectProjectDialog {
                 }
                 OperateReservationSelectProjectDialog.this.adapter.notifyDataSetChanged();
                 checksObjects.clear();
+                projectAdapter.notifyDataSetChanged();
                 setBottomCount();
+                window.dismiss();
                 mPopupWindow.dismiss();
             }
         });
@@ -310,9 +313,10 @@ public class OperateReservationSelectProjectDialog {
                 switch (view.getId()) {
                     case R.id.img_popup_del://删除
                         String itemId = ((ReservationProjectObject) projectAdapter.getData().get(i)).getItemId();
+                        String wxId = ((ReservationProjectObject) projectAdapter.getData().get(i)).getWxId();
                         ArrayList<ReservationProjectObject> objects = (ArrayList<ReservationProjectObject>) OperateReservationSelectProjectDialog.this.adapter.getData();
                         for (int j = 0; j < objects.size(); j++) {
-                            if (objects.get(j).getItemId().equals(itemId)) {
+                            if (objects.get(j).getItemId().equals(itemId) && objects.get(j).getWxId().equals(wxId)) {
                                 objects.get(j).setCheck(false);
                             }
                         }
