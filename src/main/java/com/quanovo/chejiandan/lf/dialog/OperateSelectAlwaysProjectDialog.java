@@ -425,6 +425,7 @@ public class OperateSelectAlwaysProjectDialog {
                 mPage = 1;
                 isFirst = true;
                 setProjectListData();
+                isFirst = false;
             }
         });
         mOperateSelectAlwaysProjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
