@@ -269,11 +269,12 @@ public class OperateSelectCloudGoodsDialog {
     }
 
     public void readyActivity(OperateIsBindCloudBean bean) {
-        // Builds "typeId,typeName,erpId" from the response bean, with each part passed through
-        // getNullOrString. For example, typeId 12, typeName Oil and erpId 34 give "12,Oil,34".
+        // Builds "typeId,typeName,erpId" from the response bean's type and the item's erp id,
+        // with each part passed through getNullOrString. For example, typeId 12, typeName Oil
+        // and erpId 34 give "12,Oil,34".
         String msg = StringUtils.getNullOrString(bean.getTypeId()) + "," +
                 StringUtils.getNullOrString(bean.getTypeName()) + "," +
-                StringUtils.getNullOrString(bean.getErpId());
+                StringUtils.getNullOrString(item.getErpId());
 
         // Dismissing also restores the window alpha through the dismiss listener, before the
         // caller is notified.
