@@ -240,6 +240,11 @@ public class OperateSelectInsuranceDialog {
                 }
 
                 adapter.setNewData(data);
+                if (checkObjects.size() > 0 && data != null && data.size() > 0) {
+                    ArrayList<InsuranceCompulsoryObject> selected = checkObjects;
+                    isCheckAll();
+                    checkObjects = selected;
+                }
                 if (data == null || data.size() == 0) {
                     setEmptyLayout();
                 }
