@@ -188,6 +188,7 @@ public class OperateStoredValueCardDialog {
     }
 
     private void repariStoredValueCardList(boolean isProgress) {
+        final int requestPage = pageNo;
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageNo);
         map.put("limit", pageSize);
@@ -227,6 +228,9 @@ public class OperateStoredValueCardDialog {
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
+                if (pageNo == requestPage && requestPage > 1) {
+                    pageNo = requestPage - 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.onFinishFreshAndLoad();
                 }
@@ -238,6 +242,9 @@ public class OperateStoredValueCardDialog {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNo == requestPage && requestPage > 1) {
+                    pageNo = requestPage - 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.onFinishFreshAndLoad();
                 }
