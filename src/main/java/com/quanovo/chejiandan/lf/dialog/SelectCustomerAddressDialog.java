@@ -149,7 +149,7 @@ public class SelectCustomerAddressDialog {
 
     /**
      * Requests addresses for the stored ERP id and the current query text. Non-empty results
-     * replace the adapter data. Null or empty results set the placeholder view.
+     * replace the adapter data. Null or empty results clear the list and set the placeholder view.
      */
     private void getCustomerAddressList() {
         Map<String, Object> map = new HashMap<>();
@@ -162,6 +162,7 @@ public class SelectCustomerAddressDialog {
                 if (null != entity && entity.size() > 0) {
                     mSelectCustomerAddressAdapter.setNewData(entity);
                 } else {
+                    mSelectCustomerAddressAdapter.setNewData(null);
                     mSelectCustomerAddressAdapter.setEmptyView(showEmptyView(0));
                 }
             }
