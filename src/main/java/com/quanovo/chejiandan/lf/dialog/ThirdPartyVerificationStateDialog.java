@@ -72,7 +72,7 @@ public class ThirdPartyVerificationStateDialog {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         //显示在view的正下方
-        mPopupWindow.showAsDropDown(this.view, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0);
         flowLayout = view.findViewById(R.id.tyre_wound);
 
         TextView textViewTitle = view.findViewById(R.id.txt_title);
