@@ -78,7 +78,7 @@ public class TransferStateDialog {
 
         flowLayout = contentView.findViewById(R.id.tyre_wound);
         TextView txt_title = contentView.findViewById(R.id.txt_title);
-        txt_title.setText("出库状态");
+        txt_title.setText(type == 0 ? "出库状态" : "入库状态");
 
         // In both lists index 0 is the "done" tag and index 1 the "not done" tag. The state codes
         // below rely on this order.
