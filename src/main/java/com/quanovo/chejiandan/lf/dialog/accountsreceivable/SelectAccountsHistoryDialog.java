@@ -150,7 +150,7 @@ public class SelectAccountsHistoryDialog {
         map.put("id", id);
         // 先取消上一次的网络请求
         if (baseObserver != null) baseObserver.destroy();
-        BaseObserver<ArrayList<AccountsReceivableHistoryBean>> baseObserver = new BaseObserver<ArrayList<AccountsReceivableHistoryBean>>(context, isFirst) {
+        baseObserver = new BaseObserver<ArrayList<AccountsReceivableHistoryBean>>(context, isFirst) {
 
             @Override
             public void onSuccess(ArrayList<AccountsReceivableHistoryBean> stringBeans) {
