@@ -201,7 +201,7 @@ public class CarEditDialog {
                 // list is a field reused across taps; clearing it keeps a second save from
                 // resending rows collected earlier.
                 list.clear();
-                if (!aSwitch.isChecked()) {
+                if (aSwitch.isChecked()) {
                     List<CarInfoBean> mData = adapter.getData();
                     for (CarInfoBean b : mData) {
                         if (b.isSelect()) {
@@ -240,7 +240,7 @@ public class CarEditDialog {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("carState", aSwitch.isChecked() ? "0" : "1");
+        map.put("carState", aSwitch.isChecked() ? "1" : "0");
         map.put("cardCarList", list);
         // Gson writes the map keys as JSON field names; an empty list is sent as [] rather than
         // left out.
