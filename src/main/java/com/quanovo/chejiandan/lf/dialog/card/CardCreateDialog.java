@@ -155,6 +155,7 @@ public class CardCreateDialog {
                             String s1 = format.format(calendar.getTime());
                             txt_card_time.setText(s1);
                             ch_time.setTextColor(context.getResources().getColor(R.color.color_DBDBDB));
+                            ch_time.setChecked(false);
                         } else {
                             ch_time.setChecked(true);
                         }
@@ -163,6 +164,9 @@ public class CardCreateDialog {
                         if (cardBean.getIsUpdateValidity() == 0) {
                             ch_time.setEnabled(false);
                             txt_card_time.setEnabled(false);
+                        } else {
+                            ch_time.setEnabled(true);
+                            txt_card_time.setEnabled(true);
                         }
                     }
                 });
@@ -244,6 +248,7 @@ public class CardCreateDialog {
             bean.setForever("1");
             bean.setValidDate("");
         }else{
+            bean.setForever(null);
             bean.setExpireTime(txt_card_time.getText().toString());
             bean.setValidDate(txt_card_time.getText().toString());
         }
