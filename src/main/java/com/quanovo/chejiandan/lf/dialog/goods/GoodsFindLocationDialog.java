@@ -143,7 +143,7 @@ public class GoodsFindLocationDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit sends its own trimmed query with no loading indicator and without
-                // cancelling earlier ones. The list shows whichever response is delivered last.
+                // cancelling earlier ones. The list shows only the response to the latest query.
                 mPage = 1;
                 goodsFindLocationList(s.toString().trim(), false);
             }
@@ -225,6 +225,7 @@ public class GoodsFindLocationDialog {
         mGoodsFindLocationBean = new BaseObserver<ArrayList<GoodsFindLocationBean>>(context, isShowloading) {
             @Override
             public void onSuccess(ArrayList<GoodsFindLocationBean> response) {
+                if (this != mGoodsFindLocationBean) return;
                 mGoodsFindLocationAdapter.setNewData(response);
             }
 
