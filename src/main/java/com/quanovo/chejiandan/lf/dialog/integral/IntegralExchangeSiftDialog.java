@@ -214,8 +214,7 @@ public class IntegralExchangeSiftDialog {
                 });
             }
         });
-        // Picking an operator writes the name into the bean at once, not on OK. It stays set even
-        // if the popup is closed another way.
+        // Picking an operator only fills the label. OK writes the name into the bean.
         txt_integral_pop_operator_name = view.findViewById(R.id.txt_integral_pop_operator_name);
         if (!TextUtils.isEmpty(siftBean.getOperatorName())) {
             txt_integral_pop_operator_name.setText(siftBean.getOperatorName());
@@ -228,7 +227,6 @@ public class IntegralExchangeSiftDialog {
                     public void onConfirm(Object o, String type) {
                         IndexAbleLayoutUserBean bean = (IndexAbleLayoutUserBean) o;
                         txt_integral_pop_operator_name.setText(bean.getName());
-                        siftBean.setOperatorName(bean.getName());
                     }
                 });
             }
@@ -389,21 +387,14 @@ public class IntegralExchangeSiftDialog {
                     siftBean.sethState("");
                 }
 
-                // A blank time field leaves the bean's earlier value in place. Only the reset
-                // button's fresh bean clears a stored time.
-                if (!TextUtils.isEmpty(txt_integral_pop_start_create_time.getText().toString().trim())) {
-                    siftBean.setStartCreatetime(txt_integral_pop_start_create_time.getText().toString().trim());
-                }
-                if (!TextUtils.isEmpty(txt_integral_pop_end_create_time.getText().toString().trim())) {
-                    siftBean.setEndCreatetime(txt_integral_pop_end_create_time.getText().toString().trim());
-                }
+                siftBean.setOperatorName(txt_integral_pop_operator_name.getText().toString());
 
-                if (!TextUtils.isEmpty(txt_integral_pop_start_time.getText().toString().trim())) {
-                    siftBean.setStartHTime(txt_integral_pop_start_time.getText().toString().trim());
-                }
-                if (!TextUtils.isEmpty(txt_integral_pop_end_time.getText().toString().trim())) {
-                    siftBean.setEndHTime(txt_integral_pop_end_time.getText().toString().trim());
-                }
+                // A blank time field clears the stored time.
+                siftBean.setStartCreatetime(txt_integral_pop_start_create_time.getText().toString().trim());
+                siftBean.setEndCreatetime(txt_integral_pop_end_create_time.getText().toString().trim());
+
+                siftBean.setStartHTime(txt_integral_pop_start_time.getText().toString().trim());
+                siftBean.setEndHTime(txt_integral_pop_end_time.getText().toString().trim());
 
                 // The bean is delivered before dismissal. The dismiss listener then restores the
                 // window alpha.
