@@ -136,8 +136,7 @@ public class GoodsLocationDialog{
             @Override
             public void afterTextChanged(Editable editable) {
                 // Every edit sends a new query with the trimmed text, and an empty text lists
-                // everything. Each response replaces the whole list, so whichever response arrives
-                // last is what is shown.
+                // everything. Only the response to the latest query replaces the whole list.
                 goodsFindLocationList(editable.toString().trim(),false);
             }
         });
@@ -211,6 +210,7 @@ public class GoodsLocationDialog{
         mGoodsFindLocationBean=new BaseObserver<List<FindLocationBean>>(context,isShow) {
             @Override
             public void onSuccess(List<FindLocationBean> bean) {
+                if (mGoodsFindLocationBean != this) return;
                 mGoodsLocationAdapter.setNewData(bean);
             }
             @Override
