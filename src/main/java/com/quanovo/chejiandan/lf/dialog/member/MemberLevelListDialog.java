@@ -166,11 +166,11 @@ public class MemberLevelListDialog {
                     // and error.
                     springView.onFinishFreshAndLoad();
                 }
-                // setNewData is called only for a non-empty list. For an empty list only the empty
-                // view is set.
+                // For an empty list the old rows are cleared and the empty view is set.
                 if (levelBean.getLevel().size() > 0) {
                     mMemberLevelAdapter.setNewData(levelBean.getLevel());
                 } else {
+                    mMemberLevelAdapter.setNewData(levelBean.getLevel());
                     setEmptyLayout();
                 }
             }
