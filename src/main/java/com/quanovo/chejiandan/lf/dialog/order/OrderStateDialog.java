@@ -128,7 +128,8 @@ public class OrderStateDialog {
             @Override
             public void onClick(View view) {
                 // With a maximum of one selection, this loop sets at most one value. An empty
-                // selection leaves sheetState as it was: the constructor value, or "" after reset.
+                // selection reports "".
+                sheetState = "";
                 for (Integer mPosition : flowLayout.getSelectedList()) {
                     if (mPosition == 0) {//已审核
                         sheetState = "1";
