@@ -109,6 +109,12 @@ public class DepositDialog {
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
         setListener();
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
         // With no customer id, only a toast is shown and no request is sent, so the list stays
         // empty.
         if (StringUtils.isEmpty(customerId)) {
@@ -117,12 +123,6 @@ public class DepositDialog {
             // The first load passes true to show the observer's progress. Refresh and load-more
             // pass false because their own indicators are already visible.
             queryOperateDepositList(true);
-            mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                @Override
-                public void onDismiss() {
-                    backgroundAlpha(1f);
-                }
-            });
         }
     }
 
@@ -218,6 +218,9 @@ public class DepositDialog {
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.onFinishFreshAndLoad();
                 }
@@ -228,6 +231,9 @@ public class DepositDialog {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.onFinishFreshAndLoad();
                 }
