@@ -72,7 +72,7 @@ public class StoredValueCardDialog {
 
     private OperateCardMoneyBean cardMoneyBean;
 
-    private String SMSSting = "1"; //1为不开启验证，其他值需短信验证
+    private String SMSSting = null; //1为不开启验证，其他值需短信验证
 
     private String carId = ""; //车辆id
 
@@ -197,6 +197,11 @@ public class StoredValueCardDialog {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 cardMoneyBean = (OperateCardMoneyBean) baseQuickAdapter.getItem(i);
 
+                if (SMSSting == null) {
+                    getCardExpenseVerify(true);
+                    return;
+                }
+
                 if (SMSSting.equals("1")) {  //1为不开启
                     if (cardMoneyBean.getState().equals("1")) {
                         if (cardMoneyBean.getIsPassword().equals("是")) {  //有密码的显示dialog
@@ -229,7 +234,7 @@ public class StoredValueCardDialog {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                pageNo++;
+                pageNo = adapter.getData().size() / pageSize + 1;
                 repariStoredValueCardList(false);
             }
         }, list);
