@@ -114,7 +114,7 @@ public class TimeDialog implements View.OnClickListener {
         mPopupWindow.setFocusable(true);
         // Lets the popup extend past the screen edges instead of being clamped inside them.
         mPopupWindow.setClippingEnabled(false);
-        mPopupWindow.showAsDropDown(this.view,Gravity.BOTTOM,0,0);
+        mPopupWindow.showAsDropDown(this.view,0,0);
 
         RecyclerView selectTimeRange = view.findViewById(R.id.select_time_range);
         yearLast=view.findViewById(R.id.select_year_last);
@@ -192,7 +192,7 @@ public class TimeDialog implements View.OnClickListener {
             end.setBackgroundResource(R.drawable.shape_corner_3dp_eee_bg);
             setTime(position);
         });
-        calendar.setOnYearChangeListener(year -> today.setText(String.format("%s年", year)));
+        calendar.setOnYearChangeListener(year -> toYear.setText(String.format("%s年", year)));
         calendar.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarOutOfRange(Calendar calendar) {
