@@ -250,9 +250,11 @@ public class TimeUpDialog implements View.OnClickListener{
                     // the same date in both fields.
                     if (selected == 2) {
                         end.setText(selectDate);
+                        defaultPos = 0;
                     }
                     if (selected == 1) {      //点击时间选择控件
                         start.setText(selectDate);
+                        defaultPos = 0;
                         selected = 2;
                         end.setBackgroundResource(R.drawable.shape_corner_3dp_time_bg);
                         start.setBackgroundResource(R.drawable.shape_corner_3dp_eee_bg);
@@ -266,9 +268,8 @@ public class TimeUpDialog implements View.OnClickListener{
             public void onClick(View v) {
                 if (iDialogInterface != null) {
                     // If either field is blank, the result is an empty range with preset "0".
-                    // Otherwise it is "start,end" plus defaultPos. Only setTime changes
-                    // defaultPos, so dates picked by hand keep the index of the last preset or
-                    // reset.
+                    // Otherwise it is "start,end" plus defaultPos. A date picked by hand sets
+                    // defaultPos back to 0, so it no longer reports the last preset.
                     if (StringUtils.isEmpty(start.getText().toString().trim()) || StringUtils.isEmpty(end.getText().toString().trim())) {
                         iDialogInterface.onConfirm("","0");
                     } else {
