@@ -68,7 +68,7 @@ public class TopDialog {
         mPopupWindow.setFocusable(true);
         // With clipping off, the popup may extend past the screen edges.
         mPopupWindow.setClippingEnabled(false);
-        mPopupWindow.showAsDropDown(view, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
 
         flowLayout = contentView.findViewById(R.id.tyre_wound);
         // Tag positions here must match the state mapping in the loops below.
