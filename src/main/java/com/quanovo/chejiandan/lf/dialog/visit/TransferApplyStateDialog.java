@@ -67,7 +67,7 @@ public class TransferApplyStateDialog {
         //设置点击屏幕其他位置可以关闭popupwindow
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        mPopupWindow.showAsDropDown(view, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
 
         flowLayout = (TagFlowLayout)contentView.findViewById(R.id.tyre_wound);
         TextView txt_title = (TextView) contentView.findViewById(R.id.txt_title);
@@ -133,6 +133,7 @@ public class TransferApplyStateDialog {
         }
         else {
             flowLayout.setMaxSelectCount(1);
+            selected.add(0);
             tagAdapter.setSelectedList(0);
         }
         tagAdapter.setSelectedList(selected);
