@@ -381,10 +381,10 @@ public class VisitListDialog {
                     filterBean.setBizType("");
                 }
 
-                if (!TextUtils.isEmpty(txt_visit_start_day.getText().toString().trim())) filterBean.setLastVisitDayStart(txt_visit_start_day.getText().toString().trim());
-                if (!TextUtils.isEmpty(txt_visit_end_day.getText().toString().trim())) filterBean.setLastVisitDayEnd(txt_visit_end_day.getText().toString().trim());
-                if (!TextUtils.isEmpty(txt_next_visit_start_day.getText().toString().trim())) filterBean.setNextVisitDayStart(txt_next_visit_start_day.getText().toString().trim());
-                if (!TextUtils.isEmpty(txt_next_visit_end_day.getText().toString().trim())) filterBean.setNextVisitDayEnd(txt_next_visit_end_day.getText().toString().trim());
+                filterBean.setLastVisitDayStart(txt_visit_start_day.getText().toString().trim());
+                filterBean.setLastVisitDayEnd(txt_visit_end_day.getText().toString().trim());
+                filterBean.setNextVisitDayStart(txt_next_visit_start_day.getText().toString().trim());
+                filterBean.setNextVisitDayEnd(txt_next_visit_end_day.getText().toString().trim());
 
                 // The caller gets the same bean instance this dialog edited, with an empty extra.
                 if (iDialogInterface != null) iDialogInterface.onConfirm(filterBean, "");
