@@ -63,7 +63,7 @@ public class VisitOrderStateDialog {
         //设置点击屏幕其他位置可以关闭popupwindow
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        mPopupWindow.showAsDropDown(view, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
 
         flowLayout = (TagFlowLayout)contentView.findViewById(R.id.tyre_wound);
         TextView txt_title=contentView.findViewById(R.id.txt_title);
