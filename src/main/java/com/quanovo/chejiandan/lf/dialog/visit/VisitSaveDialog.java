@@ -316,8 +316,9 @@ public class VisitSaveDialog extends Dialog {
         BaseObserver observer = new BaseObserver<List<QueryUserBean>>(context, true) {
             @Override
             public void onSuccess(List<QueryUserBean> form) {
-                // On a null or empty reply the adapter keeps its previous rows.
+                // On a null or empty reply the adapter is emptied.
                 if (form == null || form.size() == 0) {
+                    queryUserAdapter.setDatas(new ArrayList<IndexAbleLayoutUserBean>());
                     Toast.makeText(VisitSaveDialog.this.context, "调出门店为空", Toast.LENGTH_SHORT).show();
                 } else {
                     List<IndexAbleLayoutUserBean> myList = new ArrayList<>();
