@@ -59,6 +59,9 @@ public class CustomerMessageFragment extends BaseMvpFragment<OperatePresenter> i
         this.customViewPager = customViewPager;
     }
 
+    public CustomerMessageFragment() {
+    }
+
     @Override
     protected OperatePresenter createPresenter() {
         return new OperatePresenter(this, getContext());
@@ -95,7 +98,9 @@ public class CustomerMessageFragment extends BaseMvpFragment<OperatePresenter> i
         // Without a "position" argument this page registers as position 0. getArguments() must not
         // be null here.
         int position = getArguments().getInt("position", 0);
-        customViewPager.setObjectForPosition(view, position);
+        if (customViewPager != null) {
+            customViewPager.setObjectForPosition(view, position);
+        }
         return view;
     }
 
