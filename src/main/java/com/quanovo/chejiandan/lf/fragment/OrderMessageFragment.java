@@ -77,6 +77,9 @@ public class OrderMessageFragment extends BaseMvpFragment<OperatePresenter> impl
     private String status = "";
     private int clickPos = -1;
 
+    public OrderMessageFragment() {
+    }
+
     public OrderMessageFragment(CustomViewPager customViewPager) {
         this.customViewPager = customViewPager;
     }
@@ -107,7 +110,9 @@ public class OrderMessageFragment extends BaseMvpFragment<OperatePresenter> impl
         // Without a "position" argument this page registers as position 1. getArguments() must not
         // be null here.
         int position = getArguments().getInt("position", 1);
-        customViewPager.setObjectForPosition(view, position);
+        if (customViewPager != null) {
+            customViewPager.setObjectForPosition(view, position);
+        }
         return view;
     }
 
