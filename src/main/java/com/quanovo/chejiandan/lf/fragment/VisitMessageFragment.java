@@ -86,6 +86,9 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
 
     CustomViewPager customViewPager;
 
+    public VisitMessageFragment() {
+    }
+
     public VisitMessageFragment(CustomViewPager customViewPager) {
         this.customViewPager = customViewPager;
     }
@@ -97,7 +100,9 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
         int position = getArguments().getInt("position", 2);
 
         //将view与position联系起来
-        customViewPager.setObjectForPosition(view, position);
+        if (customViewPager != null) {
+            customViewPager.setObjectForPosition(view, position);
+        }
 
         return view;
     }
