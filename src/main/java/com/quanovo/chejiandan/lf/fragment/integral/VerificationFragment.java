@@ -112,9 +112,9 @@ public class VerificationFragment extends BaseMvpFragment<IntegralExchangePresen
         txt_enquire.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only empty text is rejected here. Input of spaces alone passes and reaches
-                // queryByCode trimmed to "".
-                if (StringUtils.isEmpty(edt_tel.getText().toString())) {
+                // Text that is empty once trimmed is rejected here, so input of spaces alone
+                // does not reach queryByCode.
+                if (StringUtils.isEmpty(edt_tel.getText().toString().trim())) {
                     Toast.makeText(getContext(), "请输入核销码", Toast.LENGTH_SHORT).show();
                     return;
                 }
