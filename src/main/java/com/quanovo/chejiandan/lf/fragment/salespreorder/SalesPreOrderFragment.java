@@ -243,11 +243,14 @@ public class SalesPreOrderFragment extends BaseMvpFragment<SalesPreOrderPresente
     }
 
     @Override
-    public void loadFail(String type, String errorMessage) {
+    public void loadFail(String errorMessage, String type) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
         // Marks load-more as failed for every failure, including refresh and close requests.
+        if ("list".equals(type) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
