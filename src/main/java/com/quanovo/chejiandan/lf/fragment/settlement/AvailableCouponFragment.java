@@ -175,13 +175,13 @@ public class AvailableCouponFragment extends BaseMvpFragment<SettlementPresenter
                         CouponItemObject itemObject = list.get(i);
                         if (i != position) {
                             if (itemObject.isChecked()) {
-                                if (couponItemObject.getDiscountType().equals("2")) {
+                                if (itemObject.getDiscountType().equals("2")) {
                                     // 将此单品券删除
-                                    mvpPresenter.getUseCoupon("2", couponItemObject.getID(), sheetId, "goods_del");
+                                    mvpPresenter.getUseCoupon("2", itemObject.getID(), sheetId, "goods_del");
                                 }
-                                if (couponItemObject.getDiscountType().equals("3")) {
+                                if (itemObject.getDiscountType().equals("3")) {
                                     // 将此单品券删除
-                                    mvpPresenter.getItemCoupon("2", couponItemObject.getID(), sheetId, "item_del");
+                                    mvpPresenter.getItemCoupon("2", itemObject.getID(), sheetId, "item_del");
                                 }
                             }
                             itemObject.setChecked(false);
@@ -218,7 +218,7 @@ public class AvailableCouponFragment extends BaseMvpFragment<SettlementPresenter
                         return;
                     }
 
-                    if (couponItemObject.getDiscountType().equals("2")) {
+                    if (!isOverlyCheck && couponItemObject.getDiscountType().equals("2")) {
                         if (couponItemObject.isChecked()) {
                             // 将此单品券删除
                             mvpPresenter.getUseCoupon("2", couponItemObject.getID(), sheetId, "goods_del");
@@ -228,7 +228,7 @@ public class AvailableCouponFragment extends BaseMvpFragment<SettlementPresenter
                         }
                     }
 
-                    if (couponItemObject.getDiscountType().equals("3")) {
+                    if (!isOverlyCheck && couponItemObject.getDiscountType().equals("3")) {
                         if (couponItemObject.isChecked()) {
                             // 将此单品券删除
                             mvpPresenter.getItemCoupon("2", couponItemObject.getID(), sheetId, "item_del");
