@@ -173,7 +173,7 @@ public class MixedFragment extends InputFragment {
                 }
                 // The sheet already fills as many rows as it has tyres. Confirming the dialog
                 // blanks the current row.
-                if (isOverSize(editText.getText().toString())){
+                if (isOverSize(editText.getText().toString().substring(0,12))){
                     MessageDialog.show((AppCompatActivity) getActivity(), "提示", "已超过寄存轮胎数量", "确定").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
@@ -227,7 +227,7 @@ public class MixedFragment extends InputFragment {
     private void deleteStorageNumber(int pos){
         // Clearing the last filled row empties the whole space. An empty space just resets. An
         // occupied one needs confirmation, because the listener's clear cannot be undone.
-        if (getInputTyreNum() == 1) {
+        if (getInputTyreNum() == 1 && !StringUtils.isEmpty(adapter.getData().get(pos).getCode())) {
             if (location.getState() == 0) {
                 dataList.clear();//主要用于刷新
                 loadView();
@@ -315,6 +315,14 @@ public class MixedFragment extends InputFragment {
         }
         if (removeDuplicate(sheetCodeList).size() > 1){
             enterSpaceObject.setPlateNumberDesc("多个车牌");
+        } else if (sheetCodeList.size() == 1){
+            for (TireEnterDepositObject deposit : storageMap.values()){
+                if (deposit != null && !StringUtils.isEmpty(deposit.getSheetCode()) &&
+                        deposit.getSheetCode().replaceAll("[A-Z]+","").equals(sheetCodeList.get(0).replaceAll("[A-Z]+",""))){
+                    enterSpaceObject.setPlateNumberDesc(deposit.getPlateNumber());
+                    break;
+                }
+            }
         }
         enterSpaceObject.setDetailList(detailItemList);
         return enterSpaceObject;
@@ -428,7 +436,17 @@ public class MixedFragment extends InputFragment {
      * Records the deposit for the row. When the user caused the request, it also fills that row.
      */
     private void setView(int pos){
-        storageMap.put(pos,tireEnterDepositObject);
+        int key = pos;
+        if (!isChange){
+            List<EnterSpaceDetailItem> rows = adapter.getData();
+            for (int i = 0;i < rows.size();i ++){
+                if (tireEnterDepositObject.getSheetCode().replaceAll("[A-Z]+","").equals(rows.get(i).getSheetCode().replaceAll("[A-Z]+",""))){
+                    key = i;
+                    break;
+                }
+            }
+        }
+        storageMap.put(key,tireEnterDepositObject);
         if (isChange){
             enterSpaceObject.setState(1);
             enterSpaceObject.setPlateNumberDesc(tireEnterDepositObject.getPlateNumber());
