@@ -361,7 +361,7 @@ public class MultiFragment extends InputFragment {
                         item.setAreaCodeDesc(location.getAreaCode() + "-" + location.getRow() + "-" + location.getCol());
                         item.setPlateNumber(detailList.getPlateNumber());
                         item.setSheetCode(detailList.getSheetCode());
-                        item.setSheetDetailId(detailList.getId());
+                        item.setSheetDetailId(detailList.getSheetDetailId());
                         item.setSheetId(detailList.getId());
                         item.setSpaceCode(location.getSpaceCode());
                         item.setSpaceId(location.getId());
