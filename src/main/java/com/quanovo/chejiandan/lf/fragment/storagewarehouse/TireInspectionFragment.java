@@ -265,6 +265,7 @@ public class TireInspectionFragment extends BaseMvpFragment<StorageWarehouseMana
                         // Rebuild imgList as a comma-joined string with a trailing comma, e.g.
                         // ["a", "b"] gives "a,b,".
                         imgs.remove(pos);
+                        tyre_img_size.setText(imgs.size() + "/3");
                         StringBuilder sb = new StringBuilder();
                         for (Object imgBean : imgs) {
                             sb.append(imgBean.toString());
