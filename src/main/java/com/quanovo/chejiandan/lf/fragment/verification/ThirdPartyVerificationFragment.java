@@ -107,7 +107,7 @@ public class ThirdPartyVerificationFragment extends BaseMvpFragment<Verification
 
                 // Empty input is rejected before any request is made. The value actually sent is
                 // trimmed.
-                if (StringUtils.isEmpty(edt_tel.getText().toString())){
+                if (StringUtils.isEmpty(edt_tel.getText().toString().trim())){
                     Toast.makeText(getContext(), "请输入核销码", Toast.LENGTH_SHORT).show();
                     return;
                 }
