@@ -173,7 +173,7 @@ public class OrderPresenter extends BasePresenter<ILoadView> {
                             showTextDialog("没有更多数据");
                         }
                     }
-                    goodObjects.addAll(orderGoodListObject.getItems());
+                    if (orderGoodListObject.getItems() != null){ goodObjects.addAll(orderGoodListObject.getItems()); }
                     orderGoodListObject.setItems(goodObjects);
                     mvpView.loadData(orderGoodListObject,"list");
                 }
@@ -214,7 +214,7 @@ public class OrderPresenter extends BasePresenter<ILoadView> {
                             showTextDialog("没有更多数据");
                         }
                     }
-                    items.addAll(entryOrderListObject.getItems());
+                    if (entryOrderListObject.getItems() != null){ items.addAll(entryOrderListObject.getItems()); }
                     entryOrderListObject.setItems(items);
                     mvpView.loadData(entryOrderListObject,"list");
                 }
@@ -253,7 +253,7 @@ public class OrderPresenter extends BasePresenter<ILoadView> {
                             showTextDialog("没有更多数据");
                         }
                     }
-                    outItems.addAll(entryOrderListObject.getItems());
+                    if (entryOrderListObject.getItems() != null){ outItems.addAll(entryOrderListObject.getItems()); }
                     entryOrderListObject.setItems(outItems);
                     // stockGoodsList, listOtherInOutSheetPage and getTransferSheetList use the
                     // same "list" tag, so the view must know which request it made.
