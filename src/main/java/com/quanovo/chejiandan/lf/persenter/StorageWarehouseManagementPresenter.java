@@ -477,13 +477,11 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
                 // detach is not added to goodsBeans either.
                 if (mvpView != null) {
                     ArrayList<TrieDepositItemObject> goodsBeanList = data.getItems();
-                    // A null item list leaves goodsBeans as it was, even for page 1, and the view
-                    // still gets the rows gathered so far.
+                    // Only page 1 clears; any other number appends. For example, page 1 with
+                    // 10 rows and then page 2 with 10 rows gives 20 rows, and asking for page
+                    // 1 again brings it back to 10. A null item list counts as an empty page.
+                    if (pIndex == 1) goodsBeans.clear();
                     if (null != goodsBeanList) {
-                        // Only page 1 clears; any other number appends. For example, page 1 with
-                        // 10 rows and then page 2 with 10 rows gives 20 rows, and asking for page
-                        // 1 again brings it back to 10.
-                        if (pIndex == 1) goodsBeans.clear();
                         goodsBeans.addAll(goodsBeanList);
                         // The reply now carries the presenter's list rather than the page from the
                         // server, so the view always sees every row gathered so far.
@@ -963,8 +961,8 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
      * @param isDialog
      */
     public void getMaintenanceList(final int pIndex, Map requestBody, boolean isDialog) {
-        // Paging follows getTireList but fills goods. The item list is used without a null check,
-        // so every reply must carry a list, even an empty one.
+        // Paging follows getTireList but fills goods. A reply without an item list counts as an
+        // empty page.
         addSubscription(apiService.getMaintenanceList(requestBody), new BaseObserver<MaintenanceListObject>(context, isDialog) {
             @Override
             public void onSuccess(MaintenanceListObject maintenanceListObject) {
@@ -972,7 +970,7 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
                     ArrayList<MaintenanceListItemObject> goodsBeanList = maintenanceListObject.getItems();
                     // Page 1 restarts the gathered rows; any other pIndex appends to them.
                     if (pIndex == 1) goods.clear();
-                    goods.addAll(goodsBeanList);
+                    if (goodsBeanList != null) goods.addAll(goodsBeanList);
                     // The view receives the presenter's own goods list, so later pages change the
                     // list the view already holds.
                     maintenanceListObject.setItems(goods);
