@@ -165,7 +165,9 @@ public class TransferSheetPresenter extends BasePresenter<ILoadView> {
                             showTextDialog("没有更多数据");
                         }
                     }
-                    transferSheetGoodsBeans.addAll(items);
+                    if(items!=null){
+                        transferSheetGoodsBeans.addAll(items);
+                    }
                     tag.setItems(transferSheetGoodsBeans);
                     mvpView.loadData(tag,"list");
                 }
