@@ -232,14 +232,19 @@ public class AccountsReceivableDetailsActivity extends BaseMvpActivity<AccountsR
         if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
             return;
         }
+        if (data == null && view.getId() != R.id.txt_accounts_his) {
+            return;
+        }
         // One bundle is built for every button. Only the settlement screen receives it, carrying
         // the id, the original company name and the outstanding, received and total amounts.
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        bundle.putString("stay_name", data.getStayName());
-        bundle.putDouble("remainder_money",data.getRemainderMoney());
-        bundle.putDouble("recvedMoney",data.getRecvedMoney());
-        bundle.putDouble("stayInMoney",data.getStayInMoney());
+        if (data != null) {
+            bundle.putString("stay_name", data.getStayName());
+            bundle.putDouble("remainder_money",data.getRemainderMoney());
+            bundle.putDouble("recvedMoney",data.getRecvedMoney());
+            bundle.putDouble("stayInMoney",data.getStayInMoney());
+        }
         switch (view.getId()) {
             case R.id.txt_accounts: {
                 // Settling requires operate permission E039.
@@ -255,6 +260,7 @@ public class AccountsReceivableDetailsActivity extends BaseMvpActivity<AccountsR
                 // The detail record is converted to JSON and read back as the target screen's
                 // list-item bean, so fields with matching names carry over. Plate number and id
                 // are then set explicitly.
+                mIntent = null;
                 String json = new Gson().toJson(data);
                 if (TextUtils.equals(data.getSheetType(),"维修开单")){
                     // Repair sheets flagged "1" open the maintenance details screen, which needs
@@ -290,7 +296,9 @@ public class AccountsReceivableDetailsActivity extends BaseMvpActivity<AccountsR
                     mIntent = new Intent(this, OperateSaleOrderDetailsActivity.class);
                     mIntent.putExtra("data", sale_item);
                 }
-                startActivity(mIntent);
+                if (mIntent != null) {
+                    startActivity(mIntent);
+                }
                 break;
             }
             case R.id.txt_accounts_his: {
