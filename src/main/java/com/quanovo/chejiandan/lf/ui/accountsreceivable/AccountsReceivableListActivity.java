@@ -190,6 +190,10 @@ public class AccountsReceivableListActivity extends BaseMvpActivity<AccountsRece
         if (springView != null) {
             springView.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 
 
