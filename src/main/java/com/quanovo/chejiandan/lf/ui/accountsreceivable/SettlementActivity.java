@@ -416,7 +416,7 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
      * i.e. a zero discount.
      */
     private void editTextMoney(String discount) {
-        BigDecimal discountmoney = TextUtils.isEmpty(discount) ? new BigDecimal(0) : new BigDecimal(discount);
+        BigDecimal discountmoney = TextUtils.isEmpty(discount) || TextUtils.equals(discount, ".") ? new BigDecimal(0) : new BigDecimal(discount);
         BigDecimal total = new BigDecimal(0);
         for (SavePayBean payMethodBean : adapter.getData()) {
             if (!TextUtils.isEmpty(payMethodBean.getPayMoney())) {
@@ -429,8 +429,8 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
             Toast.makeText(context, "优惠金额不能大于剩余未收金额", Toast.LENGTH_SHORT).show();
             edt_discount_money.setText("");
         } else {
-            // In this path, the displayed total is rows plus discount, not rows alone.
-            this.total = total.doubleValue();
+            // In this path, the displayed total is rows alone; the discount only lowers the remainder.
+            this.total = getThisMoney().doubleValue();
             remainder_total = rem_money.subtract(total).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
             txt_total.setText("¥ " + this.total);
             txt_remainder_total.setText("¥ " + remainder_total);
