@@ -815,6 +815,7 @@ public class CardAddCustomerActivity extends BaseActivity {
                                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
                                 String date = sdf.format(ca.getTime());
                                 txtCardTime.setText(date);
+                                chTime.setChecked(false);
                                 chTime.setTextColor(context.getResources().getColor(R.color.color_DBDBDB));
                             }else {
                                 chTime.setChecked(true);
@@ -825,6 +826,9 @@ public class CardAddCustomerActivity extends BaseActivity {
                             if(itemBean.getIsUpdateValidity() == 0){
                                 chTime.setEnabled(false);
                                 txtCardTime.setEnabled(false);
+                            } else {
+                                chTime.setEnabled(true);
+                                txtCardTime.setEnabled(true);
                             }
 
                         }
@@ -923,6 +927,9 @@ public class CardAddCustomerActivity extends BaseActivity {
         // the reply is delivered on the main thread, which is still running this method, so
         // onSuccess sees the new adapter.
         setProvinceData("0");
+        final String lastProvince = mProvince;
+        final String lastCity = mCity;
+        final String lastArea = mArea;
         //数据初始化
         areaClickCount = 0;
         title = "";
@@ -938,6 +945,14 @@ public class CardAddCustomerActivity extends BaseActivity {
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
 
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setOnDismissListener(() -> {
+            // Closing without a completed pick keeps the ids of the region still shown.
+            if (StringUtils.isEmpty(mProvince)) {
+                mProvince = lastProvince;
+                mCity = lastCity;
+                mArea = lastArea;
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         shopAdapter = new ShopPopupAdapter(R.layout.item_shop_address, provinceItems);
         recyclerView.setAdapter(shopAdapter);
@@ -1093,7 +1108,7 @@ public class CardAddCustomerActivity extends BaseActivity {
         // Only year, month and day are shown, which matches the yyyy-MM-dd format written to the
         // field.
         timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false})
-                .setTitleText("选择时间").setTitleColor(R.color.blue)
+                .setTitleText("选择时间").setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false);
         timePickerBuilder.build().show();
