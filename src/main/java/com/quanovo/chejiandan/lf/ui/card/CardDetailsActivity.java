@@ -164,10 +164,8 @@ public class CardDetailsActivity extends BaseMvpActivity<CardPresenter> implemen
                         }
                     }
                     // Drops the trailing comma, e.g. "A1,B2," becomes "A1,B2". If no car is
-                    // checked, txtCar keeps its previous text.
-                    if (car.length() > 1) {
-                        txtCar.setText(car.substring(0, car.length() - 1));
-                    }
+                    // checked, txtCar is cleared.
+                    txtCar.setText(car.length() > 1 ? car.substring(0, car.length() - 1) : "");
                 }
 
                 break;
@@ -206,8 +204,11 @@ public class CardDetailsActivity extends BaseMvpActivity<CardPresenter> implemen
             case R.id.ll_growth_value:
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
-                // cardInfo is set only by the "info" result. This branch and ll_car need it loaded
-                // first, or they throw NullPointerException.
+                // cardInfo is set only by the "info" result. This branch and ll_car do nothing
+                // until it is loaded.
+                if (cardInfo == null) {
+                    break;
+                }
                 bundle.putString("num", cardInfo.getGrowthValue() + "");
                 readyGo(CardGrowthValueListActivity.class, bundle);
                 break;
@@ -222,6 +223,9 @@ public class CardDetailsActivity extends BaseMvpActivity<CardPresenter> implemen
                 });
                 break;
             case R.id.ll_car:
+                if (cardInfo == null) {
+                    break;
+                }
                 new CarEditDialog(context, this, carInfo, cardInfo.getCardState(), cardInfo.getCustomerId(), id, new IDialogInterface() {
                     @Override
                     public void onConfirm(Object result, String flag) {
