@@ -176,9 +176,14 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
 
     @Override
     public void loadFail(String str, String msg) {
-        // A failure only ends the refresh animation; the list keeps its previous contents.
+        // A failure ends the refresh animation; the list keeps its previous contents and a failed
+        // page can be requested again.
         if (springView != null) {
             springView.onFinishFreshAndLoad();
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
         }
     }
 
@@ -361,6 +366,7 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
             } else {
                 tv_store_name.setText(shopList.get(0).getKey());
             }
+            pageNo = 1;
             getCardList(true);
         }
     }
