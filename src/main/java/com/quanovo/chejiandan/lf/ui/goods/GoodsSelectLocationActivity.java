@@ -340,9 +340,13 @@ public class GoodsSelectLocationActivity extends BaseMvpActivity<GoodsPresenter>
     }
 
     @Override
-    public void loadFail(String tag, String msg) {
+    public void loadFail(String msg, String tag) {
         if (springView != null) {
             springView.onFinishFreshAndLoad();
+        }
+        if ("list".equals(tag) && pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
         }
     }
 
