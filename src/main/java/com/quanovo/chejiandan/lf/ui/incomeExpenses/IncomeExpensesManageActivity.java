@@ -216,6 +216,7 @@ public class IncomeExpensesManageActivity extends BaseMvpActivity<IncomeExpenseP
             @Override
             public void onLoadMoreRequested() {
                 pageNo++;
+                getListFeeSheetPage(false);
             }
         },list);
 
