@@ -233,6 +233,7 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
                 });
                 break;
             case R.id.tv_del:
+                count = Integer.parseInt(StringUtils.getNullOrStringNum(etCount.getText().toString()));
                 // Decrementing stops at 0, never below.
                 if (count > 0) {
                     count = count - 1;
@@ -242,6 +243,7 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
                 }
                 break;
             case R.id.tv_add:
+                count = Integer.parseInt(StringUtils.getNullOrStringNum(etCount.getText().toString()));
                 count = count + 1;
                 etCount.setText(count + "");
                 break;
@@ -262,6 +264,10 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
             return;
         }
         // Quantity is checked against the stock loaded by the "details" replies.
+        if (goodsBean == null) {
+            Toast.makeText(context, "请选择商品", Toast.LENGTH_SHORT).show();
+            return;
+        }
         BigDecimal count = new BigDecimal(StringUtils.getNullOrStringNum(etCount.getText().toString()));
         BigDecimal qty = new BigDecimal(goodsBean.getQty());
         if (count.compareTo(qty) > 0) {
