@@ -80,6 +80,7 @@ public class IntegralExchangeHistoryListActivity extends BaseMvpActivity<Integra
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getIntegralExchangePageList(true);
     }
     /**
@@ -230,6 +231,10 @@ public class IntegralExchangeHistoryListActivity extends BaseMvpActivity<Integra
     public void loadFail(String type, String jsonRs) {
         if(springView != null){
             springView.onFinishFreshAndLoad();
+        }
+        if(page > 1){
+            page --;
+            adapter.loadMoreFail();
         }
     }
 
