@@ -852,6 +852,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                             etAddCarEngineModel.setText(bean.getCarModelInfo().getEngineModel());
                             nLevelID = bean.getCarModelInfo().getNLevelID();
                             manufactor = bean.getCarModelInfo().getManufactor();
+                            model = bean.getCarModelInfo().getCarModel();
                             brand = bean.getCarModelInfo().getBrand();
                             series = bean.getCarModelInfo().getCarSeries();
                             saleName = bean.getCarModelInfo().getSalesName();
@@ -2501,9 +2502,9 @@ public class MaintenanceAddCarActivity extends BaseActivity {
         brandLogo = eventMainBean.getBrandLogo();
         nLevelID = eventMainBean.getLevelID();
 
-        // The field shows the price with a "¥ " prefix, while mGuidingPrice keeps the bare value
-        // that showCarTypeDialog parses.
-        etAddCarGuidingPrice.setText("¥ " + mGuidingPrice);
+        // The field shows the bare price, the same value in mGuidingPrice that showCarTypeDialog
+        // parses.
+        etAddCarGuidingPrice.setText(mGuidingPrice);
         etAddCarModelYear.setText(eventMainBean.getModelYear());
         etAddCarDisplacement.setText(eventMainBean.getDisplacement());
         CarAutomaticType = eventMainBean.getTransmissionType();
