@@ -260,7 +260,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
     //选择的销售
     private String mSaleId = "";
     /**
-     * Stays null until a supplier result (request code 4) arrives.
+     * Holds the supplier of the project line open in the details popup. A supplier result
+     * (request code 4) replaces it.
      */
     private String supplierId = null;
     /**
@@ -1913,6 +1914,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
             tv_popup_details_salesman.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName());
             tv_popup_supplier.setText(StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierName()));
             et_popup_cost.setText(StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalCostMoney()));
+            supplierId = mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierID();
 
             layout_popup_repair.setVisibility(View.VISIBLE);
             // A line with a non-null, non-empty ExternalSupplierID opens with outsourced repair
@@ -2320,9 +2322,6 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     mOperateRepairOrderProjectAdapter.getData().get(position).setDiscountNumber(new DecimalFormat("0.00").format(rate));
                     mOperateRepairOrderProjectAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(amount));
                     mOperateRepairOrderProjectAdapter.getData().get(position).setComment(et_popup_details_remark.getText().toString());
-                    // The builder ID is taken from mSaleId, not from the popup, so it is whatever
-                    // was last stored in that field.
-                    mOperateRepairOrderProjectAdapter.getData().get(position).setBuilderId(mSaleId);
                     mOperateRepairOrderProjectAdapter.getData().get(position).setBuilderName(tv_popup_details_salesman.getText().toString());
 
                     mOperateRepairOrderProjectAdapter.getData().get(position).setItemType("0");
@@ -2346,18 +2345,13 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     mOperateRepairOrderGoodsAdapter.getData().get(position).setDiscountNumber(new DecimalFormat("0.00").format(rate));
                     mOperateRepairOrderGoodsAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(amount));
                     mOperateRepairOrderGoodsAdapter.getData().get(position).setComment(et_popup_details_remark.getText().toString());
-                    mOperateRepairOrderGoodsAdapter.getData().get(position).setBuilderId(mSaleId);
                     mOperateRepairOrderGoodsAdapter.getData().get(position).setBuilderName(tv_popup_details_salesman.getText().toString());
 
                     isChange = false;
                     mOperateRepairOrderGoodsAdapter.setNewData(mOperateRepairOrderGoodsAdapter.getData());
                 }
 
-                if (detailsFlag == true) {
-                    detailsFlag = false;
-                } else {
-                    detailsFlag = true;
-                }
+                detailsFlag = true;
 
                 // The Handler is created on the click's thread, so the reset runs there after the
                 // popup has already been dismissed.
