@@ -447,6 +447,8 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时时间
                 .build();
         mWebSocketClient.newWebSocket(new Request.Builder().get().url(url).build(), new WebSocketListener() {
+            private boolean replied;
+
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
@@ -455,6 +457,8 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 super.onMessage(webSocket, text);
+                replied = true;
+                webSocket.close(1000, null);
                 // Listener callbacks run on OkHttp's thread, so the toast is posted to the UI
                 // thread.
                 runOnUiThread(new Runnable() {
@@ -473,6 +477,8 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
+                mWebSocketClient.dispatcher().executorService().shutdown();
+                mWebSocketClient.connectionPool().evictAll();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -484,6 +490,11 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
+                mWebSocketClient.dispatcher().executorService().shutdown();
+                mWebSocketClient.connectionPool().evictAll();
+                if (replied) {
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -669,7 +680,9 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
         mProjectList = orderDetailsBean.getBillItemDetailList();
         if (mProjectList != null && mProjectList.size() != 0) {
             adapter.setNewData(mProjectList);
+            recyclerView.setVisibility(View.VISIBLE);
         } else {
+            adapter.setNewData(new ArrayList<>());
             recyclerView.setVisibility(View.GONE);
         }
     }
