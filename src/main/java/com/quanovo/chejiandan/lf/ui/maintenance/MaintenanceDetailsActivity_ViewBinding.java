@@ -54,7 +54,7 @@ public class MaintenanceDetailsActivity_ViewBinding implements Unbinder {
         // The field is bound to the view with id ll_settlement_information1. The click listener
         // further down goes on a different id, ll_settlement_information, so the two are separate
         // views.
-        target.ll_settlement_information = Utils.findRequiredViewAsType(source, R.id.ll_settlement_information, "field 'll_settlement_information'", LinearLayout.class);
+        target.ll_settlement_information = Utils.findRequiredViewAsType(source, R.id.ll_settlement_information1, "field 'll_settlement_information'", LinearLayout.class);
         target.iv_settlement_information = Utils.findRequiredViewAsType(source, R.id.iv_settlement_information, "field 'iv_settlement_information'", ImageView.class);
 
         // For a view that is both a field and a click target, the view is looked up once and then
