@@ -254,6 +254,10 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
         if (springView != null){
             springView.onFinishFreshAndLoad();
         }
+        if ("list".equals(tag) && pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -418,6 +422,8 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
                             // resolved to a non-empty value.
                             if (!StringUtils.isEmpty(carCode) || !StringUtils.isEmpty(workname) || !StringUtils.isEmpty(bizTag)) {
                                 tv_more.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
+                            } else {
+                                tv_more.setTextColor(ContextCompat.getColor(context, R.color.color_3C3C3C));
                             }
                         } else {
                             tv_more.setTextColor(ContextCompat.getColor(context, R.color.color_3C3C3C));
@@ -515,12 +521,11 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // shopId is cleared before the result is read. The store branch rebuilds it from the
-        // returned selection.
-        shopId = "";
+        // The store branch clears shopId and rebuilds it from the returned selection.
         switch (resultCode) {
             // Result code 200 carries the chosen stores.
             case 200:
+                shopId = "";
                 shopList = (ArrayList<ShopListObject>)data.getSerializableExtra("selectShop");
                 // For more than one store, the label shows the count and the ids are joined with
                 // commas, e.g. "a,b,c". A single store shows its name and sends only its id.
