@@ -276,6 +276,7 @@ public class MaintenanceReturnOrderSucActivity extends BaseActivity {
                 } else {
                     showToastOnUiThread("打印失败");
                 }
+                webSocket.close(1000, null);
             }
 
             @Override
@@ -287,7 +288,9 @@ public class MaintenanceReturnOrderSucActivity extends BaseActivity {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
-                showToastOnUiThread("打印失败");
+                if (code != 1000) {
+                    showToastOnUiThread("打印失败");
+                }
             }
         };
 
