@@ -259,6 +259,8 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
         tvOldCarVin.setText(StringUtils.isEmpty(data.getVIN()) ? "暂无" : data.getVIN());
         if (!StringUtils.isEmpty(data.getVIN())) {
             tvCopy.setVisibility(View.VISIBLE);
+        } else {
+            tvCopy.setVisibility(View.GONE);
         }
         // substring(0, 10) keeps the "yyyy-MM-dd" part of a date-time string. Any non-empty value
         // shorter than 10 characters would throw here. The same rule applies to the dates at 254,
@@ -304,12 +306,13 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ArrayList<MaintenanceCardObject> list) {
-                // A null or empty result keeps the previous list and shows "无", so the card dialog
+                // A null or empty result clears the list and shows "无", so the card dialog
                 // never opens with an empty list.
                 if (list != null && list.size() > 0) {
                     MaintenanceScanResultOldCustomerActivity.this.list = list;
                     txt_card_num.setText(list.size() + "张卡");
                 } else {
+                    MaintenanceScanResultOldCustomerActivity.this.list = new ArrayList<>();
                     txt_card_num.setText("无");
                 }
             }
@@ -496,6 +499,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                         recycler_reservation.setVisibility(View.GONE);
                     } else {
                         txt_reservation.setVisibility(View.VISIBLE);
+                        recycler_reservation.setVisibility(View.VISIBLE);
                     }
                     // Layout manager and adapter are set again on every response; the adapters
                     // themselves are created once per activity.
@@ -508,6 +512,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                         recycler_check.setVisibility(View.GONE);
                     } else {
                         txt_check.setVisibility(View.VISIBLE);
+                        recycler_check.setVisibility(View.VISIBLE);
                     }
                     recycler_check.setLayoutManager(new LinearLayoutManager(context));
                     recycler_check.setAdapter(checkAdapter);
@@ -518,6 +523,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                         recycler_maintenance.setVisibility(View.GONE);
                     } else {
                         txt_maintenance.setVisibility(View.VISIBLE);
+                        recycler_maintenance.setVisibility(View.VISIBLE);
                     }
                     recycler_maintenance.setLayoutManager(new LinearLayoutManager(context));
                     recycler_maintenance.setAdapter(maintenanceAdapter);
@@ -608,6 +614,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                         recycler_reservation.setVisibility(View.GONE);
                     } else {
                         txt_reservation.setVisibility(View.VISIBLE);
+                        recycler_reservation.setVisibility(View.VISIBLE);
                     }
                     reservationAdapter.setNewData(historyOrderSheet);
                     recycler_reservation.setLayoutManager(new LinearLayoutManager(context));
@@ -618,6 +625,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                         recycler_check.setVisibility(View.GONE);
                     } else {
                         txt_check.setVisibility(View.VISIBLE);
+                        recycler_check.setVisibility(View.VISIBLE);
                     }
                     checkAdapter.setNewData(depositSheet);
                     recycler_check.setLayoutManager(new LinearLayoutManager(context));
@@ -628,6 +636,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                         recycler_maintenance.setVisibility(View.GONE);
                     } else {
                         txt_maintenance.setVisibility(View.VISIBLE);
+                        recycler_maintenance.setVisibility(View.VISIBLE);
                     }
                     maintenanceAdapter.setNewData(historyF2CSheet);
                     recycler_maintenance.setLayoutManager(new LinearLayoutManager(context));
@@ -1175,8 +1184,8 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
         ll_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // list starts empty and is only replaced by a non-empty server result, so this
-                // toast shows until at least one card has loaded.
+                // list starts empty and is emptied again when a lookup returns no cards, so this
+                // toast shows whenever the current car has no loaded cards.
                 if (list.size() < 1) {
                     Toast.makeText(context, "暂无卡列表", Toast.LENGTH_SHORT).show();
                 } else {
