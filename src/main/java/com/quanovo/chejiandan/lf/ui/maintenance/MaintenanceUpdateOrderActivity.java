@@ -290,10 +290,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
     List<OperateRepairOrderBusinessTypeBean> mBusinessTypeList = new ArrayList<>();
     List<String> mStrBusinessTypeList = new ArrayList<>();
     /**
-     * Written into the project row when the detail popup is confirmed. This method only clears it,
-     * so a checked outsourcing box saves whatever value the field already holds.
+     * Written into the project row when the detail popup is confirmed. Opening a project popup
+     * seeds it from that row, and confirming with outsourcing unchecked clears it.
      *
-     * This stays null until a supplier is picked through request 4.
+     * Besides that seed, it changes when a supplier is picked through request 4.
      */
     private String supplierId = null;
 
@@ -1425,6 +1425,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
             // Missing supplier name and cost are shown through getNullOrString instead of being
             // passed as null.
             tv_popup_supplier.setText(StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierName()));
+            supplierId = mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierID();
             et_popup_cost.setText(StringUtils.getNullOrString(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalCostMoney()));
             tv_popup_details_salesman.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderName());
             layout_popup_details_repair.setVisibility(View.VISIBLE);
@@ -1825,7 +1826,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                     }
                     mOperateRepairOrderProjectAdapter.getData().get(position).setExternalSupplierName(tv_popup_supplier.getText().toString());
                     mOperateRepairOrderProjectAdapter.getData().get(position).setExternalCostMoney(et_popup_cost.getText().toString());
-                    mOperateRepairOrderProjectAdapter.getData().get(position).setItemType("0");
+                    mOperateRepairOrderProjectAdapter.getData().get(position).setItemType(finalCb_popup_details_repair.isChecked() ? "1" : "0");
                     mOperateRepairOrderProjectAdapter.setNewData(mOperateRepairOrderProjectAdapter.getData());
                 } else {
                     // Goods rows save no name, supplier or builder fields here.
@@ -2636,7 +2637,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                         data.get(position).setSelect(true);
                         // Prices are fetched again only when the chosen card differs from the
                         // current cardId. Re-picking the same card does nothing.
-                        if (!cardId.equals(data.get(position).getId())){
+                        if (!TextUtils.equals(cardId, data.get(position).getId())){
                             cardId = data.get(position).getId();
                             //重新计算价格
                             getProjectAutoPrice(false);
@@ -2659,11 +2660,11 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                     public void onConfirm(Object o, String v) {
                         int position = (int)o;
                         // The entry mileage is stripped the same way as in its watcher. Empty text
-                        // counts as 0. Anything else must be plain digits for parseInt.
+                        // counts as 0. Anything else is parsed as a number and its fraction dropped.
                         String afterReplace = etRepairOrderIntoMileage.getText().toString().replace(".00", "").replace(".0", "");
                         int intoMileage = 0;
                         if (!StringUtils.isEmpty(afterReplace)){
-                            intoMileage = Integer.parseInt(afterReplace);
+                            intoMileage = (int) Double.parseDouble(afterReplace);
                         }
                         // Positions 0 to 2 add 5000, 7000 and 10000 km, so they must follow the
                         // order of mileageList. Example: an entry of 12345 with position 1 gives
