@@ -364,8 +364,8 @@ public class CreateMemberActivity extends BaseActivity {
                                 Calendar c = Calendar.getInstance();
                                 c.add(Calendar.MONTH, timeInt);
                                 String endTime = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-                                repairTimeTxt.setText(endTime);
                                 chTime.setChecked(false);
+                                repairTimeTxt.setText(endTime);
 
                                 if (CheckPermission.getOperatePermission("B109")) {
                                     repairTimeTxt.setEnabled(true);
@@ -386,8 +386,8 @@ public class CreateMemberActivity extends BaseActivity {
                             // When no duration is given, validity defaults to today's date.
                             Calendar c = Calendar.getInstance();
                             String endTime = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-                            repairTimeTxt.setText(endTime);
                             chTime.setChecked(false);
+                            repairTimeTxt.setText(endTime);
 
                             if (CheckPermission.getOperatePermission("B109")) {
                                 repairTimeTxt.setEnabled(true);
@@ -423,7 +423,7 @@ public class CreateMemberActivity extends BaseActivity {
                 })
                         .setType(new boolean[]{true, true, true, false, false,false})
                         .setTitleText("选择有效期")
-                        .setTitleColor(R.color.blue)
+                        .setTitleColor(getResources().getColor(R.color.blue))
                         .setLabel("年", "月", "日", "时", "分", "秒")
                         .isDialog(false)
                         .build();
