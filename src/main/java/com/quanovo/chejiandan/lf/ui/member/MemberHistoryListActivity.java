@@ -213,6 +213,10 @@ public class MemberHistoryListActivity extends BaseMvpActivity<MemberPresenter> 
         if (springView != null) {
             springView.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
