@@ -290,7 +290,7 @@ public class MemberSettleActivity extends BaseMvpActivity<MemberPresenter> imple
                 BigDecimal dMoney = totalMoney();
                 // dMoney is the payment rows plus the typed discount. isBig is amountMoney minus
                 // the payment rows minus the discount already recorded on the bean.
-                BigDecimal isBig = new BigDecimal(settleBean.getAmountMoney()).subtract(payMethodMoney()).subtract(new BigDecimal(settleBean.getDiscountMoney()));
+                BigDecimal isBig = new BigDecimal(settleBean.getAmountMoney()).subtract(payMethodMoney()).subtract(new BigDecimal(StringUtils.getNullOrStringNum(settleBean.getDiscountMoney())));
                 if (dMoney.compareTo(isBig) > 0) {
                     Toast.makeText(context, "结清优惠不能大于未收金额", Toast.LENGTH_SHORT).show();
                     // setText inside afterTextChanged re-enters this watcher with the new text, so
