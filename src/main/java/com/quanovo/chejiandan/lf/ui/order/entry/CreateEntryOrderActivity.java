@@ -693,7 +693,7 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                 }
                 //更改金额
                 double price = Double.parseDouble(StringUtils.getNullOrStringNum(et_popup_details_price.getText().toString().trim()));
-                double count = Double.parseDouble(StringUtils.getNullOrStringNum(et_popup_details_count.getText().toString().trim()));
+                double count = Double.parseDouble(StringUtils.getNullOrStringNum(".".equals(et_popup_details_count.getText().toString().trim()) ? "0" : et_popup_details_count.getText().toString().trim()));
                 double amount = price * count;
                 et_popup_details_amount.setText(amount + "");
                 //添加监听
