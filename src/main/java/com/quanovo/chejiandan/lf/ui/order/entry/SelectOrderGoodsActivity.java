@@ -249,6 +249,8 @@ public class SelectOrderGoodsActivity extends BaseMvpActivity<OrderPresenter> im
                 ArrayList goods = (ArrayList<OrderGoodObject>) adapter.getData();
 
                 ((OperateSelectGoodsBean.ItemsBean) goodsAdapter.getData().get(position)).setSaleQty(count);
+                OrderGoodObject saved = saveData.get(((OperateSelectGoodsBean.ItemsBean) goodsAdapter.getData().get(position)).getID());
+                if (saved != null) saved.setCount(count);
                 for (int i = 0; i < goods.size(); i++) {
                     if (((OperateSelectGoodsBean.ItemsBean) goodsAdapter.getData().get(position)).getID().equals(((OrderGoodObject) goods.get(i)).getID())) {
                         ((OrderGoodObject) goods.get(i)).setCount(((OperateSelectGoodsBean.ItemsBean) goodsAdapter.getData().get(position)).getSaleQty());
@@ -465,7 +467,9 @@ public class SelectOrderGoodsActivity extends BaseMvpActivity<OrderPresenter> im
         if (springView != null)
             springView.onFinishFreshAndLoad();
 
-        // Lets the list show its load-more failure state. pageNo is left as it is.
+        // Lets the list show its load-more failure state. pageNo steps back so a retry asks for
+        // the same page.
+        if (pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 }
