@@ -86,6 +86,7 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
     private List<OperateProcureWarehouseBean> warehouseBeans = new ArrayList<>();
     private OutAddOrderAdapter mOutAddOrderAdapter;
     private int selectPosition = 0;
+    private OrderGoodObject selectGood;
     private TextWatcher PurchasePriceTextWatcher;
     private TextWatcher PurchaseCountTextWatcher;
     private TextWatcher PurchaseAmountTextWatcher;
@@ -239,8 +240,9 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
                                         orderGoodObject.setStorageID(bean.getId());
                                         // Record the row before the request goes out, because the
                                         // "location_list" response carries no row of its own and
-                                        // reads selectPosition.
+                                        // reads selectGood.
                                         selectPosition = position;
+                                        selectGood = orderGoodObject;
                                         changeLocation(orderGoodObject);
                                     }
                                 });
@@ -433,10 +435,9 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
             case "location_list":
                 List<OperateProcureSelectGoodsBean.ItemsBean> locationList = (List<OperateProcureSelectGoodsBean.ItemsBean>) data;
 
-                // The answer is written into the row recorded in selectPosition when the warehouse
-                // was picked. If rows are removed or added at the top before the answer arrives,
-                // the location lands on whichever row now holds that index.
-                OrderGoodObject orderGoodObject = mOutAddOrderAdapter.getData().get(selectPosition);
+                // The answer is written into the row object recorded when the warehouse was
+                // picked, wherever that row now sits in the list.
+                OrderGoodObject orderGoodObject = selectGood;
 
                 // No location found in the chosen warehouse clears the row's location, location id
                 // and default quantity. Otherwise the first entry is used.
@@ -450,7 +451,7 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
                     orderGoodObject.setDefaultQty(locationList.get(0).getDefaultQty());
                 }
 
-                mOutAddOrderAdapter.notifyItemChanged(selectPosition);
+                mOutAddOrderAdapter.notifyDataSetChanged();
                 break;
             case "detail":
                 ArrayList<OrderGoodObject> orderGoodObjects = (ArrayList<OrderGoodObject>) data;
@@ -817,8 +818,9 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
                 double price = Double.parseDouble(StringUtils.isEmpty(et_goods_UrgentPurchase_price.getText().toString()) ? "0.00" : et_goods_UrgentPurchase_price.getText().toString());
 
                 double count = Double.parseDouble(StringUtils.isEmpty(et_goods_UrgentPurchase_count.getText().toString()) ? "0.00" : et_goods_UrgentPurchase_count.getText().toString());
-                // Only count, amount and remark are written back to the row. The count is stored
+                // Price, count, amount and remark are written back to the row. The count is stored
                 // as a double string, so "3" becomes "3.0".
+                mOutAddOrderAdapter.getData().get(postion).setCostPrice(price + "");
                 mOutAddOrderAdapter.getData().get(postion).setCount(count + "");
                 DecimalFormat df = new DecimalFormat("#.00");  //保留两位小数
                 df.setRoundingMode(RoundingMode.HALF_UP);
