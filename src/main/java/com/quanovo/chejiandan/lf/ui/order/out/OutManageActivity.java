@@ -246,6 +246,9 @@ public class OutManageActivity extends BaseMvpActivity<OrderPresenter> implement
         if (null != refreshLayout) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
