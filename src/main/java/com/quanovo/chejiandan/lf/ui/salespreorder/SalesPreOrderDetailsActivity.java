@@ -376,18 +376,21 @@ public class SalesPreOrderDetailsActivity extends BaseMvpActivity<SalesPreOrderP
                     layoutOrderDetailsPayTime.setVisibility(View.GONE);
                 } else {
                     tvOrderDetailsPayTime.setText(detailBean.getPay_time());
+                    layoutOrderDetailsPayTime.setVisibility(View.VISIBLE);
                 }
 
                 if (StringUtils.isEmpty(detailBean.getPull_time())) {
                     layoutOrderDetailsSendGoodsTime.setVisibility(View.GONE);
                 } else {
                     tvOrderDetailsSendGoodsTime.setText(detailBean.getPull_time());
+                    layoutOrderDetailsSendGoodsTime.setVisibility(View.VISIBLE);
                 }
 
                 if (StringUtils.isEmpty(detailBean.getSign_time())) {
                     layoutOrderDetailsFinishTime.setVisibility(View.GONE);
                 } else {
                     tvOrderDetailsFinishTime.setText(detailBean.getSign_time());
+                    layoutOrderDetailsFinishTime.setVisibility(View.VISIBLE);
                 }
 
                 SpanUtils spanUtils = new SpanUtils();
