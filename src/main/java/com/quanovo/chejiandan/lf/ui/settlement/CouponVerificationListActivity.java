@@ -295,6 +295,7 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
                 // A new list drops the previous selection.
                 ArrayList<CouponItemObject> list = (ArrayList<CouponItemObject>) object;
                 selectCoupon = new ArrayList<>();
+                txtSelect.setText(selectCoupon.size() + "");
                 adapter.setNewData(list);
                 // Customer info is fetched only when coupons were found, using the raw input text.
                 if (null != list && list.size() > 0) {
