@@ -301,11 +301,11 @@ public class MaintenanceCustomerSignActivity extends BaseActivity {
             setUploadData();
         } catch (FileNotFoundException e) {
             //区域截屏保存失败则改存签名板图片
+            e.printStackTrace();
             SaveImage();
-            throw new RuntimeException(e);
         } catch (IOException e) {
+            e.printStackTrace();
             SaveImage();
-            throw new RuntimeException(e);
         }
     }
 
