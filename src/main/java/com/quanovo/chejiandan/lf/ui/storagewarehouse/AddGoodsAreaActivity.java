@@ -169,7 +169,7 @@ public class AddGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseManage
                 txt_area_shop.setText(shopName);
 
                 layout_use_area_shop.setClickable(false);
-                txt_use_area_shop.setText(shopName);
+                txt_use_area_shop.setText(shopListObject.getKey());
             }
         }
     }
@@ -376,6 +376,14 @@ public class AddGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseManage
      * 编辑货区
      */
     private void editArea() {
+        if (StringUtils.isEmpty(shopId)) {
+            Toast.makeText(context, "请选择该货区所属门店", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (shopUseList.size() < 1) {
+            Toast.makeText(context, "请选择该货区可使用门店", Toast.LENGTH_SHORT).show();
+            return;
+        }
         AddAreaObject addAreaObject = new AddAreaObject();
         addAreaObject.setCode(et_input_code.getText().toString().trim());
         addAreaObject.setStorageId(storageId);
