@@ -195,6 +195,8 @@ public class AddWarehouseActivity extends BaseMvpActivity<StorageWarehouseManage
                             CityObject obj=(CityObject)object;
                             provinceCode=obj.getCode();
                             txt_province.setText(obj.getName());
+                            txt_city.setText("");
+                            cityCode="";
                             // Loads this province's cities at level 2 without a loading dialog.
                             // The result arrives as "city_list" and replaces cityList.
                             getDistrictList(2,obj.getCode(),"city_list",false);
