@@ -202,9 +202,20 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 trieObject = (TrieDepositDetailsObject) object;
                 if (!StringUtils.isEmpty(trieObject.getVoiceUrl())) {
                     ll_voice.setVisibility(View.VISIBLE);
-                    String duration = getRingDuring(trieObject.getVoiceUrl());
-                    // The ” mark follows the seconds, for example "12”".
-                    txt_voice.setText(duration + "”");
+                    final String voiceUrl = trieObject.getVoiceUrl();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final String duration = getRingDuring(voiceUrl);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The ” mark follows the seconds, for example "12”".
+                                    txt_voice.setText(duration + "”");
+                                }
+                            });
+                        }
+                    }).start();
                 }
 
                 txt_car_num.setText(trieObject.getPlateNumber());
@@ -217,6 +228,7 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 txt_receive_time.setText(trieObject.getGetTime());
                 txt_shop_name.setText(trieObject.getShopName());
                 String shopId = trieObject.getShopID();
+                shopList.clear();
                 shopList.add(new ShopListObject(trieObject.getShopName(), "", shopId, true));
                 txt_storage_name.setText(trieObject.getStorageName());
                 txt_expiration_time.setText(trieObject.getEndTime());
@@ -431,6 +443,8 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
         // OkHttp queues the frame passed to send and transmits it once the handshake completes.
         // Each call opens its own connection, and every outcome below reports through a toast.
         mOkHttpClient.newWebSocket(request, new WebSocketListener() {
+            private volatile boolean replied;
+
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
@@ -440,6 +454,8 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 super.onMessage(webSocket, text);
+                replied = true;
+                webSocket.close(1000, null);
 
                 // Listener callbacks arrive on OkHttp threads, and a Toast must be shown from the
                 // UI thread.
@@ -460,6 +476,8 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
+                if (replied)
+                    return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -472,6 +490,8 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
+                if (replied)
+                    return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -480,6 +500,7 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 });
             }
         }).send(data);
+        mOkHttpClient.dispatcher().executorService().shutdown();
     }
 
     @OnClick({R.id.ll_check_reservation, R.id.txt_yuyue_order, R.id.txt_order, R.id.ll_print, R.id.ll_voice, R.id.txt_replace_shop, R.id.ll_days, R.id.ll_phone, R.id.ll_lingQu, R.id.ll_reset, R.id.txt_location_change_history})
@@ -571,10 +592,14 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 }
                 break;
             case R.id.txt_yuyue_order://跳转预约单
+                if (trieObject == null)
+                    break;
                 bundle.putString("sheetId", trieObject.getOrderSheetID());
                 readyGo(OperateReservationOrderDetailsActivity.class, bundle);
                 break;
             case R.id.txt_order://跳转工单
+                if (trieObject == null)
+                    break;
                 bundle.putString("id", trieObject.getBillSheetID());
                 readyGo(MaintenanceDetailsActivity.class, bundle);
                 break;
