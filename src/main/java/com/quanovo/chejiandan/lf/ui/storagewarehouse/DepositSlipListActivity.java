@@ -325,8 +325,12 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
     }
 
     @Override
-    public void loadFail(String tag, String msg) {
+    public void loadFail(String msg, String tag) {
         if (springView != null) springView.onFinishFreshAndLoad();
+        if ("list".equals(tag) && pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -587,6 +591,7 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
             } else {
                 tv_store_name.setText(shopList.get(0).getKey());
             }
+            pageNo = 1;
             getTireList(true);
         }
 
