@@ -98,6 +98,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
 
     private LinearLayout singleInput, multiInput, mixedInput;
     private BluetoothAdapter bluetoothAdapter;
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     private static final int ACTION_BACK = 1001;//返回
     private static final int ACTION_LAST = 1002;//上一个
@@ -158,7 +159,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Keyboard mode is chosen when Bluetooth is off. FLAG_ALT_FOCUSABLE_IM is cleared so the
         // soft keyboard may show, and added in scanner mode to keep it from showing.
-        locationInputType = !bluetoothAdapter.isEnabled();
+        locationInputType = bluetoothAdapter == null || !bluetoothAdapter.isEnabled();
         if (locationInputType)//启动页面的时候 蓝牙 关闭 设置为键盘输入
         {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -220,6 +221,15 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
 
     @Override
     public void loadFail(String result, String action) {
+        if ("enter".equals(action)) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -322,13 +332,13 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
                 route(ACTION_BACK);
             }, 3 * 1000);
         } else {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            delayHandler.postDelayed(() -> {
                 index++;
                 location = locationList.get(index);
                 // If the type is unchanged the existing fragment is kept. It was built with the
                 // previous slot, so setData() is what actually loads the new one.
                 replaceFragment(getType());
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                delayHandler.postDelayed(() -> {
                     // Waits 300 ms so a newly attached fragment is ready before it receives data.
                     inputFragment.setData(location);
                 }, 300);
@@ -527,7 +537,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
                     menuPopup.dismiss();
                     // While Bluetooth is on, this only writes the preference. The icons and
                     // keyboard flag stay in scanner mode until Bluetooth is turned off.
-                    if (bluetoothAdapter.isEnabled())//有扫码枪开启的情况
+                    if (bluetoothAdapter != null && bluetoothAdapter.isEnabled())//有扫码枪开启的情况
                     {
                         MessageDialog.show(EnterGoodsLocationActivity.this, "提示", "使用键盘录入，请先关闭蓝牙。", "确定")
                                 .setButtonOrientation(1)
@@ -541,6 +551,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
                         iv_keyboard.setImageResource(R.mipmap.icon_sao_select);
                         txt_keyboard.setTextColor(getResources().getColor(R.color.color_FF8113));
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                        locationInputType = true;
                     }
                 });
         root.findViewById(R.id.ll_scan).
@@ -560,6 +571,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
                                     txt_scan.setTextColor(getResources().getColor(R.color.color_FF8113));
                                     txt_keyboard.setTextColor(getResources().getColor(R.color.color_DBDBDB));
                                     SPUtils.getInstance().put("SP_STORAGE_QUICK_INPUT", true);
+                                    locationInputType = false;
                                     return false;
                                 });
                     }
