@@ -181,19 +181,19 @@ public class GoodsAreaDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
     };
 
     /**
-     * Cuts source into consecutive groups of n. The loop runs source.size() / n times, so only
-     * full groups are produced: 7 items with n = 3 give two groups and the seventh item is left
-     * out. n = 0 throws ArithmeticException. The groups are subList views of source.
+     * Cuts source into consecutive groups of n. The last group holds any remainder: 7 items with
+     * n = 3 give groups of 3, 3 and 1. n = 0 throws ArithmeticException. The groups are copies,
+     * so changing them leaves source untouched.
      */
     private List<List<AreaSpaceObject>> split(List<AreaSpaceObject> source, int n) {
         List<List<AreaSpaceObject>> result = new ArrayList<>();
-        for (int i = 0; i < source.size() / n; i++) {
+        for (int i = 0; i < (source.size() + n - 1) / n; i++) {
             int index = i * n;
             int end = index + n;
             if (end <= source.size())
-                result.add(source.subList(index, index + n));
+                result.add(new ArrayList<>(source.subList(index, index + n)));
             else if (end > source.size())
-                result.add(source.subList(index, source.size()));
+                result.add(new ArrayList<>(source.subList(index, source.size())));
             else if (source.size() < n)
                 result.add(source.subList(0, source.size()));
         }
