@@ -196,6 +196,7 @@ public class SelectGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseMan
                             txt_shop_name.setText("");
                             storageId = "";
                             shopId = "";
+                            storageShopList = new ArrayList<>();
                             // The adapter's own list is cleared in place and then handed back so
                             // the grid redraws empty.
                             List<AreaListObject> data = adapter.getData();
@@ -212,6 +213,9 @@ public class SelectGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseMan
                             if (storageShopList != null && storageShopList.size() > 0) {
                                 txt_shop_name.setText(storageShopList.get(0).getShopName());
                                 shopId = storageShopList.get(0).getShopId();
+                            } else {
+                                txt_shop_name.setText("");
+                                shopId = "";
                             }
 
                             getSpaceAreaList();
