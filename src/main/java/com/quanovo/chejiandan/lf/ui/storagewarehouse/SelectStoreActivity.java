@@ -430,7 +430,7 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
                     ShopListObject shop = result.get(position);
                     // Position 0 is the "全选" pseudo-row, which exists only in multiple mode with a
                     // non-empty list. In that mode a tap on it toggles every row.
-                    if (position == 0) {//全选 反选
+                    if ("全选".equals(shop.getKey())) {//全选 反选
                         if (result.get(0).isSelected()) {//反选
                             for (int i = 0; i < result.size(); i++) {
                                 ShopListObject shopSelectBean = result.get(i);
