@@ -155,7 +155,7 @@ public class SendCompleteWorkNotionDialog {
             }
         }).setType(new boolean[]{true, true, true, true, true, true})// 全部显示
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(context.getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(true)
                 .setRangDate(null, Calendar.getInstance())

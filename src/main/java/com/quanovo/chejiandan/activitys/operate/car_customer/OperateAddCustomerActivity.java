@@ -1071,7 +1071,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, false, false, false})//只显示年月日
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build()

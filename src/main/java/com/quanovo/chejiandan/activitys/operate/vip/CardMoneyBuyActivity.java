@@ -450,7 +450,7 @@ public class CardMoneyBuyActivity extends BaseActivity {
                 })
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setTitleText("选择有效期")
-                        .setTitleColor(R.color.blue)
+                        .setTitleColor(getResources().getColor(R.color.blue))
                         .setLabel("年", "月", "日", "时", "分", "秒")
                         .isDialog(false)
                         .build();
@@ -707,7 +707,7 @@ public class CardMoneyBuyActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setTitleText(type)
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build();

@@ -703,7 +703,7 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setTitleText(title)
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)//是否显示为对话框样式
                 .build();

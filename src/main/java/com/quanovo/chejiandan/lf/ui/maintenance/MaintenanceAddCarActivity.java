@@ -2365,7 +2365,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("选择时间")//标题文字
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)//是否显示为对话框样式
                 .build()
