@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -179,7 +180,9 @@ public class CustomersAndCarsTest {
         assertEquals("9001", RetrofitUtil.getInstance().getApiService().queryOperateOldCustomerBean(map).blockingFirst().getID());
 
         // Four cars: three are listed until 所有车辆 is tapped, and 收起 folds them back.
-        OperateCustomerDetailsActivity four = launch(OperateCustomerDetailsActivity.class, "id", "9001");
+        ActivityController<OperateCustomerDetailsActivity> fourScreen = Robolectric.buildActivity(OperateCustomerDetailsActivity.class,
+                new Intent(app, OperateCustomerDetailsActivity.class).putExtra("id", "9001")).setup();
+        OperateCustomerDetailsActivity four = fourScreen.get();
         RecyclerView fourCars = four.findViewById(R.id.recycler_view_car);
         View more = four.findViewById(R.id.layout_car_more_show);
         Backend.await(() -> fourCars.getAdapter().getItemCount() == 3 && more.getVisibility() == View.VISIBLE);
@@ -187,6 +190,11 @@ public class CustomersAndCarsTest {
         assertEquals("4 收起", fourCars.getAdapter().getItemCount() + " " + text(four, R.id.tv_car_more_show));
         click(more);
         assertEquals("3 所有车辆", fourCars.getAdapter().getItemCount() + " " + text(four, R.id.tv_car_more_show));
+        // back on the screen while unfolded: it reloads folded, and the row says so
+        click(more);
+        fourScreen.pause().resume();
+        Backend.await(() -> fourCars.getAdapter().getItemCount() == 3);
+        assertEquals("所有车辆", text(four, R.id.tv_car_more_show));
     }
 
     @Test
