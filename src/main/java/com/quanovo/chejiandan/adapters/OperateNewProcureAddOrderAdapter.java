@@ -186,9 +186,13 @@ public class OperateNewProcureAddOrderAdapter extends BaseQuickAdapter<OperatePr
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                // Read from the field so typed edits count. Blank or non-numeric text throws
-                // NumberFormatException.
-                count = Double.parseDouble(et_count.getText().toString());
+                // Read from the field so typed edits count. Blank or non-numeric text leaves the
+                // click without effect.
+                try {
+                    count = Double.parseDouble(et_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 count += 1;
                 // Two decimals, e.g. "2" becomes "3.00".
                 et_count.setText(new DecimalFormat("0.00").format(count));
@@ -204,7 +208,11 @@ public class OperateNewProcureAddOrderAdapter extends BaseQuickAdapter<OperatePr
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                count = Double.parseDouble(et_count.getText().toString());
+                try {
+                    count = Double.parseDouble(et_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // At 1 or below the field and the listener are left untouched.
                 if (count > 1) {
                     count -= 1;

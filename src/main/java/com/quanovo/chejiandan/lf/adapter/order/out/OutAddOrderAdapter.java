@@ -85,9 +85,13 @@ public class OutAddOrderAdapter extends BaseQuickAdapter<OrderGoodObject, BaseVi
                     return;
                 }
 
-                // The step starts from the text currently shown. Text that is not a number makes
-                // parseDouble throw NumberFormatException.
-                count = Double.parseDouble(et_count.getText().toString());
+                // The step starts from the text currently shown. Text that is not a number leaves
+                // the click without effect.
+                try {
+                    count = Double.parseDouble(et_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 //购买数量默认加1
                 count++;
                 // Counts are written with two decimals, e.g. "2" becomes "3.00" after one tap.
@@ -112,7 +116,11 @@ public class OutAddOrderAdapter extends BaseQuickAdapter<OrderGoodObject, BaseVi
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                count = Double.parseDouble(et_count.getText().toString());
+                try {
+                    count = Double.parseDouble(et_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Only counts above 1 are decreased. A fractional count such as 1.50 still drops
                 // to 0.50.
                 if (count > 1) {
