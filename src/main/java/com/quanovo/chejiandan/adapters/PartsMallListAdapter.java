@@ -135,7 +135,7 @@ public class PartsMallListAdapter extends BaseSectionQuickAdapter<PartsListSecti
                 txt_line.setVisibility(View.GONE);
             }
 
-            helper.setGone(R.id.img_plus, !StringUtils.isEmpty(item.t.getOnline_price()));
+            helper.setGone(R.id.img_plus, !StringUtils.isEmpty(item.t.getPlus_price()));
             helper.setGone(R.id.txt_plus, !StringUtils.isEmpty(item.t.getPlus_price()));
             helper.setText(R.id.txt_plus, "PLUS价 ¥" + item.t.getPlus_price());
 
