@@ -123,6 +123,10 @@ public class OperateHomeFragmentTest {
     }
 
     private void switchTo(int index) {
+        switchTo(index, R.id.tv_ok);
+    }
+
+    private void switchTo(int index, int button) {
         Backend.await(() -> {
             click(main.findViewById(R.id.layout_shop_name));
             Dialog latest = ShadowDialog.getLatestDialog();
@@ -131,7 +135,7 @@ public class OperateHomeFragmentTest {
         Dialog wheelDialog = ShadowDialog.getLatestDialog();
         NumberPicker wheel = wheelDialog.findViewById(R.id.wheelView);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, index);
-        click(wheelDialog.findViewById(R.id.tv_ok));
+        click(wheelDialog.findViewById(button));
     }
 
     @Test
@@ -146,6 +150,21 @@ public class OperateHomeFragmentTest {
         click(main.findViewById(R.id.txt_tab_home));
         switchTo(0);
         Backend.await(() -> "1".equals(ShareUtils.getShopId()));
+        assertEquals("车间单示范店", text(R.id.tv_shop_name));
+    }
+
+    /** A shop scrolled to and cancelled is not the one a later confirm of the reopened wheel (at the current shop) switches to. */
+    @Test
+    public void confirmingTheReopenedWheelKeepsTheShop() {
+        switchTo(1, R.id.tv_cancel);
+        Backend.await(() -> {
+            click(main.findViewById(R.id.layout_shop_name));
+            return ShadowDialog.getLatestDialog().isShowing();
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        long end = System.currentTimeMillis() + 3000;
+        Backend.await(() -> System.currentTimeMillis() > end);
+        assertEquals("1", ShareUtils.getShopId());
         assertEquals("车间单示范店", text(R.id.tv_shop_name));
     }
 
