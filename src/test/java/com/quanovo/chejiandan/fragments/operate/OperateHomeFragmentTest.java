@@ -168,6 +168,23 @@ public class OperateHomeFragmentTest {
         assertEquals("车间单示范店", text(R.id.tv_shop_name));
     }
 
+    /** Backing out of the store picker keeps the 车间 tab on the logged-in shop (shop 2, no orders). */
+    @Test
+    public void backingOutOfTheStorePickerKeepsTheShop() {
+        Backend.login("2");
+        main = Robolectric.setupActivity(OperateMainActivity.class);
+        click(main.findViewById(R.id.txt_tab_maintenance));
+        Backend.await(() -> main.findViewById(R.id.rv_maintenance) != null && ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter().getItemCount() > 0);
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_maintenance)).getAdapter();
+        click(main.findViewById(R.id.layout_store_name));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(main.findViewById(R.id.rb_settlement));
+        long end = System.currentTimeMillis() + 3000;
+        Backend.await(() -> System.currentTimeMillis() > end);
+        assertEquals("全部(0)", text(R.id.rb_all));
+        assertEquals(0, orders.getData().size());
+    }
+
     /**
      * Shop 2 holds neither orders nor goods of its own: its 库存预警 and its 车间 tab show none of shop 1's; with shop 1
      * picked too, the tab's totals count the orders its list shows.
