@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
@@ -26,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +78,25 @@ public class LocationMapTest {
         rows(sheets, 0);
         TextView sheet = row(sheets, 0).findViewById(R.id.txt_order);
         assertEquals("JC202612010001", sheet.getText().toString());
+    }
+
+    /** Multi mode: clearing the first of two entered tyres leaves the second row's code alone (no mismatch warning). */
+    @Test
+    public void clearingOneOfTwoEnteredTyresKeepsTheOther() {
+        SPUtils.getInstance().put("SP_STORAGE_QUICK_INPUT", false);
+        GoodsAreaDetailsActivity map = map(true);
+        click(place(map, 1, 0).findViewById(R.id.item_goods_area_location_layout));
+        click(StorageScreens.popup(v -> v.getId() == R.id.txt_one));
+        EnterGoodsLocationActivity enter = open(EnterGoodsLocationActivity.class, shadowOf(map).getNextStartedActivity());
+        Backend.await(() -> enter.findViewById(R.id.recycler) != null);
+        RecyclerView tyres = enter.findViewById(R.id.recycler);
+        ((EditText) row(tyres, 0).findViewById(R.id.et_goods_location_enter)).setText("202612020002");
+        rows(tyres, 1);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((EditText) row(tyres, 1).findViewById(R.id.et_goods_location_enter)).setText("202612020002");
+        click(row(tyres, 0).findViewById(R.id.ll_del_mixed));
+        assertEquals("202612020002", ((EditText) row(tyres, 1).findViewById(R.id.et_goods_location_enter)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The area codes the picker lists once they pass the check. */
