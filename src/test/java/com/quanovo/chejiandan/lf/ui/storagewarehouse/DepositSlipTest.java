@@ -155,6 +155,10 @@ public class DepositSlipTest {
                 DepositSlipDetailsActivity.class).putExtra("id", "JC1"));
         TextView code = slip.findViewById(R.id.txt_sheet_code);
         Backend.await(() -> "JC202612010001".equals(code.getText().toString()));
+        // a tyre with no photos offers no photo button
+        RecyclerView tyres = slip.findViewById(R.id.recyclerView);
+        rows(tyres, 0);
+        assertEquals(View.GONE, row(tyres, 0).findViewById(R.id.txt_deposit_note_pick).getVisibility());
 
         click(slip.findViewById(R.id.ll_print));
         toast("提交打印成功");
