@@ -78,6 +78,7 @@ public class CardDetailsActivityTest {
         details.findViewById(R.id.ll_car).performClick();
         android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView cars = popup.findViewById(R.id.recyclerView_dialog);
+        popup.findViewById(R.id.view_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < cars.getAdapter().getItemCount(); i++) {
             android.view.View row = cars.findViewHolderForAdapterPosition(i).itemView;
