@@ -3,6 +3,7 @@ package com.quanovo.chejiandan.lf.ui.card;
 import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.click;
 import static com.quanovo.chejiandan.activitys.operate.vip.CardScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -56,8 +57,15 @@ public class AddCardActivityTest {
         tapRow(customers, 0);
         PopupWindow create = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View form = create.getContentView();
+        // 银卡 (no expiry) first, then 金卡 (12 months): the no-expiry box must not stay ticked
         click(form.findViewById(R.id.txt_card_name));
         Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != create);
+        PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView silver = popup().findViewById(R.id.recyclerView);
+        Backend.await(() -> silver.getAdapter().getItemCount() == 2);
+        tapRow(silver, 1);
+        click(form.findViewById(R.id.txt_card_name));
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != first);
         RecyclerView kinds = popup().findViewById(R.id.recyclerView);
         Backend.await(() -> kinds.getAdapter().getItemCount() == 2);
         tapRow(kinds, 0);
@@ -80,5 +88,6 @@ public class AddCardActivityTest {
         Backend.await(() -> name.getText().length() > 0);
         assertEquals("金卡", name.getText().toString());
         assertEquals("张三", ((TextView) details.findViewById(R.id.txt_custom_name)).getText().toString());
+        assertFalse(((TextView) details.findViewById(R.id.txt_time)).getText().toString().contains("永久"));
     }
 }
