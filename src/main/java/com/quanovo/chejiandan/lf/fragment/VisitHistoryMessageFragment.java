@@ -39,6 +39,9 @@ public class VisitHistoryMessageFragment extends BaseMvpFragment<OperatePresente
         this.customViewPager = customViewPager;
     }
 
+    public VisitHistoryMessageFragment() {
+    }
+
     @Override
     protected OperatePresenter createPresenter() {
         return new OperatePresenter(this, getContext());
@@ -163,7 +166,9 @@ public class VisitHistoryMessageFragment extends BaseMvpFragment<OperatePresente
         int position = getArguments().getInt("position", 3);
         View v = inflater.inflate(R.layout.fragment_visit_history_message, null);
         // Hands the inflated page view and its position to the pager.
-        customViewPager.setObjectForPosition(v, position);
+        if (customViewPager != null) {
+            customViewPager.setObjectForPosition(v, position);
+        }
         return v;
     }
 
