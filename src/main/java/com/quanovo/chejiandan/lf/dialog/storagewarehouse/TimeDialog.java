@@ -222,9 +222,11 @@ public class TimeDialog implements View.OnClickListener {
                     // the end field in the same call.
                     if (selected == 2) {
                         end.setText(selectDay);
+                        defaultPos = 0;
                     }
                     if (selected == 1) {
                         start.setText(selectDay);
+                        defaultPos = 0;
                         selected = 2;
                         end.setBackgroundResource(R.drawable.shape_corner_3dp_time_bg);
                         start.setBackgroundResource(R.drawable.shape_corner_3dp_eee_bg);
@@ -238,7 +240,8 @@ public class TimeDialog implements View.OnClickListener {
             public void onClick(View view) {
                 if (iDialogInterface != null) {
                     // If either field is blank, the result is "" with position "0", whatever range
-                    // is marked. Otherwise it is "start,end" with the last range position.
+                    // is marked. Otherwise it is "start,end" with the last range position, or 0
+                    // once a date was picked by hand.
                     if (StringUtils.isEmpty(start.getText().toString().trim()) || StringUtils.isEmpty(end.getText().toString().trim())){
                         iDialogInterface.onConfirm("","0");
                     }else {
