@@ -379,7 +379,7 @@ public class MixedFragment extends InputFragment {
                         item.setAreaCodeDesc(location.getAreaCode() + "-" + location.getRow() + "-" + location.getCol());
                         item.setPlateNumber(tireDetail.getPlateNumber());
                         item.setSheetCode(tireDetail.getSheetCode());
-                        item.setSheetDetailId(tireDetail.getId());
+                        item.setSheetDetailId(tireDetail.getSheetDetailId());
                         // Both IDs come from the same tire detail entry, unlike setView, which
                         // takes the sheet ID from the deposit.
                         item.setSheetId(tireDetail.getId());
