@@ -363,6 +363,7 @@ public class TransferSheetDialog {
             @Override
             public void onSuccess(List<QueryUserBean> queryUserBeans) {
                 if (queryUserBeans == null || queryUserBeans.size() == 0) {
+                    queryUserAdapter.setDatas(new ArrayList<IndexAbleLayoutUserBean>());
                     Toast.makeText(context, "调出门店为空", Toast.LENGTH_SHORT).show();
                 } else {
                     List<IndexAbleLayoutUserBean> list = new ArrayList<>();
