@@ -85,6 +85,18 @@ public class VisitTest {
         click(range.findViewById(R.id.txt_save));
         Backend.await(() -> rows(list) == 1);
         assertEquals("HF20261201001", rowText(list, 0, R.id.txt_order_num));
+
+        // 更多 shows that 下次回访日 range; 重置 in its date picker and 确定 take it off: 801 and 803 again
+        click(((MyTitleBar) screen.findViewById(R.id.visit_list_view_title)).getRightLayout());
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("2026-12-20", ((TextView) again.findViewById(R.id.txt_next_visit_start_day)).getText().toString());
+        click(again.findViewById(R.id.txt_next_visit_start_day));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(picker.findViewById(R.id.txt_resetting));
+        click(picker.findViewById(R.id.txt_save));
+        assertEquals("", ((TextView) again.findViewById(R.id.txt_next_visit_start_day)).getText().toString());
+        click(again.findViewById(R.id.txt_ok));
+        Backend.await(() -> rows(list) == 2);
     }
 
     @Test
