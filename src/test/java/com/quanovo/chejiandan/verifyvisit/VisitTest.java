@@ -167,4 +167,19 @@ public class VisitTest {
         assertFalse(again.findViewById(R.id.txt_average).isShown());
         assertEquals("希望更快", rowText(answered, 1, R.id.edit));
     }
+
+    @Test
+    public void j103TheVisitComesBackWhenTheSystemRebuildsItsScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitDetailsActivity.class).putExtra("ids", "802").putExtra("bizType", 2);
+        ActivityController<VisitDetailsActivity> controller = Robolectric.buildActivity(VisitDetailsActivity.class, intent).setup();
+        Backend.await(() -> !text(controller.get(), R.id.txt_state).isEmpty());
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the pages (客户信息, 工单信息, 回访信息, 回访记录) are fragments the system builds again with no arguments
+        controller.recreate();
+        VisitDetailsActivity again = controller.get();
+        Backend.await(() -> "回访中".equals(text(again, R.id.txt_state)));
+        controller.pause().stop().destroy();
+    }
 }
