@@ -1838,11 +1838,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                     mOperateRepairOrderGoodsAdapter.getData().get(position).setComment(finalEt_popup_details_remark.getText().toString());
                     mOperateRepairOrderGoodsAdapter.setNewData(mOperateRepairOrderGoodsAdapter.getData());
                 }
-                if (detailsFlag) {
-                    detailsFlag = false;
-                } else {
-                    detailsFlag = true;
-                }
+                detailsFlag = true;
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
