@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.quanovo.chejiandan.qwj.ui.operate.work_order.OperateRepairPickActivity;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.operate.repair.OperateOrderSettleSucActivity;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectGoodsActivity;
 import com.quanovo.chejiandan.activitys.operate.select.OperateSelectProjectActivity;
+import com.quanovo.chejiandan.bean.OperateProjectListBean;
 import com.quanovo.chejiandan.bean.OperateRepairDetailsOrderBean;
 import com.quanovo.chejiandan.bean.OperateRepairOrderCarListBean;
 import com.quanovo.chejiandan.bean.OperateWorkOrderDetailsBean;
@@ -238,6 +240,28 @@ public class MaintenanceOrderFlowTest {
         awaitToast("维保单暂存成功");
         MaintenanceListItemObject kept = listed("粤A70002");
         assertEquals("粤A70002", kept.getPlateNumber());
+    }
+
+    @Test
+    public void j19_confirmingALinesDetailsKeepsItsWorker() {
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup();
+        Activity add = screen.get();
+        RecyclerView buttons = loaded(add, R.id.list_button, 4);
+        clickRowWithText(buttons, "添加项目");
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        OperateSelectProjectActivity picker = Robolectric.buildActivity(OperateSelectProjectActivity.class, pick.intent).setup().get();
+        click(row(loaded(picker, R.id.recyclerView, 1), 0));
+        click(picker.findViewById(R.id.txt_confirm));
+        shadowOf(add).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView lines = add.findViewById(R.id.recyclerView_project);
+        OperateProjectListBean.ItemsBean line = (OperateProjectListBean.ItemsBean) ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData().get(0);
+        // the worker the 施工人 picker puts on the line
+        line.setBuilderId("11");
+        line.setBuilderName("李师傅");
+        click(row(lines, 0).findViewById(R.id.item_layout_repair_order_project_details));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_details_ok));
+        assertEquals("11", line.getBuilderId());
+        screen.pause().stop().destroy();
     }
 
     @Test
