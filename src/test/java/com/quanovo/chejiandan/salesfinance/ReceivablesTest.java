@@ -176,6 +176,14 @@ public class ReceivablesTest {
     }
 
     @Test
+    public void j74ADiscountIsNotCountedAsPaid() {
+        SettlementActivity screen = settlement("3");
+        String paid = text(screen, R.id.txt_total);
+        ((EditText) screen.findViewById(R.id.edt_discount_money)).setText("8");
+        assertEquals(paid, text(screen, R.id.txt_total));
+    }
+
+    @Test
     public void j74NegativeRemainderIsPaidBackAsARefund() {
         SettlementActivity screen = settlement("2");
         assertEquals("退款", text(screen, R.id.tv_bottom_save));
