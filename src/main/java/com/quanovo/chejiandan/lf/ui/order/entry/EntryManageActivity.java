@@ -240,6 +240,8 @@ public class EntryManageActivity extends BaseMvpActivity<OrderPresenter> impleme
     public void loadFail(String code, String message) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
+        if (pageNo > 1)
+            pageNo--;
         // Puts the adapter's load-more into its failed state so the list does not wait forever.
         adapter.loadMoreFail();
     }
