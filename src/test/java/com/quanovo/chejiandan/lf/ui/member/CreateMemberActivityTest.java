@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /**
  * J84: a member-level sale needs its sale person; the diamond level sold to customer 9001, paid at once, opens
@@ -80,6 +84,21 @@ public class CreateMemberActivityTest {
         assertEquals("钻石会员", levelName.getText().toString());
         assertEquals("王顾问", ((TextView) sheet.findViewById(R.id.tv_sale_name)).getText().toString());
         assertEquals("599", ((TextView) sheet.findViewById(R.id.tv_received_money)).getText().toString());
+    }
+
+    @Test
+    public void aLevelChosenAfterPermanentKeepsItsEndDate() {
+        CreateMemberActivity sale = Robolectric.buildActivity(CreateMemberActivity.class, saleFor9001()).setup().get();
+        Backend.await(() -> ((TextView) sale.findViewById(R.id.tv_repair_customer_name)).getText().length() > 0);
+        click(sale.findViewById(R.id.chTime));
+        assertEquals(true, ((CheckBox) sale.findViewById(R.id.chTime)).isChecked());
+        click(sale.findViewById(R.id.tv_level));
+        RecyclerView levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        Backend.await(() -> levels.getAdapter().getItemCount() == 2);
+        tapRow(levels, 0);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 12);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()), ((TextView) sale.findViewById(R.id.repairTimeTxt)).getText().toString());
     }
 
     /** The row of the sale person popup that shows this name (its clickable parent). */
