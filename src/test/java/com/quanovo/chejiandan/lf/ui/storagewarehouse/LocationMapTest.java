@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.AreaListObject;
+import com.quanovo.chejiandan.lf.bean.storagewarehouse.AreaSpaceObject;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageListObject;
 import com.quanovo.chejiandan.testsupport.Backend;
 
@@ -129,6 +130,21 @@ public class LocationMapTest {
         Intent started = shadowOf(pick).getNextStartedActivity();
         assertEquals("4", started.getStringExtra("areaId"));
         assertTrue(started.getBooleanExtra("isEnter", false));
+    }
+
+    @Test
+    public void enteringByRowTwiceWalksThePlacesInTheSameOrder() {
+        GoodsAreaDetailsActivity map = map(true);
+        List<String> walks = new ArrayList<>();
+        for (int time = 0; time < 2; time++) {
+            click(place(map, 1, 0).findViewById(R.id.item_goods_area_location_layout));
+            click(StorageScreens.popup(v -> v.getId() == R.id.txt_one));
+            StringBuilder walk = new StringBuilder();
+            for (Object space : (List<?>) shadowOf(map).getNextStartedActivity().getSerializableExtra("list")) walk.append(((AreaSpaceObject) space).getId()).append(' ');
+            walks.add(walk.toString());
+        }
+        assertTrue(walks.get(0).startsWith("1-1-1-1-1 1-1-1-1-2 1-1-1-2-2 1-1-1-2-1 "));
+        assertEquals(walks.get(0), walks.get(1));
     }
 
     @Test
