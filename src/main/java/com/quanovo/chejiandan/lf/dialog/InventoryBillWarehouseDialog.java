@@ -70,7 +70,7 @@ public class InventoryBillWarehouseDialog {
         mPopupWindow.setClippingEnabled(false);
         // Shown below the anchor view passed in, shifted 80 px to the right, with no vertical
         // offset.
-        mPopupWindow.showAsDropDown(this.view, 80,0,0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0);
         flowLayout = view.findViewById(R.id.tyre_wound);
         TextView txt_title = view.findViewById(R.id.txt_title);
         txt_title.setText("盘点仓库");

@@ -75,7 +75,7 @@ public class TransferMoreDialog {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         // Shifted 80 px right of the anchor; a gravity of 0 is Gravity.NO_GRAVITY.
-        mPopupWindow.showAsDropDown(this.view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         initView(view);
 

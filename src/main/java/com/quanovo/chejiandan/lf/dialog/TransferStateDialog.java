@@ -74,7 +74,7 @@ public class TransferStateDialog {
         mPopupWindow.setClippingEnabled(false);
 
         // The popup drops below the anchor view, shifted 80 px to the right.
-        mPopupWindow.showAsDropDown(view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
 
         flowLayout = contentView.findViewById(R.id.tyre_wound);
         TextView txt_title = contentView.findViewById(R.id.txt_title);

@@ -70,7 +70,7 @@ public class CardNameDialog {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         // Offsets are in pixels: 80 px right of the anchor's left edge, flush with its bottom.
-        mPopupWindow.showAsDropDown(view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
 
         flowLayout = contentView.findViewById(R.id.tyre_wound);
         txtTitle = contentView.findViewById(R.id.txt_title);

@@ -63,7 +63,7 @@ public class CardStateDialog {
         // 允许PopupWindow超出屏幕边界
         mPopupWindow.setClippingEnabled(false);
         // Drops below the anchor, shifted 80 px right, with no vertical offset.
-        mPopupWindow.showAsDropDown(this.view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         flowLayout = view.findViewById(R.id.tyre_wound);
         txtTitle = view.findViewById(R.id.txt_title);

@@ -74,7 +74,7 @@ public class IncomeExpensesStateDialog {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         // 在锚点 View 下方显示，横向偏移 80
-        mPopupWindow.showAsDropDown(this.view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         TextView title = (TextView) view.findViewById(R.id.txt_title);
         title.setText("单据状态");

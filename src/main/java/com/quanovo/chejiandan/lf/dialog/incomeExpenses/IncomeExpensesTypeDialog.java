@@ -66,7 +66,7 @@ public class IncomeExpensesTypeDialog {
         mPopupWindow.setClippingEnabled(false);
         // Drops below the anchor view, shifted 80 px to the right. The popup is already on screen
         // while the views below are bound.
-        mPopupWindow.showAsDropDown(this.view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         TextView txt_title = view.findViewById(R.id.txt_title);
         txt_title.setText("收支类型");

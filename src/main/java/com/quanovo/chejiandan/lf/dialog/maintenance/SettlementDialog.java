@@ -69,7 +69,7 @@ public class SettlementDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        mPopupWindow.showAsDropDown(view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
 
         TextView title = (TextView) contentView.findViewById(R.id.txt_title);
         title.setText("结算方式");

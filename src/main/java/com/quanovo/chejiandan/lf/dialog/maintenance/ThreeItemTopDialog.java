@@ -107,7 +107,7 @@ public class ThreeItemTopDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        mPopupWindow.showAsDropDown(view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
 
         card_state = (TagFlowLayout) contentView.findViewById(R.id.location_state);
         worker_state = (TagFlowLayout) contentView.findViewById(R.id.order_state);

@@ -65,7 +65,7 @@ public class OrderStateDialog {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         // Shows below the anchor, shifted 80 px right, with no gravity.
-        mPopupWindow.showAsDropDown(this.view, 80, 0, 0);
+        mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         flowLayout = (TagFlowLayout) view.findViewById(R.id.tyre_wound);
         view.findViewById(R.id.layout_time).setVisibility(View.GONE);

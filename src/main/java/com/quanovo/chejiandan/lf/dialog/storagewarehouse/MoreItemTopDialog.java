@@ -68,7 +68,7 @@ public class MoreItemTopDialog {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         // Anchored below view, shifted 80 px to the right, with no vertical offset.
-        mPopupWindow.showAsDropDown(view,80, 0, 0);
+        mPopupWindow.showAsDropDown(view, 0, 0);
 
         location_label = popupView.findViewById(R.id.location_state);
 
