@@ -110,9 +110,10 @@ public class SalesReturnOrderTest {
         click(screen.findViewById(R.id.tv_nullify));
         click(inDialog(R.id.txt_dialog_yes));
         Backend.await(() -> "已作废".equals(text(screen, R.id.tv_saleOrderDetails_state)));
-        // a voided sheet can be neither voided again nor invoiced
+        // a voided sheet can be neither voided again, invoiced nor edited
         assertEquals(View.GONE, screen.findViewById(R.id.tv_nullify).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_invoice).getVisibility());
+        assertFalse(screen.findViewById(R.id.tv_function_saleUpdate).isShown());
     }
 
     @Test
