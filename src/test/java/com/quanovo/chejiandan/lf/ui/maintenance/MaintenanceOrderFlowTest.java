@@ -591,9 +591,9 @@ public class MaintenanceOrderFlowTest {
         // returning (退单) the order gives the deposit back
         click(details.findViewById(R.id.tv_return_order));
         click(shownView(R.id.tv_ok));
-        Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        // the settlement's own next screen is still queued, so the wait is on the deposit itself
         map.put("id", "7001");
-        assertEquals(0, deposit.compareTo(new java.math.BigDecimal(api().queryOperateDepositList(map).blockingFirst().get(0).getMoney())));
+        Backend.await(() -> deposit.compareTo(new java.math.BigDecimal(api().queryOperateDepositList(map).blockingFirst().get(0).getMoney())) == 0);
     }
 
     @Test
