@@ -68,8 +68,7 @@ public class InventoryBillWarehouseDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        // Shown below the anchor view passed in, shifted 80 px to the right, with no vertical
-        // offset.
+        // Shown below the anchor view passed in, with no offset.
         mPopupWindow.showAsDropDown(this.view, 0, 0);
         flowLayout = view.findViewById(R.id.tyre_wound);
         TextView txt_title = view.findViewById(R.id.txt_title);

@@ -75,7 +75,7 @@ public class TransferInMoreDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        // Shifted 80 px right of the anchor; a gravity of 0 is Gravity.NO_GRAVITY.
+        // Shown below the anchor, with no offset.
         mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         initView(view);

@@ -73,7 +73,7 @@ public class TransferStateDialog {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
 
-        // The popup drops below the anchor view, shifted 80 px to the right.
+        // The popup drops below the anchor view, with no offset.
         mPopupWindow.showAsDropDown(view, 0, 0);
 
         flowLayout = contentView.findViewById(R.id.tyre_wound);

@@ -69,7 +69,7 @@ public class CardNameDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        // Offsets are in pixels: 80 px right of the anchor's left edge, flush with its bottom.
+        // Flush with the anchor's left edge and its bottom.
         mPopupWindow.showAsDropDown(view, 0, 0);
 
         flowLayout = contentView.findViewById(R.id.tyre_wound);

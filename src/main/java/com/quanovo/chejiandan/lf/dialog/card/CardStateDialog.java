@@ -62,7 +62,7 @@ public class CardStateDialog {
         mPopupWindow.setFocusable(true);
         // 允许PopupWindow超出屏幕边界
         mPopupWindow.setClippingEnabled(false);
-        // Drops below the anchor, shifted 80 px right, with no vertical offset.
+        // Drops below the anchor, with no offset.
         mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         flowLayout = view.findViewById(R.id.tyre_wound);

@@ -73,7 +73,7 @@ public class IncomeExpensesStateDialog {
         // 设置点击窗口外边窗口消失
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        // 在锚点 View 下方显示，横向偏移 80
+        // 在锚点 View 下方显示
         mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         TextView title = (TextView) view.findViewById(R.id.txt_title);

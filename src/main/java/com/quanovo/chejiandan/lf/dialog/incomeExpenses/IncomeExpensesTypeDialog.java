@@ -64,7 +64,7 @@ public class IncomeExpensesTypeDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        // Drops below the anchor view, shifted 80 px to the right. The popup is already on screen
+        // Drops below the anchor view, with no offset. The popup is already on screen
         // while the views below are bound.
         mPopupWindow.showAsDropDown(this.view, 0, 0);
 

@@ -58,8 +58,7 @@ public class SettlementDialog {
     }
 
     private void loadView(View contentView) {
-        // The popup is full screen width and has an x offset of 80, so it runs 80 px past the
-        // right edge. Disabling clipping lets it do so.
+        // The popup is full screen width.
         mPopupWindow = new PopupWindow(contentView,
                 ScreenUtils.getScreenWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT);

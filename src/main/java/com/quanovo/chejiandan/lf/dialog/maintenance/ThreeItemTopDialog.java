@@ -96,8 +96,7 @@ public class ThreeItemTopDialog {
             ScreenUtils.getScreenHeight();
         }
 
-        // The popup is full screen width and has an x offset of 80, so it runs 80 px past the
-        // right edge. Disabling clipping allows that.
+        // The popup is full screen width.
         mPopupWindow = new PopupWindow(contentView,
                 ScreenUtils.getScreenWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -64,7 +64,7 @@ public class OrderStateDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        // Shows below the anchor, shifted 80 px right, with no gravity.
+        // Shows below the anchor, with no offset.
         mPopupWindow.showAsDropDown(this.view, 0, 0);
 
         flowLayout = (TagFlowLayout) view.findViewById(R.id.tyre_wound);

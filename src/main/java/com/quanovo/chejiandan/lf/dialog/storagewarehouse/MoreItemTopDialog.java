@@ -67,7 +67,7 @@ public class MoreItemTopDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));// 取消背景
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
-        // Anchored below view, shifted 80 px to the right, with no vertical offset.
+        // Anchored below view, with no offset.
         mPopupWindow.showAsDropDown(view, 0, 0);
 
         location_label = popupView.findViewById(R.id.location_state);
