@@ -246,27 +246,11 @@ public class AccountsReceivableListDialog {
                 }
                 siftObject.setStatementState(statementState);
                 // Time fields are always written. A blank field becomes "".
-                if (!TextUtils.isEmpty(txt_sheet_time_start.getText().toString().trim())) {
-                    siftObject.setSheetTimeStart(txt_sheet_time_start.getText().toString().trim());
-                } else {
-                    siftObject.setSheetTimeStart("");
-                }
-                if (!TextUtils.isEmpty(txt_sheet_time_end.getText().toString().trim())) {
-                    siftObject.setSheetTimeEnd(txt_sheet_time_end.getText().toString().trim());
-                } else {
-                    siftObject.setSheetTimeEnd("");
-                }
-                if (!TextUtils.isEmpty(txt_bill_time_start.getText().toString().trim())) {
-                    siftObject.setBillTimeStart(txt_bill_time_start.getText().toString().trim());
-                } else {
-                    siftObject.setBillTimeStart("");
-                }
-                if (!TextUtils.isEmpty(txt_bill_time_end.getText().toString().trim())) {
-                    siftObject.setBillTimeEnd(txt_bill_time_end.getText().toString().trim());
-                } else {
-                    siftObject.setBillTimeEnd("");
-                }
-                // The name, unlike the times, is always written, and a blank name becomes "".
+                siftObject.setSheetTimeStart(txt_sheet_time_start.getText().toString().trim());
+                siftObject.setSheetTimeEnd(txt_sheet_time_end.getText().toString().trim());
+                siftObject.setBillTimeStart(txt_bill_time_start.getText().toString().trim());
+                siftObject.setBillTimeEnd(txt_bill_time_end.getText().toString().trim());
+                // The name, like the times, is always written, and a blank name becomes "".
                 if (!TextUtils.isEmpty(edt_name.getText().toString().trim())) {
                     siftObject.setName(edt_name.getText().toString().trim());
                 } else {

@@ -167,10 +167,8 @@ public class MemberLevelListDialog {
                     springView.onFinishFreshAndLoad();
                 }
                 // For an empty list the old rows are cleared and the empty view is set.
-                if (levelBean.getLevel().size() > 0) {
-                    mMemberLevelAdapter.setNewData(levelBean.getLevel());
-                } else {
-                    mMemberLevelAdapter.setNewData(levelBean.getLevel());
+                mMemberLevelAdapter.setNewData(levelBean.getLevel());
+                if (levelBean.getLevel().size() == 0) {
                     setEmptyLayout();
                 }
             }

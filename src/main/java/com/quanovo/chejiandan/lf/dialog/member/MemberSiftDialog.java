@@ -213,31 +213,11 @@ public class MemberSiftDialog {
             }
             // Code and dates are always written. A field emptied by hand is stored as an empty
             // string, so that filter no longer applies.
-            if (!TextUtils.isEmpty(etCode.getText().toString().trim())) {
-                filterBean.setCode(etCode.getText().toString().trim());
-            } else {
-                filterBean.setCode("");
-            }
-            String visitStartDay = "";
-            if (!TextUtils.isEmpty(txt_visit_start_day.getText().toString().trim())) {
-                visitStartDay = txt_visit_start_day.getText().toString().trim();
-            }
-            filterBean.setPayeeTimeStart(visitStartDay);
-            String visitEndDay = "";
-            if (!TextUtils.isEmpty(txt_visit_end_day.getText().toString().trim())) {
-                visitEndDay = txt_visit_end_day.getText().toString().trim();
-            }
-            filterBean.setPayeeTimeEnd(visitEndDay);
-            String nextVisitDay = "";
-            if (!TextUtils.isEmpty(txt_next_visit_start_day.getText().toString().trim())) {
-                nextVisitDay = txt_next_visit_start_day.getText().toString().trim();
-            }
-            filterBean.setCreateTimeStart(nextVisitDay);
-            String nextVisitEndDay = "";
-            if (!TextUtils.isEmpty(txt_next_visit_end_day.getText().toString().trim())) {
-                nextVisitEndDay = txt_next_visit_end_day.getText().toString().trim();
-            }
-            filterBean.setCreateTimeEnd(nextVisitEndDay);
+            filterBean.setCode(etCode.getText().toString().trim());
+            filterBean.setPayeeTimeStart(txt_visit_start_day.getText().toString().trim());
+            filterBean.setPayeeTimeEnd(txt_visit_end_day.getText().toString().trim());
+            filterBean.setCreateTimeStart(txt_next_visit_start_day.getText().toString().trim());
+            filterBean.setCreateTimeEnd(txt_next_visit_end_day.getText().toString().trim());
             if (iDialogInterface != null) {
                 iDialogInterface.onConfirm(filterBean, "");
             }

@@ -340,12 +340,7 @@ public class AddGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseManage
             Toast.makeText(context, "请输入货区编号", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(shopId)) {
-            Toast.makeText(context, "请选择该货区所属门店", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (shopUseList.size() < 1) {
-            Toast.makeText(context, "请选择该货区可使用门店", Toast.LENGTH_SHORT).show();
+        if (!shopsChosen()) {
             return;
         }
         AddAreaObject addAreaObject = new AddAreaObject();
@@ -373,15 +368,26 @@ public class AddGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseManage
     }
 
     /**
-     * 编辑货区
+     * Both the owning shop and at least one usable shop must be chosen; otherwise a toast names
+     * the missing one.
      */
-    private void editArea() {
+    private boolean shopsChosen() {
         if (StringUtils.isEmpty(shopId)) {
             Toast.makeText(context, "请选择该货区所属门店", Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         if (shopUseList.size() < 1) {
             Toast.makeText(context, "请选择该货区可使用门店", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 编辑货区
+     */
+    private void editArea() {
+        if (!shopsChosen()) {
             return;
         }
         AddAreaObject addAreaObject = new AddAreaObject();
