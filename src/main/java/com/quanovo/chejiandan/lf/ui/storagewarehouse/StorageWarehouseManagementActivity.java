@@ -94,15 +94,16 @@ public class StorageWarehouseManagementActivity extends BaseMvpActivity<StorageW
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // With two columns, even positions sit on the left and odd positions on the right.
-                // Raw pixels: left item gets 30 on its left, right item gets 30 on both sides.
-                // That gives 30 | item | 30 | item | 30, so all three gaps are equal.
+                // Raw pixels: left item gets 30 on its left and 15 on its right, right item gets
+                // 15 on its left and 30 on its right.
+                // That gives 30 | item | 30 | item | 30, so all three gaps and both widths are equal.
                 if (parent.getChildLayoutPosition(view) % 2 == 0) {
                     outRect.left = 30;
-                    outRect.right = 0;
+                    outRect.right = 15;
                     outRect.top = 0;
                     outRect.bottom = 0;
                 } else {
-                    outRect.left = 30;
+                    outRect.left = 15;
                     outRect.right = 30;
                     outRect.top = 0;
                     outRect.bottom = 0;
@@ -279,6 +280,8 @@ public class StorageWarehouseManagementActivity extends BaseMvpActivity<StorageW
                             img_province.setRotation(0);
                             provinceCode = obj.getCode();
                             tv_province.setText(obj.getName());
+                            tv_city.setText("城市筛选");
+                            cityCode = "";
 
                             getStorageList(true);
                         } else {
