@@ -337,6 +337,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 rb_left_front.setChecked(true);
                 break;
             case "print":
+                printShown = false;
                 PrintBean bean = (PrintBean) object;//打印单号
                 for (String str : bean.getStrData()
                 ) {
@@ -356,6 +357,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
         // Each message gets its own client and socket. Every string from the print reply is sent
         // separately, so several results can come back.
         client.newWebSocket(request, new WebSocketListener() {
+            private boolean replied;
 
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
@@ -365,6 +367,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
             @Override
             public void onMessage(WebSocket webSocket, String responseText) {
                 super.onMessage(webSocket, responseText);
+                replied = true;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -372,6 +375,9 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                         // through runOnUiThread because socket callbacks run off the UI thread.
                         if (!TextUtils.isEmpty(responseText) && responseText.contains("true")) {
                             Toast.makeText(context, "提交打印成功", Toast.LENGTH_SHORT).show();
+                            if (printShown)
+                                return;
+                            printShown = true;
                             List<Activity> mList = ActivityUtils.getActivityList();
                             for (Activity activity : mList) {
                                 // The order add and update screens are closed by class-name match
@@ -388,11 +394,19 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                             Toast.makeText(context, "打印失败", Toast.LENGTH_SHORT).show();
                     }
                 });
+                webSocket.close(1000, null);
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                super.onClosing(webSocket, code, reason);
+                webSocket.close(1000, null);
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
+                client.dispatcher().executorService().shutdown();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -405,12 +419,14 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context, "打印失败", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                client.dispatcher().executorService().shutdown();
+                if (!replied)
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "打印失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
             }
         }).send(msg);
     }
@@ -874,6 +890,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
 
     private int select = 0;
     private boolean isNext = false;
+    private boolean printShown = false;
     /**
      * 设置点击fragment刷新页面
      */
