@@ -112,17 +112,17 @@ public class WarehouseDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Even layout positions form the left column and get only a 30px left gap. Odd
-                // positions form the right column and get 30px on both sides. With 2 columns that
-                // gives 30px at the outer left, 30px between the columns and 30px at the outer
-                // right.
+                // Even layout positions form the left column and get 30px left and 15px right.
+                // Odd positions form the right column and get 15px left and 30px right. With 2
+                // columns that gives 30px at the outer left, 30px between the columns and 30px at
+                // the outer right, and both columns the same width.
                 if (parent.getChildLayoutPosition(view) % 2 == 0) {
                     outRect.left = 30;
-                    outRect.right = 0;
+                    outRect.right = 15;
                     outRect.top = 0;
                     outRect.bottom = 0;
                 } else {
-                    outRect.left = 30;
+                    outRect.left = 15;
                     outRect.right = 30;
                     outRect.top = 0;
                     outRect.bottom = 0;
@@ -177,9 +177,10 @@ public class WarehouseDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
                 // label.
                 if (storageObject.getStorageType() == 1) {//自有仓
                     isSharedWarehouse = false;
-                    shopName = storageObject.getStorageShopList().get(0).getShopName();
-                    shopId = storageObject.getStorageShopList().get(0).getShopId();
-                    txt_store.setText(storageObject.getStorageShopList().get(0).getShopName());
+                    boolean hasShop = !storageObject.getStorageShopList().isEmpty();
+                    shopName = hasShop ? storageObject.getStorageShopList().get(0).getShopName() : null;
+                    shopId = hasShop ? storageObject.getStorageShopList().get(0).getShopId() : null;
+                    txt_store.setText(hasShop ? shopName : "");
                 } else {//共享仓
                     isSharedWarehouse = true;
                     txt_store.setText(storageObject.getStorageShopList().size()>0?storageObject.getStorageShopList().size()+"店":"");
@@ -273,6 +274,9 @@ public class WarehouseDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (storageObject == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // Position 0 is the placeholder cell and opens the add screen. Every other
                 // position opens that area's details.
