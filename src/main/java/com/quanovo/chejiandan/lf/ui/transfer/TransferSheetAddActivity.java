@@ -394,8 +394,8 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
 
         if (apiName == "find") {
             findLocationList = (List<FindLocationBean>) data;
+            this.data.clear();
             if (findLocationList.size() > 0) {
-                this.data.clear();
                 for (int i = 0; i < findLocationList.size(); i++) {
                     this.data.add(findLocationList.get(i).getLocation());
                 }
@@ -471,8 +471,8 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
             // A scanned item whose ID is already in the table is refused with a toast. New items
             // go to the top with a count of 1, and then stock is requested for all rows.
             if (itemsBeanList.size() > 0) {
-                boolean isexits = false;
                 for (TransferSheetGoodsBean goodsBean : listGoods) {
+                    boolean isexits = false;
                     for (TransferSheetGoodsBean repairOrderMaintainBean : itemsBeanList) {
                         if (TextUtils.equals(goodsBean.getID(), repairOrderMaintainBean.getID())) {
                             Toast.makeText(this, "不允许再次添加此商品", Toast.LENGTH_SHORT).show();
@@ -496,6 +496,7 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
                 adapter.setNewData(listGoods);
                 String goodsIDS = "";
                 for (TransferSheetGoodsBean goodsBean : listGoods) {
+                    goodsBean.setCount("1");//扫描一个加一次
                     goodsIDS += goodsBean.getID() + ",";
                 }
                 changeOutStorage(goodsIDS, outStorageID, true);
@@ -727,6 +728,10 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
         }
         if (TextUtils.isEmpty(outStorageID)) {
             Toast.makeText(context, "请选择转出仓库", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (TextUtils.equals(outStorageID, inStorageID)) {
+            Toast.makeText(context, "转出、转入仓库不能相同", Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(txt_time.getText().toString().trim())) {
