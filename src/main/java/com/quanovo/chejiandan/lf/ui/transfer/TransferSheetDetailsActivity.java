@@ -234,7 +234,9 @@ public class TransferSheetDetailsActivity extends BaseMvpActivity<TransferSheetP
 
     @Override
     public void loadFail(String tag, String msg) {
-
+        if (null != layout_refresh) {
+            layout_refresh.onFinishFreshAndLoad();
+        }
     }
 
     @Override
