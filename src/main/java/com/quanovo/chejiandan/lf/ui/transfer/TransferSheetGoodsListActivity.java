@@ -141,7 +141,13 @@ public class TransferSheetGoodsListActivity extends BaseMvpActivity<TransferShee
 
     @Override
     public void loadFail(String msg, String pageType) {
-
+        if (springView != null) {
+            springView.onFinishFreshAndLoad();
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -400,6 +406,10 @@ public class TransferSheetGoodsListActivity extends BaseMvpActivity<TransferShee
                     if (projectAdapter.getData().get(pos).getID().equals(items.get(i).getID())) {
                         items.get(i).setCount(projectAdapter.getData().get(pos).getSaleQty());
                     }
+                }
+                TransferSheetGoodsBean savedBean = saveData.get(projectAdapter.getData().get(pos).getID());
+                if (savedBean != null) {
+                    savedBean.setCount(projectAdapter.getData().get(pos).getSaleQty());
                 }
                 // A count of "0" drops the item from both the selection and the popup. The popup
                 // closes once nothing is left.
