@@ -216,6 +216,9 @@ public class TransferSheetListActivity extends BaseMvpActivity<TransferSheetPres
             springView.onFinishFreshAndLoad();
         }
         // Marking the load-more as failed lets the adapter retry instead of staying stuck loading.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
