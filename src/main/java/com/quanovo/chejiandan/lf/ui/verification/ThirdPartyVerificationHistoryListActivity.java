@@ -133,8 +133,9 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page and filters. This includes returning from
-        // the store picker, which also reloads in onActivityResult.
+        // Reloads on every resume from the first page with the current filters. This includes
+        // returning from the store picker, which also reloads in onActivityResult.
+        page = 1;
         getVerifyRecordList(true);
     }
 
@@ -300,9 +301,13 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
     }
 
     @Override
-    public void loadFail(String interfaceName, String errorMessage) {
+    public void loadFail(String errorMessage, String interfaceName) {
         if (springView != null) {
             springView.onFinishFreshAndLoad();
+        }
+        if ("list".equals(interfaceName) && page > 1) {
+            page--;
+            adapter.loadMoreFail();
         }
     }
 
