@@ -338,13 +338,14 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
             } else {
                 txt_click.setVisibility(View.GONE);
             }
-            // Same rule as the four-tab branch of the tab listener, applied to the tab that is
+            // Same rule as the tab listener, applied to the tab that is
             // currently selected.
+            boolean threeTabs = bizType == 4 || bizType == 5;
             if (visitState != 2) {
-                if (currentIndex == 0 || currentIndex == 1) {
+                if (currentIndex == 0 || (currentIndex == 1 && !threeTabs)) {
                     ll_visit_two.setVisibility(View.VISIBLE);
                     ll_visit_three.setVisibility(View.GONE);
-                } else if (currentIndex == 2) {
+                } else if (currentIndex == (threeTabs ? 1 : 2)) {
                     ll_visit_two.setVisibility(View.GONE);
                     ll_visit_three.setVisibility(View.VISIBLE);
                 } else {
@@ -353,7 +354,7 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
                 }
             } else {
                 if (visitState == 2) {
-                    if (currentIndex == 0 || currentIndex == 1) {
+                    if (currentIndex == 0 || (currentIndex == 1 && !threeTabs)) {
                         ll_visit_two.setVisibility(View.VISIBLE);
                     } else {
                         ll_visit_two.setVisibility(View.GONE);
@@ -599,7 +600,7 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
 
     @Override
     public void loadFail(String code, String msg) {
-        layout_refresh.callFresh();
+        layout_refresh.onFinishFreshAndLoad();
     }
 
     @Override
