@@ -263,6 +263,9 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
         }
         // This marks the load-more attempt as failed, so the adapter shows its failed state
         // instead of waiting.
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         adapter.loadMoreFail();
     }
 
@@ -392,5 +395,6 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
                 }
             }
         }
+        isShop = false;
     }
 }
