@@ -122,6 +122,7 @@ public class DownLoadUtils {
 				break;
 			}
 		}
+		c.close();
 	}
 
 
