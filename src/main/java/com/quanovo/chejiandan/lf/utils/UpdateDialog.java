@@ -56,11 +56,12 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     private int status = -1;
     private long downloadId;
     private String pathstr, name;
-    private static Context mContext;
+    private Context mContext;
     private boolean isSavePath = false;
 
     private UpdateDialog(Context context) {
         super(context, R.layout.xupdate_dialog_app);
+        mContext = context;
     }
 
     public void setUpdateEntity(NewVersionUpdateBean updateBean) {
@@ -75,7 +76,6 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
      */
 
     public static UpdateDialog newInstance(Context context) {
-        mContext = context;
         UpdateDialog dialog = new UpdateDialog(context);
         dialog.initTheme(context.getResources().getColor(R.color.update_theme_color), R.mipmap.bg_update_top, 1.0f, 0.5f);
         return dialog;
@@ -187,6 +187,9 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
         int i = v.getId();
         if (i == R.id.btn_update) {
             if (status != 8) {
+                if (disposable != null && !disposable.isDisposed()) {
+                    return;
+                }
                 //权限控制文件存储权限
                 new PermissionsMangerUtils(mContext, "file", () -> {//授予权限后回调
                     Log.i("json1", new Gson().toJson(updateBean));
@@ -277,15 +280,14 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                     mBtnUpdate.setText("立即安装");
                     AppUtils.installApp(new File(pathstr));
                     disposable.dispose();
-                    c.close();
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
                     disposable.dispose();
-                    c.close();
                     break;
             }
         }
+        c.close();
     }
 
     @Override
