@@ -63,7 +63,7 @@ public class ExperienceCardProjectAdapter extends BaseQuickAdapter {
                 int count = Integer.parseInt(StringUtils.isEmpty(countTxt.getText().toString()) ? "0" : countTxt.getText().toString()) - 1;
                 // Reaching zero removes the row instead of keeping a 0 count; for example, minus
                 // on 1 removes the item. The position is read at click time, not bind time.
-                if (count == 0) {
+                if (count <= 0) {
                     remove(helper.getLayoutPosition());
                     if (iAdapterItemInterface != null) {
                         iAdapterItemInterface.onItemChanged(0, null);
