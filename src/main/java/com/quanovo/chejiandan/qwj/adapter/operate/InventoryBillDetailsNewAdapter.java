@@ -31,8 +31,7 @@ public class InventoryBillDetailsNewAdapter extends BaseQuickAdapter {
 
         TextView txt_title = helper.getView(R.id.txt_title);
         TextView txt_diff = helper.getView(R.id.txt_diff);
-        // The colour is set only when a value exists. An empty value leaves the colour from the
-        // last row this recycled view showed.
+        // The colour follows the value. An empty value is shown as "0" in the zero colour.
         if(!StringUtils.isEmpty(bean.getOriginalPrice())){
             // Zero and positive values use the 02A040 colour. Negative values use the FF4F00
             // colour.
@@ -41,6 +40,8 @@ public class InventoryBillDetailsNewAdapter extends BaseQuickAdapter {
             }else{
                 txt_diff.setTextColor(mContext.getResources().getColor(R.color.color_FFFF4F00));
             }
+        }else{
+            txt_diff.setTextColor(mContext.getResources().getColor(R.color.color_FF02A040));
         }
 
         // The boolean in setGone means "visible". An inventory state of "0" shows txt_state only.
