@@ -30,7 +30,7 @@ public class InventoryBillNewAdapter extends BaseQuickAdapter {
         String unit = StringUtils.isEmpty(bean.getUnit()) ? "" : bean.getUnit();
 
         TextView txt_diff = helper.getView(R.id.txt_diff);
-        // An empty value skips the colour change, so a recycled row keeps its previous colour.
+        // An empty value is shown as "0" and uses the zero colour.
         if(!StringUtils.isEmpty(bean.getOriginalPrice())){
             // Zero and positive values use the 02A040 colour. Negative values use the FF4F00
             // colour.
@@ -39,6 +39,8 @@ public class InventoryBillNewAdapter extends BaseQuickAdapter {
             }else{
                 txt_diff.setTextColor(mContext.getResources().getColor(R.color.color_FFFF4F00));
             }
+        }else{
+            txt_diff.setTextColor(mContext.getResources().getColor(R.color.color_FF02A040));
         }
 
         // The boolean in setGone means "visible". An inventory state of "0" shows only txt_state.
