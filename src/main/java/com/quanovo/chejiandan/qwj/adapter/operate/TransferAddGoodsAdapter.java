@@ -92,8 +92,8 @@ public class TransferAddGoodsAdapter extends BaseQuickAdapter {
                 // Empty count text is treated as 0.
                 double count = StringUtils.isEmpty(countTxt.getText().toString()) ? 0 : Double.parseDouble(countTxt.getText().toString());
 
-                // Decrement is blocked only when the count is exactly 1.
-                if(count ==1 ) return;
+                // Decrement is blocked when the count is 1 or less.
+                if(count <= 1 ) return;
 
                 count -= 1;
                 // count + "" gives double text, so 2 becomes "3.0". That same text is what gets
