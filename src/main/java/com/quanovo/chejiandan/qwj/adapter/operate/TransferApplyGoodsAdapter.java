@@ -63,8 +63,8 @@ public class TransferApplyGoodsAdapter extends BaseQuickAdapter {
                 // Empty text counts as 0. After the first edit the text is a double, so "3"
                 // becomes "2.0".
                 double count = StringUtils.isEmpty(countTxt.getText().toString()) ? 0 : Double.parseDouble(countTxt.getText().toString());
-                // Only a count of exactly 1 stops the decrement.
-                if(count == 1){return;}
+                // A count of 1 or less stops the decrement.
+                if(count <= 1){return;}
                 countTxt.setText((count - 1) + "");
                 // Keeps the item's count equal to the displayed text, so the listener reads the
                 // new value.
