@@ -160,9 +160,10 @@ public class CheckPaymentSiftDialog {
                 }
                 String start_time = txt_start_time.getText().toString();
                 String end_time = txt_end_time.getText().toString();
-                // Both dates are parsed as yyyy-MM-dd, and confirming is refused only when the
-                // start is later than the end.
-                if (TimeUtils.string2Millis(start_time, new SimpleDateFormat("yyyy-MM-dd")) > TimeUtils.string2Millis(end_time, new SimpleDateFormat("yyyy-MM-dd"))) {
+                // When both dates are set they are parsed as yyyy-MM-dd, and confirming is refused
+                // only when the start is later than the end.
+                if (!StringUtils.isEmpty(start_time) && !StringUtils.isEmpty(end_time)
+                        && TimeUtils.string2Millis(start_time, new SimpleDateFormat("yyyy-MM-dd")) > TimeUtils.string2Millis(end_time, new SimpleDateFormat("yyyy-MM-dd"))) {
                     ToastUtils.showShort("开始时间不能大于结束时间");
                 } else {
                     SiftObject object = new SiftObject();
