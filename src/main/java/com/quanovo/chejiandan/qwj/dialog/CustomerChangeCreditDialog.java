@@ -134,8 +134,8 @@ public class CustomerChangeCreditDialog {
                     return;
                 }
 
-                // Month and day are required only when the second box is checked.
-                if (viewCheck2.isChecked()) {
+                // Month and day are required whenever the first box is not checked.
+                if (!viewCheck1.isChecked()) {
                     if (StringUtils.isEmpty(arAmtDueDateMonth)) {
                         ToastUtils.showShort("请选择月份");
                         return;
@@ -150,7 +150,7 @@ public class CustomerChangeCreditDialog {
                     params.put("creditMoney", creditMoney);
                     params.put("stayInTime", StringUtils.getNullOrString(txtDate.getText().toString()));
                     // Type is "0" only when the first box is checked. With both boxes clear it is
-                    // sent as "1", and the month and day checks above are skipped.
+                    // sent as "1", after the month and day checks above have passed.
                     params.put("arAmtDueDateType", viewCheck1.isChecked() ? "0" : "1");
                     params.put("arAmtDueDateMonth", StringUtils.getNullOrString(arAmtDueDateMonth));
                     String txtDayStr = txtDay.getText().toString();
