@@ -230,6 +230,7 @@ public class GoodsChangePriceDialog {
                         salePriceType = "" + (selectIndex + 1);
                         methodTxt.setText(methodList.get(selectIndex));
                         // Changing the method resets the basis label to stock cost.
+                        salePriceSubType = "1";
                         standardTxt.setText("库存成本基准");
                         if (salePriceType.equals("1")) {
                             standardLayout.setVisibility(View.GONE);
