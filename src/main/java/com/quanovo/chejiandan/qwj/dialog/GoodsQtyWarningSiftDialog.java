@@ -343,6 +343,9 @@ public class GoodsQtyWarningSiftDialog {
         mOperateGoodTypeOneBeanObserver = new BaseObserver<List<OperateGoodsTypeBean>>(context, true) {
             @Override
             public void onSuccess(List<OperateGoodsTypeBean> mOperateGoodsTypeBeanList) {
+                if (mOperateGoodTypeOneBeanObserver != this) {
+                    return;
+                }
                 // The popup must exist before setNewData below, because rightAdapter is only
                 // created in setCategoryPopupWindow.
                 if (isCategoryFirst) {
