@@ -31,6 +31,8 @@ import com.quanovo.chejiandan.views.AmountDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Bottom sheet for editing the return quantity of each line of one goods item. Confirm reports the
@@ -74,11 +76,12 @@ public class OperateRepairGoodsDialog {
             @Override
             public void onItemChanged(int position, Object item){
                 // Recomputes the total from every remaining row on each change, so rows "1.5" and
-                // "2" give 3.5 before getTotal formats it. Each quantity must be a decimal string,
-                // because BigDecimal(String) throws on blank or non-numeric text.
+                // "2" give 3.5 before getTotal formats it. An empty quantity counts as 0; other
+                // text must be a decimal string, because BigDecimal(String) throws on non-numeric text.
                 BigDecimal count=new BigDecimal(0);
                 for (OperateRepairPickReturnObject operateRepairPickReturnObject : (ArrayList<OperateRepairPickReturnObject>)adapter.getData()) {
-                    count = count.add(new BigDecimal(operateRepairPickReturnObject.getReturnQty()));
+                    String qty = operateRepairPickReturnObject.getReturnQty();
+                    count = count.add(new BigDecimal(StringUtils.isEmpty(qty) ? "0" : qty));
                 }
                 totalTxt.setText(CommonUtils.getTotal(count));
             }
@@ -127,6 +130,8 @@ public class OperateRepairGoodsDialog {
 
         private IAdapterItemInterface iAdapterItemInterface;
 
+        private final Map<OperateRepairPickReturnObject, String> startQty = new IdentityHashMap<>();
+
         public OperateRepairGoodsAdapter() {
             super(R.layout.item_dialog_repair_goods);
         }
@@ -144,9 +149,17 @@ public class OperateRepairGoodsDialog {
             final OperateRepairPickReturnObject data = (OperateRepairPickReturnObject) item;
             // edt_count holds the editable quantity. txt_count keeps the row's starting quantity,
             // which is the upper limit for the plus button and the amount dialog.
+            if (!startQty.containsKey(data)) {
+                startQty.put(data, data.getReturnQty());
+            }
+            EditText oldEdt = (EditText) helper.getView(R.id.edt_count);
+            Object oldWatcher = oldEdt.getTag(R.id.edt_count);
+            if (oldWatcher instanceof TextWatcher) {
+                oldEdt.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             helper.setText(R.id.txt_ordersn, data.getCode())
                     .setText(R.id.edt_count, data.getReturnQty())
-                    .setText(R.id.txt_count, data.getReturnQty());
+                    .setText(R.id.txt_count, startQty.get(data));
             loadCount(helper,data);
 
             helper.getView(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {
@@ -192,7 +205,7 @@ public class OperateRepairGoodsDialog {
                 }
             });
 
-            countEdt.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -210,7 +223,9 @@ public class OperateRepairGoodsDialog {
                         iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), "");
                     }
                 }
-            });
+            };
+            countEdt.addTextChangedListener(watcher);
+            countEdt.setTag(R.id.edt_count, watcher);
 
 
             helper.getView(R.id.txt_del).setOnClickListener(new View.OnClickListener() {
