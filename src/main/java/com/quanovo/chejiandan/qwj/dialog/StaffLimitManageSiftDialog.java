@@ -117,6 +117,7 @@ public class StaffLimitManageSiftDialog {
                 // Reset replaces the filter with a fresh object and clears the texts, but keeps
                 // the popup open.
                 siftObject = new SiftObject();
+                storeId = null;
                 state1.setText("");
                 state2.setText("");
                 storeTxt.setText("");
@@ -135,7 +136,9 @@ public class StaffLimitManageSiftDialog {
                 siftObject.setStatus(StringUtils.getNullOrString(state1.getText().toString()));
                 siftObject.setSettleStatus(StringUtils.getNullOrString(state2.getText().toString()));
                 siftObject.setStore(StringUtils.getNullOrString(storeTxt.getText().toString()));
-                siftObject.setStoreId(StringUtils.getNullOrString(storeId));
+                if (storeId != null) {
+                    siftObject.setStoreId(StringUtils.getNullOrString(storeId));
+                }
 
                 if (iDialogInterface != null) {
                     iDialogInterface.onConfirm(siftObject, "");
