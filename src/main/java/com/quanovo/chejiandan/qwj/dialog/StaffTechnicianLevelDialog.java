@@ -87,7 +87,7 @@ public class StaffTechnicianLevelDialog {
         //设置动画
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         //显示在底部
-        mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
         txt_name = (TextView) view.findViewById(R.id.txt_name);
         txt_name.setText(title);
