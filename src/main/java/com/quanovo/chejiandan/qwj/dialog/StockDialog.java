@@ -55,7 +55,11 @@ public class StockDialog {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                number = Integer.parseInt(numberEdt.getText().toString());
+                try {
+                    number = Integer.parseInt(numberEdt.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 number++;
                 numberEdt.setText(number + "");
             }
@@ -67,7 +71,11 @@ public class StockDialog {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                number = Integer.parseInt(numberEdt.getText().toString());
+                try {
+                    number = Integer.parseInt(numberEdt.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Decrement stops at zero, so the minus button never drives the count negative;
                 // typing in the field is not limited here.
                 if (number > 0) {
