@@ -130,8 +130,9 @@ public class ZycGoodsPickDialog {
                 intent.putExtra("dbId", itemObject.getBig_parts_id());
                 intent.putExtra("image", itemObject.getImgs());
                 OperateGoodsObject opt = new OperateGoodsObject();
-                // getDmsQty() must be an integer string here.
-                opt.setDmsQty(Integer.parseInt(itemObject.getDmsQty()));
+                // getDmsQty() may be empty, non-numeric or decimal; only a numeric value is passed on.
+                if (NumberUtil.isNumber(itemObject.getDmsQty()))
+                    opt.setDmsQty((int) Double.parseDouble(CommonUtils.getNumber(itemObject.getDmsQty())));
                 opt.setShopQry(itemObject.getShopQty() + "");
                 intent.putExtra("data",opt);
                 context.startActivity(intent);
