@@ -11,6 +11,8 @@ import com.jph.takephoto.model.TResult;
 
 public interface TakePhoto {
 
+    void onCreate(Bundle savedInstanceState);
+
     void onPickFromCapture(Uri outPutUri);
 
     void onPickFromGallery();

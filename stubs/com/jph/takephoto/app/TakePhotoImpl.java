@@ -27,6 +27,7 @@ public class TakePhotoImpl implements TakePhoto {
     static final int REQUEST_CAPTURE = 1005;
     static final int REQUEST_GALLERY = 1006;
     private static final String KEY_OUT_URI = "takephoto_out_uri";
+    private static final String KEY_COMPRESS = "takephoto_compress";
 
     private final Activity activity;
     private final TakeResultListener listener;
@@ -36,6 +37,16 @@ public class TakePhotoImpl implements TakePhoto {
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) return;
+        outPutUri = savedInstanceState.getParcelable(KEY_OUT_URI);
+        int[] limits = savedInstanceState.getIntArray(KEY_COMPRESS);
+        if (limits != null) {
+            compressConfig = new CompressConfig.Builder().setMaxSize(limits[0]).setMaxPixel(limits[1]).create();
+        }
     }
 
     @Override
@@ -82,6 +93,9 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable(KEY_OUT_URI, outPutUri);
+        if (compressConfig != null) {
+            outState.putIntArray(KEY_COMPRESS, new int[]{compressConfig.getMaxSize(), compressConfig.getMaxPixel()});
+        }
     }
 
     private String copyToCache(Uri uri) throws IOException {

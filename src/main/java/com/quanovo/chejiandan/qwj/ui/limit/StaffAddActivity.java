@@ -107,6 +107,7 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_mall_staff_add);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
