@@ -195,6 +195,7 @@ public class StaffLimitManageActivity extends BaseMvpActivity<MallLimitPresenter
     public void loadFail(String msg, String tag) {
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
         // Marks load-more as failed so the adapter leaves its loading state.
+        if (pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 
@@ -202,8 +203,9 @@ public class StaffLimitManageActivity extends BaseMvpActivity<MallLimitPresenter
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads with the current page and filter, so staff added in StaffAddActivity show on
+        // Reloads from page 1 with the current filter, so staff added in StaffAddActivity show on
         // return.
+        pageNo = 1;
         queryPartsMallStaffList(true);
 
     }
