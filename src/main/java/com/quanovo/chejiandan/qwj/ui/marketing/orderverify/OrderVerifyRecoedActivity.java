@@ -240,12 +240,15 @@ public class OrderVerifyRecoedActivity extends BaseMvpActivity<MarketingPresente
     }
 
     @Override
-    public void loadFail(String key, String msg) {
+    public void loadFail(String msg, String key) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        // On failure the indicator is stopped and the adapter is marked as failed, which leaves
-        // pageNo where it was.
+        // On failure the indicator is stopped and the adapter is marked as failed, and a failed
+        // later page is stepped back so a retry asks for it again.
+        if ("list".equals(key) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
