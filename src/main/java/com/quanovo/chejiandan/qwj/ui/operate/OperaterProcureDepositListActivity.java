@@ -183,6 +183,8 @@ public class OperaterProcureDepositListActivity extends BaseMvpActivity<OtherPre
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
         // Marks load-more as failed so the user can retry the page.
+        if (pageNo > 1)
+            pageNo--;
         adapter.loadMoreFail();
     }
 }
