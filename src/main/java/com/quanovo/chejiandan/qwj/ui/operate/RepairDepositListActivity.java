@@ -202,6 +202,8 @@ public class RepairDepositListActivity extends BaseMvpActivity<OtherPresenter> i
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
         // Marks load-more as failed so the user can retry the page.
+        if (pageNo > 1)
+            pageNo--;
         adapter.loadMoreFail();
     }
 }
