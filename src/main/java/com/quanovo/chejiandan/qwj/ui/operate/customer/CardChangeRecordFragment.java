@@ -263,6 +263,7 @@ public class CardChangeRecordFragment extends BaseMvpFragment<OperatePresenter> 
     @Override
     public void loadFail(String code, String msg) {
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
+        if (pageNo > 1) pageNo -= 1;
         adapter.loadMoreFail();
     }
 
