@@ -528,6 +528,19 @@ public class CustomersAndCarsTest {
     }
 
     @Test
+    public void j17APayAmountTypedAfterTheDepositIsClearedIsRefused() {
+        DepositAddActivity screen = launch(DepositAddActivity.class, "customer_id", "9001");
+        Backend.await(() -> "李四".equals(text(screen, R.id.txt_customer)));
+        ((EditText) screen.findViewById(R.id.edt_deposit)).setText("100");
+        click(screen.findViewById(R.id.layout_pay_method_btn));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        ((EditText) screen.findViewById(R.id.edt_deposit)).setText("");
+        ((EditText) row(screen.findViewById(R.id.recycler_view_pay_method), 0).findViewById(R.id.et_pay_money)).setText("50");
+        assertEquals("输入总金额不能大于应收金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void j13NewCustomerIsCreatedWithThePlateLookedUp() {
         MaintenanceScanResultNewCustomerActivity screen = launch(MaintenanceScanResultNewCustomerActivity.class, "carNumber", "粤B12345");
         click(screen.findViewById(R.id.txt_create));

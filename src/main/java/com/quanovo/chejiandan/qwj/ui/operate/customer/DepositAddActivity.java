@@ -206,7 +206,8 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
                 // 100 and rows of 60 and 50, the total is 110 > 100, so the 50 is removed.
                 mOperatePayMethodAdapter.getData().get(position).setPayMoney(PayMoney);
                 BigDecimal sumMoney = getPayMethodSumMoney();
-                BigDecimal summaryPrice = new BigDecimal(realTxt.getText().toString().substring(1));
+                String realMoney = realTxt.getText().toString().substring(1);
+                BigDecimal summaryPrice = new BigDecimal(StringUtils.isEmpty(realMoney) ? "0" : realMoney);
                 if (summaryPrice.compareTo(sumMoney) < 0) {
                     ToastUtils.showShort("输入总金额不能大于应收金额");
                     mOperatePayMethodAdapter.getData().get(position).setPayMoney("");
@@ -364,7 +365,7 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
 
     /**
      * Checks run in the order shown, and the first failure shows a toast and stops. customerInfo
-     * must already be filled by the "detail" result.
+     * comes from the "detail" result; until it is there, confirming stops with a toast.
      */
     private void affirm(){
         String depositMoney = depositEdt.getText().toString();
@@ -403,6 +404,10 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
             return;
         }
 
+        if (customerInfo == null) {
+            ToastUtils.showShort("客户信息加载中，请稍后");
+            return;
+        }
         Map<String,String> map = new HashMap<>();
         map.put("customerID",customerId);
         map.put("customerName",customerInfo.getCustomerName());
