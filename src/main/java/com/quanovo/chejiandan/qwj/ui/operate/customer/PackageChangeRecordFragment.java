@@ -270,6 +270,9 @@ public class PackageChangeRecordFragment extends BaseMvpFragment<OperatePresente
             refreshLayout.onFinishFreshAndLoad();
         }
         // Any failure marks load-more as failed, including a failed refresh.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
