@@ -355,11 +355,15 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
     }
 
     @Override
-    public void loadFail(String tag, String msg) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        // Marks the load-more as failed, so the adapter can let the user retry the same page.
+        // Marks the load-more as failed and steps a failed later page back, so the adapter can
+        // let the user retry the same page.
+        if ("list".equals(tag) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
