@@ -250,13 +250,14 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         // A background drawable and focusable set to true let a touch outside the popup or the
-        // back key dismiss it. Neither path goes through the buttons, so neither resets alpha.
+        // back key dismiss it. The dismiss listener resets alpha on every dismiss path.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(() -> bgAlpha(1f));
 
         View parent = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
         popupWindow.setContentView(parent);
-        popupWindow.showAsDropDown(parent, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         TextView txtTitle = (TextView) parent.findViewById(R.id.title);
         TextView txtMessage = (TextView) parent.findViewById(R.id.message);
