@@ -361,10 +361,11 @@ public class InventoryBillDetailNewActivity extends BaseMvpActivity<OperatePrese
         ColorDrawable dw = new ColorDrawable();
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(() -> bgAlpha(1f));
 
         View upView = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
         popupWindow.setContentView(upView);
-        popupWindow.showAsDropDown(upView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         TextView title = upView.findViewById(R.id.title);
         TextView message = upView.findViewById(R.id.message);
