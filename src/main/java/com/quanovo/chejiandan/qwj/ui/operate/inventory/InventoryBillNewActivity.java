@@ -301,6 +301,8 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
                 inventoryPageNumTxt.setText("0");
                 inventoryPageTotalTxt.setText("/" + 0);
                 pageTxt.setText("0/0");
+                page = 1;
+                totalPage = "1";
                 adapter.setNewData(new ArrayList<InventoryDetailsGoodsItemBean>());
                 break;
             case "update_number_price"://更新价格和数量
@@ -413,7 +415,7 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
 
     @Override
     public void loadFail(String error, String type) {
-
+        isScan = false;
     }
 
     private void showBottomDialog() {
