@@ -241,6 +241,10 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
                     data.get(i).setCount(projectAdapter.getData().get(position).getSaleQty());
                 }
             }
+            InventoryGoodObject saved = saveData.get(projectAdapter.getData().get(position).getID());
+            if (saved != null) {
+                saved.setCount(projectAdapter.getData().get(position).getSaleQty());
+            }
 
             if (projectAdapter.getData().get(position).getSaleQty().equals("0")) {
                 saveData.remove(projectAdapter.getData().get(position).getID());
@@ -405,8 +409,9 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
                         item.setSalePrice1(item.getUnitPrice());
                     }
                 }
-                // Paging ends when totalSize equals this response's row count; for example,
-                // totalSize "20" with 20 rows ends it.
+                // The presenter hands back every page loaded so far, so paging ends when
+                // totalSize equals this list's size; for example, totalSize "40" after two pages
+                // of 20 rows ends it.
                 if (Integer.parseInt(CommonUtils.getNumber(object.getTotalSize())) == listBeans.size()) {
                     adapter.loadMoreEnd();
                 } else {
@@ -423,6 +428,9 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
     public void loadFail(String code, String message) {
         if (springView != null) {
             springView.onFinishFreshAndLoad();
+        }
+        if (pageNo > 1) {
+            pageNo -= 1;
         }
         // Puts the adapter's load-more footer into its failed state, so it does not stay stuck
         // loading.
