@@ -53,7 +53,6 @@ import com.quanovo.chejiandan.views.MyMessageDialog;
 import com.quanovo.chejiandan.views.MyTitleBar;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,11 +231,10 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) return;
                 // An empty count is read as 0, and MoneyValueFilter limits input to 2 decimals.
-                // The total uses double math with "0.00" formatting. For example, 8.5 × 3 gives
-                // "25.50". The count is stored in double form, such as "3.0".
+                // The total uses BigDecimal math rounded half-up to 2 places. For example, 8.5 × 3
+                // gives "25.50". The count is stored in double form, such as "3.0".
                 double count = Double.parseDouble(StringUtils.isEmpty(etGoodsUrgentPurchaseCount.getText().toString()) ? "0.00" : etGoodsUrgentPurchaseCount.getText().toString());
-                double price = Double.parseDouble(goodObject.getOutCostPrice());
-                String total = new DecimalFormat("0.00").format(price * count);
+                String total = new BigDecimal(goodObject.getOutCostPrice()).multiply(BigDecimal.valueOf(count)).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
                 goodObject.setTotal(total);
                 goodObject.setTotalCount(count + "");
                 adapter.notifyItemChanged(position);
@@ -353,9 +351,12 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
                 }
                 storeTxt.setText(sheetObject.getOutShopName());
                 storeId = sheetObject.getOutShopID();
+                Map<String, String> settingMap = new HashMap<>();
+                settingMap.put("shopID", storeId);
+                mvpPresenter.getShopSetting(settingMap);
                 instoreTxt.setText(sheetObject.getInShopName());
-                // An empty comment is shown as "暂无" in the editable field.
-                remarksEdt.setText(StringUtils.isEmpty(sheetObject.getComment()) ? "暂无" : sheetObject.getComment());
+                // An empty comment leaves the editable field empty.
+                remarksEdt.setText(StringUtils.isEmpty(sheetObject.getComment()) ? "" : sheetObject.getComment());
                 List<InventoryGoodObject> goodList = orderObject.getUnionTransferSheetDetail();
                 adapter.setNewData(goodList);
                 break;
