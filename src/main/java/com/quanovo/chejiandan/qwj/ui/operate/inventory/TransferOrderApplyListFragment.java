@@ -159,7 +159,7 @@ public class TransferOrderApplyListFragment extends BaseMvpFragment<OperatePrese
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is advanced before the request. A failed load leaves it advanced.
+                // pageNo is advanced before the request. A failed load steps it back.
                 pageNo++;
                 requestList(false);
             }
@@ -194,6 +194,8 @@ public class TransferOrderApplyListFragment extends BaseMvpFragment<OperatePrese
     public void loadFail(String msg, String type) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
+        if (pageNo > 1)
+            pageNo--;
         adapter.loadMoreFail();
     }
 
