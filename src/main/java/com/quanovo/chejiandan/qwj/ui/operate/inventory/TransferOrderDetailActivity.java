@@ -250,7 +250,7 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
         boolean isAudit = object.getIsAudit();//是否已出库
         boolean isInventory = object.getIsInventory();//是否已入库
         //状态
-        stateTxt.setText(intentType.equals("0") ? (isAudit ? "已出库" : "未出库") : (isInventory ? "已入库" : "未入库"));
+        stateTxt.setText("0".equals(intentType) ? (isAudit ? "已出库" : "未出库") : (isInventory ? "已入库" : "未入库"));
         // All five actions are hidden first, so a reload after a state change removes buttons that
         // no longer apply.
         click1Txt.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
             return;
         }
         //根据类型和状态
-        if (intentType.equals("0")) {//出库
+        if ("0".equals(intentType)) {//出库
             //再来一单
             click5Txt.setVisibility(View.VISIBLE);
             // Edit, delete and out are offered only before the sheet has left stock, and each also
@@ -336,7 +336,7 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
             case R.id.txt_click3:
                 // click3 is shared by the out and in actions. intentType picks the prompt, and
                 // with it the dialog type code.
-                if (intentType.equals("0")) {
+                if ("0".equals(intentType)) {
                     showHintDialog("出库后，本单将无法修改，此操作不可撤销，是否继续？", 1);
                 } else {
                     showHintDialog("入库后，本单将无法修改，此操作不可撤销，是否继续？", 3);
