@@ -213,9 +213,12 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String flag, String msg) {
+    public void loadFail(String msg, String flag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
+        }
+        if ("list".equals(flag) && pageNo > 1) {
+            pageNo--;
         }
         adapter.loadMoreFail();
     }
