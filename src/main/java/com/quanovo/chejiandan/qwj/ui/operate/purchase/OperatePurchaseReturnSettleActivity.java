@@ -245,6 +245,9 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
 
     @Override
     public void loadFail(String type, String failMsg) {
-
+        // Nothing is cached until methods arrive, so the next tap asks for them again.
+        if (mPayMethodList.size() == 0) {
+            isFrist = true;
+        }
     }
 }
