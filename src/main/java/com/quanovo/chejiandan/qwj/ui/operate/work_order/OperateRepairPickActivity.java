@@ -237,9 +237,12 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String loadTag, String errorMsg) {
+    public void loadFail(String errorMsg, String loadTag) {
         if (null != refreshLayout) {
             refreshLayout.onFinishFreshAndLoad();
+        }
+        if ("list".equals(loadTag) && pageNo > 1) {
+            pageNo--;
         }
         adapter.loadMoreFail();
     }
