@@ -228,11 +228,11 @@ public class LeSuaPaySaveActivity extends BaseMvpActivity<PayPresenter> implemen
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK://返回键
                 CommonUtils.finishActivity(this, mallId, warehouseId, intentType, readyDetail, StringUtils.isEmpty(dms_new_shop_state)?"0":"1");
-                break;
+                return true;
         }
-        // Returns true for every key, so no key reaches the default handling, including the
-        // default back behaviour.
-        return true;
+        // Back is consumed above, so the default back behaviour does not run; other keys reach
+        // the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
