@@ -341,6 +341,10 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
         Bundle bundle = new Bundle();
         switch (flag) {
             case "result"://支付结果查询成功
+                if (disposable != null) {
+                    disposable.dispose();
+                    disposable = null;
+                }
                 Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                 if (readyDetail) {
                     readyGo();
@@ -443,8 +447,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                     Toast.makeText(context, "付款成功", Toast.LENGTH_SHORT).show();
                     if (readyDetail) {
                         readyGo();
+                    } else {
+                        showPaySuccessDialog();
                     }
-                    showPaySuccessDialog();
                 } else {
                     // A bank amount of 0 or less means balance and credit covered the order, so
                     // success is shown without any payment call.
@@ -504,8 +509,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                         Toast.makeText(context, "付款成功", Toast.LENGTH_SHORT).show();
                         if (readyDetail) {
                             readyGo();
+                        } else {
+                            showPaySuccessDialog();
                         }
-                        showPaySuccessDialog();
                     }
                 }
                 break;
@@ -562,8 +568,12 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
     }
 
     private void startTimer(String bizOrderNo) {
-        // The first query runs after 2 seconds, then every 5 seconds, with no limit. It stops only
-        // when readyGo or onDestroy disposes it. The mapped counter is not used by the query.
+        // The first query runs after 2 seconds, then every 5 seconds, with no limit. It stops when
+        // a result arrives, a new poll starts, or readyGo or onDestroy disposes it. The mapped
+        // counter is not used by the query.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Observable.interval(2, 5, TimeUnit.SECONDS)
                 .map(aLong -> aLong + 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -883,9 +893,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
             layoutLeSua.setVisibility(View.VISIBLE);
             layoutXingYe.setVisibility(View.GONE);
         } else {//微信，支付宝
-            layoutTongLian.setVisibility(View.VISIBLE);
+            layoutTongLian.setVisibility(_type == 0 ? View.VISIBLE : View.GONE);
             layoutLeSua.setVisibility(View.GONE);
-            layoutXingYe.setVisibility(View.GONE);
+            layoutXingYe.setVisibility(_type == 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1267,9 +1277,10 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                     finish();
                 }
             }
+            return true;
         }
-        // Every key is reported as handled, not only back.
-        return true;
+        // Only back is reported as handled here; other keys use the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     private void showPaySuccessDialog() {
