@@ -182,16 +182,17 @@ public class WechatPaySaveActivity extends BaseMvpActivity<PayPresenter> impleme
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back takes the same route as the title's back button. True is returned for every key, so
-        // no key press reaches default handling.
+        // Back takes the same route as the title's back button and is consumed. Other keys reach
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (readyDetail) {
                 finishActivity();
             } else {
                 CommonUtils.finishActivity(WechatPaySaveActivity.this, mallId, warehouseId, intentType, readyDetail);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
