@@ -170,6 +170,9 @@ public class PointConvertGoodsActivity extends BaseMvpActivity<PointsPresenter> 
         if (null != refreshLayout) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // This shows the adapter's load-more failure state.
         adapter.loadMoreFail();
     }
