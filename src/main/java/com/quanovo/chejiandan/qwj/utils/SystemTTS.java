@@ -43,7 +43,7 @@ public class SystemTTS {
      */
     public void playText(String text) {
         if (!isReady) {
-            pendingText = text;
+            pendingText = pendingText == null ? text : pendingText + "。" + text;
             return;
         }
         textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(System.currentTimeMillis()));
