@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.quanovo.chejiandan.bean.MineDataBean;
 import com.quanovo.chejiandan.bean.OperateMyWorkApplyBean;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -61,11 +62,11 @@ public class WorkCodeUtils {
         MENUS.put("套餐变更记录", PKG + "qwj.ui.operate.customer.PackageChangeRecordActivity");
     }
 
-    private static Context mContext;
     private static OperateMyWorkApplyBean mBean;
+    private static WeakReference<Context> mContextRef;
 
     public WorkCodeUtils(Context context, OperateMyWorkApplyBean bean) {
-        mContext = context;
+        mContextRef = new WeakReference<>(context);
         mBean = bean;
     }
 
@@ -73,6 +74,7 @@ public class WorkCodeUtils {
      * 打开记下的入口对应的页面；没有对应页面时提示
      */
     public static void MenuCode() {
+        Context mContext = mContextRef == null ? null : mContextRef.get();
         if (mContext == null || mBean == null) {
             return;
         }
