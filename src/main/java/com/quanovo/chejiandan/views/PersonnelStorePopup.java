@@ -74,7 +74,7 @@ public class PersonnelStorePopup {
         view_bg = (View) mContentView.findViewById(R.id.view_popup_bg);
         layout_popup_close = (RelativeLayout) mContentView.findViewById(R.id.layout_popup_close);
         mPopupWindow.setContentView(mContentView);
-        mPopupWindow.showAtLocation(mContentView, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         mPopupWindow.setOnDismissListener(new PopDismissListener());
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(manager);
