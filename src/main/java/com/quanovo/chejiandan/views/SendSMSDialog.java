@@ -36,6 +36,7 @@ public class SendSMSDialog {
     private String mobilePhone;
     private SendSMSInterface mAmountInterface;
     private long type = 10;
+    private Disposable mTimerDisposable;
 
     public interface SendSMSInterface {
         void setMSM(String time);
@@ -55,6 +56,11 @@ public class SendSMSDialog {
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_dialog_cancel);
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_dialog_ok);
         mDialog.setContentView(view);
+        mDialog.setOnDismissListener(dialog -> {
+            if (mTimerDisposable != null) {
+                mTimerDisposable.dispose();
+            }
+        });
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +154,7 @@ public class SendSMSDialog {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mTimerDisposable = d;
                     }
 
                     @Override
