@@ -110,6 +110,8 @@ public class HorizontalFlowLayoutManager extends RecyclerView.LayoutManager {
         int visibleRight = getWidth() - getPaddingRight();
         int visibleBottom = getHeight() - getPaddingBottom();
 
+        detachAndScrapAttachedViews(recycler);
+
         for (int i = 0; i < getItemCount(); i++) {
             Rect frame = itemFrames.get(i);
             if (frame == null) continue;
@@ -117,17 +119,19 @@ public class HorizontalFlowLayoutManager extends RecyclerView.LayoutManager {
             View child = recycler.getViewForPosition(i);
 
             // Frames are compared against the viewport shifted by the current scroll offset.
-            if (frame.right >= visibleLeft - horizontalScrollOffset &&
-                    frame.left <= visibleRight - horizontalScrollOffset &&
+            if (frame.right >= visibleLeft + horizontalScrollOffset &&
+                    frame.left <= visibleRight + horizontalScrollOffset &&
                     frame.bottom >= visibleTop &&
                     frame.top <= visibleBottom) {
 
+                addView(child);
+                measureChildWithMargins(child, 0, 0);
                 layoutDecorated(
                         child,
-                        frame.left - visibleLeft - horizontalScrollOffset,
-                        frame.top - visibleTop,
-                        frame.right - visibleLeft - horizontalScrollOffset,
-                        frame.bottom - visibleTop
+                        frame.left - horizontalScrollOffset,
+                        frame.top,
+                        frame.right - horizontalScrollOffset,
+                        frame.bottom
                 );
             } else {
                 removeAndRecycleView(child, recycler);
