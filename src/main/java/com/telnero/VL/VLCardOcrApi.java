@@ -35,6 +35,7 @@ public class VLCardOcrApi {
 
     public static void releaseVLKernal(){
         VLCardAPI.getVlInstance().releaseKernal();
+        isInit=false;
     }
 
     public static String getVLVersion(){
