@@ -202,6 +202,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
         mIbLeft.setOnClickListener(this);
         plateImportRecog.setOnClickListener(this);
         mLlFlashlight.setOnClickListener(this);
+        mSeekbar.setOnSeekBarChangeListener(onZoomChangeListener);
         // The licence tip is hidden unless enabled in PlateInfoConfig.
         if (!PlateInfoConfig.isLicTip) {
             plate_lic_tip.setVisibility(View.GONE);
@@ -319,12 +320,12 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
                         imgBase = PlateInfoConfig.saveImagePath + "Plate_Base_" + time + ".jpg";
                     }
                 }
-                // Releases the engine before finishing, because the activity ends after a
-                // successful scan.
-                PlateOcrApi.releasePlateKernal();
                 Intent intent = new Intent();
                 intent.putExtra("result", resultStr); // 识别结果
                 intent.putExtra("content", plateAPI.GetRecogResult(0) != null ? plateAPI.GetRecogResult(0) : ""); // 识别结果
+                // Releases the engine before finishing, because the activity ends after a
+                // successful scan.
+                PlateOcrApi.releasePlateKernal();
                 intent.putExtra("image", imgArea); // 车牌自适应大图保存地址
                 intent.putExtra("import", false); // 是否导入识别
                 // Result code 1 + 665 = 666. The caller must compare against this value, not
@@ -468,7 +469,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
             }
             intent.putExtra("content", plateAPI.GetRecogResult(0) != null ? plateAPI.GetRecogResult(0) : ""); // 识别结果
             intent.putExtra("image", imgSamllPath); // 车牌小图保存地址
-            intent.putExtra("import", false); // 是否导入识别
+            intent.putExtra("import", true); // 是否导入识别
             setResult(Activity.RESULT_FIRST_USER + 665, intent);
             Log.e("PlateScanActivity", "onActivityResult: 识别时间:" + ((System.currentTimeMillis() - startTime) / 1000f));
             finish();
@@ -479,6 +480,13 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
     protected void onDestroy() {
         if (!plateRecogTPE.isShutdown()) {
             // Shutdown lets a queued or running recognition finish but accepts no new task.
+            // The engine is released on the same thread, after that recognition.
+            plateRecogTPE.execute(new Runnable() {
+                @Override
+                public void run() {
+                    PlateOcrApi.releasePlateKernal();
+                }
+            });
             plateRecogTPE.shutdown();
         }
         super.onDestroy();
