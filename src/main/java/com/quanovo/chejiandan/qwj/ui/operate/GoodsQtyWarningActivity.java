@@ -298,9 +298,13 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
     }
 
     @Override
-    public void loadFail(String key, String msg) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
+        }
+        // A failed later page is stepped back, so a retry asks for it again.
+        if ("list".equals(tag) && pageNo > 1) {
+            pageNo--;
         }
         adapter.loadMoreFail();
     }
