@@ -160,9 +160,10 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
 
 
     /**
-     * Items at even positions are the left column of the 2-column grid and get no offset. Odd
-     * positions get a 30 px left gap. Example: items 0, 2 and 4 touch the left edge, while 1, 3
-     * and 5 sit 30 px from their left neighbour. The value is raw pixels, not dp.
+     * Items at even positions are the left column of the 2-column grid and get a 15 px right gap.
+     * Odd positions get a 15 px left gap, so both columns are equally wide. Example: items 0, 2
+     * and 4 touch the left edge, while 1, 3 and 5 sit 30 px from their left neighbour. The value
+     * is raw pixels, not dp.
      */
     public void setItemSpace() {
         RecyclerView.ItemDecoration mItemDecoration = new RecyclerView.ItemDecoration() {
@@ -172,11 +173,11 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
 
                 if (parent.getChildLayoutPosition(view) % 2 == 0) {
                     outRect.left = 0;
-                    outRect.right = 0;
+                    outRect.right = 15;
                     outRect.top = 0;
                     outRect.bottom = 0;
                 } else {
-                    outRect.left = 30;
+                    outRect.left = 15;
                     outRect.right = 0;
                     outRect.top = 0;
                     outRect.bottom = 0;

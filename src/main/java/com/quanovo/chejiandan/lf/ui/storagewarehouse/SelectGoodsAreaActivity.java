@@ -78,19 +78,19 @@ public class SelectGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseMan
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // With a span count of 2, even positions fall in the left column. Left items take
-                // a 30px left inset and right items take 30px on both sides. That gives equal 30px
-                // gaps at the left edge, between the columns and at the right edge. Values are raw
-                // pixels, not dp.
+                // 30px left and 15px right, right items 15px left and 30px right. That gives equal
+                // 30px gaps at the left edge, between the columns and at the right edge, and equal
+                // column widths. Values are raw pixels, not dp.
                 if (parent.getChildLayoutPosition(view) % 2 == 0) {//左边一列
 
                     outRect.left = 30;
-                    outRect.right = 0;
+                    outRect.right = 15;
                     outRect.top = 0;
                     outRect.bottom = 0;
 
                 } else {//右边一列
 
-                    outRect.left = 30;
+                    outRect.left = 15;
                     outRect.right = 30;
                     outRect.top = 0;
                     outRect.bottom = 0;
