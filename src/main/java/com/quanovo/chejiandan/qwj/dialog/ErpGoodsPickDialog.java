@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.hutool.core.util.NumberUtil;
+
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallGoodsDetailsActivity;
 import com.quanovo.chejiandan.bean.mall.ZycGoodsIntellObject;
@@ -19,6 +21,7 @@ import com.quanovo.chejiandan.bean.operate.OperateGoodsObject;
 import com.quanovo.chejiandan.httputils.ErpBaseObserver;
 import com.quanovo.chejiandan.httputils.ErpRetrofitUtil;
 import com.quanovo.chejiandan.qwj.interfaces.IDialogInterface;
+import com.quanovo.chejiandan.qwj.utils.CommonUtils;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 import com.quanovo.chejiandan.utils.ShareUtils;
 import com.quanovo.chejiandan.utils.StringUtils;
@@ -80,9 +83,9 @@ public class ErpGoodsPickDialog {
                 intent.putExtra("dbId",itemObject.getBig_parts_id());
                 intent.putExtra("image",itemObject.getImgs());
                 OperateGoodsObject object = new OperateGoodsObject();
-                // getDmsQty must hold a whole number here, because Integer.parseInt throws on any
-                // other text.
-                object.setDmsQty(Integer.parseInt(itemObject.getDmsQty()));
+                // getDmsQty may be empty, non-numeric or decimal; only a numeric value is passed on.
+                if (NumberUtil.isNumber(itemObject.getDmsQty()))
+                    object.setDmsQty((int) Double.parseDouble(CommonUtils.getNumber(itemObject.getDmsQty())));
                 object.setShopQry(""+itemObject.getShopQty());
                 intent.putExtra("data",object);
                 context.startActivity(intent);
