@@ -207,11 +207,8 @@ public class AdvanceOrderFragment  extends BaseMvpFragment<PromotionPresenter> i
             case "list":
                 AdvanceOrderListObject listObj = (AdvanceOrderListObject) object;
                 List<AdvanceOrderListObject.Item> list = listObj.getList();
-                if (pageNo == 1) {
-                    adapter.setNewData(list);
-                } else if (list != null) {
-                    adapter.addData(list);
-                }
+                // The presenter hands back every page loaded so far as one list.
+                adapter.setNewData(list);
                 if (list == null || list.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
@@ -228,12 +225,15 @@ public class AdvanceOrderFragment  extends BaseMvpFragment<PromotionPresenter> i
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        // On failure, load-more shows its failed state, and pageNo keeps the value it was advanced
-        // to.
+        // On failure, load-more shows its failed state, and a failed later page is stepped back so
+        // a retry asks for it again.
+        if ("list".equals(tag) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 

@@ -260,9 +260,13 @@ public class IncomeExpensesManageActivity extends BaseMvpActivity<IncomeExpenseP
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout!=null) {
             refreshLayout.onFinishFreshAndLoad();
+        }
+        // A failed later page is stepped back, so a retry asks for it again.
+        if ("list".equals(tag) && pageNo>1) {
+            pageNo--;
         }
         // Any failed request marks load-more as failed, including the subject and pay-method
         // requests.
