@@ -56,7 +56,6 @@ import com.quanovo.chejiandan.views.MyTitleBar;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -271,8 +270,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                     return;
                 Double price = !etGoodsUrgentPurchasePrice.getText().toString().trim().isEmpty() ? Double.valueOf(etGoodsUrgentPurchasePrice.getText().toString().trim()).doubleValue() : 1;
                 Double count = !etGoodsUrgentPurchaseCount.getText().toString().trim().isEmpty() ? Double.valueOf(etGoodsUrgentPurchaseCount.getText().toString().trim()).doubleValue() == 0 ? Double.valueOf(1) : Double.valueOf(etGoodsUrgentPurchaseCount.getText().toString().trim()) : 1;
-                DecimalFormat df = new DecimalFormat("0.00");
-                String totalPrice = df.format((count) * (price));
+                String totalPrice = BigDecimal.valueOf(count).multiply(BigDecimal.valueOf(price)).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
                 totalTxt.setText(totalPrice);
             }
         };
@@ -441,7 +439,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                 warehouseId = sheetBean.getOutStorageId();
                 storeTxt.setText(sheetBean.getInShopName());
                 storeId = sheetBean.getInShopID();
-                remarksEdt.setText(StringUtils.isEmpty(sheetBean.getOutVoidComment()) ? "暂无" : sheetBean.getOutVoidComment());
+                remarksEdt.setText(StringUtils.isEmpty(sheetBean.getOutVoidComment()) ? "" : sheetBean.getOutVoidComment());
                 List<InventoryGoodObject> detailBeans = data.getUnionTransferSheetDetail();
                 for (InventoryGoodObject bean : detailBeans) {
                     bean.setTransferPrice(bean.getTransferPriceX());
