@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.inventory.InventoryDetailsBasisBean;
 import com.quanovo.chejiandan.bean.inventory.InventoryDetailsGoodsItemBean;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -133,6 +136,59 @@ public class StockTakeTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes));
         Backend.await(() -> text(detail, R.id.txt_state).startsWith("已审核"));
         assertEquals(6, stock(stockRow(0, "机油滤清器")), 0);
+    }
+
+    /** J51: a count raised in the chosen-goods popup after a search is the count the sheet keeps. */
+    @Test
+    public void popupCountAfterSearchIsSaved() {
+        InventoryBillNewActivity bill = launch(InventoryBillNewActivity.class, null);
+        Backend.await(() -> text(bill, R.id.warehouseTxt).equals("总仓"));
+        click(bill, R.id.txt_add_goods);
+        InventoryBillSelectGoodsActivity goods = Robolectric.buildActivity(InventoryBillSelectGoodsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows(list) >= 1);
+        Object first = ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_add));
+        click(goods, R.id.txt_search);
+        Backend.await(() -> ((BaseQuickAdapter) list.getAdapter()).getItem(0) != first);
+        click(goods, R.id.layout_count_left);
+        RecyclerView chosen = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        chosen.measure(1080, 4000);
+        chosen.layout(0, 0, 1080, 4000);
+        click(chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_popup_add));
+        click(goods, R.id.tv_count_save);
+        BaseQuickAdapter lines = (BaseQuickAdapter) ((RecyclerView) bill.findViewById(R.id.list)).getAdapter();
+        Backend.await(() -> lines.getData().size() == 1);
+        assertEquals("2", ((InventoryDetailsGoodsItemBean) lines.getItem(0)).getCount());
+    }
+
+    /** J51: after paging on to page 2 of a sheet, a new warehouse's goods are listed from page 1. */
+    @Test
+    public void newWarehouseListsFromPageOne() {
+        String id = api().saveStockTaskSheetBasic(params("createTime", "2026-12-17 09:00:00", "storageID", "2", "comment", "")).blockingFirst();
+        StringBuilder lines = new StringBuilder();
+        for (int i = 1; i <= 11; i++) lines.append(i == 1 ? "[" : ",").append("{\"ID\":\"g").append(i).append("\",\"Qty\":\"1\",\"count\":\"1\"}");
+        api().saveStockTakeSheet(params("sheetID", id, "stockTakeTime", "2026-12-17 09:00:00", "storageID", "2", "detailList", lines + "]")).blockingFirst();
+        Bundle extras = extras("sheetID", id);
+        extras.putSerializable("basisBean", api().stockTakeSheetDetailBasic(params("id", id)).blockingFirst());
+        InventoryBillNewActivity bill = launch(InventoryBillNewActivity.class, extras);
+        Backend.await(() -> text(bill, R.id.pageTxt).equals("1/2"));
+        click(bill, R.id.layout_next_page);
+        Backend.await(() -> text(bill, R.id.pageTxt).equals("2/2"));
+
+        click(bill, R.id.layout_warehouse);
+        confirm();
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+        Backend.await(() -> text(bill, R.id.pageTxt).equals("0/0"));
+        click(bill, R.id.txt_add_goods);
+        pickTwoGoods();
+        Backend.await(() -> !text(bill, R.id.pageTxt).equals("0/0"));
+        assertEquals("1/1", text(bill, R.id.pageTxt));
+        assertEquals(2, ((BaseQuickAdapter) ((RecyclerView) bill.findViewById(R.id.list)).getAdapter()).getData().size());
     }
 
 }

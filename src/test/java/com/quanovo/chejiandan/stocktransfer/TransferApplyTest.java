@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.bean.operate.InventoryGoodObject;
 import com.quanovo.chejiandan.bean.operate.TranferOrderListObject;
+import com.quanovo.chejiandan.bean.operate.TranferOrderObject;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferApplyDetailActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferApplyListActivity;
 import com.quanovo.chejiandan.qwj.ui.operate.inventory.TransferOrderAddActivity;
@@ -97,6 +98,31 @@ public class TransferApplyTest {
         confirm();
         Backend.await(() -> text(asked, R.id.txt_state).equals("审核未通过"));
         left.pause().stop().destroy();
+    }
+
+    /** J59: a saved request with no remark, edited: it takes more goods (priced by its out-shop's setting), a line set to 0 stays at 0 under 减, and it saves with no remark. */
+    @Test
+    public void editedRequestTakesGoodsAndKeepsNoRemark() {
+        String id = api().unionTranferApplySave(params("outShopID", "2", "outShopName", "车间单二店", "comment", "",
+                "detailList", "[]", "isSubmit", "1")).blockingFirst().getId();
+        TransferOrderApplyActivity edit = launch(TransferOrderApplyActivity.class, extras("orderId", id));
+        Backend.await(() -> text(edit, R.id.txt_store).equals("车间单二店"));
+        click(edit, R.id.txt_add_goods);
+        pickTwoGoods();
+        RecyclerView lines = edit.findViewById(R.id.list);
+        Backend.await(() -> rows(lines) == 2);
+        lines.measure(1080, 4000);
+        lines.layout(0, 0, 1080, 4000);
+        click(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_count));
+        ((TextView) inDialog(R.id.edt_amount)).setText("0");
+        click(inDialog(R.id.txt_affirm));
+        lines.layout(0, 0, 1080, 4000);
+        click(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_minus));
+        click(edit, R.id.txt_save);
+        Backend.await(() -> api().unionTranferApplyDetail(params("sheetID", id)).blockingFirst().getUnionTransferSheetDetail().size() == 2);
+        TranferOrderObject saved = api().unionTranferApplyDetail(params("sheetID", id)).blockingFirst();
+        assertEquals("0.0", saved.getUnionTransferSheetDetail().get(0).getTotalCount());
+        assertEquals("", saved.getSheet().getComment());
     }
 
     /** J61: a saved request's lines show the asking shop's stock of each goods now (调入方库存): 12 机油滤清器 until 2 go out. */

@@ -80,6 +80,7 @@ public class TransferOrderTest {
         click(edit, R.id.txt_save);
         Backend.await(() -> dialogWith(R.id.txt_dialog_yes) != created);
         assertEquals(before + 1, orders("0").size());
+        assertEquals("", api().unionTranferOrderDetail(params("id", saved.getID())).blockingFirst().getUnionTransferSheet().getOutVoidComment());
     }
 
     /** J57, J58: the outgoing tab lists an order; it is stocked out, and an incoming one (DB1, 2 机油滤清器 named with spec and unit) stocked in, each moving 库存查询 of 总仓. */
@@ -179,7 +180,7 @@ public class TransferOrderTest {
         screen.pause().stop().destroy(); // its fragments drop the filter notice, which is posted sticky
     }
 
-    /** J56: an order's line shows its out-warehouse's stock now, not the count it was saved with (二号仓's 机油滤清器, not 总仓's). */
+    /** J56: an order's line shows its out-warehouse's stock now, not the count it was saved with (二号仓's 机油滤清器, not 总仓's); set to 0 it stays at 0 under 减. */
     @Test
     public void orderLinesShowTheWarehousesStockNow() {
         double stock = stock(stockRow(1, "机油滤清器"));
@@ -191,6 +192,12 @@ public class TransferOrderTest {
         lines.measure(1080, 4000);
         lines.layout(0, 0, 1080, 4000);
         assertEquals(stock, Double.parseDouble(((TextView) lines.getChildAt(0).findViewById(R.id.txt_qty)).getText().toString().replace("库存：", "")), 0);
+        click(lines.getChildAt(0).findViewById(R.id.txt_count));
+        ((TextView) inDialog(R.id.edt_amount)).setText("0");
+        click(inDialog(R.id.txt_affirm));
+        lines.layout(0, 0, 1080, 4000);
+        click(lines.getChildAt(0).findViewById(R.id.txt_minus));
+        assertEquals("0.0", ((InventoryGoodObject) ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData().get(0)).getCount());
     }
 
     private static List<TranferOrderListObject> orders(String type) {

@@ -11,8 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetBean;
+import com.quanovo.chejiandan.lf.bean.transfer.TransferSheetGoodsBean;
 import com.quanovo.chejiandan.lf.ui.goods.GoodsSelectLocationActivity;
 import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetAddActivity;
 import com.quanovo.chejiandan.lf.ui.transfer.TransferSheetDetailsActivity;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -83,6 +86,32 @@ public class TransferSheetTest {
         assertEquals("转出、转入仓库不能相同", toast());
         click(add, R.id.txt_add_goods);
         assertEquals("转出、转入仓库不能相同", toast());
+        ShadowToast.reset();
+        click(add, R.id.txt_save); // the same choice is not saved either
+        assertEquals("转出、转入仓库不能相同", toast());
+    }
+
+    /** A count changed in the 已选商品 popup after a new search is the count the selection keeps. */
+    @Test
+    public void popupCountAfterSearch() {
+        TransferSheetAddActivity add = fromMainToSecond();
+        click(add, R.id.txt_add_goods);
+        TransferSheetGoodsListActivity goods = Robolectric.buildActivity(TransferSheetGoodsListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows(list) == 2);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add_goods));
+        click(goods, R.id.txt_search);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Backend.await(() -> rows(list) == 2 && !"1".equals(((TransferSheetGoodsBean) shown.getData().get(0)).getCount())); // the search's own rows
+        click(goods, R.id.layout_count_left);
+        RecyclerView chosen = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        chosen.measure(1080, 4000);
+        chosen.layout(0, 0, 1080, 4000);
+        click(chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_popup_add));
+        assertEquals("2", text(goods, R.id.tv_count_amount));
     }
 
     /** J54, J55: the list shows a saved sheet; its details are audited, then another is deleted. */

@@ -182,4 +182,23 @@ public class VisitTest {
         Backend.await(() -> "回访中".equals(text(again, R.id.txt_state)));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void j104AVisitThatIsNotThereIsAskedForOnce() {
+        Bundle extras = new Bundle();
+        extras.putString("ids", "899");
+        extras.putInt("bizType", 1);
+        launch(VisitDetailsActivity.class, extras);
+        Backend.await(() -> "回访单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
 }

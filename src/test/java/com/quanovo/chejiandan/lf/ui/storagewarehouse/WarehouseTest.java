@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.lf.bean.storagewarehouse.StorageObject;
 import com.quanovo.chejiandan.testsupport.Backend;
 
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** J33-J35: list, add, edit, disable and delete tyre warehouses. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +147,41 @@ public class WarehouseTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Backend.await(warehouse::isFinishing);
         search("黄埔", List::isEmpty);
+    }
+
+    @Test
+    public void sharedWarehouseTurnedOwnBeforeItsShopIsPicked() {
+        String body = "{\"storageName\":\"南沙共享仓\",\"storageType\":2,\"province\":\"440000\",\"provinceName\":\"广东省\","
+                + "\"city\":\"440100\",\"cityName\":\"广州市\",\"storageShopList\":[{\"shopId\":\"1\",\"shopName\":\"车间单示范店\"}]}";
+        Object id = RetrofitUtil.getInstance().getApiService().addStorage(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst();
+        WarehouseDetailsActivity warehouse = open(WarehouseDetailsActivity.class, intent(WarehouseDetailsActivity.class)
+                .putExtra("tireStorageId", id.toString()).putExtra("storageName", "南沙共享仓"));
+        Backend.await(() -> Boolean.TRUE.equals(field(warehouse, "isSharedWarehouse")));
+        // picking 自有仓 saves the warehouse at once with no shop; the info it reloads has none yet
+        click(warehouse.findViewById(R.id.ll_warehouse_type));
+        pickInWheel(0);
+        toast("更新成功");
+        Backend.await(() -> Boolean.FALSE.equals(field(warehouse, "isSharedWarehouse")));
+        assertEquals("自有仓", ((TextView) warehouse.findViewById(R.id.txt_warehouse_type)).getText().toString());
+        assertEquals("", ((TextView) warehouse.findViewById(R.id.txt_store)).getText().toString());
+    }
+
+    @Test
+    public void anotherProvinceDropsTheCityPickedBefore() {
+        StorageWarehouseManagementActivity list = open(StorageWarehouseManagementActivity.class, intent(StorageWarehouseManagementActivity.class));
+        BaseQuickAdapter<?, ?> adapter = rows(list.findViewById(R.id.recyclerView_goods), 1);
+        Backend.await(() -> field(list, "provinceList") != null);
+        click(list.findViewById(R.id.layout_province));
+        pickInPopup(1);
+        Backend.await(() -> adapter.getData().size() == 1);
+        click(list.findViewById(R.id.layout_city));
+        Backend.await(() -> field(list, "cityList") != null);
+        pickInPopup(0);
+        assertEquals("上海市辖区", ((TextView) list.findViewById(R.id.tv_city)).getText().toString());
+        // 广东省 lists its warehouses, not those of 广东省 in 上海市辖区
+        click(list.findViewById(R.id.layout_province));
+        pickInPopup(0);
+        Backend.await(() -> adapter.getData().size() > 1);
+        assertEquals("城市筛选", ((TextView) list.findViewById(R.id.tv_city)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
+import com.quanovo.chejiandan.httputils.RetrofitUtil;
 import com.quanovo.chejiandan.testsupport.Backend;
 import com.quanovo.chejiandan.utils.NoDoubleClickUtils;
 
@@ -24,11 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * J114-J117: the staff list and search, adding a staff member, editing one from the detail, and a login account.
@@ -108,6 +113,47 @@ public class StaffTest {
         click(popup().findViewById(R.id.txt_cancel));
         click(popup().findViewById(R.id.txt_ok));
         Backend.await(() -> adapter.getData().size() >= 2);
+    }
+
+    @Test
+    public void confirmingTheFilterUnchangedKeepsItsShop() throws Exception {
+        Backend.login("2");
+        StaffLimitManageActivity staff = open(StaffLimitManageActivity.class, null);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) staff.findViewById(R.id.list)).getAdapter();
+        Backend.await(() -> adapter.getData().size() == 1);
+        click(staff.findViewById(R.id.img_sift));
+        click(popup().findViewById(R.id.txt_ok));
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, adapter.getData().size());
+    }
+
+    @Test
+    public void aSecondPageAndComingBackShowEachStaffMemberOnce() {
+        for (int i = 0; i < 21; i++) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("name", "翻页" + i);
+            map.put("phone", "1380000" + (1000 + i));
+            map.put("gender", "男");
+            map.put("shopName", "1");
+            map.put("workState", "1");
+            RetrofitUtil.getInstance().getApiService().queryPartsMallStaffAdd(map).blockingFirst();
+        }
+        ActivityController<StaffLimitManageActivity> controller = Robolectric.buildActivity(StaffLimitManageActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        Backend.await(() -> adapter.getData().size() == 20);
+        list.scrollToPosition(19);
+        Backend.await(() -> adapter.getData().size() > 20);
+        assertEquals(adapter.getData().size(), names(adapter.getData()));
+        controller.pause().stop().restart().start().resume();
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(adapter.getData().size(), names(adapter.getData()));
+    }
+
+    private static int names(List<?> rows) {
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (Object row : rows) names.add(((com.quanovo.chejiandan.bean.PersonnelManagementBean.ItemsBean) row).getName());
+        return names.size();
     }
 
     @Test
