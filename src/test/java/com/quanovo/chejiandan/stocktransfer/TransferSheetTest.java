@@ -78,6 +78,7 @@ public class TransferSheetTest {
     @Test
     public void sameWarehouseRefused() {
         TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
+        Backend.await(() -> !text(add, R.id.txt_out_warehouse).isEmpty()); // the warehouses the wheels offer
         click(add, R.id.txt_out_warehouse);
         Backend.await(() -> dialogWith(R.id.wheel_view) != null);
         pickWheel(0);
@@ -197,6 +198,7 @@ public class TransferSheetTest {
     /** A new transfer sheet from the first warehouse (总仓) to the second (二号仓), picked on its wheels. */
     private static TransferSheetAddActivity fromMainToSecond() {
         TransferSheetAddActivity add = launch(TransferSheetAddActivity.class, null);
+        Backend.await(() -> !text(add, R.id.txt_out_warehouse).isEmpty()); // the warehouses the wheels offer
         click(add, R.id.txt_out_warehouse);
         Backend.await(() -> dialogWith(R.id.wheel_view) != null);
         pickWheel(0);
