@@ -107,14 +107,8 @@ public class StockTakeTest {
     public void auditSetsTheWarehouseStockToTheCount() {
         double before = stock(stockRow(0, "机油滤清器"));
         InventoryBillNewActivity bill = launch(InventoryBillNewActivity.class, null);
-        Backend.await(() -> text(bill, R.id.warehouseTxt).equals("总仓"));
-        click(bill, R.id.txt_add_goods);
-        InventoryBillSelectGoodsActivity goods = Robolectric.buildActivity(InventoryBillSelectGoodsActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        InventoryBillSelectGoodsActivity goods = goodsPicker(bill);
         RecyclerView list = goods.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows(list) >= 1);
-        list.measure(1080, 4000);
-        list.layout(0, 0, 1080, 4000);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_add));
         click(goods, R.id.tv_count_save);
         RecyclerView lines = bill.findViewById(R.id.list);
@@ -142,15 +136,9 @@ public class StockTakeTest {
     @Test
     public void popupCountAfterSearchIsSaved() {
         InventoryBillNewActivity bill = launch(InventoryBillNewActivity.class, null);
-        Backend.await(() -> text(bill, R.id.warehouseTxt).equals("总仓"));
-        click(bill, R.id.txt_add_goods);
-        InventoryBillSelectGoodsActivity goods = Robolectric.buildActivity(InventoryBillSelectGoodsActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        InventoryBillSelectGoodsActivity goods = goodsPicker(bill);
         RecyclerView list = goods.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows(list) >= 1);
         Object first = ((BaseQuickAdapter) list.getAdapter()).getItem(0);
-        list.measure(1080, 4000);
-        list.layout(0, 0, 1080, 4000);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_add));
         click(goods, R.id.txt_search);
         Backend.await(() -> ((BaseQuickAdapter) list.getAdapter()).getItem(0) != first);
@@ -189,6 +177,19 @@ public class StockTakeTest {
         Backend.await(() -> !text(bill, R.id.pageTxt).equals("0/0"));
         assertEquals("1/1", text(bill, R.id.pageTxt));
         assertEquals(2, ((BaseQuickAdapter) ((RecyclerView) bill.findViewById(R.id.list)).getAdapter()).getData().size());
+    }
+
+    /** The goods picker that a new sheet on 总仓 opens from 添加商品, its first rows shown and laid out. */
+    private static InventoryBillSelectGoodsActivity goodsPicker(InventoryBillNewActivity bill) {
+        Backend.await(() -> text(bill, R.id.warehouseTxt).equals("总仓"));
+        click(bill, R.id.txt_add_goods);
+        InventoryBillSelectGoodsActivity goods = Robolectric.buildActivity(InventoryBillSelectGoodsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows(list) >= 1);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        return goods;
     }
 
 }
