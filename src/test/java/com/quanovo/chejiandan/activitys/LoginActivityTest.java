@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J02-J05 on the login screen, against the stand-in and its data file (account admin / 123456, phone 13800000000
+ * The login screen, against the stand-in and its data file (account admin / 123456, phone 13800000000
  * with SMS code 123456, no module licence, mall flag on).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * J03's checks on the phone number, and J04 from the update offer (its notes) to the install of the package the stand-in served.
+ * The login screen's checks on the phone number, and the update offer (its notes) to the install of the package the stand-in served.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPhoneAndUpdateTest {

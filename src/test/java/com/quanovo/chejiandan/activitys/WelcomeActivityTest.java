@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J01: the launcher routes by the saved shop and the licence answer.
+ * The launcher routes by the saved shop and the licence answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {

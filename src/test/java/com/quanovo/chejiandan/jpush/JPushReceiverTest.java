@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * J08: a tapped notification reaches the receiver the manifest declares, as the broadcast the push SDK sends.
+ * A tapped notification reaches the receiver the manifest declares, as the broadcast the push SDK sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {

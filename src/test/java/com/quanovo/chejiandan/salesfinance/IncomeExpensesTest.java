@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J75-J78: add, edit, list, audit/un-audit/void income and expense sheets against the stand-in. */
+/** Add, edit, list, audit/un-audit/void income and expense sheets against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeExpensesTest {
 

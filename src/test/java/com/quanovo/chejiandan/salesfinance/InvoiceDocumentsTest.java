@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J71: documents picked for an invoice go back to the invoice screen that asked for them. */
+/** Documents picked for an invoice go back to the invoice screen that asked for them. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDocumentsTest {
 

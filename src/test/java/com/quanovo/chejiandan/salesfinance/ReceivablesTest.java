@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J72-J74: list receivables, view one (and the sale sheet it names), collect a repayment or pay a refund, against the seeded receivables. */
+/** List receivables, view one (and the sale sheet it names), collect a repayment or pay a refund, against the seeded receivables. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivablesTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J70: a sales return order (from its receivable's 单据编号) shown by its state, with a visit and an invoice started from it, counter-settled (its receivable dropped) or voided. */
+/** A sales return order (from its receivable's 单据编号) shown by its state, with a visit and an invoice started from it, counter-settled (its receivable dropped) or voided. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnOrderTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J51, J52: stock-take sheets (盘点单). */
+/** Stock-take sheets (盘点单). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StockTakeTest {
@@ -43,7 +43,7 @@ public class StockTakeTest {
         savedLogin();
     }
 
-    /** J51: two goods counted in the first warehouse, then the sheet saved; the stand-in keeps both. */
+    /** Two goods counted in the first warehouse, then the sheet saved; the stand-in keeps both. */
     @Test
     public void createSheet() {
         InventoryBillNewActivity bill = launch(InventoryBillNewActivity.class, null);
@@ -75,7 +75,7 @@ public class StockTakeTest {
         assertEquals("7", kept.get(0).getCount());
     }
 
-    /** J52: the new-style detail shows the counts and audits the sheet (of 二号仓); the old-style one shows its goods. */
+    /** The new-style detail shows the counts and audits the sheet (of 二号仓); the old-style one shows its goods. */
     @Test
     public void viewAndAudit() {
         String id = api().saveStockTaskSheetBasic(params("createTime", "2026-12-17 09:00:00", "storageID", "2", "comment", "")).blockingFirst();
@@ -102,7 +102,7 @@ public class StockTakeTest {
         assertEquals("销售价：260.00", ((TextView) stockRow(1, "刹车片").findViewById(R.id.txt_storage_room_query_sale_price)).getText().toString());
     }
 
-    /** J43, J52: the goods picker's book quantity is the sheet warehouse's stock, and the audit makes that stock the count. */
+    /** The goods picker's book quantity is the sheet warehouse's stock, and the audit makes that stock the count. */
     @Test
     public void auditSetsTheWarehouseStockToTheCount() {
         double before = stock(stockRow(0, "机油滤清器"));
@@ -132,7 +132,7 @@ public class StockTakeTest {
         assertEquals(6, stock(stockRow(0, "机油滤清器")), 0);
     }
 
-    /** J51: a count raised in the chosen-goods popup after a search is the count the sheet keeps. */
+    /** A count raised in the chosen-goods popup after a search is the count the sheet keeps. */
     @Test
     public void popupCountAfterSearchIsSaved() {
         InventoryBillNewActivity bill = launch(InventoryBillNewActivity.class, null);
@@ -153,7 +153,7 @@ public class StockTakeTest {
         assertEquals("2", ((InventoryDetailsGoodsItemBean) lines.getItem(0)).getCount());
     }
 
-    /** J51: after paging on to page 2 of a sheet, a new warehouse's goods are listed from page 1. */
+    /** After paging on to page 2 of a sheet, a new warehouse's goods are listed from page 1. */
     @Test
     public void newWarehouseListsFromPageOne() {
         String id = api().saveStockTaskSheetBasic(params("createTime", "2026-12-17 09:00:00", "storageID", "2", "comment", "")).blockingFirst();

@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J59-J61: allocation requests (调拨申请) asking another shop for goods. */
+/** Allocation requests (调拨申请) asking another shop for goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TransferApplyTest {
@@ -43,7 +43,7 @@ public class TransferApplyTest {
         savedLogin();
     }
 
-    /** J59: a shop and two goods, saved as a draft; the stand-in keeps it with both goods. */
+    /** A shop and two goods, saved as a draft; the stand-in keeps it with both goods. */
     @Test
     public void createRequest() {
         int before = requests("1").size();
@@ -70,7 +70,7 @@ public class TransferApplyTest {
         assertEquals("30", goods.get(0).getOutCostPrice());
     }
 
-    /** J60, J61: the outgoing tab lists the other shop's request; a draft is submitted, an order made from the request, which is refused and left. */
+    /** The outgoing tab lists the other shop's request; a draft is submitted, an order made from the request, which is refused and left. */
     @Test
     public void listSubmitRefuse() {
         TransferApplyListActivity listScreen = launch(TransferApplyListActivity.class, null);
@@ -100,7 +100,7 @@ public class TransferApplyTest {
         left.pause().stop().destroy();
     }
 
-    /** J59: a saved request with no remark, edited: it takes more goods (priced by its out-shop's setting), a line set to 0 stays at 0 under 减, and it saves with no remark. */
+    /** A saved request with no remark, edited: it takes more goods (priced by its out-shop's setting), a line set to 0 stays at 0 under 减, and it saves with no remark. */
     @Test
     public void editedRequestTakesGoodsAndKeepsNoRemark() {
         String id = api().unionTranferApplySave(params("outShopID", "2", "outShopName", "车间单二店", "comment", "",
@@ -125,7 +125,7 @@ public class TransferApplyTest {
         assertEquals("", saved.getSheet().getComment());
     }
 
-    /** J61: a saved request's lines show the asking shop's stock of each goods now (调入方库存): 12 机油滤清器 until 2 go out. */
+    /** A saved request's lines show the asking shop's stock of each goods now (调入方库存): 12 机油滤清器 until 2 go out. */
     @Test
     public void requestLinesShowTheShopsStock() {
         TransferOrderApplyActivity apply = launch(TransferOrderApplyActivity.class, null);
@@ -156,7 +156,7 @@ public class TransferApplyTest {
         return shown;
     }
 
-    /** J61: a request's 调出方库存 is the out-shop's stock of the goods now: SQ2 asks 车间单示范店 for 机油滤清器, 12 until 2 go out. */
+    /** A request's 调出方库存 is the out-shop's stock of the goods now: SQ2 asks 车间单示范店 for 机油滤清器, 12 until 2 go out. */
     @Test
     public void outShopStockIsTheShopsStockNow() {
         assertEquals("调出方库存：12", outShopStock());

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J56-J58: allocation orders (调拨单) to another shop. */
+/** Allocation orders (调拨单) to another shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TransferOrderTest {
@@ -46,7 +46,7 @@ public class TransferOrderTest {
         savedLogin();
     }
 
-    /** J56: the first warehouse, a shop and two goods; the saved order keeps both with their prices. */
+    /** The first warehouse, a shop and two goods; the saved order keeps both with their prices. */
     @Test
     public void createOrder() {
         int before = orders("0").size();
@@ -83,7 +83,7 @@ public class TransferOrderTest {
         assertEquals("", api().unionTranferOrderDetail(params("id", saved.getID())).blockingFirst().getUnionTransferSheet().getOutVoidComment());
     }
 
-    /** J57, J58: the outgoing tab lists an order; it is stocked out, and an incoming one (DB1, 2 机油滤清器 named with spec and unit) stocked in, each moving 库存查询 of 总仓. */
+    /** The outgoing tab lists an order; it is stocked out, and an incoming one (DB1, 2 机油滤清器 named with spec and unit) stocked in, each moving 库存查询 of 总仓. */
     @Test
     public void listStockOutIn() {
         double before = stock(stockRow(0, "机油滤清器"));
@@ -130,7 +130,7 @@ public class TransferOrderTest {
         assertEquals(before - 1, stock(stockRow(0, "机油滤清器")), 0);
     }
 
-    /** J58: a deleted order leaves the outgoing list. */
+    /** A deleted order leaves the outgoing list. */
     @Test
     public void deleteOrder() {
         String id = api().unionTranferSave(params("sheetTime", "2026-12-17 09:00:00", "outHandlerName", "管理员",
@@ -143,7 +143,7 @@ public class TransferOrderTest {
         for (TranferOrderListObject row : orders("0")) assertTrue(!row.getID().equals(id));
     }
 
-    /** J56, J57: a saved order names this shop as its out shop; the incoming order's row names its shop, warehouse and handler. */
+    /** A saved order names this shop as its out shop; the incoming order's row names its shop, warehouse and handler. */
     @Test
     public void ordersNameTheirShops() {
         String id = api().unionTranferSave(params("sheetTime", "2026-12-17 09:00:00", "outHandlerName", "管理员",
@@ -180,7 +180,7 @@ public class TransferOrderTest {
         screen.pause().stop().destroy(); // its fragments drop the filter notice, which is posted sticky
     }
 
-    /** J56: an order's line shows its out-warehouse's stock now, not the count it was saved with (二号仓's 机油滤清器, not 总仓's); set to 0 it stays at 0 under 减. */
+    /** An order's line shows its out-warehouse's stock now, not the count it was saved with (二号仓's 机油滤清器, not 总仓's); set to 0 it stays at 0 under 减. */
     @Test
     public void orderLinesShowTheWarehousesStockNow() {
         double stock = stock(stockRow(1, "机油滤清器"));

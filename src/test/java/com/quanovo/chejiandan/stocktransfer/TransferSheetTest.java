@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J53-J55: warehouse transfer sheets (转仓单) between the shop's own warehouses. */
+/** Warehouse transfer sheets (转仓单) between the shop's own warehouses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TransferSheetTest {
@@ -44,7 +44,7 @@ public class TransferSheetTest {
         savedLogin();
     }
 
-    /** J53: two warehouses, two goods picked with counts, saved; the stand-in keeps the sheet. */
+    /** Two warehouses, two goods picked with counts, saved; the stand-in keeps the sheet. */
     @Test
     public void createSheet() {
         int before = sheets().getItems().size();
@@ -115,7 +115,7 @@ public class TransferSheetTest {
         assertEquals("2", text(goods, R.id.tv_count_amount));
     }
 
-    /** J54, J55: the list shows a saved sheet; its details are audited, then another is deleted. */
+    /** The list shows a saved sheet; its details are audited, then another is deleted. */
     @Test
     public void listAuditDelete() {
         String first = save("2026-12-17 09:00:00");
@@ -141,7 +141,7 @@ public class TransferSheetTest {
         for (TransferSheetBean.Items row : sheets().getItems()) assertTrue(!row.getID().equals(second));
     }
 
-    /** J55: an audited sheet moves its count from the out warehouse to the in warehouse, as a new sheet's columns show. */
+    /** An audited sheet moves its count from the out warehouse to the in warehouse, as a new sheet's columns show. */
     @Test
     public void auditMovesTheCountBetweenWarehouses() {
         double[] before = stockColumns();
@@ -156,7 +156,7 @@ public class TransferSheetTest {
         assertEquals(after[0], after[2], 0); // the goods picker's 库存 is the out warehouse's
     }
 
-    /** J55: goods audited into a warehouse that had none of it take a location there in 货位查询, kept as a place of that warehouse. */
+    /** Goods audited into a warehouse that had none of it take a location there in 货位查询, kept as a place of that warehouse. */
     @Test
     public void goodsTransferredIntoANewWarehouseTakeALocation() {
         String id = api().addTransferSheetDetail(params("transferTime", "2026-12-17 12:00:00", "outStorageID", "1", "inStorageID", "2", "inStorageName", "二号仓",

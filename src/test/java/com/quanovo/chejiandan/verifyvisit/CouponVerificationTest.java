@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J100: a customer's coupons found by phone, two of them verified at once. */
+/** A customer's coupons found by phone, two of them verified at once. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponVerificationTest {
 

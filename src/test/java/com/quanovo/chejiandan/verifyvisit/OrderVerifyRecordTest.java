@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J101: the order-verification records, searched by code, one opened. */
+/** The order-verification records, searched by code, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderVerifyRecordTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J98 (verify a Douyin order's coupons by code) and J99 (its verification history, and undoing one). */
+/** Verifying a Douyin order's coupons by code, its verification history, and undoing one. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyVerificationTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J103 (the customer visits list) and J104 (doing a visit: its record written and its scores changed, 不评分 left out of the average, its questionnaire answered, the visit ended). */
+/** The customer visits list, and doing a visit (its record written and its scores changed, 不评分 left out of the average, its questionnaire answered, the visit ended). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitTest {
 

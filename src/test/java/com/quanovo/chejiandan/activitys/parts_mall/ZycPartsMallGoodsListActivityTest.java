@@ -47,10 +47,10 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J106: the parts that fit a car, found by its VIN on the mall's 查适配 tab; one of them put in the
+ * The parts that fit a car, found by its VIN on the mall's 查适配 tab; one of them put in the
  * cart and paid from there (to the confirm order); the fitment rules of a group with none are refused;
  * another car's VIN lists its own parts, and none of a group with none; a part put in the cart twice is one row of both counts, listed under 商城,
- * and leaves the cart once ordered; a sold line of the purchase history is returned (DMS ticked as it opens, or ERP); J105: a searched part shows its brand and the stock it is listed with for the car.
+ * and leaves the cart once ordered; a sold line of the purchase history is returned (DMS ticked as it opens, or ERP); a searched part shows its brand and the stock it is listed with for the car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZycPartsMallGoodsListActivityTest {

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J06 and J07 on the operate home, launched directly with a saved login of shop 1 (DMS screens sit behind the licence
+ * The operate home, launched directly with a saved login of shop 1 (DMS screens sit behind the licence
  * check, which the stand-in always refuses).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J105: the parts mall's categories, its first tab (首页): the first category's children show at once,
+ * The parts mall's categories, its first tab (首页): the first category's children show at once,
  * a tap on another category shows its own; a search lists the mall goods it matches.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J118 voice notification settings and J119 the extra menu.
+ * The voice notification settings and the extra menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J09-J18 (customers and cars) through their screens against the backend stand-in and its seed:
+ * Customers and cars through their screens against the backend stand-in and its seed:
  * customer 9001 李四 with car 901 (粤A90001), a stored-value card, a times card, a reservation
  * waiting for arrival, an old bill and change records.
  */

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J40, J41, J43, J44: the goods list, editing goods (its row opens them), stock by warehouse and goods locations, against the
+ * The goods list, editing goods (its row opens them), stock by warehouse and goods locations, against the
  * stand-in's two seeded goods (机油滤清器 101, 刹车片 102), with a saved login of shop 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class GoodsStockScreensTest {
         Backend.await(() -> rows(screen, R.id.storage_room_query_recyclerView, R.id.txt_storage_room_query_qty).stream().noneMatch(q -> Double.parseDouble(q.replace("库存：", "")) > 0));
     }
 
-    /** J43, J44: 库存查询 and 货位查询 name a goods item and its brand as its record does, after it is renamed. */
+    /** 库存查询 and 货位查询 name a goods item and its brand as its record does, after it is renamed. */
     @Test
     public void stockAndLocationListsShowTheGoodsAsRenamed() {
         Map<String, Object> edit = new HashMap<>();
@@ -122,7 +122,7 @@ public class GoodsStockScreensTest {
         assertEquals(List.of("SC-002"), api().listGoodsLocationDataAppPage(braking).blockingFirst().getItems().stream().map(g -> g.getGoodsCode()).distinct().collect(java.util.stream.Collectors.toList()));
     }
 
-    /** J44, J45: a place added under 添加 is one of its warehouse's places that the stock-in place picker offers. */
+    /** A place added under 添加 is one of its warehouse's places that the stock-in place picker offers. */
     @Test
     public void placeAddedIsOfferedWhenStockingIn() {
         GoodsSelectLocationActivity screen = Robolectric.setupActivity(GoodsSelectLocationActivity.class);

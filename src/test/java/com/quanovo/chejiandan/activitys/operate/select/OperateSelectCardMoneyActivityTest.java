@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J79: the stored-value package picker hands the tapped package back to the sale screen (result 100).
+ * The stored-value package picker hands the tapped package back to the sale screen (result 100).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateSelectCardMoneyActivityTest {

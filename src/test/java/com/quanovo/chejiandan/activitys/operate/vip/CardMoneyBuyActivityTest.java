@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J79: a stored-value package sold to customer 9001 on the card he holds (VIP0012); the sheet it saves opens unsettled.
+ * A stored-value package sold to customer 9001 on the card he holds (VIP0012); the sheet it saves opens unsettled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardMoneyBuyActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J80: a stored-value sheet; an unsettled one is voided, a settled one anti-settled (its payment lines and payee gone).
+ * A stored-value sheet; an unsettled one is voided, a settled one anti-settled (its payment lines and payee gone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardMoneyDetailActivityTest {

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J83: an unsettled times sheet (300) is settled in two pay methods; a split that misses the receivable is refused.
+ * An unsettled times sheet (300) is settled in two pay methods; a split that misses the receivable is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardMoneySettleActivityTest {
@@ -100,7 +100,7 @@ public class CardMoneySettleActivityTest {
         assertEquals("550.00", api.queryOperateStoredList(customer).blockingFirst().get(0).getBalance());
     }
 
-    /** J18: the change record a settled stored-value sale writes reads the sheet's car, its amount and the balance it left. */
+    /** The change record a settled stored-value sale writes reads the sheet's car, its amount and the balance it left. */
     @Test
     public void settledStoredValueIsRecordedWithThePlateAndTheBalanceLeft() {
         ApiService api = RetrofitUtil.getInstance().getApiService();
@@ -136,7 +136,7 @@ public class CardMoneySettleActivityTest {
         assertTrue(cars.contains("粤A90001") && cars.contains("粤A90002"));
     }
 
-    /** J18: the change record of a times card used at a repair order's settlement reads the times the card has left. */
+    /** The change record of a times card used at a repair order's settlement reads the times the card has left. */
     @Test
     public void timesCardUsedAtSettlementIsRecordedWithTheTimesLeft() {
         ApiService api = RetrofitUtil.getInstance().getApiService();

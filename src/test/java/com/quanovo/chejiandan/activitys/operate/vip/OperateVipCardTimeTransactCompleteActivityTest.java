@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J82: a times-package sheet; an unsettled one is voided, a settled one anti-settled (its payment lines and payee gone).
+ * A times-package sheet; an unsettled one is voided, a settled one anti-settled (its payment lines and payee gone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateVipCardTimeTransactCompleteActivityTest {

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J81: a times-count package sold to customer 9001 (on his card VIP0012) for one of the customer's cars; the sheet it saves opens unsettled,
- * listing that car (J82).
+ * A times-count package sold to customer 9001 (on his card VIP0012) for one of the customer's cars; the sheet it saves opens unsettled,
+ * listing that car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateVipMeteringTransactActivityTest {

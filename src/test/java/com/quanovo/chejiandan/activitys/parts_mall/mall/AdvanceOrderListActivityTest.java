@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J112: advance (promotion) orders: the list, a row's fill-in and detail screens, and deleting an order.
+ * Advance (promotion) orders: the list, a row's fill-in and detail screens, and deleting an order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceOrderListActivityTest {

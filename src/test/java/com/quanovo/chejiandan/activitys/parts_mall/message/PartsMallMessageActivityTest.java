@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J113: operate messages, grouped by day; a message opens the screen its type names.
+ * Operate messages, grouped by day; a message opens the screen its type names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartsMallMessageActivityTest {

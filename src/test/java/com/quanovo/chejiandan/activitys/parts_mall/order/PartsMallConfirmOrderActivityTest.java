@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * J107: confirm a cart of two parts (one from the smart warehouse, one from the mall), pick another
+ * Confirm a cart of two parts (one from the smart warehouse, one from the mall), pick another
  * delivery address and submit the order; with no part ticked the screen asks for one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Scanner;
 
 /**
- * J109: stock out a mall sales order (two lines); a count that differs from the order is refused; stock in a
+ * Stock out a mall sales order (two lines); a count that differs from the order is refused; stock in a
  * mall return, and a return the backend does not know is refused; in scan mode the order is stocked out by scanning
  * its lines' bar codes.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J88: a gold card opened for customer 张三, found by name; the card list then holds it beside his old one, and it opens its details (J91).
+ * A gold card opened for customer 张三, found by name; the card list then holds it beside his old one, and it opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardActivityTest {

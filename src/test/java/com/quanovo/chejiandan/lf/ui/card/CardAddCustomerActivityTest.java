@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J89: a new customer saved together with a gold card; a short phone number and a missing card are refused first.
+ * A new customer saved together with a gold card; a short phone number and a missing card are refused first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardAddCustomerActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J91: a membership card's details, and its growth-value history opened from them.
+ * A membership card's details, and its growth-value history opened from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailsActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * J90: the membership cards, searched by customer name; a card opens its details; they keep to the store chosen.
+ * The membership cards, searched by customer name; a card opens its details; they keep to the store chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardManagementListActivityTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J92–J94: points exchange for a customer, the exchange records, and cancelling one.
+ * Points exchange for a customer, the exchange records, and cancelling one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralExchangeTest {

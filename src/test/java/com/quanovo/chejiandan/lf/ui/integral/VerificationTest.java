@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J95–J97: writing off a points order, a 集客 order and a mini-program order by their codes.
+ * Writing off a points order, a 集客 order and a mini-program order by their codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {

@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J19-J25, J27 (maintenance orders, material picks) through their screens against the backend stand-in and its
+ * Maintenance orders and material picks through their screens against the backend stand-in and its
  * seed: cars 701 (粤A70001) and 702 (粤A70002), projects 801/802, orders 7101 (open, 粤A70001) and 7102 (settled).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -785,7 +785,7 @@ public class MaintenanceOrderFlowTest {
         assertEquals("WX7101", ((TextView) row(orders, 0).findViewById(R.id.txt_code)).getText().toString());
     }
 
-    /** J30: a saved 轮胎寄存 line comes back as the deposit project it is, so saving the edited order opens the tyre check. */
+    /** A saved 轮胎寄存 line comes back as the deposit project it is, so saving the edited order opens the tyre check. */
     @Test
     public void j30_savingAnOrderWithTyreStorageOpensTheTyreCheck() {
         Map<String, Object> map = new HashMap<>();

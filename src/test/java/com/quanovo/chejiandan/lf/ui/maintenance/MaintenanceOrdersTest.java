@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J19-J26 (maintenance orders) through their screens against the backend stand-in and its seed: car 701
+ * Maintenance orders through their screens against the backend stand-in and its seed: car 701
  * (粤A70001), projects 801/802, goods 901/902, orders 7101 (open) and 7102 (settled).
  */
 @RunWith(RobolectricTestRunner.class)

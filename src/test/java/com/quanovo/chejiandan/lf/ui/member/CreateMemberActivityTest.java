@@ -32,8 +32,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * J84: a member-level sale needs its sale person; the diamond level sold to customer 9001, paid at once, opens
- * the settle screen on the sheet; J85: a level sold and paid is the customer's level in the next sale.
+ * A member-level sale needs its sale person; the diamond level sold to customer 9001, paid at once, opens
+ * the settle screen on the sheet; a level sold and paid is the customer's level in the next sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateMemberActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J87: a member-level sheet: an unsettled one is edited or deleted; a settled one offers no action.
+ * A member-level sheet: an unsettled one is edited or deleted; a settled one offers no action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberDetailActivityTest {

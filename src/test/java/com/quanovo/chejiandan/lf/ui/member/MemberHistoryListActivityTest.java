@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J86: the member-level sheets, searched by customer name and filtered by state; a sheet opens its details; add finds the car of a typed plate
- * for a new sale (J84).
+ * The member-level sheets, searched by customer name and filtered by state; a sheet opens its details; add finds the car of a typed plate
+ * for a new sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberHistoryListActivityTest {

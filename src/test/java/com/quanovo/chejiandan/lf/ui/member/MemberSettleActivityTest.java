@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J85: the unsettled member-level sheet 81 (299) settled in two pay methods; a split that leaves money open is refused.
+ * The unsettled member-level sheet 81 (299) settled in two pay methods; a split that leaves money open is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberSettleActivityTest {

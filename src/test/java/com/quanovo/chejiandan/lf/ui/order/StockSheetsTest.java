@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J45-J50: other stock-in and stock-out sheets made, listed, audited and deleted through their screens against the
+ * Other stock-in and stock-out sheets made, listed, audited and deleted through their screens against the
  * stand-in, with a saved login of shop 1.
  */
 @RunWith(RobolectricTestRunner.class)

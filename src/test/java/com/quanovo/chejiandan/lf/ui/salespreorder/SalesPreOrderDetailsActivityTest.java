@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J111: a sales pre-order's details; paying it opens the pay screen, closing it (after "是") cancels it.
+ * A sales pre-order's details; paying it opens the pay screen, closing it (after "是") cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SalesPreOrderDetailsActivityTest {

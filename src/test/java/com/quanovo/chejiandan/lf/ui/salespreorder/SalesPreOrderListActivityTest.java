@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * J110: the sales pre-order list, filtered by order number; a row opens its details.
+ * The sales pre-order list, filtered by order number; a row opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SalesPreOrderListActivityTest {

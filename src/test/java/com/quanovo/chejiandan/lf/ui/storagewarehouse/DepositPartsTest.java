@@ -32,7 +32,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-/** The pickers the deposit jobs open: tyre brand list and note editor (J30), a slip's location history (J32). */
+/** The pickers the deposit jobs open: tyre brand list and note editor, a slip's location history. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPartsTest {
 

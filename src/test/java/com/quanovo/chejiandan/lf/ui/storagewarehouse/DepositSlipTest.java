@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.PrintSocket;
 
-/** J31-J32: the deposit slip list (tyres arrived, pick-up) and a slip's detail (print, pick-up, reset, shop). */
+/** The deposit slip list (tyres arrived, pick-up) and a slip's detail (print, pick-up, reset, shop). */
 @RunWith(RobolectricTestRunner.class)
 public class DepositSlipTest {
 

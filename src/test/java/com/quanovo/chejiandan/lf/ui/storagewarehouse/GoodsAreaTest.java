@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** J36-J37: add a goods area to a warehouse, edit it, delete another. */
+/** Add a goods area to a warehouse, edit it, delete another. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAreaTest {
 

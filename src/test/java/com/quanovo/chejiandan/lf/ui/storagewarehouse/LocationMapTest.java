@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J38-J39, J32: picking a warehouse's goods area, its location map, the deposits kept in one location, entering a slip's tyres into a place (kept in its location history). */
+/** Picking a warehouse's goods area, its location map, the deposits kept in one location, entering a slip's tyres into a place (kept in its location history). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationMapTest {
 

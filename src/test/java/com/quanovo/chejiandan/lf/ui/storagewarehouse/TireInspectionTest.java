@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J30: inspect a customer's tyres for storage, from the repair order that brought the car in. */
+/** Inspect a customer's tyres for storage, from the repair order that brought the car in. */
 @RunWith(RobolectricTestRunner.class)
 public class TireInspectionTest {
 

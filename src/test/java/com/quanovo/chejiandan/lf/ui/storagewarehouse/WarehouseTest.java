@@ -41,7 +41,7 @@ import java.util.function.Predicate;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** J33-J35: list, add, edit, disable and delete tyre warehouses. */
+/** List, add, edit, disable and delete tyre warehouses. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J114-J117: the staff list and search, adding a staff member, editing one from the detail, and a login account.
+ * The staff list and search, adding a staff member, editing one from the detail, and a login account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {

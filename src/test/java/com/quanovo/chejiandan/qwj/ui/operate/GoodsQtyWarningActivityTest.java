@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J42: the stock-warning list opens on the goods below their warning, with a saved login of shop 1.
+ * The stock-warning list opens on the goods below their warning, with a saved login of shop 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsQtyWarningActivityTest {

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J108: pay a mall order partly from the balance, the rest by the shop's bank account (the pay code
- * screen opens for the order; the balance is not taken while the bank part is unpaid, a balance-only pay lowers it); amounts that don't add up to the order's are refused. J111: a sales pre-order paid
+ * Pay a mall order partly from the balance, the rest by the shop's bank account (the pay code
+ * screen opens for the order; the balance is not taken while the bank part is unpaid, a balance-only pay lowers it); amounts that don't add up to the order's are refused. A sales pre-order paid
  * by the 乐刷 account opens the pay code of the pre-order's number.
  */
 @RunWith(RobolectricTestRunner.class)

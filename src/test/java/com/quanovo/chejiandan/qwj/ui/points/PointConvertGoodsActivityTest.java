@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J102: the points-redemption goods of a kind, and a goods item's page opened from them.
+ * The points-redemption goods of a kind, and a goods item's page opened from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointConvertGoodsActivityTest {

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J64-J69 (purchasing) through their screens against the backend stand-in and its seed
+ * Purchasing through its screens against the backend stand-in and its seed
  * (stubs/backend/seed/purchasing.json): smart-warehouse purchase orders 101/102 (to stock in),
  * 103 (done) and return order 201, supplier 1's advances 401 (usable) and 402 (used).
  */
@@ -177,7 +177,7 @@ public class PurchasingTest {
         Backend.await(() -> alertShown("入库成功"));
     }
 
-    /** J68: every listed smart-warehouse order opens with its goods and is stocked in (102 waiting, 103 done). */
+    /** Every listed smart-warehouse order opens with its goods and is stocked in (102 waiting, 103 done). */
     @Test
     public void j68EveryListedOrderOpensAndIsStockedIn() {
         String[][] orders = {{"102", "CG20261201002"}, {"103", "CG20261130001"}};

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J28, J29: a check report shown for sending by WeChat; the check items found chosen for construction. */
+/** A check report shown for sending by WeChat; the check items found chosen for construction. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckScreensTest {
 
