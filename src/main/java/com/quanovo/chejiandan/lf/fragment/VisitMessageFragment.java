@@ -179,34 +179,34 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
                 @Override
                 public void onItemClick(final BaseQuickAdapter adapter, View view, final int position) {
 
-                    final VisitSheetMsgListBean goodObject = (VisitSheetMsgListBean) adapter.getItem(position);
+                    final VisitSheetMsgListBean sheetMsg = (VisitSheetMsgListBean) adapter.getItem(position);
 
                     if (visitDetail.getVisitState() == 2) {
                         return;
                     }
                     TextView textView = (TextView) view.findViewById(R.id.txt_score);
-                    ArrayList<String> arrayList = new ArrayList<>();
+                    ArrayList<String> scoreChoices = new ArrayList<>();
                     // Index 0 means "no score" and maps to 0; the other entries parse to 1–10.
-                    arrayList.add("不评分");
-                    arrayList.add("1");
-                    arrayList.add("2");
-                    arrayList.add("3");
-                    arrayList.add("4");
-                    arrayList.add("5");
-                    arrayList.add("6");
-                    arrayList.add("7");
-                    arrayList.add("8");
-                    arrayList.add("9");
-                    arrayList.add("10");
-                    BottomWheelView bottomWheelView = new BottomWheelView(getActivity(), "", textView, arrayList);
+                    scoreChoices.add("不评分");
+                    scoreChoices.add("1");
+                    scoreChoices.add("2");
+                    scoreChoices.add("3");
+                    scoreChoices.add("4");
+                    scoreChoices.add("5");
+                    scoreChoices.add("6");
+                    scoreChoices.add("7");
+                    scoreChoices.add("8");
+                    scoreChoices.add("9");
+                    scoreChoices.add("10");
+                    BottomWheelView bottomWheelView = new BottomWheelView(getActivity(), "", textView, scoreChoices);
                     bottomWheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
-                        public void ok(String content, int arg1) {
+                        public void ok(String content, int choiceIndex) {
                             int score = 0;
                             if (!TextUtils.isEmpty(content) && !TextUtils.equals(content, "不评分")) {
                                 score = Integer.parseInt(content);
                             }
-                            goodObject.setScore(score);
+                            sheetMsg.setScore(score);
                             adapter.notifyItemChanged(position);
 
                             // The same score is written to the fragment's list, and that whole

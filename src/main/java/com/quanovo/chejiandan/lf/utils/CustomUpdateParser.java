@@ -35,10 +35,10 @@ public class CustomUpdateParser implements IUpdateParser {
         try {
             JSONObject result=new JSONObject(json);
             JSONObject object = result.getJSONObject("data");
-            JSONObject new1 = object.getJSONObject("versionUpdate");
-            int version=new1.optInt("code");//        服务器 真实
+            JSONObject versionUpdate = object.getJSONObject("versionUpdate");
+            int version=versionUpdate.optInt("code");//        服务器 真实
             int versionCode = CommonUtils.getAppVersionCode(context);
-            String downUrl = new1.optString("newUrl");
+            String downUrl = versionUpdate.optString("newUrl");
 
             DownloadEntity downloadEntity = new DownloadEntity();
             downloadEntity.setDownloadUrl(downUrl)
@@ -49,8 +49,8 @@ public class CustomUpdateParser implements IUpdateParser {
                     .setIsIgnorable(false)
                     .setVersionCode(version)
                     .setVersionName(version+"")
-                    .setForce(new1.optInt("necessary",0) == 1)
-                    .setUpdateContent(new1.optString("remark"))
+                    .setForce(versionUpdate.optInt("necessary",0) == 1)
+                    .setUpdateContent(versionUpdate.optString("remark"))
                     .setDownloadUrl(downUrl)
                     .setIsAutoInstall(true)
                     .setDownLoadEntity(downloadEntity);

@@ -44,12 +44,12 @@ public class CardDetailsAdapter extends BaseQuickAdapter<CardInfoItemBean, BaseV
         txtNum.setText(builder);
         // Remaining is useCount minus usedCount, e.g. 10 - 3 gives "剩余：7"; the span skips the
         // three-char prefix.
-        String string1 = "剩余：" + (item.getUseCount() - item.getUsedCount());
-        SpannableStringBuilder builder2 = new SpannableStringBuilder(string1);
-        ForegroundColorSpan redSpan2 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_FFFF8113));
-        builder2.setSpan(redSpan2, 3, string1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String residueText = "剩余：" + (item.getUseCount() - item.getUsedCount());
+        SpannableStringBuilder residueBuilder = new SpannableStringBuilder(residueText);
+        ForegroundColorSpan residueSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_FFFF8113));
+        residueBuilder.setSpan(residueSpan, 3, residueText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.txt_name, item.getBizName());
-        ((TextView) helper.getView(R.id.txt_residue)).setText(builder2);
+        ((TextView) helper.getView(R.id.txt_residue)).setText(residueBuilder);
         helper.setText(R.id.txt_used, "已用：" + item.getUsedCount());
     }
 

@@ -19,8 +19,8 @@ public class SelectSubjectAdapter extends BaseQuickAdapter<IncomeExpensesSubject
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, IncomeExpensesSubjectObject obj) {
+    protected void convert(BaseViewHolder holder, IncomeExpensesSubjectObject subject) {
         TextView txtView = holder.getView(R.id.item_tv_operate_select_brand);
-        txtView.setText(obj.getItemText());
+        txtView.setText(subject.getItemText());
     }
 }

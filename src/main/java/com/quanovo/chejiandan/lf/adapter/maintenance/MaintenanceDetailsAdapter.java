@@ -28,17 +28,17 @@ public class MaintenanceDetailsAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder helper, Object item) {
         // The raw adapter does not check types, so any item other than a BillItemDetailListBean
         // throws ClassCastException here.
-        OperateWorkOrderDetailsBean.BillItemDetailListBean obj = (OperateWorkOrderDetailsBean.BillItemDetailListBean) item;
+        OperateWorkOrderDetailsBean.BillItemDetailListBean billItem = (OperateWorkOrderDetailsBean.BillItemDetailListBean) item;
         // Empty price, hours or discount leave the field blank instead of showing a label with no
         // value. An empty worker name shows "暂无".
-        helper.setText(R.id.txt_title_name, obj.getItemName())
-                .setText(R.id.txt_name1, StringUtils.isEmpty(obj.getWorkName())?"暂无":obj.getWorkName())
-                .setText(R.id.txt_work_hour_price, StringUtils.isEmpty(obj.getRealMoney())?"":obj.getRealMoney())
-                .setText(R.id.txt_price, StringUtils.isEmpty(obj.getSalePrice()) ? "" : "单价：" + obj.getSalePrice())
-                .setText(R.id.txt_working_hours, StringUtils.isEmpty(obj.getSaleQty()) ? "" : "工时：" + obj.getSaleQty())
-                .setText(R.id.txt_discount, StringUtils.isEmpty(obj.getDiscountNumber()) ? "" : "折扣：" + obj.getDiscountNumber())
-                .setText(R.id.txt_comment, "备注：" + obj.getComment())
-                .setGone(R.id.txt_comment,!StringUtils.isEmpty(obj.getComment()));
+        helper.setText(R.id.txt_title_name, billItem.getItemName())
+                .setText(R.id.txt_name1, StringUtils.isEmpty(billItem.getWorkName())?"暂无":billItem.getWorkName())
+                .setText(R.id.txt_work_hour_price, StringUtils.isEmpty(billItem.getRealMoney())?"":billItem.getRealMoney())
+                .setText(R.id.txt_price, StringUtils.isEmpty(billItem.getSalePrice()) ? "" : "单价：" + billItem.getSalePrice())
+                .setText(R.id.txt_working_hours, StringUtils.isEmpty(billItem.getSaleQty()) ? "" : "工时：" + billItem.getSaleQty())
+                .setText(R.id.txt_discount, StringUtils.isEmpty(billItem.getDiscountNumber()) ? "" : "折扣：" + billItem.getDiscountNumber())
+                .setText(R.id.txt_comment, "备注：" + billItem.getComment())
+                .setGone(R.id.txt_comment,!StringUtils.isEmpty(billItem.getComment()));
 
         TextView txtTitleName = helper.getView(R.id.txt_title_name);
         ImageView img_tuo =helper.getView(R.id.img_tuo);//半托标志
@@ -49,20 +49,20 @@ public class MaintenanceDetailsAdapter extends BaseQuickAdapter {
         String img_title = "<img src='" + "2131624404" + "'>";
         img_title += "&nbsp";//空格
         img_title += "<img src='" + "2131624417" + "'>";
-        img_title += StringUtils.isEmpty(obj.getItemName()) ? "" : obj.getItemName();
+        img_title += StringUtils.isEmpty(billItem.getItemName()) ? "" : billItem.getItemName();
         String img_title1 = "<img src='" + "2131624412" + "'>";
         img_title1 += "&nbsp";//空格
         img_title1 += "<img src='" + "2131624417" + "'>";
-        img_title1 += StringUtils.isEmpty(obj.getItemName()) ? "" : obj.getItemName();
+        img_title1 += StringUtils.isEmpty(billItem.getItemName()) ? "" : billItem.getItemName();
         // Title icon priority is count card, then package, then external supplier, which shows a
         // badge instead of a left icon. Otherwise the icon is cleared.
-        if(!StringUtils.isEmpty(obj.getCardDetailID())){//次卡
+        if(!StringUtils.isEmpty(billItem.getCardDetailID())){//次卡
             txtTitleName.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.table_jici), null, null, null);
             txtTitleName.setCompoundDrawablePadding(6);
-        } else if(!StringUtils.isEmpty(obj.getServicePackDetailID())){//套餐
+        } else if(!StringUtils.isEmpty(billItem.getServicePackDetailID())){//套餐
             txtTitleName.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.icon_list_taoc), null, null, null);
             txtTitleName.setCompoundDrawablePadding(6);
-        } else if(!StringUtils.isEmpty(obj.getExternalSupplierID())){//半托
+        } else if(!StringUtils.isEmpty(billItem.getExternalSupplierID())){//半托
             img_tuo.setVisibility(View.VISIBLE);
         } else {//无
             txtTitleName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -70,10 +70,10 @@ public class MaintenanceDetailsAdapter extends BaseQuickAdapter {
         // A discount type replaces the title icon chosen above and widens its padding to 10. Types
         // 2/4/6 show "折扣" and 3/5 show "会员价", both with the card icon. Type 7 shows "折扣" and type
         // 8 shows "会员价", both with the benefit icon.
-        if (!StringUtils.isEmpty(obj.getF2cDiscountType())) {//折扣类型
+        if (!StringUtils.isEmpty(billItem.getF2cDiscountType())) {//折扣类型
             // Any other value leaves the price-type label and title icon unchanged. This method
             // only ever shows that label and never hides it.
-            switch (obj.getF2cDiscountType()) {
+            switch (billItem.getF2cDiscountType()) {
                 case "2":
                 case "4":
                 case "6":

@@ -75,8 +75,8 @@ public class VisitQuestionDetailsAdapter extends BaseQuickAdapter<VisitQuestionD
             for (int i = 0;i < answersBeans.size();i++) {
                 VisitQuestionDetailsAnswersBean answersBean = answersBeans.get(i);
                 RadioButton radioButton = new RadioButton(mContext);
-                RadioGroup.LayoutParams params2 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-                params2.setMargins(0, 0, 0, 0);
+                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
+                params.setMargins(0, 0, 0, 0);
                 radioButton.setPadding(10, 0, 0, 0);
                 // For example, answer "Good" with score 5 reads "Good  （5）".
                 radioButton.setText(answersBean.getAnswer() + "  （" + answersBean.getScore() + "）");

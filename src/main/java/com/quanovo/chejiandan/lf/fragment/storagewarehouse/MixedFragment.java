@@ -334,31 +334,31 @@ public class MixedFragment extends InputFragment {
      * @return
      */
     private boolean isOverSize(String storageSheetCode){
-        TireEnterDepositObject temp = null;
+        TireEnterDepositObject matchedDeposit = null;
         for (Map.Entry<Integer,TireEnterDepositObject> objectEntry: storageMap.entrySet()){
             TireEnterDepositObject tempObject = objectEntry.getValue();
             if (objectEntry.getValue() != null){
                 if (!StringUtils.isEmpty(objectEntry.getValue().getSheetCode())&&
                         objectEntry.getValue().getSheetCode().replaceAll("[A-Z]+","").equals(storageSheetCode.replaceAll("[A-Z]+",""))){
-                    if (temp == null){
-                        temp = objectEntry.getValue();
+                    if (matchedDeposit == null){
+                        matchedDeposit = objectEntry.getValue();
                     }
                 }
             }
         }
-        if (temp == null){
+        if (matchedDeposit == null){
             return false;
         }
         // Letters are stripped on both sides, matching the comparison above.
         List<EnterSpaceDetailItem> itemList = adapter.getData();
         int size = 0;
         for (int i = 0;i < itemList.size();i ++){
-            EnterSpaceDetailItem tempItem = itemList.get(i);
-            if (storageSheetCode.replaceAll("[A-Z]+","").equals(tempItem.getSheetCode().replaceAll("[A-Z]+",""))){
+            EnterSpaceDetailItem detailItem = itemList.get(i);
+            if (storageSheetCode.replaceAll("[A-Z]+","").equals(detailItem.getSheetCode().replaceAll("[A-Z]+",""))){
                 size ++;
             }
         }
-        return size >= temp.getDetailList().size();
+        return size >= matchedDeposit.getDetailList().size();
     }
 
     @Override

@@ -438,9 +438,9 @@ public class TireInspectionFragment extends BaseMvpFragment<StorageWarehouseMana
     public void showPopupWindow() {
         new BottomPicturePopup(getActivity(), getContext(), true, new IDialogInterface() {
             @Override
-            public void onConfirm(Object position, String type) {
+            public void onConfirm(Object path, String type) {
                 // Keep the path chosen in the popup; request 18 falls back to it.
-                img_path = (String) position;
+                img_path = (String) path;
             }
         });
 
