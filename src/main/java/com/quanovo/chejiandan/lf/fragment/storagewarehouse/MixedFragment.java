@@ -336,7 +336,6 @@ public class MixedFragment extends InputFragment {
     private boolean isOverSize(String storageSheetCode){
         TireEnterDepositObject matchedDeposit = null;
         for (Map.Entry<Integer,TireEnterDepositObject> objectEntry: storageMap.entrySet()){
-            TireEnterDepositObject tempObject = objectEntry.getValue();
             if (objectEntry.getValue() != null){
                 if (!StringUtils.isEmpty(objectEntry.getValue().getSheetCode())&&
                         objectEntry.getValue().getSheetCode().replaceAll("[A-Z]+","").equals(storageSheetCode.replaceAll("[A-Z]+",""))){
