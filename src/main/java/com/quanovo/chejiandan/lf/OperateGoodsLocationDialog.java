@@ -237,9 +237,9 @@ public class OperateGoodsLocationDialog {
                     return;
                 }
                 // The cast matches the adapter's declared item type.
-                GoodsFindLocationBean t = (GoodsFindLocationBean)adapter.getItem(position);
+                GoodsFindLocationBean location = (GoodsFindLocationBean)adapter.getItem(position);
                 if (iDialogInterface != null){
-                    iDialogInterface.onConfirm(t,"select_location");
+                    iDialogInterface.onConfirm(location,"select_location");
                 }
                 mPopupWindow.dismiss();
             }

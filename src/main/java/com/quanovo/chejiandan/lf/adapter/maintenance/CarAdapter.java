@@ -25,17 +25,17 @@ public class CarAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder helper, Object item) {
         // The raw adapter does not check types, so any item other than a MaintenanceCarListObject
         // throws ClassCastException here.
-        MaintenanceCarListObject object = (MaintenanceCarListObject) item;
+        MaintenanceCarListObject car = (MaintenanceCarListObject) item;
         // Placeholder, error and fallback all use the default car icon. A loading, failed or null
         // image therefore looks the same. The image is cropped to 20dp, converted to pixels.
         RequestOptions options = new RequestOptions().centerCrop().override(ConvertUtils.dp2px(20)).placeholder(R.mipmap.icon_car_def2).error(R.mipmap.icon_car_def2).fallback(R.mipmap.icon_car_def2);
         Glide
                 .with(mContext)
-                .load(object.getImage())
+                .load(car.getImage())
                 .apply(options)
                 .into((ImageView) helper.getView(R.id.item_img_car_list_logo));
         // An empty plate number shows "暂无".
-        helper.setText(R.id.item_tv_car_list_number, !StringUtils.isEmpty(object.getPlateNumber()) ? object.getPlateNumber() : "暂无");//车牌
+        helper.setText(R.id.item_tv_car_list_number, !StringUtils.isEmpty(car.getPlateNumber()) ? car.getPlateNumber() : "暂无");//车牌
 
     }
 

@@ -23,10 +23,10 @@ public class MaintenanceDetailSettlementAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder helper, Object item) {
         // The raw adapter does not check types, so any item other than a MaintenanceAmountObject
         // throws ClassCastException at bind time.
-        MaintenanceAmountObject object = (MaintenanceAmountObject) item;
+        MaintenanceAmountObject amount = (MaintenanceAmountObject) item;
         // The amount is shown exactly as returned, with no currency or decimal formatting.
-        helper.setText(R.id.txt_name, object.getName())//结算项目名称
-                .setText(R.id.txt_price, object.getAmount());//结算金额
+        helper.setText(R.id.txt_name, amount.getName())//结算项目名称
+                .setText(R.id.txt_price, amount.getAmount());//结算金额
     }
 
 }

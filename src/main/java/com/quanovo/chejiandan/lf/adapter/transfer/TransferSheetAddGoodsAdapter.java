@@ -55,26 +55,26 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
      */
     @Override
     protected void convert(final BaseViewHolder helper, Object item) {
-        final TransferSheetGoodsBean object = (TransferSheetGoodsBean) item;
-        String brandName = object.getBrandName();
-        String goodsName = object.getGoodsName();
-        String goodsCode = object.getGoodsCode();
-        String spec = object.getSpec();
-        String unit = object.getUnit();
+        final TransferSheetGoodsBean goods = (TransferSheetGoodsBean) item;
+        String brandName = goods.getBrandName();
+        String goodsName = goods.getGoodsName();
+        String goodsCode = goods.getGoodsCode();
+        String spec = goods.getSpec();
+        String unit = goods.getUnit();
         // Missing parts become "", but their double-space separators stay. For example, a missing
         // spec leaves four spaces between code and unit.
         helper.setText(R.id.txt_title, (StringUtils.isEmpty(brandName) ? "" : brandName) + "  " + (StringUtils.isEmpty(goodsName) ? "" : goodsName) + "  " + (StringUtils.isEmpty(goodsCode) ? "" : goodsCode) + "  " + (StringUtils.isEmpty(spec) ? "" : spec) + "  " + (StringUtils.isEmpty(unit) ? "" : unit));
 
         //转出仓库存
-        double outQty = object.getOutQty();
+        double outQty = goods.getOutQty();
         helper.setText(R.id.txt_out_qty, "转出仓库存：" + outQty);
 
         //转出仓货位
-        String outLocation = object.getOutLocation();
+        String outLocation = goods.getOutLocation();
         helper.setText(R.id.txt_out_location_name, "转出仓货位：" + (!StringUtils.isEmpty(outLocation) ? outLocation : ""));
 
         //转入仓库存
-        double inQty = object.getInQty();
+        double inQty = goods.getInQty();
         helper.setText(R.id.txt_in, "转入仓库存：" + inQty);
 
         //转入仓货位
@@ -96,7 +96,7 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                object.setCount(s.toString());
+                goods.setCount(s.toString());
             }
         });
         countTxt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -111,20 +111,20 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
                         double count = StringUtils.isEmpty(data) ? 0.0 : Double.parseDouble(data);
                         // Zero or negative input becomes "0.0".
                         if (count <= 0) {
-                            object.setCount("0.0");
+                            goods.setCount("0.0");
                             v.setText("0.0");
-                        } else if (count > object.getNewQty()) {
-                            double num = object.getNewQty();
-                            object.setCount(object.getOutQty() + "");
+                        } else if (count > goods.getNewQty()) {
+                            double num = goods.getNewQty();
+                            goods.setCount(goods.getOutQty() + "");
                             if (num == 0.0) {
-                                object.setCount("0.0");
+                                goods.setCount("0.0");
                                 v.setText("0.0");
                             } else {
-                                object.setCount(object.getOutQty() + "");
+                                goods.setCount(goods.getOutQty() + "");
                                 v.setText(num + "");
                             }
                         } else {
-                            object.setCount(data);
+                            goods.setCount(data);
                         }
                     }
                     return true;
@@ -133,20 +133,20 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
                     if (!TextUtils.isEmpty(data) && data.length() > 0) {
                         double count = StringUtils.isEmpty(data) ? 0.0 : Double.parseDouble(data);
                         if (count <= 0) {
-                            object.setCount("0.0");
+                            goods.setCount("0.0");
                             v.setText("0.0");
-                        } else if (count > object.getNewQty()) {
-                            double num = object.getNewQty();
-                            object.setCount(object.getOutQty() + "");
+                        } else if (count > goods.getNewQty()) {
+                            double num = goods.getNewQty();
+                            goods.setCount(goods.getOutQty() + "");
                             if (num == 0.0) {
-                                object.setCount("0.0");
+                                goods.setCount("0.0");
                                 v.setText("0.0");
                             } else {
-                                object.setCount(object.getOutQty() + "");
+                                goods.setCount(goods.getOutQty() + "");
                                 v.setText(num + "");
                             }
                         } else {
-                            object.setCount(data);
+                            goods.setCount(data);
                         }
                     }
                 }
@@ -163,19 +163,19 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
                     return;
                 }
                 // Fills in the full newQty as the count.
-                double num = object.getNewQty();
-                object.setCount(num + "");
-                countTxt.setText(CommonUtils.getNumber(object.getCount()));
+                double num = goods.getNewQty();
+                goods.setCount(num + "");
+                countTxt.setText(CommonUtils.getNumber(goods.getCount()));
             }
         });
 
         //仓位
         final TextView selectTxt = helper.getView(R.id.txt_select);
         // With no in-location yet, a "please select" placeholder is shown.
-        if (TextUtils.isEmpty(object.getInLocation())) {
+        if (TextUtils.isEmpty(goods.getInLocation())) {
             selectTxt.setText("请选择");
         } else {
-            selectTxt.setText(object.getInLocation());
+            selectTxt.setText(goods.getInLocation());
         }
         helper.getView(R.id.txt_select).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,8 +192,8 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
                             // The wheel position indexes findLocationList, so the two lists must
                             // line up one to one.
                             String id = findLocationList.get(position).getId();
-                            object.setInLocationId(id);
-                            object.setInLocation(string);
+                            goods.setInLocationId(id);
+                            goods.setInLocation(string);
                             selectTxt.setText(string);
                         }
                     });
@@ -203,7 +203,7 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
                 }
             }
         });
-        countTxt.setText(CommonUtils.getNumber(object.getCount()));
+        countTxt.setText(CommonUtils.getNumber(goods.getCount()));
 
         //减少
         helper.getView(R.id.txt_minus).setOnClickListener(new View.OnClickListener() {
@@ -211,14 +211,14 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
             public void onClick(View view) {
                 // Empty text counts as 0. At 0 or below the count resets to "0.0"; otherwise one
                 // is subtracted.
-                double count2 = StringUtils.isEmpty(countTxt.getText().toString()) ? 0.0 : Double.parseDouble(countTxt.getText().toString());
-                if (count2 <= 0) {
+                double count = StringUtils.isEmpty(countTxt.getText().toString()) ? 0.0 : Double.parseDouble(countTxt.getText().toString());
+                if (count <= 0) {
                     countTxt.setText("0.0");
-                    object.setCount("0.0");
+                    goods.setCount("0.0");
                 } else {
-                    count2 -= 1;
-                    countTxt.setText(count2 + "");
-                    object.setCount(countTxt.getText().toString());
+                    count -= 1;
+                    countTxt.setText(count + "");
+                    goods.setCount(countTxt.getText().toString());
                 }
             }
         });
@@ -227,22 +227,22 @@ public class TransferSheetAddGoodsAdapter extends BaseQuickAdapter {
         helper.getView(R.id.txt_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                double count2 = StringUtils.isEmpty(countTxt.getText().toString()) ? 0.0 : Double.parseDouble(countTxt.getText().toString());
+                double count = StringUtils.isEmpty(countTxt.getText().toString()) ? 0.0 : Double.parseDouble(countTxt.getText().toString());
                 // At or above newQty the count is held at newQty, or "0.0" when newQty is 0.
                 // Otherwise one is added. For example, 2 with newQty 3 gives 3.0.
-                if (count2 >= object.getNewQty()) {
-                    double num = object.getNewQty();
+                if (count >= goods.getNewQty()) {
+                    double num = goods.getNewQty();
                     if (num == 0.0) {
                         countTxt.setText("0.0");
-                        object.setCount("0.0");
+                        goods.setCount("0.0");
                     } else {
                         countTxt.setText(num + "");
-                        object.setCount(num + "");
+                        goods.setCount(num + "");
                     }
                 } else {
-                    count2 += 1;
-                    countTxt.setText(count2 + "");
-                    object.setCount(countTxt.getText().toString());
+                    count += 1;
+                    countTxt.setText(count + "");
+                    goods.setCount(countTxt.getText().toString());
                 }
             }
         });

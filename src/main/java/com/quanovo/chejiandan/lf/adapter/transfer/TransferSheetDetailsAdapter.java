@@ -24,18 +24,18 @@ public class TransferSheetDetailsAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Items must be TransferSheetGoodsBean.
-        TransferSheetGoodsBean object = (TransferSheetGoodsBean) item;
-        String brandName = object.getBrandName();
-        String goodsName = object.getGoodsName();
-        String goodsCode = object.getGoodsCode();
-        String spec = object.getSpec();
+        TransferSheetGoodsBean goods = (TransferSheetGoodsBean) item;
+        String brandName = goods.getBrandName();
+        String goodsName = goods.getGoodsName();
+        String goodsCode = goods.getGoodsCode();
+        String spec = goods.getSpec();
         // Title joins brand, name, code and spec with double spaces; unit is not shown. Empty
         // locations display "-".
         helper.setText(R.id.txt_title, (StringUtils.isEmpty(brandName) ? "" : brandName) + "  " + (StringUtils.isEmpty(goodsName) ? "" : goodsName) + "  " + (StringUtils.isEmpty(goodsCode) ? "" : goodsCode) + "  " + (StringUtils.isEmpty(spec) ? "" : spec))
-                .setText(R.id.txt_title1, "转仓数量： " + object.getCount())
-                .setText(R.id.txt_out, "转出仓库存：" + (TextUtils.isEmpty(object.getOutQty() + "") ? "0" : object.getOutQty()))
-                .setText(R.id.txt_out_count,"转出仓货位："+ (TextUtils.isEmpty(object.getOutLocation())?"-":object.getOutLocation()))
-                .setText(R.id.txt_in, "转入仓库存：" + (TextUtils.isEmpty(object.getInQty() + "") ? "0" : object.getInQty()))
-                .setText(R.id.txt_in_count,"转入仓货位："+ (TextUtils.isEmpty(object.getInLocation())?"-":object.getInLocation()));
+                .setText(R.id.txt_title1, "转仓数量： " + goods.getCount())
+                .setText(R.id.txt_out, "转出仓库存：" + (TextUtils.isEmpty(goods.getOutQty() + "") ? "0" : goods.getOutQty()))
+                .setText(R.id.txt_out_count,"转出仓货位："+ (TextUtils.isEmpty(goods.getOutLocation())?"-":goods.getOutLocation()))
+                .setText(R.id.txt_in, "转入仓库存：" + (TextUtils.isEmpty(goods.getInQty() + "") ? "0" : goods.getInQty()))
+                .setText(R.id.txt_in_count,"转入仓货位："+ (TextUtils.isEmpty(goods.getInLocation())?"-":goods.getInLocation()));
     }
 }

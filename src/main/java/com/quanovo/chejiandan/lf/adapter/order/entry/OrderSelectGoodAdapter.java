@@ -45,48 +45,48 @@ public class OrderSelectGoodAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        final OrderGoodObject object = (OrderGoodObject) item;
+        final OrderGoodObject goods = (OrderGoodObject) item;
         String brandName;
-        if (StringUtils.isEmpty(object.getBrandName())) {
+        if (StringUtils.isEmpty(goods.getBrandName())) {
             brandName = "";
         } else {
-            brandName = object.getBrandName();
+            brandName = goods.getBrandName();
         }
         // An empty goods name shows 暂无. The brand plus a space is prefixed only when the brand is
         // non-empty.
-        String goodsName = StringUtils.isEmpty(object.getGoodsName()) ? "暂无" : object.getGoodsName();
+        String goodsName = StringUtils.isEmpty(goods.getGoodsName()) ? "暂无" : goods.getGoodsName();
         helper.setText(R.id.item_tv_operate_goods_brand_name, (StringUtils.isEmpty(brandName) ? "" : (brandName + " ")) +
                 goodsName);
         // Code, spec and factory code keep their " | " separators even when a part is empty, e.g.
         // " | 10W | ".
         helper.setText(R.id.item_tv_operate_goods_code, new SpanUtils()
-                .append(StringUtils.isEmpty(object.getGoodsCode()) ? " | " : (object.getGoodsCode() + " | "))
+                .append(StringUtils.isEmpty(goods.getGoodsCode()) ? " | " : (goods.getGoodsCode() + " | "))
                 .setFontSize(12, true).setForegroundColor(mContext.getResources().getColor(R.color.black999))
-                .append(StringUtils.isEmpty(object.getSpec()) ? "" : object.getSpec())
+                .append(StringUtils.isEmpty(goods.getSpec()) ? "" : goods.getSpec())
                 .setFontSize(12, true).setForegroundColor(mContext.getResources().getColor(R.color.color_F19D00))
-                .append(StringUtils.isEmpty(object.getFactoryCode()) ? " | " : (" | " + object.getFactoryCode()))
+                .append(StringUtils.isEmpty(goods.getFactoryCode()) ? " | " : (" | " + goods.getFactoryCode()))
                 .setFontSize(12, true).setForegroundColor(mContext.getResources().getColor(R.color.black999))
                 .create());
         // setGone with true shows the view, so the car model line appears only when a model is
         // given.
-        if (StringUtils.isEmpty(object.getMatchCarModel())) {
+        if (StringUtils.isEmpty(goods.getMatchCarModel())) {
             helper.setGone(R.id.item_tv_operate_carModel, false);
         } else {
             helper.setGone(R.id.item_tv_operate_carModel, true);
-            helper.setText(R.id.item_tv_operate_carModel, "适用车型：" + object.getMatchCarModel());
+            helper.setText(R.id.item_tv_operate_carModel, "适用车型：" + goods.getMatchCarModel());
         }
         // The sale price is shown with two decimals, e.g. 12.5 becomes ¥12.50.
-        helper.setText(R.id.item_tv_operate_goods_amount, StringUtils.isEmpty(object.getSalePrice1() + "") ? "¥0.00" :
-                "¥" + new DecimalFormat("0.00").format(Double.parseDouble(object.getSalePrice1() + "")));
-        helper.setText(R.id.item_tv_operate_goods_stock, "库存 " + (StringUtils.isEmpty(object.getQty() + "") ? "0" :
-                (object.getQty() + "")));
+        helper.setText(R.id.item_tv_operate_goods_amount, StringUtils.isEmpty(goods.getSalePrice1() + "") ? "¥0.00" :
+                "¥" + new DecimalFormat("0.00").format(Double.parseDouble(goods.getSalePrice1() + "")));
+        helper.setText(R.id.item_tv_operate_goods_stock, "库存 " + (StringUtils.isEmpty(goods.getQty() + "") ? "0" :
+                (goods.getQty() + "")));
         final LinearLayout isShow_del = (LinearLayout) helper.getView(R.id.layout_isShow_del);
         final LinearLayout imgDel = (LinearLayout) helper.getView(R.id.img_del);
         LinearLayout imgAdd = (LinearLayout) helper.getView(R.id.img_add);
         final TextView tv_count = (TextView) helper.getView(R.id.tv_count);
         // Count text must be an integer string. The parseInt calls below throw on values such as
         // "1.00".
-        tv_count.setText(object.getCount());
+        tv_count.setText(goods.getCount());
         String shownCount = tv_count.getText().toString();
         isShow_del.setVisibility(StringUtils.isEmpty(shownCount) || shownCount.equals("0") ? View.INVISIBLE : View.VISIBLE);
         imgAdd.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class OrderSelectGoodAdapter extends BaseQuickAdapter {
                     for (OrderGoodObject good : objects) {
                         // IDs are compared with equals. A match shows a toast and leaves the count
                         // unchanged.
-                        if (good.getID().equals(object.getID())) {
+                        if (good.getID().equals(goods.getID())) {
                             Toast.makeText(mContext, "不允许再次添加此商品", Toast.LENGTH_SHORT).show();
                             return;
                         }
