@@ -268,9 +268,9 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                     int totalSize = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     int bytesDL = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     float progress = (float) bytesDL / totalSize * 100;
-                    int progress1 = (int) progress;
+                    int percent = (int) progress;
                     mNumberProgressBar.setVisibility(View.VISIBLE);
-                    mNumberProgressBar.setProgress(progress1);
+                    mNumberProgressBar.setProgress(percent);
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     //完成

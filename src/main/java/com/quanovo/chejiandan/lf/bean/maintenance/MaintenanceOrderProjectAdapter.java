@@ -99,9 +99,9 @@ public class MaintenanceOrderProjectAdapter extends BaseQuickAdapter<OperateProj
             mTextViewName.setText(Html.fromHtml(htmlStr2, new Html.ImageGetter() {
 
                 @Override
-                public Drawable getDrawable(final String str) {
+                public Drawable getDrawable(final String source) {
                     // src holds a drawable resource id
-                    int resId = Integer.parseInt(str);
+                    int resId = Integer.parseInt(source);
                     Drawable d = mContext.getResources().getDrawable(resId);
                     // Html image spans draw using the drawable's bounds. Without bounds the image
                     // has zero size.
@@ -118,9 +118,9 @@ public class MaintenanceOrderProjectAdapter extends BaseQuickAdapter<OperateProj
             mTextViewName.setText(Html.fromHtml(htmlStr, new Html.ImageGetter() {
 
                 @Override
-                public Drawable getDrawable(final String str) {
+                public Drawable getDrawable(final String source) {
                     // src holds a drawable resource id
-                    int resId = Integer.parseInt(str);
+                    int resId = Integer.parseInt(source);
                     Drawable d = mContext.getResources().getDrawable(resId);
                     d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                     return d;
