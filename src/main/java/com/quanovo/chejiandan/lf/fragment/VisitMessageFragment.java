@@ -147,24 +147,24 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
 
         // Vertical scrolling is turned off, so the list does not scroll on its own and scrolls
         // with the page.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
+        LinearLayoutManager sheetLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
 
-        fragment_visit_message_list.setLayoutManager(linearLayoutManager);
+        fragment_visit_message_list.setLayoutManager(sheetLayoutManager);
         fragment_visit_message_list.setAdapter(adapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
+        LinearLayoutManager questionLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
 
-        list.setLayoutManager(linearLayoutManager2);
+        list.setLayoutManager(questionLayoutManager);
         list.setAdapter(questionDetailsAdapter);
 
     }
@@ -293,14 +293,14 @@ public class VisitMessageFragment extends BaseMvpFragment<OperatePresenter> impl
                 // Only type 1 questions count toward the total: each adds the score of the answer
                 // whose id equals its stored answer. Two such questions with chosen answers
                 // scoring 5 and 3 give "总得分：8"; unanswered questions and other types add 0.
-                for (VisitQuestionDetailsBean visitQuestionDetailsBean1:questionnaireList) {
+                for (VisitQuestionDetailsBean question:questionnaireList) {
 
-                    if (visitQuestionDetailsBean1.getType() == 1) {
+                    if (question.getType() == 1) {
 
-                        if (!StringUtils.isEmpty(visitQuestionDetailsBean1.getVisitIssueAnswer())) {
-                            if (visitQuestionDetailsBean1.getAnswers() != null && visitQuestionDetailsBean1.getAnswers().size() > 0) {
-                                for (VisitQuestionDetailsAnswersBean answersBean:visitQuestionDetailsBean1.getAnswers()) {
-                                    if (visitQuestionDetailsBean1.getVisitIssueAnswer().equals(answersBean.getId())) {
+                        if (!StringUtils.isEmpty(question.getVisitIssueAnswer())) {
+                            if (question.getAnswers() != null && question.getAnswers().size() > 0) {
+                                for (VisitQuestionDetailsAnswersBean answersBean:question.getAnswers()) {
+                                    if (question.getVisitIssueAnswer().equals(answersBean.getId())) {
                                         score += answersBean.getScore();
                                     }
                                 }
