@@ -23,10 +23,10 @@ public class LuBanUtils {
         this.context = context;
         this.list = list;
         this.iDialogInterface = iDialogInterface;
-        showImagePopWindow(context, list);
+        compressImages(context, list);
     }
 
-    public void showImagePopWindow(Context context, List<String> list) {
+    public void compressImages(Context context, List<String> list) {
         Luban.with(context)
                 .load(list)
                 .ignoreBy(500 * 1024)
