@@ -193,6 +193,5 @@ public class CustomerMessageFragment extends BaseMvpFragment<OperatePresenter> i
     @Override
     protected void dealRxbus(Notice rxbusInfo) {
         super.dealRxbus(rxbusInfo);
-        int type = rxbusInfo.type;
     }
 }

@@ -225,6 +225,5 @@ public class OrderMessageFragment extends BaseMvpFragment<OperatePresenter> impl
     @Override
     protected void dealRxbus(Notice rxbusInfo) {
         super.dealRxbus(rxbusInfo);
-        int type = rxbusInfo.type;
     }
 }
