@@ -30,7 +30,7 @@ public class ZycPartsMallHistoryListAdapter extends BaseSectionQuickAdapter<ZycP
 
     @Override
     protected void convert(BaseViewHolder helper, ZycPartsHistorySectionBean item) {
-        ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject itemData = (ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject) item.t;
+        ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject itemData = item.t;
         helper.setText(R.id.txt_goods_name, itemData.getShowName())
                 .setText(R.id.txt_location, itemData.getLocation())
                 .setText(R.id.txt_goods_price, "¥" + CommonUtils.getNumber(itemData.getPrice()))

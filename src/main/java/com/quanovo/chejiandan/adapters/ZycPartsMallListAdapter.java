@@ -43,7 +43,7 @@ public class ZycPartsMallListAdapter extends BaseSectionQuickAdapter<ZycPartsLis
 
     @Override
     protected void convert(BaseViewHolder helper, ZycPartsListSectionBean item) {
-        ZycGoodsItemObject itemData = (ZycGoodsItemObject) item.t;
+        ZycGoodsItemObject itemData = item.t;
         // The image field holds comma-separated URLs, and only the first is shown. An empty field
         // leaves the array empty, so the empty url is passed instead.
         String[] urls = new String[0];

@@ -519,7 +519,7 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
                     intent = new Intent(OperateCustomerDetailsActivity.this, OperateUpdateCarActivity.class);
                     // Position indexes whichever list the adapter currently shows, collapsed or
                     // expanded, so getItem always matches the tapped row.
-                    intent.putExtra("id", ((OperateCarCustomerDetailsBean.MapBean) mOperateCustomerCarListAdapter.getItem(position)).getID());
+                    intent.putExtra("id", mOperateCustomerCarListAdapter.getItem(position).getID());
                     intent.putExtra("customerId", mCustomerId);
                     startActivity(intent);
 
@@ -529,7 +529,7 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
                         return;
                     }
                     intent = new Intent(OperateCustomerDetailsActivity.this, OperateCarInfoActivity.class);
-                    intent.putExtra("id", ((OperateCarCustomerDetailsBean.MapBean) mOperateCustomerCarListAdapter.getItem(position)).getID());
+                    intent.putExtra("id", mOperateCustomerCarListAdapter.getItem(position).getID());
                     startActivity(intent);
                 }
             }

@@ -253,7 +253,7 @@ public class OperateNewProcureAddOrderActivity extends BaseActivity {
         // adapter shows and the default inTaxRate used for new rows.
         String rate = ShareUtils.getUserRate();
         if (!StringUtils.isEmpty(rate)) {
-            UserTaxSettingObject userTaxSettingObject = (UserTaxSettingObject) GsonTools.changeGsonToBean(rate, UserTaxSettingObject.class);
+            UserTaxSettingObject userTaxSettingObject = GsonTools.changeGsonToBean(rate, UserTaxSettingObject.class);
             ArrayList<DepositSlipOrderListObject> records = userTaxSettingObject.getPurchaseShowSettingList();
             mOperateProcureAddOrderAdapter.setRateShow(records);
             inTaxRate = userTaxSettingObject.getInTaxRate();

@@ -640,7 +640,7 @@ public class ZycNewPartsMallGoodsListActivity extends BaseActivity {
         mPartsMallListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                ZycPartsListSectionBean listSectionBean = (ZycPartsListSectionBean) mPartsMallListAdapter.getItem(position);
+                ZycPartsListSectionBean listSectionBean = mPartsMallListAdapter.getItem(position);
                 ZycGoodsItemObject partsListBean = listSectionBean.t;
                 switch (view.getId()) {
                     case R.id.txt_dms_pick:
@@ -661,7 +661,7 @@ public class ZycNewPartsMallGoodsListActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A return count of zero or less blocks the return dialog. Otherwise the dialog
                 // gets "1" when the DMS tab is checked and "2" when it is not.
-                ZycPartsHistorySectionBean listSectionBean = (ZycPartsHistorySectionBean) mallHistoryListAdapter.getItem(position);
+                ZycPartsHistorySectionBean listSectionBean = mallHistoryListAdapter.getItem(position);
                 ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject historyListBean = listSectionBean.t;
                 if (Double.parseDouble(historyListBean.getReturn_count()) <= 0) {
                     Toast.makeText(context, "该商品可退数量为0", Toast.LENGTH_SHORT).show();
@@ -953,7 +953,7 @@ public class ZycNewPartsMallGoodsListActivity extends BaseActivity {
                 String shopCount = data.toString();
                 // Re-reads the row by position at confirm time, so position must still point at
                 // the same goods row when the dialog confirms.
-                ZycGoodsItemObject goodsBean = ((ZycPartsListSectionBean) mPartsMallListAdapter.getItem(position)).t;
+                ZycGoodsItemObject goodsBean = mPartsMallListAdapter.getItem(position).t;
                 if (NumberUtil.isNumber(goodsBean.getErpQty())){
                     BigDecimal currentCount = new BigDecimal(goodsBean.getErpQty()).subtract(new BigDecimal(shopCount));
                     if (new BigDecimal(goodsBean.getErpQty()).compareTo(BigDecimal.ZERO) > 0) {
@@ -979,7 +979,7 @@ public class ZycNewPartsMallGoodsListActivity extends BaseActivity {
             public void onConfirm(Object data, String type) {
                 ZycIntellNoticeGoodsObject intellNoticeGoodsBean = (ZycIntellNoticeGoodsObject) data;
                 String confirmNum = intellNoticeGoodsBean.getCount();
-                ZycGoodsItemObject goodsBean = ((ZycPartsListSectionBean) mPartsMallListAdapter.getItem(position)).t;
+                ZycGoodsItemObject goodsBean = mPartsMallListAdapter.getItem(position).t;
                 //判断类型进行库存减少
                 if (intentType.equals("1")) {
                     BigDecimal integer = new BigDecimal(goodsBean.getShopQty());

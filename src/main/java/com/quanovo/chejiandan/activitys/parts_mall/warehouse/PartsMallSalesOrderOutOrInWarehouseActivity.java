@@ -278,7 +278,7 @@ public class PartsMallSalesOrderOutOrInWarehouseActivity extends BaseMvpActivity
                 // Kept because the location list and the location change both answer
                 // asynchronously. The "subregions" and "location" cases use this row and position
                 // later.
-                PartsMallSalesOrderOutOrInWarehouseActivity.this.sheetDetailListBean = (PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean) mPartsMallSalesOrderOutWarehouseAdapter.getItem(position);
+                PartsMallSalesOrderOutOrInWarehouseActivity.this.sheetDetailListBean = mPartsMallSalesOrderOutWarehouseAdapter.getItem(position);
                 clicklPostion = position;
                 switch (view.getId()) {
                     case R.id.layout_out_warehouse_goods_position:
