@@ -155,8 +155,7 @@ public class NewPartsMallGoodsAddShopPopup {
             public void afterTextChanged(Editable editable) {
                 // Empty text parses as 0 and becomes 1, so a cleared field still means one item
                 // while the field shows nothing. For example, "" becomes 1 and "05" becomes 5.
-                int mount = Integer.parseInt(StringUtils.isEmpty(editable.toString()) ? "0" : editable.toString());
-                count = mount;
+                count = Integer.parseInt(StringUtils.isEmpty(editable.toString()) ? "0" : editable.toString());
                 if (count == 0) {
                     count = 1;
                 }

@@ -144,8 +144,7 @@ public class PartsMallGoodsAddShopPopup {
             public void afterTextChanged(Editable editable) {
                 // An empty field counts as 1. For example, "" becomes 0, which becomes 1, and "12"
                 // becomes 12.
-                int mount = Integer.parseInt(StringUtils.isEmpty(editable.toString()) ? "0" : editable.toString());
-                count = mount;
+                count = Integer.parseInt(StringUtils.isEmpty(editable.toString()) ? "0" : editable.toString());
                 if (count == 0) {
                     count = 1;
                 }
