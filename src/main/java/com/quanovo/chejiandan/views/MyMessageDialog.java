@@ -105,14 +105,14 @@ public class MyMessageDialog extends Dialog {
         refresh();
     }
 
-    public void setYesOnclickListener(String str, onYesOnclickListener listener) {
-        this.yesStr = str;
+    public void setYesOnclickListener(String yesText, onYesOnclickListener listener) {
+        this.yesStr = yesText;
         this.yesOnclickListener = listener;
         refresh();
     }
 
-    public void setNoOnclickListener(String str, onNoOnclickListener listener) {
-        this.noStr = str;
+    public void setNoOnclickListener(String noText, onNoOnclickListener listener) {
+        this.noStr = noText;
         this.noOnclickListener = listener;
         refresh();
     }

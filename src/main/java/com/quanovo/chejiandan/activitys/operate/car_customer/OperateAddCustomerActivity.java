@@ -333,8 +333,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 // were added in list order.
                 new BottomWheelView(OperateAddCustomerActivity.this, tvAddCustomerSource, null, mStrSourceList, mSourceIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position) {
-                        tvAddCustomerSource.setText(str);
+                    public void ok(String text, int position) {
+                        tvAddCustomerSource.setText(text);
                         // mSourceList is replaced on every fetch, so the index is read against the
                         // list that filled this wheel.
                         mSourceId = mSourceList.get(position).getId();
@@ -363,13 +363,13 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 List<String> strings = new ArrayList<>();
                 final List<String> ids = new ArrayList<>();
                 // Staff arrive grouped, and the inner lists are flattened into one wheel.
-                for (OperateCustomerSaleUsersObject bean : list) {
-                    for (OperateCustomerSaleUsersObject bean1 : bean.getList()) {
+                for (OperateCustomerSaleUsersObject group : list) {
+                    for (OperateCustomerSaleUsersObject staff : group.getList()) {
                         // Entries without an id are skipped from both lists, so the names and ids
                         // stay parallel and the wheel index maps straight to an id.
-                        if (!StringUtils.isEmpty(bean1.getId())) {
-                            strings.add(bean1.getName());
-                            ids.add(bean1.getId());
+                        if (!StringUtils.isEmpty(staff.getId())) {
+                            strings.add(staff.getName());
+                            ids.add(staff.getId());
                         }
                     }
                 }
@@ -438,8 +438,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 }
                 new BottomWheelView(OperateAddCustomerActivity.this, tvAddCustomerRank, null, mStrRankList, mRankIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position) {
-                        tvAddCustomerRank.setText(str);
+                    public void ok(String text, int position) {
+                        tvAddCustomerRank.setText(text);
                         mRankId = mRankList.get(position).getId();
                         mRankIndex = position;
                         Log.e("ok: ", mRankId);
@@ -472,8 +472,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 }
                 new BottomWheelView(OperateAddCustomerActivity.this, tvAddCustomerCompanyName, null, mStrUnitList, mUnitIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position) {
-                        tvAddCustomerCompanyName.setText(str);
+                    public void ok(String text, int position) {
+                        tvAddCustomerCompanyName.setText(text);
                         mUnitId = mUnitList.get(position).getId();
                         mUnitIndex = position;
                         Log.e("ok: ", mUnitId);
@@ -506,8 +506,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 }
                 new BottomWheelView(OperateAddCustomerActivity.this, tvAddCustomerAdviser, null, mStrAdviserList, mAdviserIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position) {
-                        tvAddCustomerAdviser.setText(str);
+                    public void ok(String text, int position) {
+                        tvAddCustomerAdviser.setText(text);
                         mAdviserId = mAdviserList.get(position).getID();
                         mAdviserIndex = position;
                         Log.e("ok: ", mAdviserId);
@@ -1026,7 +1026,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 // of this reply.
                 new BottomWheelView(OperateAddCustomerActivity.this, addCustomerStoreTxt, null, areaList, 0).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position) {
+                    public void ok(String text, int position) {
                         storeId = list.get(position).getShopID();
                     }
                 });

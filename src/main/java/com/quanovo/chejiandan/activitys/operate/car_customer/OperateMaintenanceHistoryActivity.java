@@ -329,10 +329,10 @@ public class OperateMaintenanceHistoryActivity extends BaseMvpActivity<Maintenan
                 // A scan result reloads only for request code 0, and it requires data to be
                 // non-null.
                 if (requestCode == 0 && data.getStringExtra("content") != null) {
-                    String str = data.getStringExtra("content");
-                    et_input.setText(str);
+                    String scanContent = data.getStringExtra("content");
+                    et_input.setText(scanContent);
                     mPage = 1;
-                    setHistoryOrderData(true,str);
+                    setHistoryOrderData(true,scanContent);
                 }
                 break;
             case 200:

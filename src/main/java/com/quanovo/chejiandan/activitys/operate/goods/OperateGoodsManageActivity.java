@@ -445,15 +445,15 @@ public class OperateGoodsManageActivity extends BaseActivity {
         typeBean.setName("全部");
         typeBeanList.add(typeBean);
 
-        SelectPopupTypeBean typeBean1 = new SelectPopupTypeBean();
-        typeBean1.setId("0");
-        typeBean1.setName("启用");
-        typeBeanList.add(typeBean1);
+        SelectPopupTypeBean enabledType = new SelectPopupTypeBean();
+        enabledType.setId("0");
+        enabledType.setName("启用");
+        typeBeanList.add(enabledType);
 
-        SelectPopupTypeBean typeBean2 = new SelectPopupTypeBean();
-        typeBean2.setId("1");
-        typeBean2.setName("禁用");
-        typeBeanList.add(typeBean2);
+        SelectPopupTypeBean disabledType = new SelectPopupTypeBean();
+        disabledType.setId("1");
+        disabledType.setName("禁用");
+        typeBeanList.add(disabledType);
 
         Map<String, Boolean> mCheckMap = new HashMap<>(); // 存放已选中数据
         // Marks the entry whose id equals isEnableId as checked: "" is all, "0" enabled, "1"

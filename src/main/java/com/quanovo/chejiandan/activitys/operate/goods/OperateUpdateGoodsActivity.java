@@ -289,7 +289,7 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
                     // the list keeps its previous rows.
                     Map<String, Object> extendDatas = cloudInfo.getExtendDatas();
                     if (extendDatas != null) {
-                        List<Map<String, Object>> extends1 = new ArrayList<>();
+                        List<Map<String, Object>> extendRows = new ArrayList<>();
                         Set<Map.Entry<String, Object>> entries = extendDatas.entrySet();
                         for (Map.Entry<String, Object> entry : entries) {
                             Map<String, Object> maps = new HashMap<>();
@@ -297,9 +297,9 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
                             Object value = entry.getValue();
                             maps.put("key", key);
                             maps.put("value", value);
-                            extends1.add(maps);
+                            extendRows.add(maps);
                         }
-                        goodsInfoAdapter.setNewData(extends1);
+                        goodsInfoAdapter.setNewData(extendRows);
                     }
                 }
                 // Goods linked to the shared catalogue (non-empty skyID) are read-only for
@@ -627,7 +627,7 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
 
 
                                 if (extendDatas != null) {
-                                    List<Map<String, Object>> extends1 = new ArrayList<>();
+                                    List<Map<String, Object>> extendRows = new ArrayList<>();
                                     Set<Map.Entry<String, Object>> entries = extendDatas.entrySet();
                                     // Flattened the same way as the details reply so the adapter
                                     // gets one row shape.
@@ -637,9 +637,9 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
                                         Object value = entry.getValue();
                                         maps.put("key", key);
                                         maps.put("value", value);
-                                        extends1.add(maps);
+                                        extendRows.add(maps);
                                     }
-                                    goodsInfoAdapter.setNewData(extends1);
+                                    goodsInfoAdapter.setNewData(extendRows);
                                 }
 
                             }
@@ -721,12 +721,12 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
             public void onClick(View view) {
                 // The barcode field holds codes joined by commas. An empty field still gives the
                 // dialog one blank entry, so the list is never empty.
-                String str = etAddGoodsBarCode.getText().toString();
+                String barCodes = etAddGoodsBarCode.getText().toString();
                 scanList.clear();
-                if (StringUtils.isEmpty(str)) {
+                if (StringUtils.isEmpty(barCodes)) {
                     scanList.add("");
                 } else {
-                    String[] split = str.split(",");
+                    String[] split = barCodes.split(",");
                     for (String s : split) {
                         scanList.add(s);
                     }
@@ -745,16 +745,16 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
                                 });
                                 break;
                             case "select":
-                                String str2 = "";
+                                String joinedCodes = "";
                                 List<String> list = (List<String>) object;
                                 // Blank entries are dropped and the rest joined by commas without
                                 // a trailing one: ["a","","b"] gives "a,b".
                                 for (String s : list) {
                                     if (!StringUtils.isEmpty(s)) {
-                                        str2 = str2 + s + ",";
+                                        joinedCodes = joinedCodes + s + ",";
                                     }
                                 }
-                                etAddGoodsBarCode.setText(str2.isEmpty() ? "" : str2.substring(0, str2.length() - 1));
+                                etAddGoodsBarCode.setText(joinedCodes.isEmpty() ? "" : joinedCodes.substring(0, joinedCodes.length() - 1));
                                 break;
                         }
                     }
@@ -775,8 +775,8 @@ public class OperateUpdateGoodsActivity extends BaseActivity {
         if (requestCode == 8721 && resultCode == RESULT_OK) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
-                String str = bundle.getString("extra_string");
-                scanDialog.setStr(str);
+                String scanResult = bundle.getString("extra_string");
+                scanDialog.setStr(scanResult);
             }
         }
         // Branches are chosen by resultCode, not requestCode, so each picker must return its own

@@ -414,8 +414,8 @@ public class OperateNewProcureAddOrderActivity extends BaseActivity {
         //采购时间
         mMap.put("purchaseTime", tvProcureOrderTime.getText().toString());
 
-        List<OperateProcureSelectGoodsBean.ItemsBean> data1 = mOperateProcureAddOrderAdapter.getData();
-        for (OperateProcureSelectGoodsBean.ItemsBean beanDatum : data1) {
+        List<OperateProcureSelectGoodsBean.ItemsBean> goodsRows = mOperateProcureAddOrderAdapter.getData();
+        for (OperateProcureSelectGoodsBean.ItemsBean beanDatum : goodsRows) {
             // getOriginalPrice holds the row amount (price × count), not a unit price, even though
             // the local is named bigCostPriceX.
             BigDecimal bigCostPriceX = new BigDecimal(StringUtils.getNullOrStringNum(beanDatum.getOriginalPrice()));
@@ -431,7 +431,7 @@ public class OperateNewProcureAddOrderActivity extends BaseActivity {
             }
         }
         //采购明细列表
-        mMap.put("purchaseDetail", new Gson().toJson(data1));
+        mMap.put("purchaseDetail", new Gson().toJson(goodsRows));
 
 
         //备注

@@ -494,10 +494,10 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
         // Labels and values are parallel arrays, so a new row needs its value at the same index.
         String[] bDataList = {item.getBillSheet().getCode(), item.getBillSheet().getPickName(), item.getBillDate(), item.getBillSheet().getComment()};
         for (int i = 0; i < bNameList.length; i++) {
-            OperateRepairOrderDetailsInfoBean item1 = new OperateRepairOrderDetailsInfoBean();
-            item1.setKey(bNameList[i]);
-            item1.setValue(bDataList[i]);
-            mDetailsBasicInfoList.add(item1);
+            OperateRepairOrderDetailsInfoBean infoRow = new OperateRepairOrderDetailsInfoBean();
+            infoRow.setKey(bNameList[i]);
+            infoRow.setValue(bDataList[i]);
+            mDetailsBasicInfoList.add(infoRow);
         }
         recyclerViewBasicInfo.setLayoutManager(new LinearLayoutManager(this));
         mOperateRepairOrderDetailsBasicInfoAdapter = new OperateRepairOrderDetailsBasicInfoAdapter(R.layout.item_operate_repair_details_basic_info, mDetailsBasicInfoList);
@@ -510,18 +510,18 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
         String[] bNameList = {"制单时间", "审核时间", "结算时间", "消费门店",};
         // The reviewer name is shown only when an inventory time exists. Otherwise the review row
         // holds just the time part.
-        String temp = StringUtils.isEmpty(item.getBillSheet().getInventoryTime()) ? "" : StringUtils.getNullOrString(item.getBillSheet().getOperatorName());
+        String reviewerName = StringUtils.isEmpty(item.getBillSheet().getInventoryTime()) ? "" : StringUtils.getNullOrString(item.getBillSheet().getOperatorName());
         // The settlement row joins the last pay time and the payee name with a space.
-        String temp1 = StringUtils.getNullOrString(item.getBillSheet().getLastPayTime()) + " " + StringUtils.getNullOrString(item.getBillSheet().getLastPayeeName());
+        String settleInfo = StringUtils.getNullOrString(item.getBillSheet().getLastPayTime()) + " " + StringUtils.getNullOrString(item.getBillSheet().getLastPayeeName());
 
-        String temp2 = item.getBillSheet().getCreateTime() + " " + StringUtils.getNullOrString(item.getBillSheet().getOperatorName());
-        String temp3 = StringUtils.getNullOrString(item.getBillSheet().getInventoryTime()) + " " + temp;
-        String[] bDataList = {temp2, temp3, temp1, StringUtils.getNullOrString(item.getBillSheet().getPayShopName())};
+        String createInfo = item.getBillSheet().getCreateTime() + " " + StringUtils.getNullOrString(item.getBillSheet().getOperatorName());
+        String reviewInfo = StringUtils.getNullOrString(item.getBillSheet().getInventoryTime()) + " " + reviewerName;
+        String[] bDataList = {createInfo, reviewInfo, settleInfo, StringUtils.getNullOrString(item.getBillSheet().getPayShopName())};
         for (int i = 0; i < bNameList.length; i++) {
-            OperateRepairOrderDetailsInfoBean item1 = new OperateRepairOrderDetailsInfoBean();
-            item1.setKey(bNameList[i]);
-            item1.setValue(bDataList[i]);
-            mDetailsBasicInfoList.add(item1);
+            OperateRepairOrderDetailsInfoBean infoRow = new OperateRepairOrderDetailsInfoBean();
+            infoRow.setKey(bNameList[i]);
+            infoRow.setValue(bDataList[i]);
+            mDetailsBasicInfoList.add(infoRow);
         }
         recyclerViewOtherInfo.setLayoutManager(new LinearLayoutManager(this));
         mOperateRepairOrderDetailsOtherInfoAdapter = new OperateRepairOrderDetailsOtherInfoAdapter(R.layout.item_operate_repair_details_other_info, mDetailsBasicInfoList);
@@ -919,19 +919,19 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
                     return;
                 }
                 OperateWorkOrderDetailsBean.BillSheetBean billSheet = mOrderDetailsBean.getBillSheet();
-                BigDecimal a1 = new BigDecimal(billSheet.getTotalReceiptsMoney());
+                BigDecimal totalMoney = new BigDecimal(billSheet.getTotalReceiptsMoney());
                 // BigDecimal keeps the subtraction exact, and the result is turned into a double
                 // only for the string fields. For example, a total of 100.00 with 30.00 receipted
-                // gives r = 70.0, sent as "70.0". getTotalReceiptsMoney must be a non-null numeric
-                // string, or the constructor throws.
-                BigDecimal b1 = new BigDecimal(StringUtils.getNullOrStringNum(billSheet.getReceiptMoney()));
-                double r = a1.subtract(b1).doubleValue();
+                // gives unreceived = 70.0, sent as "70.0". getTotalReceiptsMoney must be a non-null
+                // numeric string, or the constructor throws.
+                BigDecimal receiptMoney = new BigDecimal(StringUtils.getNullOrStringNum(billSheet.getReceiptMoney()));
+                double unreceived = totalMoney.subtract(receiptMoney).doubleValue();
                 // itemObject is one field reused on every tap. The properties set here are
                 // overwritten each time; any others keep what they had.
                 itemObject.setCode(billSheet.getCode());
                 itemObject.setPlateNumber(billSheet.getPlateNumber());
                 itemObject.setTotalReceiptsMoney(billSheet.getTotalReceiptsMoney());
-                itemObject.setAmountMoney("" + r);
+                itemObject.setAmountMoney("" + unreceived);
                 itemObject.setSheetState("" + billSheet.getSheetState());
                 itemObject.setPayState("" + billSheet.getPayState());
                 itemObject.setBizID(billSheet.getId());
@@ -942,14 +942,14 @@ public class OperateSalesReturnsOrderDetailsActivity extends BaseActivity {
                 itemObject.setSheetType("" + billSheet.getSheetType());
                 itemObject.setCheck(true);
                 itemObject.setOpenState("未开票");
-                itemObject.setSpelling("" + r);
+                itemObject.setSpelling("" + unreceived);
                 itemObject.setSumRMoney(billSheet.getReceiptMoney());
                 itemObject.setTaxRate("0");
                 itemObject.setRMoney(billSheet.getTotalReceiptsMoney());
                 itemObject.setTaxMoney("0.00");
                 // This second setRMoney call replaces the value set above, so RMoney carries the
-                // remaining amount r.
-                itemObject.setRMoney("" + r);
+                // unreceived amount.
+                itemObject.setRMoney("" + unreceived);
 
                 intent = new Intent(OperateSalesReturnsOrderDetailsActivity.this, InvoiceAddOrderActivity.class);
                 Bundle bundle = new Bundle();

@@ -411,11 +411,11 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
 
     private void setCustomerData() {
         tvRepairCustomerName.setText(mBean.getCustomerName());
-        String str = mBean.getLevelName();
+        String levelName = mBean.getLevelName();
         // The level label is hidden first and shown again only when the level name is non-empty,
         // so a stale level from an earlier load does not stay visible.
         customerLevelTxt.setVisibility(View.GONE);
-        if (!StringUtils.isEmpty(str)) {
+        if (!StringUtils.isEmpty(levelName)) {
             customerLevelTxt.setVisibility(View.VISIBLE);
             customerLevelTxt.setText(mBean.getLevelName());
         }
@@ -670,8 +670,8 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
                 }
                 new BottomWheelView(OperateVipMeteringTransactActivity.this, tvRepairSaleName, null, mStrSaleList, mSaleIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int index) {
-                        tvRepairSaleName.setText(str);
+                    public void ok(String text, int index) {
+                        tvRepairSaleName.setText(text);
                         mSaleIndex = index;
                         mSaleId = mSaleList.get(index).getId();
                     }

@@ -351,24 +351,24 @@ public class PartsMallSalesOrderOutOrInWarehouseActivity extends BaseMvpActivity
                 tvSalesOutWarehouseOrderTime.setText(mDetailBean.getCreated_at());
                 tvSalesOutWarehouseOrderName.setText(mDetailBean.getBuy_name());
                 tvSalesOrderDetailsOrderCodeRelation.setText(mDetailBean.getSales_sn());
-                ArrayList<PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean> data1 = mDetailBean.getDetail();
-                for(int i = 0 ; i < data1.size() ; i ++){
+                ArrayList<PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean> details = mDetailBean.getDetail();
+                for(int i = 0 ; i < details.size() ; i ++){
                     // For sales out, the returnable quantity is the final count minus what is
                     // already returned. For example, 10 final and 3 returned gives 7. For returns,
                     // the server's retrogressive_num is used instead.
-                    int countThree = Integer.parseInt(DoubleUtil.getNumber(data1.get(i).getFinal_count())) - Integer.parseInt(DoubleUtil.getNumber(data1.get(i).getReturn_count()));
+                    int returnableQty = Integer.parseInt(DoubleUtil.getNumber(details.get(i).getFinal_count())) - Integer.parseInt(DoubleUtil.getNumber(details.get(i).getReturn_count()));
                     if(mOrderType != 1){//退货入库时取可退数量
-                        countThree = Integer.parseInt(DoubleUtil.getNumber(data1.get(i).getRetrogressive_num()));
+                        returnableQty = Integer.parseInt(DoubleUtil.getNumber(details.get(i).getRetrogressive_num()));
                     }
-                    data1.get(i).setCanReturnQty(countThree);
-                    String number = DoubleUtil.getNumber(mOrderType == 1 ? data1.get(i).getSales_count() : data1.get(i).getReturn_count());
+                    details.get(i).setCanReturnQty(returnableQty);
+                    String number = DoubleUtil.getNumber(mOrderType == 1 ? details.get(i).getSales_count() : details.get(i).getReturn_count());
                     // In scan mode, each row starts at 0 and scans add to it. Otherwise it is
                     // prefilled with the expected count, so the confirm check passes without
                     // edits.
-                    data1.get(i).setInputQry(isScan ? 0 : Integer.parseInt(number));
+                    details.get(i).setInputQry(isScan ? 0 : Integer.parseInt(number));
                 }
                 mPartsMallSalesOrderOutWarehouseAdapter.setOrderType(mOrderType);
-                mPartsMallSalesOrderOutWarehouseAdapter.setNewData(data1);
+                mPartsMallSalesOrderOutWarehouseAdapter.setNewData(details);
                 // The total shown is the server's buy_count, not a sum of the rows.
                 tvSalesOutWarehouseTotalCount.setText("总数量 " + mDetailBean.getBuy_count());
                 setBottomTotal();
