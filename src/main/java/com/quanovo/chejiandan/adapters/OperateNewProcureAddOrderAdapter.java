@@ -234,11 +234,11 @@ public class OperateNewProcureAddOrderAdapter extends BaseQuickAdapter<OperatePr
      */
     private void loadRateData(TextView priceTxt, TextView totalTxt, OperateProcureSelectGoodsBean.ItemsBean item) {
         String rate = item.getInTaxRate();
-        Double rateDouble = Double.parseDouble(StringUtils.isEmpty(item.getCostPriceX()) ? "0.00" : item.getCostPriceX()) / (Double.parseDouble(rate) + 100) * 100;
-        BigDecimal bigDecimal = new BigDecimal(rateDouble);
+        Double unroundedPrice = Double.parseDouble(StringUtils.isEmpty(item.getCostPriceX()) ? "0.00" : item.getCostPriceX()) / (Double.parseDouble(rate) + 100) * 100;
+        BigDecimal unroundedDecimal = new BigDecimal(unroundedPrice);
         // The amount keeps four places as BigDecimal text ("200.0000"), but the unit price is
         // stored as Double text ("100.0").
-        Double noTax = bigDecimal.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+        Double noTax = unroundedDecimal.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
         Double purchase = noTax * Double.parseDouble(StringUtils.getNullOrStringNum(item.getCount()));
         item.setInTaxRate(rate);
         item.setNoTaxPurchasePrice(noTax + "");

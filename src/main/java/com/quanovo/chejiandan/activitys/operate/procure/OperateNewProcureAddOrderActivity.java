@@ -474,22 +474,22 @@ public class OperateNewProcureAddOrderActivity extends BaseActivity {
     private void loadRateData(OperateProcureSelectGoodsBean.ItemsBean beanDatum) {
         String rate = beanDatum.getInTaxRate();
         //未税价格=含税价格/(100+税率)*100，保留4位四舍五入
-        Double v = (Double.parseDouble(beanDatum.getCostPriceX()) / ((Double.parseDouble(rate)) + 100) * 100);
+        Double unroundedPrice = (Double.parseDouble(beanDatum.getCostPriceX()) / ((Double.parseDouble(rate)) + 100) * 100);
 
         // The double is rounded to 4 places HALF_UP through BigDecimal. The untaxed amount is then
         // price × count from that rounded price, rounded again to 4 places.
-        BigDecimal b = new BigDecimal(v);
-        Double price = b.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal unroundedDecimal = new BigDecimal(unroundedPrice);
+        Double price = unroundedDecimal.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 
         //未税金额=未税价格*数量
-        Double aDouble = price * Double.parseDouble(StringUtils.getNullOrStringNum(beanDatum.getCount()));
+        Double amount = price * Double.parseDouble(StringUtils.getNullOrStringNum(beanDatum.getCount()));
 
         beanDatum.setInTaxRate(rate);
         /// 未税采购价格
         beanDatum.setNoTaxPurchasePrice("" + price);
         /// 未税采购金额
-        beanDatum.setNoTaxPurchaseMoney("" + (new BigDecimal(aDouble).setScale(4, BigDecimal.ROUND_HALF_UP)));
+        beanDatum.setNoTaxPurchaseMoney("" + (new BigDecimal(amount).setScale(4, BigDecimal.ROUND_HALF_UP)));
     }
 
     /*一键拣货*/
@@ -756,9 +756,9 @@ public class OperateNewProcureAddOrderActivity extends BaseActivity {
                 if (temp.contains(".") && (temp.length() - posDot - 1) > 2) {
                     s.delete(posDot + 3, posDot + 4);
                 }
-                double parseDouble = Double.parseDouble(StringUtils.getNullOrStringNum(et_popup_details_price.getText().toString().trim()));
+                double price = Double.parseDouble(StringUtils.getNullOrStringNum(et_popup_details_price.getText().toString().trim()));
                 double count = Double.parseDouble(StringUtils.getNullOrStringNum(et_popup_details_count.getText().toString().trim()));
-                et_popup_details_amount.setText(new DecimalFormat("0.00").format(parseDouble * count));
+                et_popup_details_amount.setText(new DecimalFormat("0.00").format(price * count));
                 et_popup_details_amount.addTextChangedListener(PurchaseAmountTextWatcher);
             }
         };
@@ -784,9 +784,9 @@ public class OperateNewProcureAddOrderActivity extends BaseActivity {
                 if (temp.contains(".") && (temp.length() - posDot - 1) > 2) {
                     s.delete(posDot + 3, posDot + 4);
                 }
-                double parseDouble = Double.parseDouble(StringUtils.getNullOrStringNum(et_popup_details_price.getText().toString().trim()));
+                double price = Double.parseDouble(StringUtils.getNullOrStringNum(et_popup_details_price.getText().toString().trim()));
                 double count = Double.parseDouble(StringUtils.getNullOrStringNum(et_popup_details_count.getText().toString().trim()));
-                et_popup_details_amount.setText(new DecimalFormat("0.00").format(parseDouble * count));
+                et_popup_details_amount.setText(new DecimalFormat("0.00").format(price * count));
                 et_popup_details_amount.addTextChangedListener(PurchaseAmountTextWatcher);
             }
         };

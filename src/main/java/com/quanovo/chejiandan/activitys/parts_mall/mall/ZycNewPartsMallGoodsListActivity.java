@@ -982,13 +982,13 @@ public class ZycNewPartsMallGoodsListActivity extends BaseActivity {
                 ZycGoodsItemObject goodsBean = mPartsMallListAdapter.getItem(position).t;
                 //判断类型进行库存减少
                 if (intentType.equals("1")) {
-                    BigDecimal integer = new BigDecimal(goodsBean.getShopQty());
-                    BigDecimal bigDecimal = integer.subtract(new BigDecimal(confirmNum));
-                    goodsBean.setShopQty(bigDecimal.toString());
+                    BigDecimal stockQty = new BigDecimal(goodsBean.getShopQty());
+                    BigDecimal remainingQty = stockQty.subtract(new BigDecimal(confirmNum));
+                    goodsBean.setShopQty(remainingQty.toString());
                 } else if (intentType.equals("2") && NumberUtil.isNumber(goodsBean.getDmsQty())) {
-                    BigDecimal integer = new BigDecimal(goodsBean.getDmsQty());
-                    BigDecimal bigDecimal = integer.subtract(new BigDecimal(confirmNum));
-                    goodsBean.setDmsQty(bigDecimal.toString());
+                    BigDecimal stockQty = new BigDecimal(goodsBean.getDmsQty());
+                    BigDecimal remainingQty = stockQty.subtract(new BigDecimal(confirmNum));
+                    goodsBean.setDmsQty(remainingQty.toString());
                 }
                 mPartsMallListAdapter.notifyItemChanged(position);
                 if (dmsView.isChecked()) {

@@ -407,24 +407,24 @@ public class PartsMallSalesOrderOutOrInWarehouseActivity extends BaseMvpActivity
                 List<PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean> list = mPartsMallSalesOrderOutWarehouseAdapter.getData();
                 // A scan result that arrives before any rows are loaded is ignored.
                 if (list == null || list.size() == 0) return;
-                int size = -1;
+                int matchIndex = -1;
                 for (int j = 0; j < list.size(); j++) {
                     PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean mBean = list.get(j);
                     // Only the first row with this parts_id receives the quantity. Later rows with
                     // the same id are never matched.
                     if(mBean.getParts_id().equals(mPurchaseMoneyRateObject.getId())){
-                        size = j;
+                        matchIndex = j;
                         break;
                     }
                 }
-                if(-1 == size){
+                if(-1 == matchIndex){
                     ToastUtils.showShort("未匹配到该商品");
                     return;
                 }
                 // The scanned quantity comes from the rate field and is added to the row. For
                 // example, a row at 2 with a rate of 3 becomes 5.
                 Integer number =  Integer.parseInt(CommonUtils.getNumber(mPurchaseMoneyRateObject.getRate()));
-                PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean item = mPartsMallSalesOrderOutWarehouseAdapter.getItem(size);
+                PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean item = mPartsMallSalesOrderOutWarehouseAdapter.getItem(matchIndex);
                 item.setInputQry(item.getInputQry() + number);
                 mPartsMallSalesOrderOutWarehouseAdapter.notifyDataSetChanged();
                 setBottomTotal();
