@@ -147,15 +147,15 @@ public class ErpGoodsPickDialog {
                     Toast.makeText(context, "已选数量不能为0", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                int i;
+                int count;
                 if (StringUtils.isEmpty(edtInput.getText().toString())) {
-                    i = 0;
+                    count = 0;
                 } else {
-                    i = Integer.parseInt(edtInput.getText().toString());
+                    count = Integer.parseInt(edtInput.getText().toString());
                 }
                 // Zero and negative values are refused, whether they were typed or reached with
                 // the minus button.
-                if (i < 1) {
+                if (count < 1) {
                     Toast.makeText(context, "已选数量必须大于0", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -69,37 +69,37 @@ public class ZycGoodsPickDialog {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_zyc_goods_pick,
                 null);
         // 获取布局中的组件
-        layout1 = (LinearLayout) view.findViewById(R.id.layout1);
-        layout2 = (LinearLayout) view.findViewById(R.id.layout2);
+        layout1 = view.findViewById(R.id.layout1);
+        layout2 = view.findViewById(R.id.layout2);
         layout1.setVisibility(View.VISIBLE);
         layout2.setVisibility(View.GONE);
-        TextView txt1 = (TextView) view.findViewById(R.id.txt_title1);
-        TextView txt2 = (TextView) view.findViewById(R.id.txt_title2);
-        TextView txt_location = (TextView) view.findViewById(R.id.txt_location);
+        TextView txtCountTitle = view.findViewById(R.id.txt_title1);
+        TextView txtSuccessTitle = view.findViewById(R.id.txt_title2);
+        TextView txt_location = view.findViewById(R.id.txt_location);
 
         // Any intentType other than "1" or "2" keeps the layout's default texts, and confirm then
         // sends nothing.
         if (intentType.equals("1")){
-            txt1.setText("领料数量");
-            txt2.setText("领料成功");
+            txtCountTitle.setText("领料数量");
+            txtSuccessTitle.setText("领料成功");
             // For type "1", getOwnStock() must not be null, both here and in the pick result.
             txt_location.setText(itemObject.getOwnStock().getLocation());
         }
         if (intentType.equals("2")){
-            txt1.setText("智能仓取货数量");
-            txt2.setText("智能仓取货成功");
+            txtCountTitle.setText("智能仓取货数量");
+            txtSuccessTitle.setText("智能仓取货成功");
             txt_location.setText(itemObject.getLocation());
         }
 
-        final EditText edt = (EditText) view.findViewById(R.id.edt_input);
+        final EditText edt = view.findViewById(R.id.edt_input);
 
-        TextView txt_goods = (TextView) view.findViewById(R.id.txt_goods);
+        TextView txt_goods = view.findViewById(R.id.txt_goods);
         txt_goods.setText(itemObject.getShowName() + " 所在库位");
 
-        TextView txt_factory_code = (TextView) view.findViewById(R.id.txt_factory_code);
+        TextView txt_factory_code = view.findViewById(R.id.txt_factory_code);
         txt_factory_code.setText(itemObject.getFactory_code());
 
-        TextView txt_code = (TextView) view.findViewById(R.id.txt_code);
+        TextView txt_code = view.findViewById(R.id.txt_code);
         txt_code.setText(itemObject.getCode());
 
         view.findViewById(R.id.img_add).setOnClickListener(new View.OnClickListener() {
@@ -107,16 +107,16 @@ public class ZycGoodsPickDialog {
             public void onClick(View v) {
                 // Empty text counts as 0, so the first tap gives 1. The field must hold an integer
                 // for parseInt.
-                int geshu = StringUtils.isEmpty(edt.getText().toString()) ? 0 : Integer.parseInt(edt.getText().toString());
-                edt.setText((geshu + 1 + ""));
+                int count = StringUtils.isEmpty(edt.getText().toString()) ? 0 : Integer.parseInt(edt.getText().toString());
+                edt.setText((count + 1 + ""));
             }
         });
         view.findViewById(R.id.img_minus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int geshu = StringUtils.isEmpty(edt.getText().toString()) ? 0 : Integer.parseInt(edt.getText().toString());
+                int count = StringUtils.isEmpty(edt.getText().toString()) ? 0 : Integer.parseInt(edt.getText().toString());
                 // This has no lower bound. Confirm rejects anything below 1.
-                edt.setText((geshu - 1 + ""));
+                edt.setText((count - 1 + ""));
             }
         });
 
@@ -167,8 +167,8 @@ public class ZycGoodsPickDialog {
                     Toast.makeText(context, "已选数量不能为0", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                int geshu = StringUtils.isEmpty(edt.getText().toString()) ? 0 : Integer.parseInt(edt.getText().toString());
-                if (geshu < 1) {
+                int count = StringUtils.isEmpty(edt.getText().toString()) ? 0 : Integer.parseInt(edt.getText().toString());
+                if (count < 1) {
                     Toast.makeText(context, "已选数量必须大于0", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -176,7 +176,7 @@ public class ZycGoodsPickDialog {
                 if (intentType.equals("1")){
                     // Type "1" is capped by shop stock, compared as a double. With a stock of
                     // "3.5", an input of 3 passes and 4 is rejected.
-                    if (geshu > Double.parseDouble(CommonUtils.getNumber(itemObject.getShopQty()))) {
+                    if (count > Double.parseDouble(CommonUtils.getNumber(itemObject.getShopQty()))) {
                         Toast.makeText(context, "已选数量不能大于库存数量", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -184,7 +184,7 @@ public class ZycGoodsPickDialog {
                     // Type "2" is capped only when the DMS quantity is numeric. Otherwise any
                     // positive count is allowed.
                     if (NumberUtil.isNumber(itemObject.getDmsQty()))
-                        if (geshu > Double.parseDouble(CommonUtils.getNumber(itemObject.getDmsQty()))) {
+                        if (count > Double.parseDouble(CommonUtils.getNumber(itemObject.getDmsQty()))) {
                             Toast.makeText(context, "已选数量不能大于库存数量", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -247,9 +247,9 @@ public class ZycGoodsPickDialog {
 
                 layout2.setVisibility(View.VISIBLE);
                 layout1.setVisibility(View.GONE);
-                TextView txt_location2 = (TextView) view.findViewById(R.id.txt_location2);
-                TextView txt_goods_code = (TextView) view.findViewById(R.id.txt_goods_code);
-                TextView txt_factory_code2 = (TextView) view.findViewById(R.id.txt_factory_code1);
+                TextView txt_location2 = view.findViewById(R.id.txt_location2);
+                TextView txt_goods_code = view.findViewById(R.id.txt_goods_code);
+                TextView txt_factory_code2 = view.findViewById(R.id.txt_factory_code1);
 
                 txt_location2.setText(StringUtils.getNullOrString(itemObject.getOwnStock().getGood_location()));
                 txt_goods_code.setText(StringUtils.getNullOrString(itemObject.getGood_code()));
@@ -293,9 +293,9 @@ public class ZycGoodsPickDialog {
                     iDialogInterface.onConfirm(item,"1");
                 }
 
-                TextView txt_location2 = (TextView) view.findViewById(R.id.txt_location2);
-                TextView txt_goods_code = (TextView) view.findViewById(R.id.txt_goods_code);
-                TextView txt_factory_code2 = (TextView) view.findViewById(R.id.txt_factory_code1);
+                TextView txt_location2 = view.findViewById(R.id.txt_location2);
+                TextView txt_goods_code = view.findViewById(R.id.txt_goods_code);
+                TextView txt_factory_code2 = view.findViewById(R.id.txt_factory_code1);
                 layout2.setVisibility(View.VISIBLE);
                 layout1.setVisibility(View.GONE);
                 // The location comes straight from the response without getNullOrString, unlike
