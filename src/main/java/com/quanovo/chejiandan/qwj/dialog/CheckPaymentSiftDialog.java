@@ -87,18 +87,18 @@ public class CheckPaymentSiftDialog {
             }
         });
 
-        LinearLayout layout_status = (LinearLayout) popupWindow.findViewById(R.id.layout_status);
-        TextView txt_time = (TextView) popupWindow.findViewById(R.id.txt_time);
+        LinearLayout layout_status = popupWindow.findViewById(R.id.layout_status);
+        TextView txt_time = popupWindow.findViewById(R.id.txt_time);
         layout_status.setVisibility(StringUtils.isEmpty(payStatus) ? View.VISIBLE : View.GONE);
         if (!StringUtils.isEmpty(payStatus)) {
             txt_time.setText(payStatus.equals("0") ? "付款日期" : "支付日期");
         }
-        BorderTextView txt_start_time = (BorderTextView) popupWindow.findViewById(R.id.txt_start_time);
-        BorderTextView txt_end_time = (BorderTextView) popupWindow.findViewById(R.id.txt_end_time);
-        CheckBox view_uncheck = (CheckBox) popupWindow.findViewById(R.id.view_uncheck);
-        CheckBox view_check = (CheckBox) popupWindow.findViewById(R.id.view_check);
-        TextView txt_cancel = (TextView) popupWindow.findViewById(R.id.txt_cancel);
-        TextView txt_ok = (TextView) popupWindow.findViewById(R.id.txt_ok);
+        BorderTextView txt_start_time = popupWindow.findViewById(R.id.txt_start_time);
+        BorderTextView txt_end_time = popupWindow.findViewById(R.id.txt_end_time);
+        CheckBox view_uncheck = popupWindow.findViewById(R.id.view_uncheck);
+        CheckBox view_check = popupWindow.findViewById(R.id.view_check);
+        TextView txt_cancel = popupWindow.findViewById(R.id.txt_cancel);
+        TextView txt_ok = popupWindow.findViewById(R.id.txt_ok);
 
         if (!StringUtils.isEmpty(siftObject.getStime())) {
             txt_start_time.setText(siftObject.getStime());

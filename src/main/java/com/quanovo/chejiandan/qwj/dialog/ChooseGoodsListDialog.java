@@ -45,14 +45,14 @@ public class ChooseGoodsListDialog implements View.OnClickListener {
 
         dialog = new Dialog(context, R.style.bottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_goods_list, null);
-        LinearLayout layout_check_all = (LinearLayout) view.findViewById(R.id.layout_check_all);
-        LinearLayout layout_total = (LinearLayout) view.findViewById(R.id.layout_total);
-        final CheckBox view_check_all = (CheckBox) view.findViewById(R.id.view_check_all);
-        final TextView txt_total_number = (TextView) view.findViewById(R.id.txt_total_number);
-        final ImageView img_total = (ImageView) view.findViewById(R.id.img_total);
-        final TextView txt_submit = (TextView) view.findViewById(R.id.txt_submit);
-        TextView txt_delete = (TextView) view.findViewById(R.id.txt_delete);
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
+        LinearLayout layout_check_all = view.findViewById(R.id.layout_check_all);
+        LinearLayout layout_total = view.findViewById(R.id.layout_total);
+        final CheckBox view_check_all = view.findViewById(R.id.view_check_all);
+        final TextView txt_total_number = view.findViewById(R.id.txt_total_number);
+        final ImageView img_total = view.findViewById(R.id.img_total);
+        final TextView txt_submit = view.findViewById(R.id.txt_submit);
+        TextView txt_delete = view.findViewById(R.id.txt_delete);
+        RecyclerView list = view.findViewById(R.id.list);
         view_check_all.setChecked(check_all);
         txt_total_number.setText(goodsList.size() + "");
         img_total.setImageResource(R.mipmap.icon_down_arrow);

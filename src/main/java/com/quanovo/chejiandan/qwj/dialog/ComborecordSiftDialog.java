@@ -64,11 +64,11 @@ public class ComborecordSiftDialog {
             }
         });
 
-        CheckBox view_check1 = (CheckBox) popupWindow.findViewById(R.id.view_check1);
-        CheckBox view_check2 = (CheckBox) popupWindow.findViewById(R.id.view_check2);
-        CheckBox view_check3 = (CheckBox) popupWindow.findViewById(R.id.view_check3);
-        CheckBox view_check4 = (CheckBox) popupWindow.findViewById(R.id.view_check4);
-        CheckBox view_check5 = (CheckBox) popupWindow.findViewById(R.id.view_check5);
+        CheckBox view_check1 = popupWindow.findViewById(R.id.view_check1);
+        CheckBox view_check2 = popupWindow.findViewById(R.id.view_check2);
+        CheckBox view_check3 = popupWindow.findViewById(R.id.view_check3);
+        CheckBox view_check4 = popupWindow.findViewById(R.id.view_check4);
+        CheckBox view_check5 = popupWindow.findViewById(R.id.view_check5);
 
         // Each of "1", "2" and "3" found anywhere in the status string ticks its box. Other
         // characters are ignored.

@@ -32,10 +32,10 @@ public class CompleteDialog {
     private void etContentView() {
         dialog = new Dialog(context, R.style.dialog);
         View showView = LayoutInflater.from(context).inflate(R.layout.dialog_complete, null);
-        TextView txt_affirm = (TextView) showView.findViewById(R.id.txt_affirm);
-        TextView txt_cancel = (TextView) showView.findViewById(R.id.txt_cancel);
-        CheckBox view_wechat = (CheckBox) showView.findViewById(R.id.view_wechat);
-        CheckBox view_sms = (CheckBox) showView.findViewById(R.id.view_sms);
+        TextView txt_affirm = showView.findViewById(R.id.txt_affirm);
+        TextView txt_cancel = showView.findViewById(R.id.txt_cancel);
+        CheckBox view_wechat = showView.findViewById(R.id.view_wechat);
+        CheckBox view_sms = showView.findViewById(R.id.view_sms);
 
         txt_affirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,14 +78,14 @@ public class ConstructQualityDialog {
     }
 
     private void loadView(View popupView) {
-        TextView tv_name = (TextView) popupView.findViewById(R.id.tv_popup_inspection_name);
-        TextView tv_time = (TextView) popupView.findViewById(R.id.tv_popup_inspection_time);
+        TextView tv_name = popupView.findViewById(R.id.tv_popup_inspection_name);
+        TextView tv_time = popupView.findViewById(R.id.tv_popup_inspection_time);
         RadioGroup mRadioGroup = popupView.findViewById(R.id.rg_popup_inspection_result);
-        RadioButton rb1 = (RadioButton) popupView.findViewById(R.id.rb_popup_inspection_qualified);
-        RadioButton rb2 = (RadioButton) popupView.findViewById(R.id.rb_popup_inspection_unQualified);
+        RadioButton rb1 = popupView.findViewById(R.id.rb_popup_inspection_qualified);
+        RadioButton rb2 = popupView.findViewById(R.id.rb_popup_inspection_unQualified);
         EditText etRemark = popupView.findViewById(R.id.et_popup_inspection_remark);
-        TextView tvCancel = (TextView) popupView.findViewById(R.id.tv_popup_inspection_cancel);
-        TextView tvConfirm = (TextView) popupView.findViewById(R.id.tv_popup_inspection_ok);
+        TextView tvCancel = popupView.findViewById(R.id.tv_popup_inspection_cancel);
+        TextView tvConfirm = popupView.findViewById(R.id.tv_popup_inspection_ok);
         //显示当前时间
         tv_time.setText(DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 

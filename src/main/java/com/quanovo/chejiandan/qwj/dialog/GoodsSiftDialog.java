@@ -208,7 +208,7 @@ public class GoodsSiftDialog {
         protected void convert(BaseViewHolder helper, Object item) {
             // Both branches set the checked state explicitly because item views are reused. A
             // position is matched as its decimal string, e.g. "2" checks the third row.
-            RadioButton button = (RadioButton) helper.getView(R.id.view);
+            RadioButton button = helper.getView(R.id.view);
             button.setText(item.toString());
             //数据回显
             if (checkStatus.size() > 0 && checkStatus.contains(helper.getLayoutPosition() + ""))

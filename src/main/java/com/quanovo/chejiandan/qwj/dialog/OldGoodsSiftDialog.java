@@ -72,22 +72,22 @@ public class OldGoodsSiftDialog {
 
         // Fields start from the filter that was passed in, so reopening the panel shows the last
         // applied values.
-        final EditText inputEdt2=(EditText) view.findViewById(R.id.edt_input2);
+        final EditText inputEdt2=view.findViewById(R.id.edt_input2);
         inputEdt2.setText(siftObject.getBrand());
 
-        final EditText inputEdt5=(EditText) view.findViewById(R.id.edt_input5);
+        final EditText inputEdt5=view.findViewById(R.id.edt_input5);
         inputEdt5.setText(siftObject.getScanCode());
 
-        final EditText inputEdt6=(EditText) view.findViewById(R.id.edt_input6);
+        final EditText inputEdt6=view.findViewById(R.id.edt_input6);
         inputEdt6.setText(siftObject.getOEMCode());
 
-        final EditText inputEdt7=(EditText) view.findViewById(R.id.edt_input7);
+        final EditText inputEdt7=view.findViewById(R.id.edt_input7);
         inputEdt7.setText(siftObject.getMatchCarModel());
 
-        final EditText inputEdt8=(EditText) view.findViewById(R.id.edt_input8);
+        final EditText inputEdt8=view.findViewById(R.id.edt_input8);
         inputEdt8.setText(siftObject.getMatchPlateNumber());
 
-        final EditText inputEdt9=(EditText) view.findViewById(R.id.edt_input9);
+        final EditText inputEdt9=view.findViewById(R.id.edt_input9);
         inputEdt9.setText(siftObject.getSupplierName());
 
         View txtCancel = view.findViewById(R.id.txt_cancel);

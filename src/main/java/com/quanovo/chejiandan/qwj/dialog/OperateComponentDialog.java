@@ -40,7 +40,7 @@ public class OperateComponentDialog {
     private void init(Context context) {
         dialog = new Dialog(context, R.style.bottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_operate_component, null);
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context));
         OperateComponentAdapter adapter = new OperateComponentAdapter(data);
         list.setAdapter(adapter);

@@ -52,17 +52,17 @@ public class OperateRepairGoodsDialog {
         dialog = new Dialog(context, R.style.bottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_repair_goods, null);
 
-        TextView title = (TextView) view.findViewById(R.id.txt_title);
+        TextView title = view.findViewById(R.id.txt_title);
         // Joins five fields with spaces. A null field appears as "null" through string
         // concatenation.
         title.setText(data.getBrandName() + " " + data.getGoodsCode() + " " + data.getGoodsName() + " " + data.getSpec() + " " + data.getFactoryCode());
 
-        final TextView totalTxt = (TextView) view.findViewById(R.id.txt_total);
+        final TextView totalTxt = view.findViewById(R.id.txt_total);
         // Starts with the item's own return quantity. Once any row changes, it is replaced by the
         // sum of the rows.
         totalTxt.setText(data.getReturnQty());
 
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.addItemDecoration(CustomItemDecoration.createVertical(context, ConvertUtils.dp2px(0.5f)));
         final OperateRepairGoodsAdapter adapter = new OperateRepairGoodsAdapter();
@@ -152,7 +152,7 @@ public class OperateRepairGoodsDialog {
             if (!startQty.containsKey(data)) {
                 startQty.put(data, data.getReturnQty());
             }
-            EditText oldEdt = (EditText) helper.getView(R.id.edt_count);
+            EditText oldEdt = helper.getView(R.id.edt_count);
             Object oldWatcher = oldEdt.getTag(R.id.edt_count);
             if (oldWatcher instanceof TextWatcher) {
                 oldEdt.removeTextChangedListener((TextWatcher) oldWatcher);
@@ -176,8 +176,8 @@ public class OperateRepairGoodsDialog {
         }
 
         private void loadCount(final BaseViewHolder helper, final OperateRepairPickReturnObject data) {
-            final EditText countEdt = (EditText) helper.getView(R.id.edt_count);
-            final TextView countTxt = (TextView) helper.getView(R.id.txt_count);
+            final EditText countEdt = helper.getView(R.id.edt_count);
+            final TextView countTxt = helper.getView(R.id.txt_count);
             countEdt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

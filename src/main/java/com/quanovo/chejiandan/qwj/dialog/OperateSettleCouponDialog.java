@@ -41,7 +41,7 @@ public class OperateSettleCouponDialog {
         dialog = new Dialog(context, R.style.customDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_settle_coupon, null);
 
-        RecyclerView rv=(RecyclerView) view.findViewById(R.id.list);
+        RecyclerView rv=view.findViewById(R.id.list);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
         adapter.setNewData(data);

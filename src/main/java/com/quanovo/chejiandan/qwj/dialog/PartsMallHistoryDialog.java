@@ -262,9 +262,9 @@ public class PartsMallHistoryDialog {
      */
     protected View showEmptyView(String text, int imageId) {
         View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv = (TextView) emptyView.findViewById(R.id.tv_dataEmpty);
+        TextView tv = emptyView.findViewById(R.id.tv_dataEmpty);
         tv.setText(text);
-        ImageView imageView = (ImageView) emptyView.findViewById(R.id.img_dataEmpty);
+        ImageView imageView = emptyView.findViewById(R.id.img_dataEmpty);
         if (imageId == 0) {
             imageView.setBackgroundResource(R.mipmap.pic_empty);
         } else {

@@ -31,11 +31,11 @@ public class PartsMallSuccessDialog implements View.OnClickListener {
         dialog = new Dialog(context, R.style.customDialog);
         View dialogView = View.inflate(context, R.layout.dialog_parts_sign, null);
 
-        TextView txt_title = (TextView) dialogView.findViewById(R.id.txt_title);
-        TextView txt_todo = (TextView) dialogView.findViewById(R.id.txt_todo);
-        TextView txt_main = (TextView) dialogView.findViewById(R.id.txt_main);
-        TextView txt_detail = (TextView) dialogView.findViewById(R.id.txt_detail);
-        TextView txt_detail1 = (TextView) dialogView.findViewById(R.id.txt_detail1);
+        TextView txt_title = dialogView.findViewById(R.id.txt_title);
+        TextView txt_todo = dialogView.findViewById(R.id.txt_todo);
+        TextView txt_main = dialogView.findViewById(R.id.txt_main);
+        TextView txt_detail = dialogView.findViewById(R.id.txt_detail);
+        TextView txt_detail1 = dialogView.findViewById(R.id.txt_detail1);
         // The second detail entry only shows when hasDetail is true, but it keeps its click
         // listener either way.
         if (hasDetail) {

@@ -65,20 +65,20 @@ public class SendCompleteWorkNotionDialog {
         if (!StringUtils.isEmpty(title)){
             txt_title.setText(title);
         }
-        TextView txt_affirm = (TextView) view.findViewById(R.id.txt_affirm);
-        TextView txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
+        TextView txt_affirm = view.findViewById(R.id.txt_affirm);
+        TextView txt_cancel = view.findViewById(R.id.txt_cancel);
         LinearLayout layout_time = view.findViewById(R.id.layout_time);
         // The time row is shown only when not in maintenance mode; otherwise its visibility stays
         // as the layout sets it.
         if (!isMaintenance){
             layout_time.setVisibility(View.VISIBLE);
         }
-        timeTxt = (TextView) view.findViewById(R.id.txt_time);
-        timeImg = (ImageView) view.findViewById(R.id.img_time);
-        CheckBox viewWechat = (CheckBox) view.findViewById(R.id.view_wechat);
+        timeTxt = view.findViewById(R.id.txt_time);
+        timeImg = view.findViewById(R.id.img_time);
+        CheckBox viewWechat = view.findViewById(R.id.view_wechat);
         // WeChat notice is on by default; the SMS box keeps the layout's initial state.
         viewWechat.setChecked(true);
-        CheckBox viewSms = (CheckBox) view.findViewById(R.id.view_sms);
+        CheckBox viewSms = view.findViewById(R.id.view_sms);
         // Preset to the current time in the same pattern the picker writes, so the confirmed time
         // is always in the form yyyy-MM-dd HH:mm:ss.
         timeTxt.setText(TimeUtils.date2String(new Date(TimeUtils.getNowMills()), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));

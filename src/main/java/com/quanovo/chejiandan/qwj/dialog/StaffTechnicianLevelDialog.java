@@ -89,7 +89,7 @@ public class StaffTechnicianLevelDialog {
         //显示在底部
         mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));//这里用线性显示 类似于listview
@@ -98,7 +98,7 @@ public class StaffTechnicianLevelDialog {
         mStaffTechnicianAdapter.setNewData(technicianLevellist);
         recyclerView.setAdapter(mStaffTechnicianAdapter);
 
-        LinearLayout ll_popup_dismiss = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout ll_popup_dismiss = view.findViewById(R.id.ll_popup_dismiss);
         ll_popup_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -89,19 +89,19 @@ public class StationListDialog {
         // not hidden behind it.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity)?Utils.getNavigationBarHeight(context):0);
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setVisibility(View.GONE);
 
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
+        txt_title = view.findViewById(R.id.txt_title);
 
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        recycler = view.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
 
 
         txt_title.setText(title);
 
-        LinearLayout masker = (LinearLayout)view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout masker = view.findViewById(R.id.ll_popup_dismiss);
         masker.setVisibility(View.GONE);
         masker.setOnClickListener(new View.OnClickListener() {
             @Override

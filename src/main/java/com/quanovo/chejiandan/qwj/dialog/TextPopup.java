@@ -33,8 +33,8 @@ public class TextPopup {
 
         View popupView = View.inflate(mContext, R.layout.view_popup_text, null);
         final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout layout = (LinearLayout) popupView.findViewById(R.id.layout);
-        TextView txtMsg = (TextView) popupView.findViewById(R.id.txt_msg);
+        LinearLayout layout = popupView.findViewById(R.id.layout);
+        TextView txtMsg = popupView.findViewById(R.id.txt_msg);
         txtMsg.setText(msg);
         layout.setBackgroundResource(R.mipmap.pop_left);
         // A background drawable is needed for setOutsideTouchable(true) to dismiss the popup on

@@ -83,7 +83,7 @@ public class TimerDialog extends BasePickerView {
 
         dialog = new Dialog(context, R.style.bottomDialog);
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_timer, contentContainer);
-        LinearLayout startView = (LinearLayout) contentView.findViewById(R.id.layout_start);
+        LinearLayout startView = contentView.findViewById(R.id.layout_start);
         startWheel = new WheelTime(startView, mPickerOptions.type, mPickerOptions.textGravity,
                 mPickerOptions.textSizeContent);
         if (!StringUtils.isEmpty(defaultTimer)) {
@@ -95,14 +95,14 @@ public class TimerDialog extends BasePickerView {
         }
         initWheelTime(startWheel, stime);
 
-        LinearLayout endView = (LinearLayout) contentView.findViewById(R.id.layout_end);
+        LinearLayout endView = contentView.findViewById(R.id.layout_end);
         endWheel = new WheelTime(endView, mPickerOptions.type, mPickerOptions.textGravity,
                 mPickerOptions.textSizeContent);
         // mPickerOptions.date is shared and keeps the value set for the start wheel. If etime is
         // empty or unparsable, the end wheel opens on the start date.
         initWheelTime(endWheel, etime);
 
-        TextView txtAffrim = (TextView) contentView.findViewById(R.id.txt_affrim);
+        TextView txtAffrim = contentView.findViewById(R.id.txt_affrim);
         txtAffrim.setOnClickListener(new View.OnClickListener() {
 
             @Override

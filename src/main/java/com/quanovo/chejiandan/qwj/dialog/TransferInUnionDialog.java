@@ -59,7 +59,7 @@ public class TransferInUnionDialog {
                 - context.getResources().getDimensionPixelOffset(R.dimen.text_100dp);
         dialog.getWindow().setAttributes(lp);
 
-        TextView txt_handler = (TextView) view.findViewById(R.id.txt_handler);
+        TextView txt_handler = view.findViewById(R.id.txt_handler);
         txt_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class TransferInUnionDialog {
             }
         });
 
-        TextView txt_warehouse = (TextView) view.findViewById(R.id.txt_warehouse);
+        TextView txt_warehouse = view.findViewById(R.id.txt_warehouse);
         // The first load picks the first warehouse without showing a picker. Later taps open the
         // picker.
         unionTranferWarehouseList(txt_warehouse);

@@ -58,19 +58,19 @@ public class ZycGoodsReturnDialog {
         dialog = new Dialog(context, R.style.dialog);
         view = LayoutInflater.from(context).inflate(R.layout.dialog_zyc_goods_return, null);
 
-        final TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
-        final EditText edt_input = (EditText) view.findViewById(R.id.edt_input);
+        final TextView txt_title = view.findViewById(R.id.txt_title);
+        final EditText edt_input = view.findViewById(R.id.edt_input);
         // The field starts at the returnable count, so confirming without edits returns the
         // maximum allowed.
         edt_input.setText(CommonUtils.getNumber(itemObject.getReturn_count()));
-        final TextView txt_goods = (TextView) view.findViewById(R.id.txt_goods);
+        final TextView txt_goods = view.findViewById(R.id.txt_goods);
 
 
-        final TextView txt_location = (TextView) view.findViewById(R.id.txt_location);
+        final TextView txt_location = view.findViewById(R.id.txt_location);
         txt_location.setText(itemObject.getLocation());
-        final TextView txt_factory_code = (TextView) view.findViewById(R.id.txt_factory_code);
+        final TextView txt_factory_code = view.findViewById(R.id.txt_factory_code);
         txt_factory_code.setText(StringUtils.getNullOrString(itemObject.getFactory_code()));
-        final TextView txt_code = (TextView) view.findViewById(R.id.txt_code);
+        final TextView txt_code = view.findViewById(R.id.txt_code);
         txt_code.setText(itemObject.getCode());
 
         View view_add = view.findViewById(R.id.img_add);

@@ -55,8 +55,8 @@ public class ZycMallGoodsStockDialog {
         popupWindow.setHeight(mrl);
 
         popupWindow.showAsDropDown(view);
-        final   CheckBox cb_goods_query_only_store = (CheckBox) contentView.findViewById(R.id.cb_goods_query_only_store);
-        final   CheckBox cb_goods_query_only_warehouse= (CheckBox) contentView.findViewById(R.id.cb_goods_query_only_warehouse);
+        final   CheckBox cb_goods_query_only_store = contentView.findViewById(R.id.cb_goods_query_only_store);
+        final   CheckBox cb_goods_query_only_warehouse= contentView.findViewById(R.id.cb_goods_query_only_warehouse);
         cb_goods_query_only_store.setChecked(isStoreStock==1);
         cb_goods_query_only_warehouse.setChecked(isIntellStock==1);
         View txt_clear = contentView.findViewById(R.id.txt_clear);

@@ -27,7 +27,7 @@ public class StaffShopAdapter extends BaseQuickAdapter<MallStaffRoleShopObject, 
 
     @Override
     protected void convert(BaseViewHolder helper, MallStaffRoleShopObject item) {
-        EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.swipeMenuLayout);
+        EasySwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipeMenuLayout);
         TextView item_tv_del = helper.getView(R.id.item_tv_repair_order_goods_del);
         // Row number is one-based. The first row shows 1.
         helper.setText(R.id.txt_num, (helper.getLayoutPosition() + 1) + "")

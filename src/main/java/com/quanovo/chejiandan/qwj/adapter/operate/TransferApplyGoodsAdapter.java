@@ -52,7 +52,7 @@ public class TransferApplyGoodsAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_inqty, "调入方库存："+CommonUtils.getNumber(object.getInQty()));
         // The +/- buttons and the dialog read the current count from this view's text, not from
         // the item.
-        TextView countTxt = (TextView)helper.getView(R.id.txt_count);
+        TextView countTxt = helper.getView(R.id.txt_count);
         countTxt.setText(CommonUtils.getNumber(object.getTotalCount()));
         helper.getView(R.id.txt_minus).setOnClickListener(new View.OnClickListener() {
             @Override
