@@ -378,14 +378,14 @@ public class ChangeComboRecordSiftDialog {
     public static boolean isNavigationBarExist(Activity activity) {
         // Looks for a direct child of the decor view whose resource entry name is
         // "navigationBarBackground".
-        ViewGroup vp = (ViewGroup) activity.getWindow().getDecorView();
-        if (vp != null) {
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                vp.getChildAt(i).getContext().getPackageName();
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                decorView.getChildAt(i).getContext().getPackageName();
                 // The id != -1 check keeps views without an id (View.NO_ID) away from
                 // getResourceEntryName. That call throws Resources.NotFoundException for unknown
                 // ids.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (decorView.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -168,13 +168,13 @@ public class GoodsSiftDialog {
      * has no such child.
      */
     public static boolean isNavigationBarExist(Activity activity) {
-        ViewGroup vp = (ViewGroup) activity.getWindow().getDecorView();
-        if (vp != null) {
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                vp.getChildAt(i).getContext().getPackageName();
-                if (vp.getChildAt(i).getId() != -1) {
-                    String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
-                    if ("navigationBarBackground".equals(id)) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                decorView.getChildAt(i).getContext().getPackageName();
+                if (decorView.getChildAt(i).getId() != View.NO_ID) {
+                    String entryName = activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId());
+                    if ("navigationBarBackground".equals(entryName)) {
                         return true;
                     }
                 }

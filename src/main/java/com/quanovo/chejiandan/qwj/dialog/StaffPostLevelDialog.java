@@ -164,12 +164,12 @@ public class StaffPostLevelDialog {
      */
     public static boolean isNavigationBarExist(Activity activity) {
         // Looks for a decor child whose resource entry name is navigationBarBackground.
-        ViewGroup vp = (ViewGroup) activity.getWindow().getDecorView();
-        if (vp != null) {
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                vp.getChildAt(i).getContext().getPackageName();
-                // -1 is View.NO_ID, which has no resource entry name to look up.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                decorView.getChildAt(i).getContext().getPackageName();
+                // View.NO_ID has no resource entry name to look up.
+                if (decorView.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId()))) {
                     return true;
                 }
             }

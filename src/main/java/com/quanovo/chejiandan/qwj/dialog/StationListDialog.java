@@ -164,11 +164,11 @@ public class StationListDialog {
         // "navigationBarBackground". Children with id -1 have no resource name to look up, so they
         // are skipped first. A false result only means no such child exists at the time of the
         // call.
-        ViewGroup vp = (ViewGroup) activity.getWindow().getDecorView();
-        if (vp != null) {
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                vp.getChildAt(i).getContext().getPackageName();
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                decorView.getChildAt(i).getContext().getPackageName();
+                if (decorView.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId()))) {
                     return true;
                 }
             }
