@@ -64,7 +64,7 @@ public class GoodsQtyWarningSiftDialog {
     /**
      * Shared by the first- and second-level queries; it holds whichever was started last.
      */
-    private BaseObserver<List<OperateGoodsTypeBean>> mOperateGoodTypeOneBeanObserver;
+    private BaseObserver<List<OperateGoodsTypeBean>> mCategoryObserver;
 
     public GoodsQtyWarningSiftDialog(Context mContext, Activity mActivity, GoodsSiftObject mGoodsSiftObject, IDialogInterface iDialogInterface) {
         activity = mActivity;
@@ -101,10 +101,10 @@ public class GoodsQtyWarningSiftDialog {
             }
         });
 
-        final EditText inputEdt2 = contentView.findViewById(R.id.edt_input2);
-        inputEdt2.setText(siftObject.getBrand());//品牌
-        final EditText inputEdt5 = contentView.findViewById(R.id.edt_input5);
-        inputEdt5.setText(siftObject.getScanCode());//编码
+        final EditText brandEdt = contentView.findViewById(R.id.edt_input2);
+        brandEdt.setText(siftObject.getBrand());//品牌
+        final EditText scanCodeEdt = contentView.findViewById(R.id.edt_input5);
+        scanCodeEdt.setText(siftObject.getScanCode());//编码
         categoryTxt = contentView.findViewById(R.id.txt_category);
         categoryTxt.setText(siftObject.getCategoryName());//类别
         categoryID = siftObject.getCategoryID();//类别id
@@ -141,8 +141,8 @@ public class GoodsQtyWarningSiftDialog {
                     return;
                 }
 
-                inputEdt2.setText("");
-                inputEdt5.setText("");
+                brandEdt.setText("");
+                scanCodeEdt.setText("");
                 categoryTxt.setText("");
                 // The ids are cleared with the texts, so a confirm after clearing carries no old
                 // category or shop id.
@@ -164,8 +164,8 @@ public class GoodsQtyWarningSiftDialog {
                 // A new object is built on each confirm, so the one passed in by the caller is not
                 // modified.
                 siftObject = new GoodsSiftObject();
-                siftObject.setBrand(StringUtils.getNullOrString(inputEdt2.getText().toString()));//品牌
-                siftObject.setScanCode(StringUtils.getNullOrString(inputEdt5.getText().toString()));//编码
+                siftObject.setBrand(StringUtils.getNullOrString(brandEdt.getText().toString()));//品牌
+                siftObject.setScanCode(StringUtils.getNullOrString(scanCodeEdt.getText().toString()));//编码
                 siftObject.setCategoryID(StringUtils.getNullOrString(categoryID));//类别id
                 siftObject.setCategoryName(StringUtils.getNullOrString(categoryTxt.getText().toString()));//类别
                 siftObject.setShopID(StringUtils.getNullOrString(shopID));//店铺id
@@ -186,17 +186,17 @@ public class GoodsQtyWarningSiftDialog {
             @Override
             public void onSuccess(ShopShiftBean shopShiftBean) {
                 final List<ShopShiftBean.ListBean> mShopShiftList = shopShiftBean.getList();
-                List<String> BankNameList = new ArrayList<>();
+                List<String> shopNames = new ArrayList<>();
 
                 // Names are added in list order, so a wheel position is also an index into
                 // mShopShiftList.
                 if (mShopShiftList.size() > 0) {
                     for (ShopShiftBean.ListBean bean : mShopShiftList) {
-                        BankNameList.add(bean.getShopName());
+                        shopNames.add(bean.getShopName());
                     }
                 }
 
-                new BottomWheelView(context, "请选择门店", storeTxt, BankNameList).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+                new BottomWheelView(context, "请选择门店", storeTxt, shopNames).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String text, int position) {
                         shopID = mShopShiftList.get(position).getId();
@@ -225,11 +225,11 @@ public class GoodsQtyWarningSiftDialog {
      * throw.
      */
     public static boolean isNavigationBarExist(Activity activity) {
-        ViewGroup vp = (ViewGroup) activity.getWindow().getDecorView();
-        if (vp != null) {
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                vp.getChildAt(i).getContext().getPackageName();
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                decorView.getChildAt(i).getContext().getPackageName();
+                if (decorView.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId()))) {
                     return true;
                 }
             }
@@ -305,7 +305,7 @@ public class GoodsQtyWarningSiftDialog {
     }
 
     private void queryCategorysOneList() {
-        mOperateGoodTypeOneBeanObserver = new BaseObserver<List<OperateGoodsTypeBean>>(context, true) {
+        mCategoryObserver = new BaseObserver<List<OperateGoodsTypeBean>>(context, true) {
             @Override
             public void onSuccess(List<OperateGoodsTypeBean> mOperateGoodsTypeBeanList) {
                 // 每次重新打开时替换旧数据，避免重复
@@ -331,7 +331,7 @@ public class GoodsQtyWarningSiftDialog {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mOperateGoodTypeOneBeanObserver);
+                .subscribe(mCategoryObserver);
     }
 
     private void queryCategorysTwoList(String keyId, String name) {
@@ -340,10 +340,10 @@ public class GoodsQtyWarningSiftDialog {
         // Second-level categories are fetched by their parent's id.
         goodsCategoryMap.put("parentID", keyId);
 
-        mOperateGoodTypeOneBeanObserver = new BaseObserver<List<OperateGoodsTypeBean>>(context, true) {
+        mCategoryObserver = new BaseObserver<List<OperateGoodsTypeBean>>(context, true) {
             @Override
             public void onSuccess(List<OperateGoodsTypeBean> mOperateGoodsTypeBeanList) {
-                if (mOperateGoodTypeOneBeanObserver != this) {
+                if (mCategoryObserver != this) {
                     return;
                 }
                 // The popup must exist before setNewData below, because rightAdapter is only
@@ -364,6 +364,6 @@ public class GoodsQtyWarningSiftDialog {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mOperateGoodTypeOneBeanObserver);
+                .subscribe(mCategoryObserver);
     }
 }

@@ -72,23 +72,23 @@ public class OldGoodsSiftDialog {
 
         // Fields start from the filter that was passed in, so reopening the panel shows the last
         // applied values.
-        final EditText inputEdt2=view.findViewById(R.id.edt_input2);
-        inputEdt2.setText(siftObject.getBrand());
+        final EditText brandEdt=view.findViewById(R.id.edt_input2);
+        brandEdt.setText(siftObject.getBrand());
 
-        final EditText inputEdt5=view.findViewById(R.id.edt_input5);
-        inputEdt5.setText(siftObject.getScanCode());
+        final EditText scanCodeEdt=view.findViewById(R.id.edt_input5);
+        scanCodeEdt.setText(siftObject.getScanCode());
 
-        final EditText inputEdt6=view.findViewById(R.id.edt_input6);
-        inputEdt6.setText(siftObject.getOEMCode());
+        final EditText oemCodeEdt=view.findViewById(R.id.edt_input6);
+        oemCodeEdt.setText(siftObject.getOEMCode());
 
-        final EditText inputEdt7=view.findViewById(R.id.edt_input7);
-        inputEdt7.setText(siftObject.getMatchCarModel());
+        final EditText carModelEdt=view.findViewById(R.id.edt_input7);
+        carModelEdt.setText(siftObject.getMatchCarModel());
 
-        final EditText inputEdt8=view.findViewById(R.id.edt_input8);
-        inputEdt8.setText(siftObject.getMatchPlateNumber());
+        final EditText plateNumberEdt=view.findViewById(R.id.edt_input8);
+        plateNumberEdt.setText(siftObject.getMatchPlateNumber());
 
-        final EditText inputEdt9=view.findViewById(R.id.edt_input9);
-        inputEdt9.setText(siftObject.getSupplierName());
+        final EditText supplierEdt=view.findViewById(R.id.edt_input9);
+        supplierEdt.setText(siftObject.getSupplierName());
 
         View txtCancel = view.findViewById(R.id.txt_cancel);
         txtCancel.setOnClickListener(new View.OnClickListener() {
@@ -99,12 +99,12 @@ public class OldGoodsSiftDialog {
                 }
                 // This button only clears the inputs. The panel stays open and nothing is reported
                 // until OK is pressed.
-                inputEdt2.setText("");
-                inputEdt5.setText("");
-                inputEdt6.setText("");
-                inputEdt7.setText("");
-                inputEdt8.setText("");
-                inputEdt9.setText("");
+                brandEdt.setText("");
+                scanCodeEdt.setText("");
+                oemCodeEdt.setText("");
+                carModelEdt.setText("");
+                plateNumberEdt.setText("");
+                supplierEdt.setText("");
             }
         });
 
@@ -118,12 +118,12 @@ public class OldGoodsSiftDialog {
                 // Builds a new object instead of changing the one passed in. Any GoodsSiftObject
                 // fields not set below keep their defaults.
                 siftObject=new GoodsSiftObject();
-                siftObject.setBrand(StringUtils.getNullOrString(inputEdt2.getText().toString()));
-                siftObject.setScanCode(StringUtils.getNullOrString(inputEdt5.getText().toString()));
-                siftObject.setOEMCode(StringUtils.getNullOrString(inputEdt6.getText().toString()));
-                siftObject.setMatchCarModel(StringUtils.getNullOrString(inputEdt7.getText().toString()));
-                siftObject.setMatchPlateNumber(StringUtils.getNullOrString(inputEdt8.getText().toString()));
-                siftObject.setSupplierName(StringUtils.getNullOrString(inputEdt9.getText().toString()));
+                siftObject.setBrand(StringUtils.getNullOrString(brandEdt.getText().toString()));
+                siftObject.setScanCode(StringUtils.getNullOrString(scanCodeEdt.getText().toString()));
+                siftObject.setOEMCode(StringUtils.getNullOrString(oemCodeEdt.getText().toString()));
+                siftObject.setMatchCarModel(StringUtils.getNullOrString(carModelEdt.getText().toString()));
+                siftObject.setMatchPlateNumber(StringUtils.getNullOrString(plateNumberEdt.getText().toString()));
+                siftObject.setSupplierName(StringUtils.getNullOrString(supplierEdt.getText().toString()));
 
                 // The callback is optional, and the panel is dismissed either way.
                 if (iDialogInterface != null) {
@@ -149,13 +149,13 @@ public class OldGoodsSiftDialog {
      * "navigationBarBackground".
      */
     public static boolean isNavigationBarExist(Activity activity) {
-        ViewGroup vp = (ViewGroup) activity.getWindow().getDecorView();
-        if (vp != null) {
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                vp.getChildAt(i).getContext().getPackageName();
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                decorView.getChildAt(i).getContext().getPackageName();
                 // Children without an id (-1) are skipped first, because getResourceEntryName
                 // throws for an id that has no resource.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (decorView.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -55,32 +55,32 @@ public class OperateProcureAddDialog {
 
     private void setContentView(String biztype, String bizobject, IDialogInterface iDialogInterface) {
         dialog = new Dialog(context, R.style.dialog);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_operate_procure_add, null);
-        TextView tv1 = inflate.findViewById(R.id.txt_biztype);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_operate_procure_add, null);
+        TextView bizTypeTxt = contentView.findViewById(R.id.txt_biztype);
         // Only "1" shows 运费. Any other biztype value shows 包装费.
-        tv1.setText(biztype.equals("1") ? "运费" : "包装费");
+        bizTypeTxt.setText(biztype.equals("1") ? "运费" : "包装费");
 
-        EditText edt_obj = inflate.findViewById(R.id.edt_bizobject);
+        EditText edt_obj = contentView.findViewById(R.id.edt_bizobject);
         edt_obj.setText(bizobject);
-        EditText edt_money = inflate.findViewById(R.id.edt_money);
+        EditText edt_money = contentView.findViewById(R.id.edt_money);
         // Every edit to the amount must leave the whole text matching the decimal pattern, or the
         // edit is dropped.
         edt_money.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        TextView tvpaytype = inflate.findViewById(R.id.txt_paytype);
+        TextView tvpaytype = contentView.findViewById(R.id.txt_paytype);
         tvpaytype.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 queryOperatePayMethodOut(tvpaytype);
             }
         });
-        TextView tvbroker = inflate.findViewById(R.id.txt_broker);
+        TextView tvbroker = contentView.findViewById(R.id.txt_broker);
         tvbroker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 queryUserListByShopIDMarketing(tvbroker);
             }
         });
-        TextView paydate = inflate.findViewById(R.id.txt_paydate);
+        TextView paydate = contentView.findViewById(R.id.txt_paydate);
         // The pay date defaults to the current time, in the same "yyyy-MM-dd HH:mm:ss" form the
         // date picker writes back.
         paydate.setText(DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
@@ -90,8 +90,8 @@ public class OperateProcureAddDialog {
                 TimerDialogUtil.showDateAccurateSeconds(context, paydate, true);
             }
         });
-        EditText edt_remark = inflate.findViewById(R.id.edt_remarks);
-        TextView txt_save = inflate.findViewById(R.id.txt_save);
+        EditText edt_remark = contentView.findViewById(R.id.edt_remarks);
+        TextView txt_save = contentView.findViewById(R.id.txt_save);
         txt_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class OperateProcureAddDialog {
         // The window only takes the inflated view and bottom gravity after show(). The size is set
         // last, so it is not replaced by the layout.
         dialog.show();
-        dialog.getWindow().setContentView(inflate);
+        dialog.getWindow().setContentView(contentView);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = ScreenUtils.getScreenWidth();

@@ -75,25 +75,25 @@ public class StaffLimitManageSiftDialog {
     }
 
     private void loadView(View view) {
-        TextView state1 = view.findViewById(R.id.txt_state1); //职员状态
+        TextView workStateTxt = view.findViewById(R.id.txt_state1); //职员状态
         if (!StringUtils.isEmpty(siftObject.getStatus())) {
-            state1.setText(siftObject.getStatus());
+            workStateTxt.setText(siftObject.getStatus());
         }
-        state1.setOnClickListener(new View.OnClickListener() {
+        workStateTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new BottomWheelView(context, "在职状态", state1, workStates);
+                new BottomWheelView(context, "在职状态", workStateTxt, workStates);
             }
         });
 
-        TextView state2 = view.findViewById(R.id.txt_state2);//账号状态
+        TextView accountStateTxt = view.findViewById(R.id.txt_state2);//账号状态
         if (!StringUtils.isEmpty(siftObject.getSettleStatus())) {
-            state2.setText(siftObject.getSettleStatus());
+            accountStateTxt.setText(siftObject.getSettleStatus());
         }
-        state2.setOnClickListener(new View.OnClickListener() {
+        accountStateTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new BottomWheelView(context, "账号状态", state2, accountStates);
+                new BottomWheelView(context, "账号状态", accountStateTxt, accountStates);
             }
         });
 
@@ -118,8 +118,8 @@ public class StaffLimitManageSiftDialog {
                 // the popup open.
                 siftObject = new SiftObject();
                 storeId = null;
-                state1.setText("");
-                state2.setText("");
+                workStateTxt.setText("");
+                accountStateTxt.setText("");
                 storeTxt.setText("");
             }
         });
@@ -133,8 +133,8 @@ public class StaffLimitManageSiftDialog {
 
                 // Values are read from the texts at confirm time, so whatever the wheels left in
                 // them is what gets saved.
-                siftObject.setStatus(StringUtils.getNullOrString(state1.getText().toString()));
-                siftObject.setSettleStatus(StringUtils.getNullOrString(state2.getText().toString()));
+                siftObject.setStatus(StringUtils.getNullOrString(workStateTxt.getText().toString()));
+                siftObject.setSettleStatus(StringUtils.getNullOrString(accountStateTxt.getText().toString()));
                 siftObject.setStore(StringUtils.getNullOrString(storeTxt.getText().toString()));
                 if (storeId != null) {
                     siftObject.setStoreId(StringUtils.getNullOrString(storeId));
@@ -216,11 +216,11 @@ public class StaffLimitManageSiftDialog {
      * throws for an id with no resource.
      */
     public static boolean isNavigationBarExist(Activity activity) {
-        ViewGroup vp = (ViewGroup) activity.getWindow().getDecorView();
-        if (vp != null) {
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                vp.getChildAt(i).getContext().getPackageName();
-                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                decorView.getChildAt(i).getContext().getPackageName();
+                if (decorView.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -48,8 +48,8 @@ public class TransferInUnionSiftDialog {
   private ArrayList<String> checks     = new ArrayList<>();
   private SiftObject        siftObject = new SiftObject();
 
-  private String[] state1Str = {"请选择", "已出库", "未出库"};
-  private String[] state2Str = {"请选择", "已入库", "未入库"};
+  private String[] outStateNames = {"请选择", "已出库", "未出库"};
+  private String[] inStateNames = {"请选择", "已入库", "未入库"};
 
   public TransferInUnionSiftDialog(Context context, Activity activity, SiftObject siftObject,
     IDialogInterface iDialogInterface) {
@@ -97,15 +97,15 @@ public class TransferInUnionSiftDialog {
         unionTranferStoreList(storeTxt);
       }
     });
-    final TextView state2Txt = view.findViewById(R.id.txt_state2);
+    final TextView inStateTxt = view.findViewById(R.id.txt_state2);
     if (!StringUtils.isEmpty(siftObject.getIsInventory())) {
       // Only "1" shows as stocked in. Any other non-empty value shows as not stocked in.
-      state2Txt.setText(siftObject.getIsInventory().equals("1") ? "已入库" : "未入库");
+      inStateTxt.setText(siftObject.getIsInventory().equals("1") ? "已入库" : "未入库");
     }
-    state2Txt.setOnClickListener(new View.OnClickListener() {
+    inStateTxt.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        showStateDialog(2, state2Txt, state2Str);
+        showStateDialog(2, inStateTxt, inStateNames);
       }
     });
     view.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class TransferInUnionSiftDialog {
         }
         warehouseTxt.setText("");
         storeTxt.setText("");
-        state2Txt.setText("");
+        inStateTxt.setText("");
         checks.clear();
         // Swaps in a fresh filter object instead of clearing the old one. Values already set on
         // the caller's object stay there, and nothing is sent until confirm.
@@ -139,11 +139,11 @@ public class TransferInUnionSiftDialog {
     });
   }
 
-  private void showStateDialog(final int type, TextView textView, String[] arry) {
+  private void showStateDialog(final int type, TextView textView, String[] stateNames) {
     List<String> listTag = new ArrayList<>();
-    if (arry != null) {
-      for (int i = 0; i < arry.length; i++) {
-        listTag.add(arry[i]);
+    if (stateNames != null) {
+      for (int i = 0; i < stateNames.length; i++) {
+        listTag.add(stateNames[i]);
       }
     }
     // Wheel index maps to the stored flag: 0 (the prompt) gives "", which clears the filter; 1
@@ -151,13 +151,13 @@ public class TransferInUnionSiftDialog {
     new BottomWheelView(context, "入库状态", textView, listTag).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
       @Override
       public void ok(String str, int index) {
-        String q = "";
+        String stateFlag = "";
         if (index == 1) {
-          q = "1";
+          stateFlag = "1";
         } else if (index == 2) {
-          q = "0";
+          stateFlag = "0";
         }
-        siftObject.setIsInventory(q);
+        siftObject.setIsInventory(stateFlag);
       }
     });
   }
@@ -168,7 +168,7 @@ public class TransferInUnionSiftDialog {
   public void unionTranferWarehouseList(final TextView textView) {
     // The wheel lists names in response order, so the picked position indexes the same bean to
     // fetch its id.
-    BaseObserver<List<OperateSelectStorageBean>> observable = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
+    BaseObserver<List<OperateSelectStorageBean>> observer = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
       @Override
       public void onSuccess(final List<OperateSelectStorageBean> list) {
         // A missing or empty list only shows a toast. No wheel opens and the current choice stays.
@@ -197,14 +197,14 @@ public class TransferInUnionSiftDialog {
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(observable);
+      .subscribe(observer);
   }
 
   /**
    * 集团-调出门店列表
    */
   public void unionTranferStoreList(final TextView textView) {
-    BaseObserver<List<OperateSelectStorageBean>> observable = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
+    BaseObserver<List<OperateSelectStorageBean>> observer = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
       @Override
       public void onSuccess(final List<OperateSelectStorageBean> list) {
         if (list == null || list.size() == 0) {
@@ -232,7 +232,7 @@ public class TransferInUnionSiftDialog {
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(observable);
+      .subscribe(observer);
   }
 
   /**
@@ -285,18 +285,18 @@ public class TransferInUnionSiftDialog {
   /**
    * 判断底部虚拟按键是否显示
    */
-  public static boolean isNavigationBarExist(Activity context) {
+  public static boolean isNavigationBarExist(Activity activity) {
     boolean hasNavigationBar = false;
-    ViewGroup vp = (ViewGroup) context.getWindow().getDecorView();
-    if (vp != null) {
-      for (int i = 0; i < vp.getChildCount(); i++) {
-        vp.getChildAt(i).getContext().getPackageName();
-        // -1 is View.NO_ID. getResourceEntryName throws for an id that does not exist, so children
+    ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+    if (decorView != null) {
+      for (int i = 0; i < decorView.getChildCount(); i++) {
+        decorView.getChildAt(i).getContext().getPackageName();
+        // getResourceEntryName throws for an id that does not exist, so children
         // without an id are skipped.
-        if (vp.getChildAt(i).getId() != -1) {
-          String resourceId = context.getResources().getResourceEntryName(vp.getChildAt(i).getId());
+        if (decorView.getChildAt(i).getId() != View.NO_ID) {
+          String entryName = activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId());
           // A direct decor child with this entry name means the navigation bar is being drawn.
-          if (resourceId.equals("navigationBarBackground")) {
+          if (entryName.equals("navigationBarBackground")) {
             hasNavigationBar = true;
             break;
           }

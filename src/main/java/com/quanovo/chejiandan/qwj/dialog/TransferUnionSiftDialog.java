@@ -50,8 +50,8 @@ public class TransferUnionSiftDialog {
   private ArrayList<String> checks     = new ArrayList<>();
   private SiftObject        siftObject = new SiftObject();
 
-  private String[] state1Str = {"请选择", "已出库", "未出库"};
-  private String[] state2Str = {"请选择", "已入库", "未入库"};
+  private String[] outStateNames = {"请选择", "已出库", "未出库"};
+  private String[] inStateNames = {"请选择", "已入库", "未入库"};
 
   public TransferUnionSiftDialog(Context context, Activity activity, SiftObject siftObject, IDialogInterface iDialogInterface) {
     this.activity = activity;
@@ -96,47 +96,47 @@ public class TransferUnionSiftDialog {
         unionTranferStoreList(storeTxt);
       }
     });
-    final TextView state1Txt = view.findViewById(R.id.txt_state1);
+    final TextView outStateTxt = view.findViewById(R.id.txt_state1);
     if (!StringUtils.isEmpty(siftObject.getIsAudit())) {
       // Only "1" shows as shipped or stocked. Any other non-empty value shows the "not" label.
-      state1Txt.setText(siftObject.getIsAudit().equals("1") ? "已出库" : "未出库");
+      outStateTxt.setText(siftObject.getIsAudit().equals("1") ? "已出库" : "未出库");
     }
-    state1Txt.setOnClickListener(new View.OnClickListener() {
+    outStateTxt.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        showStateDialog(1, state1Txt, state1Str);
+        showStateDialog(1, outStateTxt, outStateNames);
       }
     });
-    final TextView state2Txt = view.findViewById(R.id.txt_state2);
+    final TextView inStateTxt = view.findViewById(R.id.txt_state2);
     if (!StringUtils.isEmpty(siftObject.getIsInventory())) {
-      state2Txt.setText(siftObject.getIsInventory().equals("1") ? "已入库" : "未入库");
+      inStateTxt.setText(siftObject.getIsInventory().equals("1") ? "已入库" : "未入库");
     }
-    state2Txt.setOnClickListener(new View.OnClickListener() {
+    inStateTxt.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        showStateDialog(2, state2Txt, state2Str);
+        showStateDialog(2, inStateTxt, inStateNames);
       }
     });
-    final TextView stime1Txt = view.findViewById(R.id.txt_stime);
+    final TextView stimeTxt = view.findViewById(R.id.txt_stime);
     if (!StringUtils.isEmpty(siftObject.getStime())) {
-      stime1Txt.setText(siftObject.getStime());
+      stimeTxt.setText(siftObject.getStime());
     }
-    final TextView etime1Txt = view.findViewById(R.id.txt_etime);
+    final TextView etimeTxt = view.findViewById(R.id.txt_etime);
     if (!StringUtils.isEmpty(siftObject.getEtime())) {
-      etime1Txt.setText(siftObject.getEtime());
+      etimeTxt.setText(siftObject.getEtime());
     }
     // Both time fields open the same picker and pass it both views. The text is copied into
     // siftObject only on confirm.
-    stime1Txt.setOnClickListener(new View.OnClickListener() {
+    stimeTxt.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        TimerDialogUtil.showTimerDialog(context, stime1Txt, etime1Txt);
+        TimerDialogUtil.showTimerDialog(context, stimeTxt, etimeTxt);
       }
     });
-    etime1Txt.setOnClickListener(new View.OnClickListener() {
+    etimeTxt.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        TimerDialogUtil.showTimerDialog(context, stime1Txt, etime1Txt);
+        TimerDialogUtil.showTimerDialog(context, stimeTxt, etimeTxt);
       }
     });
     final CheckBox checkView1 = view.findViewById(R.id.view_check1);
@@ -159,10 +159,10 @@ public class TransferUnionSiftDialog {
         }
         warehouseTxt.setText("");
         storeTxt.setText("");
-        state1Txt.setText("");
-        state2Txt.setText("");
-        stime1Txt.setText("");
-        etime1Txt.setText("");
+        outStateTxt.setText("");
+        inStateTxt.setText("");
+        stimeTxt.setText("");
+        etimeTxt.setText("");
         checks.clear();
         checkView1.setChecked(false);
         checkView2.setChecked(false);
@@ -178,8 +178,8 @@ public class TransferUnionSiftDialog {
         if (NoDoubleClickUtils.isDoubleClick()) {
           return;
         }
-        siftObject.setStime(stime1Txt.getText().toString());
-        siftObject.setEtime(etime1Txt.getText().toString());
+        siftObject.setStime(stimeTxt.getText().toString());
+        siftObject.setEtime(etimeTxt.getText().toString());
 
         // Builds the status from the boxes and drops the trailing comma. Both ticked gives "0,1,",
         // then "0,1". Only the second gives "1". None gives "".
@@ -209,26 +209,26 @@ public class TransferUnionSiftDialog {
    * 0 is the prompt and stores "", which clears that filter. Index 1 stores "1" and index 2 stores
    * "0".
    */
-  private void showStateDialog(final int type, TextView textView, String[] arry) {
+  private void showStateDialog(final int type, TextView textView, String[] stateNames) {
     List<String> listTag = new ArrayList<>();
-    if (arry != null) {
-      for (int i = 0; i < arry.length; i++) {
-        listTag.add(arry[i]);
+    if (stateNames != null) {
+      for (int i = 0; i < stateNames.length; i++) {
+        listTag.add(stateNames[i]);
       }
     }
     new BottomWheelView(context, type == 1 ? "出库状态" : "入库状态", textView, listTag).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
       @Override
       public void ok(String str, int index) {
-        String s = "";
+        String stateFlag = "";
         if (index == 1) {
-          s = "1";
+          stateFlag = "1";
         } else if (index == 2) {
-          s = "0";
+          stateFlag = "0";
         }
         if (type == 1) {
-          siftObject.setIsAudit(s);
+          siftObject.setIsAudit(stateFlag);
         } else {
-          siftObject.setIsInventory(s);
+          siftObject.setIsInventory(stateFlag);
         }
       }
     });
@@ -240,7 +240,7 @@ public class TransferUnionSiftDialog {
   public void unionTranferWarehouseList(final TextView textView) {
     // Wheel names keep response order, so the picked position indexes the same bean to fetch its
     // id. An empty or missing list only shows a toast.
-    BaseObserver<List<OperateSelectStorageBean>> observable = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
+    BaseObserver<List<OperateSelectStorageBean>> observer = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
       @Override
       public void onSuccess(final List<OperateSelectStorageBean> list) {
         if (list == null || list.size() == 0) {
@@ -268,14 +268,14 @@ public class TransferUnionSiftDialog {
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(observable);
+      .subscribe(observer);
   }
 
   /**
    * 集团-调入门店列表
    */
   public void unionTranferStoreList(final TextView textView) {
-    BaseObserver<List<OperateSelectStorageBean>> observable = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
+    BaseObserver<List<OperateSelectStorageBean>> observer = new BaseObserver<List<OperateSelectStorageBean>>(context, true) {
       @Override
       public void onSuccess(final List<OperateSelectStorageBean> list) {
         if (list == null || list.size() == 0) {
@@ -303,7 +303,7 @@ public class TransferUnionSiftDialog {
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(observable);
+      .subscribe(observer);
   }
 
   private void loadDialog(View view) {
@@ -352,18 +352,18 @@ public class TransferUnionSiftDialog {
   /**
    * 判断底部虚拟按键是否显示
    */
-  public static boolean isNavigationBarExist(Activity context) {
+  public static boolean isNavigationBarExist(Activity activity) {
     boolean hasNavigationBar = false;
-    ViewGroup vp = (ViewGroup) context.getWindow().getDecorView();
-    if (vp != null) {
-      for (int i = 0; i < vp.getChildCount(); i++) {
-        vp.getChildAt(i).getContext().getPackageName();
-        // -1 is View.NO_ID. getResourceEntryName throws for an id that does not exist, so children
+    ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+    if (decorView != null) {
+      for (int i = 0; i < decorView.getChildCount(); i++) {
+        decorView.getChildAt(i).getContext().getPackageName();
+        // getResourceEntryName throws for an id that does not exist, so children
         // without an id are skipped.
-        if (vp.getChildAt(i).getId() != -1) {
-          String resourceId = context.getResources().getResourceEntryName(vp.getChildAt(i).getId());
+        if (decorView.getChildAt(i).getId() != View.NO_ID) {
+          String entryName = activity.getResources().getResourceEntryName(decorView.getChildAt(i).getId());
           // A direct decor child with this entry name means the navigation bar is being drawn.
-          if (resourceId.equals("navigationBarBackground")) {
+          if (entryName.equals("navigationBarBackground")) {
             hasNavigationBar = true;
             break;
           }

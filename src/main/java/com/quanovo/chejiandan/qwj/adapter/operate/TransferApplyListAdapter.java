@@ -14,16 +14,16 @@ public class TransferApplyListAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         TranferOrderListObject object = (TranferOrderListObject)item;
-        String state2 = "";
+        String linkedTransferState = "";
         // The in/out status is shown only for sheets with a linked transfer. A void linked sheet
         // overrides its audit and stock state.
         if(!StringUtils.isEmpty(object.getUnionTransferID())){
             if(object.getOutIsVoid()){
-                state2 = "(已作废)";
+                linkedTransferState = "(已作废)";
             }else if(object.getIsAudit()){
-                state2 = object.getIsInventory()?"(已出库-"+"已入库)":"(已出库-"+"未入库)";
+                linkedTransferState = object.getIsInventory()?"(已出库-"+"已入库)":"(已出库-"+"未入库)";
             }else{
-                state2 = object.getIsInventory()?"(未出库-"+"已入库)":"(未出库-"+"未入库)";
+                linkedTransferState = object.getIsInventory()?"(未出库-"+"已入库)":"(未出库-"+"未入库)";
             }
         }
         // A sheet state outside "0"–"4" leaves txt_state1 unchanged, so a recycled view keeps the
@@ -52,7 +52,7 @@ public class TransferApplyListAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_outstore, "调出门店："+object.getOutShopName2())
                 .setText(R.id.txt_count, "申请数量："+object.getTotalApplyQty())
                 .setText(R.id.txt_sheetcode, "关联调拨单："+object.getUnionTransferCode())
-                .setText(R.id.txt_state2, state2)
+                .setText(R.id.txt_state2, linkedTransferState)
                 .setText(R.id.txt_finalcount, "实际调拨数量："+object.getTotalCount())
                 .setText(R.id.txt_remarks, StringUtils.isEmpty(object.getComment()) ? "备注：暂无" : "备注："+object.getComment());
     }
