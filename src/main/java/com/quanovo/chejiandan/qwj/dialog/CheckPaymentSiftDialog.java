@@ -63,7 +63,7 @@ public class CheckPaymentSiftDialog {
         // Dims the whole activity window while the drawer is open. The dismiss listener restores
         // alpha 1, so every close has to go through dismiss().
         backgroundAlpha(0.5f);
-        View popupWindow = View.inflate(context, R.layout.dialog_check_payment_sift, null);
+        View contentView = View.inflate(context, R.layout.dialog_check_payment_sift, null);
         // Height is the full screen minus the navigation bar when one is found. For example, 1920
         // - 126 = 1794 px.
         int height = ScreenUtils.getScreenHeight();
@@ -71,7 +71,7 @@ public class CheckPaymentSiftDialog {
             height = height - BarUtils.getNavBarHeight();
         }
         // Width is 80% of the screen, truncated. For example, 1080 * 0.8 = 864 px.
-        final PopupWindow mPopupWindow = new PopupWindow(popupWindow, (int) (ScreenUtils.getScreenWidth() * 0.8), height);
+        final PopupWindow mPopupWindow = new PopupWindow(contentView, (int) (ScreenUtils.getScreenWidth() * 0.8), height);
         // A non-null background together with focusable lets outside touches and the back key
         // dismiss the popup.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
@@ -79,7 +79,7 @@ public class CheckPaymentSiftDialog {
         // With clipping off, the window may extend past the screen edges.
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.PopupAnimationLeft);
-        mPopupWindow.showAtLocation(popupWindow, Gravity.TOP | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation(contentView, Gravity.TOP | Gravity.RIGHT, 0, 0);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -87,18 +87,18 @@ public class CheckPaymentSiftDialog {
             }
         });
 
-        LinearLayout layout_status = popupWindow.findViewById(R.id.layout_status);
-        TextView txt_time = popupWindow.findViewById(R.id.txt_time);
+        LinearLayout layout_status = contentView.findViewById(R.id.layout_status);
+        TextView txt_time = contentView.findViewById(R.id.txt_time);
         layout_status.setVisibility(StringUtils.isEmpty(payStatus) ? View.VISIBLE : View.GONE);
         if (!StringUtils.isEmpty(payStatus)) {
             txt_time.setText(payStatus.equals("0") ? "付款日期" : "支付日期");
         }
-        BorderTextView txt_start_time = popupWindow.findViewById(R.id.txt_start_time);
-        BorderTextView txt_end_time = popupWindow.findViewById(R.id.txt_end_time);
-        CheckBox view_uncheck = popupWindow.findViewById(R.id.view_uncheck);
-        CheckBox view_check = popupWindow.findViewById(R.id.view_check);
-        TextView txt_cancel = popupWindow.findViewById(R.id.txt_cancel);
-        TextView txt_ok = popupWindow.findViewById(R.id.txt_ok);
+        BorderTextView txt_start_time = contentView.findViewById(R.id.txt_start_time);
+        BorderTextView txt_end_time = contentView.findViewById(R.id.txt_end_time);
+        CheckBox view_uncheck = contentView.findViewById(R.id.view_uncheck);
+        CheckBox view_check = contentView.findViewById(R.id.view_check);
+        TextView txt_cancel = contentView.findViewById(R.id.txt_cancel);
+        TextView txt_ok = contentView.findViewById(R.id.txt_ok);
 
         if (!StringUtils.isEmpty(siftObject.getStime())) {
             txt_start_time.setText(siftObject.getStime());

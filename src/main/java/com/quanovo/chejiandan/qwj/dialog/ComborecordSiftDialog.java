@@ -45,18 +45,18 @@ public class ComborecordSiftDialog {
      */
     private void initView(SiftObject siftObject, IDialogInterface dialogInterface) {
         backgroundAlpha(0.5f);
-        View popupWindow = View.inflate(context, R.layout.dialog_combo_record_sift, null);
+        View contentView = View.inflate(context, R.layout.dialog_combo_record_sift, null);
         int height = ScreenUtils.getScreenHeight();
         if (isNavigationBarExist(activity)) {
             height = height - BarUtils.getNavBarHeight();
         }
         // Width is 80% of the screen, truncated. For example, 1080 * 0.8 = 864 px.
-        final PopupWindow mPopupWindow = new PopupWindow(popupWindow, (int) (ScreenUtils.getScreenWidth() * 0.8), height);
+        final PopupWindow mPopupWindow = new PopupWindow(contentView, (int) (ScreenUtils.getScreenWidth() * 0.8), height);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.PopupAnimationLeft);
-        mPopupWindow.showAtLocation(popupWindow, Gravity.TOP | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation(contentView, Gravity.TOP | Gravity.RIGHT, 0, 0);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -64,11 +64,11 @@ public class ComborecordSiftDialog {
             }
         });
 
-        CheckBox view_check1 = popupWindow.findViewById(R.id.view_check1);
-        CheckBox view_check2 = popupWindow.findViewById(R.id.view_check2);
-        CheckBox view_check3 = popupWindow.findViewById(R.id.view_check3);
-        CheckBox view_check4 = popupWindow.findViewById(R.id.view_check4);
-        CheckBox view_check5 = popupWindow.findViewById(R.id.view_check5);
+        CheckBox view_check1 = contentView.findViewById(R.id.view_check1);
+        CheckBox view_check2 = contentView.findViewById(R.id.view_check2);
+        CheckBox view_check3 = contentView.findViewById(R.id.view_check3);
+        CheckBox view_check4 = contentView.findViewById(R.id.view_check4);
+        CheckBox view_check5 = contentView.findViewById(R.id.view_check5);
 
         // Each of "1", "2" and "3" found anywhere in the status string ticks its box. Other
         // characters are ignored.
@@ -96,8 +96,8 @@ public class ComborecordSiftDialog {
             }
         }
 
-        View txt_cancel = popupWindow.findViewById(R.id.txt_cancel);
-        View txt_ok = popupWindow.findViewById(R.id.txt_ok);
+        View txt_cancel = contentView.findViewById(R.id.txt_cancel);
+        View txt_ok = contentView.findViewById(R.id.txt_ok);
 
         // Reset unticks all five boxes but keeps the drawer open and reports nothing.
         txt_cancel.setOnClickListener(new View.OnClickListener() {

@@ -81,8 +81,8 @@ public class ConstructQualityDialog {
         TextView tv_name = popupView.findViewById(R.id.tv_popup_inspection_name);
         TextView tv_time = popupView.findViewById(R.id.tv_popup_inspection_time);
         RadioGroup mRadioGroup = popupView.findViewById(R.id.rg_popup_inspection_result);
-        RadioButton rb1 = popupView.findViewById(R.id.rb_popup_inspection_qualified);
-        RadioButton rb2 = popupView.findViewById(R.id.rb_popup_inspection_unQualified);
+        RadioButton qualifiedRb = popupView.findViewById(R.id.rb_popup_inspection_qualified);
+        RadioButton unqualifiedRb = popupView.findViewById(R.id.rb_popup_inspection_unQualified);
         EditText etRemark = popupView.findViewById(R.id.et_popup_inspection_remark);
         TextView tvCancel = popupView.findViewById(R.id.tv_popup_inspection_cancel);
         TextView tvConfirm = popupView.findViewById(R.id.tv_popup_inspection_ok);
@@ -121,9 +121,9 @@ public class ConstructQualityDialog {
                 // Re-checks the button the group reported. Any id other than the qualified one is
                 // treated as the unqualified button.
                 if (checkedId == R.id.rb_popup_inspection_qualified) {
-                    rb1.setChecked(true);
+                    qualifiedRb.setChecked(true);
                 } else {
-                    rb2.setChecked(true);
+                    unqualifiedRb.setChecked(true);
                 }
             }
         });
@@ -167,7 +167,7 @@ public class ConstructQualityDialog {
                 operateQualityObject.setCheckComment(etRemark.getText().toString());
                 // Sent as the string "true" or "false". If neither button is checked, this gives
                 // "false".
-                operateQualityObject.setCheck(rb1.isChecked() ? "true" : "false");
+                operateQualityObject.setCheck(qualifiedRb.isChecked() ? "true" : "false");
                 if (iDialogInterface != null) {
                     iDialogInterface.onConfirm(operateQualityObject, "");
                 }

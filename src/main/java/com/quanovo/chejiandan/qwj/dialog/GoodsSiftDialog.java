@@ -86,24 +86,24 @@ public class GoodsSiftDialog {
         // Fields 1 to 9 map in order to goods name, brand, spec, factory code, scan code, OEM
         // code, car model, plate number and supplier. The confirm handler reads them back in the
         // same order, so the two lists must stay aligned.
-        EditText inputEdt1 = view.findViewById(R.id.edt_input1);
-        inputEdt1.setText(siftObject.getGoodsName());
-        EditText inputEdt2 = view.findViewById(R.id.edt_input2);
-        inputEdt2.setText(siftObject.getBrand());
-        EditText inputEdt3 = view.findViewById(R.id.edt_input3);
-        inputEdt3.setText(siftObject.getSpec());
-        EditText inputEdt4 = view.findViewById(R.id.edt_input4);
-        inputEdt4.setText(siftObject.getFactoryCode());
-        EditText inputEdt5 = view.findViewById(R.id.edt_input5);
-        inputEdt5.setText(siftObject.getScanCode());
-        EditText inputEdt6 = view.findViewById(R.id.edt_input6);
-        inputEdt6.setText(siftObject.getOEMCode());
-        EditText inputEdt7 = view.findViewById(R.id.edt_input7);
-        inputEdt7.setText(siftObject.getMatchCarModel());
-        EditText inputEdt8 = view.findViewById(R.id.edt_input8);
-        inputEdt8.setText(siftObject.getMatchPlateNumber());
-        EditText inputEdt9 = view.findViewById(R.id.edt_input9);
-        inputEdt9.setText(siftObject.getSupplierName());
+        EditText goodsNameEdt = view.findViewById(R.id.edt_input1);
+        goodsNameEdt.setText(siftObject.getGoodsName());
+        EditText brandEdt = view.findViewById(R.id.edt_input2);
+        brandEdt.setText(siftObject.getBrand());
+        EditText specEdt = view.findViewById(R.id.edt_input3);
+        specEdt.setText(siftObject.getSpec());
+        EditText factoryCodeEdt = view.findViewById(R.id.edt_input4);
+        factoryCodeEdt.setText(siftObject.getFactoryCode());
+        EditText scanCodeEdt = view.findViewById(R.id.edt_input5);
+        scanCodeEdt.setText(siftObject.getScanCode());
+        EditText oemCodeEdt = view.findViewById(R.id.edt_input6);
+        oemCodeEdt.setText(siftObject.getOEMCode());
+        EditText carModelEdt = view.findViewById(R.id.edt_input7);
+        carModelEdt.setText(siftObject.getMatchCarModel());
+        EditText plateNumberEdt = view.findViewById(R.id.edt_input8);
+        plateNumberEdt.setText(siftObject.getMatchPlateNumber());
+        EditText supplierEdt = view.findViewById(R.id.edt_input9);
+        supplierEdt.setText(siftObject.getSupplierName());
 
         View txtCancel = view.findViewById(R.id.txt_cancel);
         txtCancel.setOnClickListener(new View.OnClickListener() {
@@ -112,15 +112,15 @@ public class GoodsSiftDialog {
                 // Reset only clears the inputs. It neither notifies the listener nor closes the
                 // popup, so the previous filter holds until confirm.
                 if (NoDoubleClickUtils.isDoubleClick()) return;
-                inputEdt1.setText("");
-                inputEdt2.setText("");
-                inputEdt3.setText("");
-                inputEdt4.setText("");
-                inputEdt5.setText("");
-                inputEdt6.setText("");
-                inputEdt7.setText("");
-                inputEdt8.setText("");
-                inputEdt9.setText("");
+                goodsNameEdt.setText("");
+                brandEdt.setText("");
+                specEdt.setText("");
+                factoryCodeEdt.setText("");
+                scanCodeEdt.setText("");
+                oemCodeEdt.setText("");
+                carModelEdt.setText("");
+                plateNumberEdt.setText("");
+                supplierEdt.setText("");
             }
         });
         view.findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
@@ -133,15 +133,15 @@ public class GoodsSiftDialog {
                 // object stays unchanged, and only the instance given to onConfirm carries the new
                 // values.
                 siftObject = new GoodsSiftObject();
-                siftObject.setGoodsName(StringUtils.getNullOrString(inputEdt1.getText().toString()));
-                siftObject.setBrand(StringUtils.getNullOrString(inputEdt2.getText().toString()));
-                siftObject.setSpec(StringUtils.getNullOrString(inputEdt3.getText().toString()));
-                siftObject.setFactoryCode(StringUtils.getNullOrString(inputEdt4.getText().toString()));
-                siftObject.setScanCode(StringUtils.getNullOrString(inputEdt5.getText().toString()));
-                siftObject.setOEMCode(StringUtils.getNullOrString(inputEdt6.getText().toString()));
-                siftObject.setMatchCarModel(StringUtils.getNullOrString(inputEdt7.getText().toString()));
-                siftObject.setMatchPlateNumber(StringUtils.getNullOrString(inputEdt8.getText().toString()));
-                siftObject.setSupplierName(StringUtils.getNullOrString(inputEdt9.getText().toString()));
+                siftObject.setGoodsName(StringUtils.getNullOrString(goodsNameEdt.getText().toString()));
+                siftObject.setBrand(StringUtils.getNullOrString(brandEdt.getText().toString()));
+                siftObject.setSpec(StringUtils.getNullOrString(specEdt.getText().toString()));
+                siftObject.setFactoryCode(StringUtils.getNullOrString(factoryCodeEdt.getText().toString()));
+                siftObject.setScanCode(StringUtils.getNullOrString(scanCodeEdt.getText().toString()));
+                siftObject.setOEMCode(StringUtils.getNullOrString(oemCodeEdt.getText().toString()));
+                siftObject.setMatchCarModel(StringUtils.getNullOrString(carModelEdt.getText().toString()));
+                siftObject.setMatchPlateNumber(StringUtils.getNullOrString(plateNumberEdt.getText().toString()));
+                siftObject.setSupplierName(StringUtils.getNullOrString(supplierEdt.getText().toString()));
 
                 //更新筛选类型
                 if (listener != null) listener.onConfirm(siftObject, "");
@@ -199,9 +199,9 @@ public class GoodsSiftDialog {
          * Copies the titles in array order. An empty array gives an empty list.
          */
         public static ArrayList<String> getSiftData(String[] siftTitle) {
-            ArrayList<String> datas = new ArrayList<>();
-            for (int i = 0; i < siftTitle.length; i++) datas.add(siftTitle[i]);
-            return datas;
+            ArrayList<String> titles = new ArrayList<>();
+            for (int i = 0; i < siftTitle.length; i++) titles.add(siftTitle[i]);
+            return titles;
         }
 
         @Override

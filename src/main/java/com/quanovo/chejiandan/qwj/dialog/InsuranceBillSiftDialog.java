@@ -69,34 +69,34 @@ public class InsuranceBillSiftDialog {
 
         // Each field is overwritten only when the stored value is non-empty. Otherwise the
         // layout's own default text stays.
-        TextView stime1Txt = view.findViewById(R.id.txt_stime1);
+        TextView billDateStartTxt = view.findViewById(R.id.txt_stime1);
         if (!StringUtils.isEmpty(siftObject.getBillDateStartTime()))
-            stime1Txt.setText(siftObject.getBillDateStartTime());
+            billDateStartTxt.setText(siftObject.getBillDateStartTime());
 
-        TextView etime1Txt = view.findViewById(R.id.txt_etime1);
+        TextView billDateEndTxt = view.findViewById(R.id.txt_etime1);
         if (!StringUtils.isEmpty(siftObject.getBillDateEndTime()))
-            etime1Txt.setText(siftObject.getBillDateEndTime());
+            billDateEndTxt.setText(siftObject.getBillDateEndTime());
         // Each start/end pair is wired together, so the bill date, last payment and finish ranges
         // each have their own pair.
-        timeListener(stime1Txt, etime1Txt);
+        timeListener(billDateStartTxt, billDateEndTxt);
 
-        TextView stime2Txt = view.findViewById(R.id.txt_stime2);
+        TextView lastPayStartTxt = view.findViewById(R.id.txt_stime2);
         if (!StringUtils.isEmpty(siftObject.getLastPayTimeStartTime()))
-            stime2Txt.setText(siftObject.getLastPayTimeStartTime());
+            lastPayStartTxt.setText(siftObject.getLastPayTimeStartTime());
 
-        TextView etime2Txt = view.findViewById(R.id.txt_etime2);
+        TextView lastPayEndTxt = view.findViewById(R.id.txt_etime2);
         if (!StringUtils.isEmpty(siftObject.getLastPayTimeEndTime()))
-            etime2Txt.setText(siftObject.getLastPayTimeEndTime());
-        timeListener(stime2Txt, etime2Txt);
+            lastPayEndTxt.setText(siftObject.getLastPayTimeEndTime());
+        timeListener(lastPayStartTxt, lastPayEndTxt);
 
-        TextView stime3Txt = view.findViewById(R.id.txt_stime3);
+        TextView finishedStartTxt = view.findViewById(R.id.txt_stime3);
         if (!StringUtils.isEmpty(siftObject.getFinishedTimeStartTime()))
-            stime3Txt.setText(siftObject.getFinishedTimeStartTime());
+            finishedStartTxt.setText(siftObject.getFinishedTimeStartTime());
 
-        TextView etime3Txt = view.findViewById(R.id.txt_etime3);
+        TextView finishedEndTxt = view.findViewById(R.id.txt_etime3);
         if (!StringUtils.isEmpty(siftObject.getFinishedTimeEndTime()))
-            etime3Txt.setText(siftObject.getFinishedTimeEndTime());
-        timeListener(stime3Txt, etime3Txt);
+            finishedEndTxt.setText(siftObject.getFinishedTimeEndTime());
+        timeListener(finishedStartTxt, finishedEndTxt);
 
         EditText userEdt = view.findViewById(R.id.edt_user);
         if (!StringUtils.isEmpty(siftObject.getComment()))
@@ -108,12 +108,12 @@ public class InsuranceBillSiftDialog {
             @Override
             public void onClick(View view) {
                 if (NoDoubleClickUtils.isDoubleClick()) return;
-                stime1Txt.setText("");
-                etime1Txt.setText("");
-                stime2Txt.setText("");
-                etime2Txt.setText("");
-                stime3Txt.setText("");
-                etime3Txt.setText("");
+                billDateStartTxt.setText("");
+                billDateEndTxt.setText("");
+                lastPayStartTxt.setText("");
+                lastPayEndTxt.setText("");
+                finishedStartTxt.setText("");
+                finishedEndTxt.setText("");
                 userEdt.setText("");
             }
         });
@@ -123,12 +123,12 @@ public class InsuranceBillSiftDialog {
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 // Updates the object passed in rather than a copy. The caller's instance therefore
                 // changes, and onConfirm receives that same instance.
-                siftObject.setBillDateStartTime(stime1Txt.getText().toString());
-                siftObject.setBillDateEndTime(etime1Txt.getText().toString());
-                siftObject.setLastPayTimeStartTime(stime2Txt.getText().toString());
-                siftObject.setLastPayTimeEndTime(etime2Txt.getText().toString());
-                siftObject.setFinishedTimeStartTime(stime3Txt.getText().toString());
-                siftObject.setFinishedTimeEndTime(etime3Txt.getText().toString());
+                siftObject.setBillDateStartTime(billDateStartTxt.getText().toString());
+                siftObject.setBillDateEndTime(billDateEndTxt.getText().toString());
+                siftObject.setLastPayTimeStartTime(lastPayStartTxt.getText().toString());
+                siftObject.setLastPayTimeEndTime(lastPayEndTxt.getText().toString());
+                siftObject.setFinishedTimeStartTime(finishedStartTxt.getText().toString());
+                siftObject.setFinishedTimeEndTime(finishedEndTxt.getText().toString());
                 siftObject.setComment(userEdt.getText().toString());
                 //更新筛选类型
                 if (iDialogInterface != null) iDialogInterface.onConfirm(siftObject, "");
@@ -142,19 +142,19 @@ public class InsuranceBillSiftDialog {
      * Tapping either the start or the end view opens the same picker, and both views of the pair
      * are passed to it.
      */
-    private void timeListener(final TextView stime1Txt, final TextView etime1Txt) {
+    private void timeListener(final TextView billDateStartTxt, final TextView billDateEndTxt) {
         //起始时间
-        stime1Txt.setOnClickListener(new View.OnClickListener() {
+        billDateStartTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TimerDialogUtil.showTimerDialog(context, stime1Txt, etime1Txt);
+                TimerDialogUtil.showTimerDialog(context, billDateStartTxt, billDateEndTxt);
             }
         });
         //终止时间
-        etime1Txt.setOnClickListener(new View.OnClickListener() {
+        billDateEndTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TimerDialogUtil.showTimerDialog(context, stime1Txt, etime1Txt);
+                TimerDialogUtil.showTimerDialog(context, billDateStartTxt, billDateEndTxt);
             }
         });
     }

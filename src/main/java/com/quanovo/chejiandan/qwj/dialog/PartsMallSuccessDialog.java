@@ -75,24 +75,24 @@ public class PartsMallSuccessDialog implements View.OnClickListener {
             return;
         }
         // txt_detail1 matches no case, so it dismisses the dialog with an empty tag.
-        String mToTag = "";
+        String toTag = "";
         switch (view.getId()) {
             case R.id.txt_todo:
                 //待办
-                mToTag = "order";
+                toTag = "order";
                 break;
             case R.id.txt_main:
-                mToTag = "main";
+                toTag = "main";
                 break;
             case R.id.txt_detail:
-                mToTag = "promotion";
+                toTag = "promotion";
                 break;
         }
 
         dialog.dismiss();
         if(iDialogInterface!=null){
             // The first argument is always an empty string; only the tag tells the choices apart.
-            iDialogInterface.onConfirm("",mToTag);
+            iDialogInterface.onConfirm("",toTag);
         }
 
     }
