@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.qwj.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -63,10 +64,10 @@ public class MallGoodsCategoryDialog {
         // 使其聚集
         popupWindow.setFocusable(true);
         // 设置透明背景
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable transparentBg = new ColorDrawable(Color.TRANSPARENT);
         // A background drawable is set so outside touches can dismiss the popup. It is fully
         // transparent, so nothing is drawn behind the content.
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(transparentBg);
 
         // The popup drops below the anchor, shifted 80 px to the right of its left edge.
         popupWindow.showAsDropDown(view, 80, 0, Gravity.NO_GRAVITY);

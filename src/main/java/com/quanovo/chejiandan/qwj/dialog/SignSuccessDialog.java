@@ -24,41 +24,41 @@ public class SignSuccessDialog implements View.OnClickListener {
     private IDialogInterface iDialogInterface;
     private String type;
 
-    public SignSuccessDialog(Context context, String msg, String type, IDialogInterface i) {
-        this.iDialogInterface = i;
+    public SignSuccessDialog(Context context, String msg, String type, IDialogInterface iDialogInterface) {
+        this.iDialogInterface = iDialogInterface;
         this.type = type;
         init(context, msg);
     }
 
-    public SignSuccessDialog(Context context, String msg, String xMsg, String fMsg, IDialogInterface i) {
-        this.iDialogInterface = i;
-        init(context, msg, xMsg, fMsg);
+    public SignSuccessDialog(Context context, String msg, String todoMsg, String detailMsg, IDialogInterface iDialogInterface) {
+        this.iDialogInterface = iDialogInterface;
+        init(context, msg, todoMsg, detailMsg);
     }
 
-    private void init(Context context, String msg, String xMsg, String fMsg) {
+    private void init(Context context, String msg, String todoMsg, String detailMsg) {
         dialog = new Dialog(context, R.style.customDialog);
         View view = View.inflate(context, R.layout.dialog_sign, null);
 
         ImageView img = view.findViewById(R.id.img);
-        TextView msgTxt = view.findViewById(R.id.txt_title);
-        TextView xMsgTxt = view.findViewById(R.id.txt_todo);
-        TextView fMsgTxt = view.findViewById(R.id.txt_main);
-        TextView pMsgTxt = view.findViewById(R.id.txt_detail);
+        TextView titleTxt = view.findViewById(R.id.txt_title);
+        TextView todoTxt = view.findViewById(R.id.txt_todo);
+        TextView mainTxt = view.findViewById(R.id.txt_main);
+        TextView detailTxt = view.findViewById(R.id.txt_detail);
 
         img.setVisibility(View.GONE);
-        msgTxt.setText(msg);
-        xMsgTxt.setText(xMsg);
+        titleTxt.setText(msg);
+        todoTxt.setText(todoMsg);
 
-        // When xMsg is the paid text, the main action is hidden and cannot be chosen.
-        fMsgTxt.setVisibility(xMsg.equals("已完成支付") ? View.GONE : View.VISIBLE);
+        // When todoMsg is the paid text, the main action is hidden and cannot be chosen.
+        mainTxt.setVisibility(todoMsg.equals("已完成支付") ? View.GONE : View.VISIBLE);
 
-        // fMsg fills the detail text, not the main one; the main text keeps its layout wording.
-        pMsgTxt.setText(fMsg);
-        pMsgTxt.setTextColor(context.getResources().getColor(R.color.black999));
+        // detailMsg fills the detail text, not the main one; the main text keeps its layout wording.
+        detailTxt.setText(detailMsg);
+        detailTxt.setTextColor(context.getResources().getColor(R.color.black999));
 
-        xMsgTxt.setOnClickListener(this);
-        fMsgTxt.setOnClickListener(this);
-        pMsgTxt.setOnClickListener(this);
+        todoTxt.setOnClickListener(this);
+        mainTxt.setOnClickListener(this);
+        detailTxt.setOnClickListener(this);
 
         dialog.show();
         dialog.setContentView(view);
@@ -76,25 +76,25 @@ public class SignSuccessDialog implements View.OnClickListener {
         dialog = new Dialog(context, R.style.customDialog);
         View view = View.inflate(context, R.layout.dialog_sign, null);
 
-        TextView msgTxt = view.findViewById(R.id.txt_title);
-        TextView xMsgTxt = view.findViewById(R.id.txt_todo);
-        TextView fMsgTxt = view.findViewById(R.id.txt_main);
-        TextView pMsgTxt = view.findViewById(R.id.txt_detail);
+        TextView titleTxt = view.findViewById(R.id.txt_title);
+        TextView todoTxt = view.findViewById(R.id.txt_todo);
+        TextView mainTxt = view.findViewById(R.id.txt_main);
+        TextView detailTxt = view.findViewById(R.id.txt_detail);
 
         // An empty msg keeps the title from the layout.
         if (!TextUtils.isEmpty(msg)) {
-            msgTxt.setText(msg);
+            titleTxt.setText(msg);
         }
 
         if ("in".equals(type)) {
-            xMsgTxt.setText("立即入库");
+            todoTxt.setText("立即入库");
         } else if ("out".equals(type)) {
-            xMsgTxt.setText("立即出库");
+            todoTxt.setText("立即出库");
         }
 
-        xMsgTxt.setOnClickListener(this);
-        fMsgTxt.setOnClickListener(this);
-        pMsgTxt.setOnClickListener(this);
+        todoTxt.setOnClickListener(this);
+        mainTxt.setOnClickListener(this);
+        detailTxt.setOnClickListener(this);
 
         dialog.show();
         dialog.setContentView(view);
@@ -111,23 +111,23 @@ public class SignSuccessDialog implements View.OnClickListener {
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        String msg = "";
+        String action = "";
 
         switch (v.getId()) {
             case R.id.txt_todo:
-                msg = StringUtils.isEmpty(type) ? "look" : type;
+                action = StringUtils.isEmpty(type) ? "look" : type;
                 break;
             case R.id.txt_main:
-                msg = "main";
+                action = "main";
                 break;
             case R.id.txt_detail:
-                msg = "detail";
+                action = "detail";
                 break;
         }
         // The dialog closes on every action, even when there is no listener.
         dialog.dismiss();
         if (iDialogInterface != null) {
-            iDialogInterface.onConfirm("", msg);
+            iDialogInterface.onConfirm("", action);
         }
     }
 }

@@ -49,15 +49,15 @@ public class StaffLimitManageSiftDialog {
      * Shown immediately. siftObject must not be null; its current values prefill the three filter
      * texts.
      */
-    public StaffLimitManageSiftDialog(Context context, Activity activity, SiftObject siftObject, IDialogInterface i) {
+    public StaffLimitManageSiftDialog(Context context, Activity activity, SiftObject siftObject, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
         this.siftObject = siftObject;
-        this.iDialogInterface = i;
-        initView(i);
+        this.iDialogInterface = iDialogInterface;
+        initView(iDialogInterface);
     }
 
-    private void initView(IDialogInterface i) {
+    private void initView(IDialogInterface iDialogInterface) {
         // Dims the activity to half opacity; the dismiss listener set in loadDialog restores full
         // opacity.
         backgroundAlpha(0.5f);

@@ -30,8 +30,8 @@ public class StockDialog {
      * stock is the current quantity as text; the same raw string is later compared with the edited
      * one to decide whether anything changed.
      */
-    public StockDialog(Context context, String stock, IDialogInterface i) {
-        this.iDialogInterface = i;
+    public StockDialog(Context context, String stock, IDialogInterface iDialogInterface) {
+        this.iDialogInterface = iDialogInterface;
         init(context, stock);
     }
 

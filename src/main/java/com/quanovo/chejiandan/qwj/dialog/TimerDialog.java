@@ -112,25 +112,25 @@ public class TimerDialog extends BasePickerView {
                     // The wheels are always parsed as yyyy-MM-dd, whatever `format` is. `format`
                     // only shapes the returned strings. If parsing fails, the dialog stays open
                     // and nothing is returned.
-                    long starDate = new SimpleDateFormat("yyyy-MM-dd").parse(startWheel.getTime()).getTime();
+                    long startDate = new SimpleDateFormat("yyyy-MM-dd").parse(startWheel.getTime()).getTime();
                     long endDate = new SimpleDateFormat("yyyy-MM-dd").parse(endWheel.getTime()).getTime();
                     // An end equal to the start is accepted; only an earlier end is rejected.
-                    if (endDate < starDate) {
+                    if (endDate < startDate) {
                         Toast.makeText(context, "结束时间不能早于开始时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    String sat = format.format(starDate);
+                    String start = format.format(startDate);
                     String end = format.format(endDate);
                     Map<String, String> params = new HashMap<>();
-                    params.put("start", sat);
+                    params.put("start", start);
                     params.put("end", end);
                     if (iDialogInterface != null) {
                         iDialogInterface.onConfirm(params, "time");
                     }
                     // Dismissed only after a valid range has been passed to the listener.
                     dialog.dismiss();
-                    Log.i("qwj", "sat       " + sat + "\nend      " + end);
+                    Log.i("qwj", "sat       " + start + "\nend      " + end);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
