@@ -31,12 +31,12 @@ public class StaffLimitManageAdapter extends BaseQuickAdapter {
                 .error(R.mipmap.avatar_def80)
                 .fallback(R.mipmap.avatar_def80);
         Glide.with(mContext).load(bean.getAvatar()).apply(options).into((ImageView) helper.getView(R.id.img_logo));
-        String state = (bean.getWorkState() ? "在职" : "离职");
+        String workState = (bean.getWorkState() ? "在职" : "离职");
         // An empty account name means no account was opened (未开通), and the enabled flag is
         // ignored.
-        String status = (StringUtils.isEmpty(bean.getAccountName()) ? "未开通" : (bean.getAccountState() ? "启用" : "停用"));
+        String accountState = (StringUtils.isEmpty(bean.getAccountName()) ? "未开通" : (bean.getAccountState() ? "启用" : "停用"));
         helper.setText(R.id.txt_name, bean.getName())
-                .setText(R.id.txt_state, state + "/" + status)
+                .setText(R.id.txt_state, workState + "/" + accountState)
                 .setText(R.id.txt_store, bean.getShopNames())
                 .setText(R.id.txt_date, "入职时间：" + bean.getJoinDate())
                 .setText(R.id.txt_tel, "手机号：" + bean.getPhone());

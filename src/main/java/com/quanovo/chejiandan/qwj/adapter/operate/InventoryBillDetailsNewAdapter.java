@@ -25,7 +25,7 @@ public class InventoryBillDetailsNewAdapter extends BaseQuickAdapter {
 
         String brandName = StringUtils.isEmpty(bean.getBrandName()) ? "" : bean.getBrandName();
         String goodsName = StringUtils.isEmpty(bean.getGoodsName()) ? "" : bean.getGoodsName();
-        String factoryCode = StringUtils.isEmpty(bean.getGoodsCode()) ? "" : bean.getGoodsCode();
+        String goodsCode = StringUtils.isEmpty(bean.getGoodsCode()) ? "" : bean.getGoodsCode();
         String goodSpec = StringUtils.isEmpty(bean.getSpec()) ? "" : bean.getSpec();
         String unit = StringUtils.isEmpty(bean.getUnit()) ? "" : bean.getUnit();
 

@@ -22,41 +22,41 @@ public class PackageCardChangeRecordAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         ChangeCardRecordItemObject object = (ChangeCardRecordItemObject) item;
-        String type = "";
+        String bizTypeName = "";
         // Switching on a null bizType throws. Code "3" and any code outside 1 to 8 leave the type
         // label empty.
         switch (object.getBizType()) {
 
             case "1":
-                type = "导入";
+                bizTypeName = "导入";
                 break;
             case "2":
-                type = "计次办理";
+                bizTypeName = "计次办理";
                 break;
             case "3":
 
                 break;
             case "4":
-                type = "消费";
+                bizTypeName = "消费";
                 break;
             case "5":
-                type = "套餐退款";
+                bizTypeName = "套餐退款";
                 break;
             case "6":
-                type = "消费撤销";
+                bizTypeName = "消费撤销";
                 break;
             case "7":
-                type = "计次撤销 ";
+                bizTypeName = "计次撤销 ";
                 break;
             case "8":
-                type = "计次回收（预转）";
+                bizTypeName = "计次回收（预转）";
                 break;
         }
 
         // Only the plate number, pay date and last quantity are null-guarded. Other null fields
         // show up as the text "null".
         helper.setText(R.id.txt_customer, object.getCustomerName() + "  " + StringUtils.getNullOrString(object.getPlateNumber()))
-                .setText(R.id.txt_biz_type, type)
+                .setText(R.id.txt_biz_type, bizTypeName)
                 .setText(R.id.txt_tel, "手机号：" + object.getCustomerPhone())
                 .setText(R.id.txt_card_code, "会员卡号：" + object.getCardCode())
                 .setText(R.id.txt_account, "所属套餐：" + object.getPackName())

@@ -22,41 +22,41 @@ public class PackageChangeRecordAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         ChangeRecordItemObject object = (ChangeRecordItemObject) item;
-        String type = "";
+        String bizTypeName = "";
         // Switching on a null bizType throws. Code "5" and any code outside 1 to 8 leave the type
         // label empty.
         switch (object.getBizType()) {
 
             case "1":
-                type = "导入";
+                bizTypeName = "导入";
                 break;
             case "2":
-                type = "储值办理";
+                bizTypeName = "储值办理";
                 break;
             case "3":
-                type = "储值退款";
+                bizTypeName = "储值退款";
                 break;
             case "4":
-                type = "消费";
+                bizTypeName = "消费";
                 break;
             case "5":
 
                 break;
             case "6":
-                type = "消费撤销";
+                bizTypeName = "消费撤销";
                 break;
             case "7":
-                type = "储值撤销";
+                bizTypeName = "储值撤销";
                 break;
             case "8":
-                type = "储值回收（预转）";
+                bizTypeName = "储值回收（预转）";
                 break;
         }
 
         // Only the plate number is null-guarded. Amounts are printed as received, with no decimal
         // formatting.
         helper.setText(R.id.txt_customer, object.getCustomerName() + "  " + StringUtils.getNullOrString(object.getPlateNumber()))
-                .setText(R.id.txt_biz_type, type)
+                .setText(R.id.txt_biz_type, bizTypeName)
                 .setText(R.id.txt_tel, "手机号：" + object.getCustomerPhone())
                 .setText(R.id.txt_card_code, "会员卡号：" + object.getCardCode())
                 .setText(R.id.txt_account, "储值账户：" + object.getAccount())

@@ -52,11 +52,11 @@ public class TransferAddGoodsAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_last_price,"上次调拨价："+ CommonUtils.getNumber(object.getLastTransferPrice()))
                 .setText(R.id.txt_qty,"库存："+ CommonUtils.getNumber(object.getQty()));
 
-        final TextView priceEdt = helper.getView(R.id.txt_price);
+        final TextView priceTxt = helper.getView(R.id.txt_price);
 
-        priceEdt.setText(CommonUtils.getNumber(object.getTransferPrice()));
+        priceTxt.setText(CommonUtils.getNumber(object.getTransferPrice()));
 
-        priceEdt.setOnClickListener(new View.OnClickListener() {
+        priceTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -64,11 +64,11 @@ public class TransferAddGoodsAdapter extends BaseQuickAdapter {
                 // dialog.
                 if(!StringUtils.isEmpty(type) && type.equals("0")) return;
 
-                AmountDialog dialog = new AmountDialog(mContext,priceEdt.getText().toString(),1);
+                AmountDialog dialog = new AmountDialog(mContext,priceTxt.getText().toString(),1);
                 dialog.setAmount(new AmountDialog.AmountInterface() {
                     @Override
                     public void setAmount(String amount) {
-                        // The value is stored without changing priceEdt. The row text only changes
+                        // The value is stored without changing priceTxt. The row text only changes
                         // when convert runs again.
                         object.setTransferPrice(amount);
 

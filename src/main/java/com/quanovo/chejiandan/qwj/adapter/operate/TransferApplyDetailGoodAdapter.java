@@ -23,12 +23,12 @@ public class TransferApplyDetailGoodAdapter extends BaseQuickAdapter {
         InventoryGoodObject object = (InventoryGoodObject) item;
         String brandName = StringUtils.isEmpty(object.getBrandName()) ? "" : object.getBrandName();
         String goodsName = StringUtils.isEmpty(object.getGoodsName()) ? "" : object.getGoodsName();
-        String factoryCode = StringUtils.isEmpty(object.getGoodsCode()) ? "" : object.getGoodsCode();
+        String goodsCode = StringUtils.isEmpty(object.getGoodsCode()) ? "" : object.getGoodsCode();
         String goodSpec = StringUtils.isEmpty(object.getSpec()) ? "" : object.getSpec();
         String unit = StringUtils.isEmpty(object.getUnit()) ? "" : object.getUnit();
         // Empty fields become blanks, so their separators remain. A missing spec still leaves four
         // spaces between code and unit.
-        String titleStr = brandName + "  " + goodsName + "  " + factoryCode + "  " + goodSpec + "  " + unit;
+        String titleStr = brandName + "  " + goodsName + "  " + goodsCode + "  " + goodSpec + "  " + unit;
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
         // The total must parse as a number, or this line throws. "12.5" shows as "¥ 12.50".
         String amount = "¥ " + df.format(Double.parseDouble(object.getTotal()));

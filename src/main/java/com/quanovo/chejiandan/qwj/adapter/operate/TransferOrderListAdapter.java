@@ -19,7 +19,7 @@ public class TransferOrderListAdapter extends BaseQuickAdapter<TranferOrderListO
 
     @Override
     protected void convert(BaseViewHolder helper, TranferOrderListObject item) {
-        TranferOrderListObject object = (TranferOrderListObject) item;
+        TranferOrderListObject object = item;
 
         // getSheetTime is expected as yyyy-MM-dd HH:mm:ss. On a ParseException only a stack trace
         // is printed, and the date view shows the raw sheet time in either case.
