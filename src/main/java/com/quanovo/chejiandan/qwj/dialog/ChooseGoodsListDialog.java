@@ -84,13 +84,12 @@ public class ChooseGoodsListDialog implements View.OnClickListener {
                     iDialogInterface.onConfirm(goodsList.get(position), "delete");
                 }
                 goodsListAdapter.remove(position);
-                // position is reused to hold the remaining row count. The sheet closes when it
-                // reaches zero.
-                position = goodsListAdapter.getItemCount();
-                if (position == 0) {
+                // The sheet closes when no row remains.
+                int remaining = goodsListAdapter.getItemCount();
+                if (remaining == 0) {
                     dialog.dismiss();
                 }
-                txt_total_number.setText(position + "");
+                txt_total_number.setText(remaining + "");
             }
         });
 
@@ -132,23 +131,23 @@ public class ChooseGoodsListDialog implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        String isConfirm = "";
+        String action = "";
         switch (v.getId()) {
             case R.id.layout_check_all:
-                isConfirm = "check";
+                action = "check";
                 break;
             case R.id.layout_total:
-                isConfirm = "hide";
+                action = "hide";
                 break;
             case R.id.txt_delete:
-                isConfirm = "clear";
+                action = "clear";
                 break;
             case R.id.txt_submit:
-                isConfirm = "submit";
+                action = "submit";
                 break;
         }
-        if (iDialogInterface != null & !TextUtils.isEmpty(isConfirm)) {
-            iDialogInterface.onConfirm(null, isConfirm);
+        if (iDialogInterface != null & !TextUtils.isEmpty(action)) {
+            iDialogInterface.onConfirm(null, action);
         }
     }
 }

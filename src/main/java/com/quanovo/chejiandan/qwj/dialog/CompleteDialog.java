@@ -26,10 +26,10 @@ public class CompleteDialog {
     public CompleteDialog(Context context, IDialogInterface dialogInterface) {
         this.context = context;
         this.iDialogInterface = dialogInterface;
-        etContentView();
+        setContentView();
     }
 
-    private void etContentView() {
+    private void setContentView() {
         dialog = new Dialog(context, R.style.dialog);
         View showView = LayoutInflater.from(context).inflate(R.layout.dialog_complete, null);
         TextView txt_affirm = showView.findViewById(R.id.txt_affirm);

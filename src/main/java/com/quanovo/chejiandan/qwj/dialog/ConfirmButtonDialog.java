@@ -25,7 +25,7 @@ public class ConfirmButtonDialog {
 
     public ConfirmButtonDialog(Context context, String title, String content) {
         this.context = context;
-        etContentView(title, content);
+        setContentView(title, content);
     }
 
     public void setOnClickListener(IDialogInterface iDialogInterface) {
@@ -42,7 +42,7 @@ public class ConfirmButtonDialog {
         return this;
     }
 
-    private void etContentView(String title, String content) {
+    private void setContentView(String title, String content) {
         dialog = new Dialog(context, R.style.dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_one_confirm, null);
 

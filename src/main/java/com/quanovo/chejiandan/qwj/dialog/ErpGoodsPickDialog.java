@@ -47,10 +47,10 @@ public class ErpGoodsPickDialog {
      * Building the dialog also shows it at once, so constructing this class is enough to display
      * it. The item's count, if any, prefills the quantity field.
      */
-    public ErpGoodsPickDialog(Context context,ZycGoodsItemObject itemObject, IDialogInterface idi) {
+    public ErpGoodsPickDialog(Context context,ZycGoodsItemObject itemObject, IDialogInterface iDialogInterface) {
         this.itemObject = itemObject;
         this.context = context;
-        this.iDialogInterface = idi;
+        this.iDialogInterface = iDialogInterface;
 
         setContentView(context,itemObject);
     }

@@ -58,13 +58,13 @@ public class GoodsChangePriceDialog {
     private EditText purchasePriceEdt;
 
     /**
-     * Building the dialog also shows it. idi is only kept by the confirm listener.
+     * Building the dialog also shows it. iDialogInterface is only kept by the confirm listener.
      */
-    public GoodsChangePriceDialog(Context context, OperateGoodsDetailsBean goodsDetailsBean, OperateGoodsPriceBean goodsPriceBean, IDialogInterface idi) {
+    public GoodsChangePriceDialog(Context context, OperateGoodsDetailsBean goodsDetailsBean, OperateGoodsPriceBean goodsPriceBean, IDialogInterface iDialogInterface) {
         this.context = context;
         this.goodsDetailsBean = goodsDetailsBean;
         this.goodsPriceBean = goodsPriceBean;
-        setContentView(idi);
+        setContentView(iDialogInterface);
     }
 
     private void setContentView(IDialogInterface iDialogInterface) {

@@ -37,11 +37,11 @@ public class GoodsSiftDialog {
      * Building the dialog shows it at once, so each instance is one popup shown one time. activity
      * is used for dimming and the navigation bar check, and context for inflating the layout.
      */
-    public GoodsSiftDialog(Context context, Activity activity, GoodsSiftObject siftObject, IDialogInterface idi) {
+    public GoodsSiftDialog(Context context, Activity activity, GoodsSiftObject siftObject, IDialogInterface listener) {
         this.activity = activity;
         this.context = context;
         this.siftObject = siftObject;
-        initView(idi);
+        initView(listener);
     }
 
     /**

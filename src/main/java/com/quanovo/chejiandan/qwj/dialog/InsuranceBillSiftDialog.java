@@ -40,11 +40,11 @@ public class InsuranceBillSiftDialog {
     /**
      * Building the dialog shows the popup at once. The listener is kept for the confirm button.
      */
-    public InsuranceBillSiftDialog(Context context, Activity activity, OperateWorkOrderSiftObject siftObject, IDialogInterface idi) {
+    public InsuranceBillSiftDialog(Context context, Activity activity, OperateWorkOrderSiftObject siftObject, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
         this.siftObject = siftObject;
-        this.iDialogInterface = idi;
+        this.iDialogInterface = iDialogInterface;
         initView();
     }
 

@@ -105,29 +105,29 @@ public class CommonUtils {
     /**
      * 数字去掉多余的 0: "5.0" → "5", "12.50" → "12.5"; 空值为 "0"
      */
-    public static String getNumber(String str) {
-        if (StringUtils.isEmpty(str)) {
+    public static String getNumber(String number) {
+        if (StringUtils.isEmpty(number)) {
             return "0";
         }
         try {
-            return new BigDecimal(str.trim()).stripTrailingZeros().toPlainString();
+            return new BigDecimal(number.trim()).stripTrailingZeros().toPlainString();
         } catch (NumberFormatException e) {
-            return str;
+            return number;
         }
     }
 
     /**
      * 保留两位小数
      */
-    public static String getDecimalFormat(String str) {
-        return new BigDecimal(StringUtils.getNullOrStringNum(str)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    public static String getDecimalFormat(String number) {
+        return new BigDecimal(StringUtils.getNullOrStringNum(number)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
      * 千分位: 12345.6 → 12,345.60
      */
-    public static String thousandSeparator(String str) {
-        return new DecimalFormat("#,##0.00").format(new BigDecimal(StringUtils.getNullOrStringNum(str)));
+    public static String thousandSeparator(String number) {
+        return new DecimalFormat("#,##0.00").format(new BigDecimal(StringUtils.getNullOrStringNum(number)));
     }
 
     public static String getTotal(BigDecimal total) {
@@ -151,14 +151,14 @@ public class CommonUtils {
     /**
      * 逗号分隔的图片地址; 调用方的图片列表里地址和新选的文件放在一起 (List<Object>)
      */
-    public static ArrayList<Object> stringToList(String str) {
-        return new ArrayList<Object>(stringToList(str, ","));
+    public static ArrayList<Object> stringToList(String joined) {
+        return new ArrayList<Object>(stringToList(joined, ","));
     }
 
-    public static ArrayList<String> stringToList(String str, String separator) {
+    public static ArrayList<String> stringToList(String joined, String separator) {
         ArrayList<String> list = new ArrayList<>();
-        if (!StringUtils.isEmpty(str)) {
-            list.addAll(Arrays.asList(str.split(separator)));
+        if (!StringUtils.isEmpty(joined)) {
+            list.addAll(Arrays.asList(joined.split(separator)));
         }
         return list;
     }
