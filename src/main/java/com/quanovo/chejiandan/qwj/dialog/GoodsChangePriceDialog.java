@@ -73,8 +73,7 @@ public class GoodsChangePriceDialog {
         //商品进价
         purchasePriceEdt = view.findViewById(R.id.edt_purchasePrice);
         // The purchase price field accepts money values with at most two decimal places.
-        MoneyValueFilter moneyValueFilter = new MoneyValueFilter().setDigits(2);
-        purchasePriceEdt.setFilters(new InputFilter[]{moneyValueFilter});
+        purchasePriceEdt.setFilters(new InputFilter[]{new MoneyValueFilter().setDigits(2)});
         purchasePriceEdt.setText(StringUtils.getNullOrString(goodsDetailsBean.getPurchasePrice()));
         //统一提采购价核价权
         purchasePriceView = view.findViewById(R.id.view_purchasePrice);

@@ -46,11 +46,11 @@ public class InventoryBillGoodsDialog {
     /**
      * The storage id is used both for the location picker and for saving a newly added location.
      */
-    public InventoryBillGoodsDialog(Context context, Activity activity, String orderID, InventoryDetailsGoodsItemBean item, IDialogInterface iDialogInterface) {
+    public InventoryBillGoodsDialog(Context context, Activity activity, String storageId, InventoryDetailsGoodsItemBean item, IDialogInterface iDialogInterface) {
         this.context = context;
         this.item = item;
         this.activity = activity;
-        this.mStorageId = orderID;
+        this.mStorageId = storageId;
         this.iDialogInterface = iDialogInterface;
         init();
     }
@@ -81,8 +81,7 @@ public class InventoryBillGoodsDialog {
         // on a 1080 px screen where 30dp is 90 px, the dialog is 990 px wide.
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        int windowsWidth = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.text_30dp);
-        params.width = windowsWidth;
+        params.width = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.text_30dp);
         window.setAttributes(params);
     }
 

@@ -33,11 +33,11 @@ public class OldGoodsSiftDialog {
     private Context context;
     private GoodsSiftObject siftObject;
 
-    public OldGoodsSiftDialog(Context context, Activity activity, GoodsSiftObject siftObject, IDialogInterface ii) {
+    public OldGoodsSiftDialog(Context context, Activity activity, GoodsSiftObject siftObject, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
         this.siftObject=siftObject;
-        initView(ii);
+        initView(iDialogInterface);
     }
 
     private void initView(IDialogInterface iDialogInterface) {
@@ -50,9 +50,9 @@ public class OldGoodsSiftDialog {
 
         // Subtracts the navigation bar height when one is present. For example, a 1920 px screen
         // with a 144 px bar gives a 1776 px panel.
-        int heith = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
+        int height = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
         // The panel takes 80% of the screen width, so a 1080 px screen gives an 864 px panel.
-        final PopupWindow mPopupWindow = new PopupWindow(view, (int) (ScreenUtils.getScreenWidth() * 0.80), heith);
+        final PopupWindow mPopupWindow = new PopupWindow(view, (int) (ScreenUtils.getScreenWidth() * 0.80), height);
 
         // A non-null background together with focus lets outside touches and the back key close
         // the popup.
@@ -188,14 +188,14 @@ public class OldGoodsSiftDialog {
 
         @Override
         protected void convert(BaseViewHolder helper, final Object item) {
-           RadioButton view = helper.getView(R.id.view);
-            view.setText(item.toString());
+           RadioButton button = helper.getView(R.id.view);
+            button.setText(item.toString());
             // Positions are stored as strings, so "2" checks the third row. setChecks has to be
             // called before rows are bound.
             if (checkStatus.size() > 0 && checkStatus.contains("" + helper.getLayoutPosition())) {
-                view.setChecked( true);
+                button.setChecked( true);
             } else {
-                view.setChecked( false);
+                button.setChecked( false);
             }
         }
 

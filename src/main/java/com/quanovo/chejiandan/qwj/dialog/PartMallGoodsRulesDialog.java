@@ -96,8 +96,8 @@ public class PartMallGoodsRulesDialog {
                 // Only the check flags are cleared. The groups and options stay in place.
                 data = adapter.getData();
                 for (ZycGoodsRulesObject rule : data) {
-                    List<ZycGoodsRulesObject> bean = rule.getList();
-                    for (ZycGoodsRulesObject zycGoodsRulesObject : bean) {
+                    List<ZycGoodsRulesObject> options = rule.getList();
+                    for (ZycGoodsRulesObject zycGoodsRulesObject : options) {
                         zycGoodsRulesObject.setCheck(false);
                     }
                 }

@@ -149,15 +149,15 @@ public class PartsMallHistoryDialog {
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
                     return;
                 }
-                ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject zycGoodsHistoryListObject = ((ZycPartsHistorySectionBean) mallHistoryListAdapter.getItem(position)).t;
+                ZycGoodsHistoryListObject.ZycGoodsHistoryItemObject historyItem = mallHistoryListAdapter.getItem(position).t;
                 // Return_count is parsed as a double, so it must be numeric text. A count of 0 or
                 // less does not open the return dialog.
-                if (Double.parseDouble(zycGoodsHistoryListObject.getReturn_count()) <= 0) {
+                if (Double.parseDouble(historyItem.getReturn_count()) <= 0) {
                     Toast.makeText(context, "该商品可退数量为0", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The return dialog is told the source: "1" for dms, "2" otherwise.
-                ZycGoodsReturnDialog returnDialog = new ZycGoodsReturnDialog(context, zycGoodsHistoryListObject, dmsView.isChecked() ? "1" : "2", new IDialogInterface() {
+                ZycGoodsReturnDialog returnDialog = new ZycGoodsReturnDialog(context, historyItem, dmsView.isChecked() ? "1" : "2", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object data, String tag) {
                         // After a return, only the source now selected is reloaded, so the counts
