@@ -66,10 +66,10 @@ public class GoodsQtyWarningSiftDialog {
      */
     private BaseObserver<List<OperateGoodsTypeBean>> mCategoryObserver;
 
-    public GoodsQtyWarningSiftDialog(Context mContext, Activity mActivity, GoodsSiftObject mGoodsSiftObject, IDialogInterface iDialogInterface) {
-        activity = mActivity;
-        context = mContext;
-        siftObject = mGoodsSiftObject;
+    public GoodsQtyWarningSiftDialog(Context context, Activity activity, GoodsSiftObject siftObject, IDialogInterface iDialogInterface) {
+        this.activity = activity;
+        this.context = context;
+        this.siftObject = siftObject;
         initView(iDialogInterface);
     }
 

@@ -222,10 +222,10 @@ public class OperateProcureAddDialog {
         // The pay methods are fetched again on every tap of the field.
         BaseObserver<List<OperatePayMethodBean>> baseObserver = new BaseObserver<List<OperatePayMethodBean>>(context, true) {
             @Override
-            public void onSuccess(final List<OperatePayMethodBean> sysUserRolesBean) {
-                if (sysUserRolesBean != null && sysUserRolesBean.size() != 0) {
+            public void onSuccess(final List<OperatePayMethodBean> payMethods) {
+                if (payMethods != null && payMethods.size() != 0) {
                     List<String> options = new ArrayList<>();
-                    for (OperatePayMethodBean item : sysUserRolesBean) {
+                    for (OperatePayMethodBean item : payMethods) {
                         options.add(item.getPayName());
                     }
                     BottomWheelView mBottomWheelView = new BottomWheelView(context, "结算方式", options);
@@ -235,7 +235,7 @@ public class OperateProcureAddDialog {
                             textView.setText(text);
                             // The stored pay name is the same text that was shown, so the request
                             // map and the label agree.
-                            payType = sysUserRolesBean.get(index).getPayName();
+                            payType = payMethods.get(index).getPayName();
                         }
                     });
                 } else {

@@ -149,16 +149,16 @@ public class QuotationManageDialog {
         adapter.setEmptyView(emptyView);
     }
 
-    protected View showEmptyView(String argStr, int argId) {
+    protected View showEmptyView(String text, int imageId) {
         View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         TextView mNoTv = emptyView.findViewById(R.id.tv_dataEmpty);
-        mNoTv.setText(argStr);
+        mNoTv.setText(text);
         ImageView mNoIv = emptyView.findViewById(R.id.img_dataEmpty);
-        // argId 0 means the default pic_empty image is used.
-        if (argId == 0) {
+        // imageId 0 means the default pic_empty image is used.
+        if (imageId == 0) {
             mNoIv.setBackgroundResource(R.mipmap.pic_empty);
         } else {
-            mNoIv.setBackgroundResource(argId);
+            mNoIv.setBackgroundResource(imageId);
         }
         return emptyView;
     }
@@ -216,15 +216,15 @@ public class QuotationManageDialog {
         return false;
     }
 
-    private View showEmptyView(int argId) {
+    private View showEmptyView(int imageId) {
         View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         TextView mNoTv = emptyView.findViewById(R.id.tv_dataEmpty);
         mNoTv.setText("暂无数据");
         ImageView mNoIv = emptyView.findViewById(R.id.img_dataEmpty);
-        if (argId == 0) {
+        if (imageId == 0) {
             mNoIv.setBackgroundResource(R.mipmap.pic_empty);
         } else {
-            mNoIv.setBackgroundResource(argId);
+            mNoIv.setBackgroundResource(imageId);
         }
         return emptyView;
     }

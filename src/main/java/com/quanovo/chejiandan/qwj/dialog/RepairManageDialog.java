@@ -152,16 +152,16 @@ public class RepairManageDialog {
         adapter.setEmptyView(emptyView);
     }
 
-    protected View showEmptyView(String argStr, int argId) {
+    protected View showEmptyView(String text, int imageId) {
         View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         TextView mNoTv = emptyView.findViewById(R.id.tv_dataEmpty);
-        mNoTv.setText(argStr);
+        mNoTv.setText(text);
         ImageView mNoIv = emptyView.findViewById(R.id.img_dataEmpty);
-        // argId 0 means the default pic_empty image is used.
-        if (argId == 0) {
+        // imageId 0 means the default pic_empty image is used.
+        if (imageId == 0) {
             mNoIv.setBackgroundResource(R.mipmap.pic_empty);
         } else {
-            mNoIv.setBackgroundResource(argId);
+            mNoIv.setBackgroundResource(imageId);
         }
         return emptyView;
     }
@@ -256,18 +256,18 @@ public class RepairManageDialog {
     }
 
     /**
-     * Same as the two-argument version, but the text is fixed to "暂无数据". argId 0 selects
+     * Same as the two-argument version, but the text is fixed to "暂无数据". imageId 0 selects
      * pic_empty.
      */
-    private View showEmptyView(int argId) {
+    private View showEmptyView(int imageId) {
         View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         TextView mNoTv = emptyView.findViewById(R.id.tv_dataEmpty);
         mNoTv.setText("暂无数据");
         ImageView mNoIv = emptyView.findViewById(R.id.img_dataEmpty);
-        if (argId == 0) {
+        if (imageId == 0) {
             mNoIv.setBackgroundResource(R.mipmap.pic_empty);
         } else {
-            mNoIv.setBackgroundResource(argId);
+            mNoIv.setBackgroundResource(imageId);
         }
         return emptyView;
     }

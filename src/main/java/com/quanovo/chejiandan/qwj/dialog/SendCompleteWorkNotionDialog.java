@@ -39,14 +39,14 @@ public class SendCompleteWorkNotionDialog {
     /**
      * Title stays empty here, so the title text from the layout is kept.
      */
-    public SendCompleteWorkNotionDialog(Context mContext, boolean isMaintenance, IDialogInterface iDialogInterface) {
-        this.context = mContext;
+    public SendCompleteWorkNotionDialog(Context context, boolean isMaintenance, IDialogInterface iDialogInterface) {
+        this.context = context;
         this.isMaintenance = isMaintenance;
         this.iDialogInterface = iDialogInterface;
         initContentView();
     }
-    public SendCompleteWorkNotionDialog(Context mContext, boolean isMaintenance, String title, IDialogInterface iDialogInterface) {
-        this.context = mContext;
+    public SendCompleteWorkNotionDialog(Context context, boolean isMaintenance, String title, IDialogInterface iDialogInterface) {
+        this.context = context;
         this.isMaintenance = isMaintenance;
         this.iDialogInterface = iDialogInterface;
         this.title = title;
@@ -123,10 +123,10 @@ public class SendCompleteWorkNotionDialog {
         //获取对话框所在的窗体
         Window dialogWindow = dialog.getWindow();
         //获取窗体属性
-        WindowManager.LayoutParams p = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is fixed by the text_270dp dimension; height is left to the window.
-        p.width = (int) context.getResources().getDimensionPixelOffset(R.dimen.text_270dp);   //宽度设置为固定尺寸
-        dialogWindow.setAttributes(p);      //将属性设置给窗体生效
+        lp.width = context.getResources().getDimensionPixelOffset(R.dimen.text_270dp);   //宽度设置为固定尺寸
+        dialogWindow.setAttributes(lp);      //将属性设置给窗体生效
     }
     /**
      * 按钮回调监听

@@ -46,9 +46,9 @@ public class StaffPostLevelDialog {
     /**
      * The popup is shown and the activity dimmed as soon as this is constructed.
      */
-    public StaffPostLevelDialog(Context mContext, Activity activity, String title, List<MallStaffUserPostObject> postlist, IDialogInterface iDialogInterface) {
+    public StaffPostLevelDialog(Context context, Activity activity, String title, List<MallStaffUserPostObject> postlist, IDialogInterface iDialogInterface) {
         this.activity = activity;
-        this.context = mContext;
+        this.context = context;
         this.iDialogInterface = iDialogInterface;
         this.postlist = postlist;
         this.title = title;
@@ -66,17 +66,17 @@ public class StaffPostLevelDialog {
     private void loadView(View view) {
         // 计算屏幕可用高度的百分比
         int percent = 80;// 占屏幕高度的percent%
-        int heighty;// 实际高度
-        int mWith = ScreenUtils.getScreenWidth();    //手机屏幕宽度
+        int height;// 实际高度
+        int screenWidth = ScreenUtils.getScreenWidth();    //手机屏幕宽度
         if (StaffPostLevelDialog.isNavigationBarExist(activity)) {
             // Height is 80% of the screen, minus the nav bar when one exists. For a 2000 px screen
             // and a 120 px bar: (2000 - 120) * 0.8 = 1504; without a bar it is 1600. The cast
             // drops any fraction.
-            heighty = (int) ((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()) * (percent / 100.0));
+            height = (int) ((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()) * (percent / 100.0));
         } else {
-            heighty = (int) (ScreenUtils.getScreenHeight() * (percent / 100.0));    //手机屏幕高度
+            height = (int) (ScreenUtils.getScreenHeight() * (percent / 100.0));    //手机屏幕高度
         }
-        mPopupWindow = new PopupWindow(view, mWith, heighty);
+        mPopupWindow = new PopupWindow(view, screenWidth, height);
         //设置透明背景
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         // Together with the background drawable above, this lets the back key and outside touches

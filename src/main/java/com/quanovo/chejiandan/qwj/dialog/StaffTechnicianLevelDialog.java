@@ -46,9 +46,9 @@ public class StaffTechnicianLevelDialog {
     /**
      * The popup is shown and the activity dimmed as soon as this is constructed.
      */
-    public StaffTechnicianLevelDialog(Context mContext, Activity activity, String title, List<MallStaffUserLevelObject> technicianLevellist, IDialogInterface iDialogInterface) {
+    public StaffTechnicianLevelDialog(Context context, Activity activity, String title, List<MallStaffUserLevelObject> technicianLevellist, IDialogInterface iDialogInterface) {
         this.activity = activity;
-        this.context = mContext;
+        this.context = context;
         this.iDialogInterface = iDialogInterface;
         this.technicianLevellist = technicianLevellist;
         this.title = title;
@@ -65,17 +65,17 @@ public class StaffTechnicianLevelDialog {
     private void loadView(View view) {
         // 计算屏幕可用高度的百分比
         int percent = 80;// 占屏幕高度的percent%
-        int heighty;// 实际高度
-        int mWith = ScreenUtils.getScreenWidth();    //手机屏幕宽度
+        int height;// 实际高度
+        int screenWidth = ScreenUtils.getScreenWidth();    //手机屏幕宽度
         if (StaffTechnicianLevelDialog.isNavigationBarExist(activity)) {
             // Height is 80% of the screen, minus the nav bar when one exists. For a 2000 px screen
             // and a 120 px bar: (2000 - 120) * 0.8 = 1504; without a bar it is 1600. The cast
             // drops any fraction.
-            heighty = (int) ((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()) * (percent / 100.0));
+            height = (int) ((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()) * (percent / 100.0));
         } else {
-            heighty = (int) (ScreenUtils.getScreenHeight() * (percent / 100.0));    //手机屏幕高度
+            height = (int) (ScreenUtils.getScreenHeight() * (percent / 100.0));    //手机屏幕高度
         }
-        mPopupWindow = new PopupWindow(view, mWith, heighty);
+        mPopupWindow = new PopupWindow(view, screenWidth, height);
         //设置透明背景
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         // Together with the background drawable above, this lets the back key and outside touches

@@ -180,16 +180,16 @@ public class ZycGoodsReturnDialog {
             public void onSuccess(ZycGoodsIntellObject noticeOrderObject) {
                 // This local shadows the dialog's itemObject field. Only server data fills it
                 // here, except for the count.
-                ZycIntellNoticeGoodsObject itemObject=new ZycIntellNoticeGoodsObject();
-                itemObject.setCount(count);
-                itemObject.setParts_id(noticeOrderObject.getGoodsId());        //ID
-                itemObject.setParts_code(noticeOrderObject.getCode());                          //配件编码
-                itemObject.setParts_brand_name(noticeOrderObject.getBrand());                    //品牌
-                itemObject.setOrder_sn(noticeOrderObject.getOrderSn());                        //订单号
+                ZycIntellNoticeGoodsObject returnedGoods=new ZycIntellNoticeGoodsObject();
+                returnedGoods.setCount(count);
+                returnedGoods.setParts_id(noticeOrderObject.getGoodsId());        //ID
+                returnedGoods.setParts_code(noticeOrderObject.getCode());                          //配件编码
+                returnedGoods.setParts_brand_name(noticeOrderObject.getBrand());                    //品牌
+                returnedGoods.setOrder_sn(noticeOrderObject.getOrderSn());                        //订单号
                 Toast.makeText(ZycGoodsReturnDialog.this.context,"操作成功",Toast.LENGTH_SHORT).show();
                 // The dialog is dismissed before the callback runs, and the callback is optional.
                 ZycGoodsReturnDialog.this.dialog.dismiss();
-                if (ZycGoodsReturnDialog.this.iDialogInterface != null) ZycGoodsReturnDialog.this.iDialogInterface.onConfirm(itemObject, "4");
+                if (ZycGoodsReturnDialog.this.iDialogInterface != null) ZycGoodsReturnDialog.this.iDialogInterface.onConfirm(returnedGoods, "4");
             }
         };
         // The request runs on the io scheduler. The result is observed on the main thread, so the
@@ -223,15 +223,15 @@ public class ZycGoodsReturnDialog {
                 // The shadowing local is why the field is reached through
                 // ZycGoodsReturnDialog.this. Part data comes from the original item, and only the
                 // return order number comes from the response.
-                ZycIntellNoticeGoodsObject itemObject=new ZycIntellNoticeGoodsObject();
-                itemObject.setCount(count);
-                itemObject.setParts_id(ZycGoodsReturnDialog.this.itemObject.getId());        //ID
-                itemObject.setParts_code(ZycGoodsReturnDialog.this.itemObject.getCode());                          //配件编码
-                itemObject.setParts_brand_name(ZycGoodsReturnDialog.this.itemObject.getBrand_name());                    //品牌
-                itemObject.setOrder_sn(noticeOrderObject.getReturn_order_sn());                        //退货单号
+                ZycIntellNoticeGoodsObject returnedGoods=new ZycIntellNoticeGoodsObject();
+                returnedGoods.setCount(count);
+                returnedGoods.setParts_id(ZycGoodsReturnDialog.this.itemObject.getId());        //ID
+                returnedGoods.setParts_code(ZycGoodsReturnDialog.this.itemObject.getCode());                          //配件编码
+                returnedGoods.setParts_brand_name(ZycGoodsReturnDialog.this.itemObject.getBrand_name());                    //品牌
+                returnedGoods.setOrder_sn(noticeOrderObject.getReturn_order_sn());                        //退货单号
                 Toast.makeText(ZycGoodsReturnDialog.this.context,"操作成功",Toast.LENGTH_SHORT).show();
                 ZycGoodsReturnDialog.this.dialog.dismiss();
-                if (ZycGoodsReturnDialog.this.iDialogInterface != null) ZycGoodsReturnDialog.this.iDialogInterface.onConfirm(itemObject, "2");
+                if (ZycGoodsReturnDialog.this.iDialogInterface != null) ZycGoodsReturnDialog.this.iDialogInterface.onConfirm(returnedGoods, "2");
             }
         };
         ErpRetrofitUtil.getInstance().getApiService().queryZycGoodsIntellReturnAdd(body)

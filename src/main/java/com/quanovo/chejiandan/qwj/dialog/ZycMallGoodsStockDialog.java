@@ -1,6 +1,7 @@
 package com.quanovo.chejiandan.qwj.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,17 +43,17 @@ public class ZycMallGoodsStockDialog {
         popupWindow.setFocusable(true);
         // The transparent background drawable lets outside touches dismiss the popup together with
         // setOutsideTouchable.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         // 弹窗高度占满锚点视图下方的剩余屏幕
-        int sHeight = ScreenUtils.getScreenHeight();
-        int[] loc = new int[2];
-        view.getLocationOnScreen(loc);
+        int screenHeight = ScreenUtils.getScreenHeight();
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
         // For example, a 1920px screen with the anchor's top at 200px and a height of 100px gives
         // 1620px. The height is set before showAsDropDown so it applies on first display.
-        int mrl = sHeight - loc [1] - view.getHeight();
-        popupWindow.setHeight(mrl);
+        int heightBelowAnchor = screenHeight - location [1] - view.getHeight();
+        popupWindow.setHeight(heightBelowAnchor);
 
         popupWindow.showAsDropDown(view);
         final   CheckBox cb_goods_query_only_store = contentView.findViewById(R.id.cb_goods_query_only_store);
@@ -87,8 +88,8 @@ public class ZycMallGoodsStockDialog {
         });
 
 //        点击背景关闭弹窗
-        View taskType = contentView.findViewById(R.id.bg);
-        taskType.setOnClickListener(new View.OnClickListener() {
+        View bgView = contentView.findViewById(R.id.bg);
+        bgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
