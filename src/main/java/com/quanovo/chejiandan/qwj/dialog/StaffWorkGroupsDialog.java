@@ -37,7 +37,7 @@ public class StaffWorkGroupsDialog {
     private IDialogInterface iDialogInterface;
     private StaffWorkGroupsAdapter mStaffWorkGroupsAdapter;
     private PopupWindow mPopupWindow;
-    private List<MallStaffUserWorkGroupsObject> technicianLevellist;
+    private List<MallStaffUserWorkGroupsObject> workGroups;
     private Activity activity;
     private TextView txt_name;
     private String title = "";
@@ -46,11 +46,11 @@ public class StaffWorkGroupsDialog {
     /**
      * The popup is shown and the activity dimmed as soon as this is constructed.
      */
-    public StaffWorkGroupsDialog(Context context, Activity activity, String title, List<MallStaffUserWorkGroupsObject> technicianLevellist, IDialogInterface iDialogInterface) {
+    public StaffWorkGroupsDialog(Context context, Activity activity, String title, List<MallStaffUserWorkGroupsObject> workGroups, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
         this.iDialogInterface = iDialogInterface;
-        this.technicianLevellist = technicianLevellist;
+        this.workGroups = workGroups;
         this.title = title;
         initView();
     }
@@ -95,7 +95,7 @@ public class StaffWorkGroupsDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));//这里用线性显示 类似于listview
         recyclerView.addItemDecoration(new SpacesItemDecoration(1));//添加条目间距
 
-        mStaffWorkGroupsAdapter.setNewData(technicianLevellist);
+        mStaffWorkGroupsAdapter.setNewData(workGroups);
         recyclerView.setAdapter(mStaffWorkGroupsAdapter);
 
         LinearLayout ll_popup_dismiss = view.findViewById(R.id.ll_popup_dismiss);
@@ -112,10 +112,10 @@ public class StaffWorkGroupsDialog {
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())){
                     return;
                 }
-                MallStaffUserWorkGroupsObject technicianLevelObject = (MallStaffUserWorkGroupsObject)adapter.getData().get(position);
+                MallStaffUserWorkGroupsObject workGroup = (MallStaffUserWorkGroupsObject)adapter.getData().get(position);
                 // Without a callback, the tap still closes the popup.
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(technicianLevelObject,"");
+                    iDialogInterface.onConfirm(workGroup,"");
                 }
                 mPopupWindow.dismiss();
             }

@@ -49,14 +49,14 @@ public class TimerDialog extends BasePickerView {
         super(context);
         // mPickerOptions must exist before init(), which reads type, text gravity and size from
         // it.
-        mPickerOptions = new PickerOptions(2);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         init(context, "", iDialogInterface);
         initAnim();
     }
 
     public TimerDialog(Context context, String defaultTimer, final IDialogInterface iDialogInterface) {
         super(context);
-        mPickerOptions = new PickerOptions(2);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         init(context, defaultTimer, iDialogInterface);
         initAnim();
     }
@@ -66,7 +66,7 @@ public class TimerDialog extends BasePickerView {
         // Assigned before init() because the default dates are parsed with this format. The other
         // constructors keep the yyyy-MM-dd field default.
         this.format = format;
-        mPickerOptions = new PickerOptions(2);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         init(context, defaultTimer, iDialogInterface);
         initAnim();
     }

@@ -123,10 +123,10 @@ public class TransferInUnionDialog {
             @Override
             public void onSuccess(final List<OperateSelectStorageBean> list) {
                 if (list != null && list.size() != 0) {
-                    final ArrayList<String> types = new ArrayList<String>();
+                    final ArrayList<String> warehouseNames = new ArrayList<String>();
                     if (list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
-                            types.add(list.get(i).getStorageName());
+                            warehouseNames.add(list.get(i).getStorageName());
                         }
                     }
                     if (isFirst) {
@@ -136,12 +136,12 @@ public class TransferInUnionDialog {
                         inStorageID = list.get(0).getId();
                         isFirst = false;
                     } else {
-                        BottomWheelView bottomTimer = new BottomWheelView(context,
-                                "入库仓库", txt, types);
-                        bottomTimer.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+                        BottomWheelView warehouseWheel = new BottomWheelView(context,
+                                "入库仓库", txt, warehouseNames);
+                        warehouseWheel.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                             @Override
                             public void ok(String str, int index) {
-                                // The index maps straight into list because types was built from
+                                // The index maps straight into list because warehouseNames was built from
                                 // it in the same order.
                                 inStorageID = list.get(index).getId();
                             }
@@ -162,16 +162,16 @@ public class TransferInUnionDialog {
             @Override
             public void onSuccess(List<PickingPersonBean> list) {
                 if (list != null && list.size() != 0) {
-                    final ArrayList<String> types = new ArrayList<String>();
+                    final ArrayList<String> handlerNames = new ArrayList<String>();
                     if (list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
-                            types.add(list.get(i).getName());
+                            handlerNames.add(list.get(i).getName());
                         }
                     }
                     // No OK listener is attached here. Confirm relies only on the text left in
                     // txt.
-                    BottomWheelView bottomTimer = new BottomWheelView(context,
-                            "经手人", txt, types);
+                    BottomWheelView handlerWheel = new BottomWheelView(context,
+                            "经手人", txt, handlerNames);
                 } else {
                     // The handler stays empty, so confirm keeps asking for one.
                     ToastUtils.showShort("经手人列表为空");
