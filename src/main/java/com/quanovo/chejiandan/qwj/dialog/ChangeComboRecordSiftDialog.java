@@ -33,6 +33,8 @@ import java.util.ArrayList;
  * runs.
  */
 public class ChangeComboRecordSiftDialog {
+    private static final int SELECT_SHOP_REQUEST_CODE = 666;
+
     private int type;
 
     private Activity activity;
@@ -191,7 +193,7 @@ public class ChangeComboRecordSiftDialog {
                 bundle.putSerializable("selectShop", siftObject.getShopList());
                 bundle.putBoolean("multiple", true);
                 intent.putExtras(bundle);
-                activity.startActivityForResult(intent, 666);
+                activity.startActivityForResult(intent, SELECT_SHOP_REQUEST_CODE);
             }
         });
         // 清空回收门店
@@ -230,7 +232,7 @@ public class ChangeComboRecordSiftDialog {
                 bundle.putSerializable("selectShop", siftObject.getBuyShopList());
                 bundle.putBoolean("multiple", true);
                 intent.putExtras(bundle);
-                activity.startActivityForResult(intent, 666);
+                activity.startActivityForResult(intent, SELECT_SHOP_REQUEST_CODE);
             }
         });
 

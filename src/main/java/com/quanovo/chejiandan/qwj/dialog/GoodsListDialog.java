@@ -30,20 +30,20 @@ public class GoodsListDialog {
      * on click, when it is already set.
      */
     private PopupWindow popupWindow;
-    private int number;
+    private int remainingCount;
     private IDialogInterface iDialogInterface;
 
-    public GoodsListDialog(Context context, ArrayList<PurchasingGoodsObject> arrayList, View view, IDialogInterface iDialogInterface) {
+    public GoodsListDialog(Context context, ArrayList<PurchasingGoodsObject> goodsList, View view, IDialogInterface iDialogInterface) {
         this.iDialogInterface = iDialogInterface;
-        init(context, arrayList, view);
+        init(context, goodsList, view);
     }
 
-    private void init(Context context, ArrayList<PurchasingGoodsObject> arrayList, View view) {
+    private void init(Context context, ArrayList<PurchasingGoodsObject> goodsList, View view) {
         View popView = LayoutInflater.from(context).inflate(R.layout.dialog_goods_list, null);
         TextView deleteTxt = popView.findViewById(R.id.txt_delete);
         RecyclerView recyclerView = popView.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        final GoodsListAdapter adapter = new GoodsListAdapter(arrayList);
+        final GoodsListAdapter adapter = new GoodsListAdapter(goodsList);
         recyclerView.setAdapter(adapter);
         deleteTxt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class GoodsListDialog {
 
         // Counts the rows left. Each delete lowers it, and the window closes at zero: 3 items
         // close after the third delete. An empty list starts at 0 and never closes this way.
-        number = arrayList.size();
+        remainingCount = goodsList.size();
         adapter.setOnItemClickInterface(new IAdapterItemInterface() {
             @Override
             public void onItemClick(int position) {
@@ -77,8 +77,8 @@ public class GoodsListDialog {
                     iDialogInterface.onConfirm(object, "delete");
                 }
 
-                number = number - 1;
-                if(number == 0){
+                remainingCount = remainingCount - 1;
+                if(remainingCount == 0){
                     popupWindow.dismiss();
                 }
             }
