@@ -73,7 +73,7 @@ public class ConfirmButtonDialog {
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Width is the screen width minus text_100dp. For example, 1080px - 300px (100dp at
         // density 3) = 780px.
-        params.width = (int) (context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.text_100dp));
+        params.width = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.text_100dp);
         dialog.getWindow().setAttributes(params);
     }
 }

@@ -52,7 +52,7 @@ public class DisclaimerDialog {
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Same sizing as the other dialogs: screen width minus text_100dp, e.g. 1080px - 300px =
         // 780px at density 3.
-        params.width = (int) (context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.text_100dp));
+        params.width = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.text_100dp);
         dialog.getWindow().setAttributes(params);
         dialog.show();
     }
