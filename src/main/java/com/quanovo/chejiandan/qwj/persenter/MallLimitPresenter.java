@@ -25,10 +25,10 @@ public class MallLimitPresenter extends BasePresenter<ILoadView> {
      */
     private List<PersonnelManagementBean.ItemsBean> personManageItems = new ArrayList<>();
 
-    public MallLimitPresenter(ILoadView iLoadView, Context con) {
-        // The base presenter gets false here. Each request passes its own loading flag to its
-        // observer.
-        super(iLoadView, con, false);
+    public MallLimitPresenter(ILoadView iLoadView, Context context) {
+        // false: requests go to the main server, not the ERP one. Each request passes its own
+        // loading flag to its observer.
+        super(iLoadView, context, false);
     }
 
     /**

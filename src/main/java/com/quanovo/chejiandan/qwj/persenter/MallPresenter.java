@@ -33,8 +33,8 @@ public class MallPresenter extends BasePresenter<ILoadView> {
      */
     private ArrayList<CheckPaymentListObject> checkPaymentListObjects = new ArrayList<>();
 
-    public MallPresenter(ILoadView iLoadView, Context con, boolean isShowLoading) {
-        super(iLoadView, con, isShowLoading);
+    public MallPresenter(ILoadView iLoadView, Context context, boolean isErp) {
+        super(iLoadView, context, isErp);
     }
 
     /**
