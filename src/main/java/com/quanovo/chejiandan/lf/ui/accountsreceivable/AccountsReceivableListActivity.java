@@ -116,7 +116,7 @@ public class AccountsReceivableListActivity extends BaseMvpActivity<AccountsRece
                 // The current filter goes to the dialog. On confirm, the field is replaced by the
                 // object the dialog returns and paging restarts at 1.
                 final AccountsReceivableSiftObject siftObject = AccountsReceivableListActivity.this.siftObject;
-                IDialogInterface dialog = new IDialogInterface() {
+                IDialogInterface confirmListener = new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String tag) {
                         AccountsReceivableListActivity.this.siftObject = (AccountsReceivableSiftObject) object;
@@ -124,7 +124,7 @@ public class AccountsReceivableListActivity extends BaseMvpActivity<AccountsRece
                         getListData(true);
                     }
                 };
-                new AccountsReceivableListDialog(AccountsReceivableListActivity.this, AccountsReceivableListActivity.this, siftObject, dialog);
+                new AccountsReceivableListDialog(AccountsReceivableListActivity.this, AccountsReceivableListActivity.this, siftObject, confirmListener);
             }
         });
 

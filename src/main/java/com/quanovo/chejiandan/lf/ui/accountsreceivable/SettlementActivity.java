@@ -193,8 +193,7 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
         adapter = new SettlePayAdapter(R.layout.item_operate_pay_method, null);
         recyclerViewPayMethod.setAdapter(adapter);
 
-        String format1 = "yyyy-MM-dd HH:mm:ss";
-        String time = DateUtils.currentTime(new SimpleDateFormat(format1));
+        String time = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         txt_pay_time.setText(time);
         txt_remainder_total.setText("¥" + remainder_total);
         txt_name.setText(ShareUtils.getUserName());
@@ -271,8 +270,8 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
         // Result code 11 is the scan screen's success signal. Its "code" and "money" extras become
         // the payment reference and authorised amount sent with the save.
         if (resultCode == 11) {//乐刷支付成功
-            String temp = data.getStringExtra("money");
-            saveSettlement(data.getStringExtra("code"), temp, true);
+            String authMoney = data.getStringExtra("money");
+            saveSettlement(data.getStringExtra("code"), authMoney, true);
         }
     }
 
@@ -347,10 +346,8 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
                     edt_discount_money.setText(discount_money + "");
 
                     BigDecimal remainder = getRemainderMoney();
-                    double all = total.doubleValue();
-                    txt_total.setText("¥ " + all);
-                    double dou = remainder.doubleValue();
-                    txt_remainder_total.setText("¥ " + dou);
+                    txt_total.setText("¥ " + total.doubleValue());
+                    txt_remainder_total.setText("¥ " + remainder.doubleValue());
                 } else {
                     edt_discount_money.setEnabled(true);
                     // Clearing the field also goes through the TextWatcher, which treats an empty
@@ -445,13 +442,13 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
     private boolean isChecked = false;
 
     private BigDecimal getMaxMoney() {
-        String s = edt_discount_money.getText().toString().trim();
-        BigDecimal maxMoney = TextUtils.isEmpty(s) ? new BigDecimal(0) : new BigDecimal(s);
+        String discountText = edt_discount_money.getText().toString().trim();
+        BigDecimal usedMoney = TextUtils.isEmpty(discountText) ? new BigDecimal(0) : new BigDecimal(discountText);
         for (SavePayBean payMethodBean : adapter.getData()) {
-            BigDecimal temp = new BigDecimal(payMethodBean.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP);
-            maxMoney = maxMoney.add(temp);
+            BigDecimal rowMoney = new BigDecimal(payMethodBean.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP);
+            usedMoney = usedMoney.add(rowMoney);
         }
-        return new BigDecimal(remainder_money).subtract(maxMoney).setScale(scale, BigDecimal.ROUND_HALF_UP);
+        return new BigDecimal(remainder_money).subtract(usedMoney).setScale(scale, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
@@ -459,15 +456,15 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
      * row. The row at index is left out so its own old value does not count against it.
      */
     private BigDecimal getIpuMaxMoney(int index) {
-        String s = edt_discount_money.getText().toString().trim();
-        BigDecimal maxMoney = TextUtils.isEmpty(s) ? new BigDecimal(0) : new BigDecimal(s);
+        String discountText = edt_discount_money.getText().toString().trim();
+        BigDecimal usedMoney = TextUtils.isEmpty(discountText) ? new BigDecimal(0) : new BigDecimal(discountText);
         List<SavePayBean> list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (i != index && !TextUtils.isEmpty(list.get(i).getPayMoney())) {
-                maxMoney = maxMoney.add(new BigDecimal(list.get(i).getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
+                usedMoney = usedMoney.add(new BigDecimal(list.get(i).getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
             }
         }
-        return new BigDecimal(remainder_money).subtract(maxMoney).setScale(scale, BigDecimal.ROUND_HALF_UP);
+        return new BigDecimal(remainder_money).subtract(usedMoney).setScale(scale, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
@@ -478,8 +475,8 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
         BigDecimal total = new BigDecimal(0);
         for (SavePayBean payMethodBean : adapter.getData()) {
             if (!TextUtils.isEmpty(payMethodBean.getPayMoney())) {
-                BigDecimal temp = new BigDecimal(payMethodBean.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP);
-                total = total.add(temp);
+                BigDecimal rowMoney = new BigDecimal(payMethodBean.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP);
+                total = total.add(rowMoney);
             }
         }
         return total;
@@ -492,8 +489,8 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
     private BigDecimal getRemainderMoney() {
         BigDecimal total = getThisMoney();
 
-        String s = edt_discount_money.getText().toString().trim();
-        BigDecimal discountmoney = TextUtils.isEmpty(s) ? new BigDecimal(0) : new BigDecimal(s);
+        String discountText = edt_discount_money.getText().toString().trim();
+        BigDecimal discountmoney = TextUtils.isEmpty(discountText) ? new BigDecimal(0) : new BigDecimal(discountText);
         BigDecimal remainder = new BigDecimal(remainder_money);
         remainder = remainder.subtract(discountmoney).subtract(total).setScale(scale, BigDecimal.ROUND_HALF_UP);
         return remainder;
@@ -610,24 +607,23 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
 
                 adapter.setNewData(list);
 
-                BigDecimal _total = getThisMoney();
-                txt_total.setText("¥ " + _total.toString());
+                txt_total.setText("¥ " + getThisMoney().toString());
             }
         });
     }
 
-    private void addListMoney(List<SavePayBean> payDetailList, String s) {//本次结算金额
+    private void addListMoney(List<SavePayBean> payDetailList, String payMethodName) {//本次结算金额
         double total = 0;
         SavePayBean paymethod = new SavePayBean();
         String s_discount = edt_discount_money.getText().toString().trim();
         if (payDetailList.size() == 0) {
             view_lin.setVisibility(View.GONE);
             if (TextUtils.isEmpty(s_discount)) {//没有使用优惠直接全部
-                paymethod.setPayMethod(s);
+                paymethod.setPayMethod(payMethodName);
                 paymethod.setPayMoney(remainder_total + "");
                 total = remainder_total;
             } else if (TextUtils.equals(s_discount.substring(0, 1), ".")) {
-                paymethod.setPayMethod(s);
+                paymethod.setPayMethod(payMethodName);
                 paymethod.setPayMoney(remainder_total + "");
                 total = remainder_total;
             } else {
@@ -635,7 +631,7 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
                 BigDecimal _remainder = new BigDecimal(remainder_money);
                 BigDecimal money = _remainder.subtract(discount).setScale(scale, BigDecimal.ROUND_HALF_UP);
                 total = money.doubleValue();
-                paymethod.setPayMethod(s);
+                paymethod.setPayMethod(payMethodName);
                 paymethod.setPayMoney(money.toString());
             }
 
@@ -649,14 +645,14 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
                 for (SavePayBean p : payDetailList) {
                     discount = discount.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
                     orderMoney = orderMoney.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
-                    if (TextUtils.equals(s, p.getPayMethod())) {
+                    if (TextUtils.equals(payMethodName, p.getPayMethod())) {
                         Toast.makeText(context, "支付方式已添加，无法重复添加", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 BigDecimal _remainder = new BigDecimal(remainder_money);
                 BigDecimal money = _remainder.subtract(discount).setScale(scale, BigDecimal.ROUND_HALF_UP);
-                paymethod.setPayMethod(s);
+                paymethod.setPayMethod(payMethodName);
                 paymethod.setPayMoney(money.toString());
                 remainder_total = 0;
                 total = orderMoney.doubleValue();
@@ -666,19 +662,19 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
                 for (SavePayBean p : payDetailList) {
                     discount = discount.add(new BigDecimal(p.getPayMoney())).setScale(scale, BigDecimal.ROUND_HALF_UP);
                     orderMoney = orderMoney.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
-                    if (TextUtils.equals(s, p.getPayMethod())) {
+                    if (TextUtils.equals(payMethodName, p.getPayMethod())) {
                         Toast.makeText(context, "支付方式已添加，无法重复添加", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 BigDecimal _remainder = new BigDecimal(remainder_money);
                 if (_remainder.intValue() == 0) {
-                    paymethod.setPayMethod(s);
+                    paymethod.setPayMethod(payMethodName);
                     paymethod.setPayMoney("0.00");
                 } else {
-                    String s1 = _remainder.subtract(discount).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
-                    paymethod.setPayMethod(s);
-                    paymethod.setPayMoney(s1);
+                    String payMoney = _remainder.subtract(discount).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
+                    paymethod.setPayMethod(payMethodName);
+                    paymethod.setPayMoney(payMoney);
                 }
                 remainder_total = 0;
                 total = orderMoney.doubleValue();
@@ -696,7 +692,7 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
      * Refreshes the summary popup from the current fields each time it is opened. The figures are
      * a snapshot and do not update while it stays open.
      */
-    private void setBottomPopup(boolean b) {
+    private void setBottomPopup(boolean show) {
         txt_pop_stay_in_money.setText("¥ " + stayInMoney);
         txt_pop_recved_money.setText("¥ " + recvedMoney);
         txt_pop_remainder_money.setText("¥ " + remainder_money);
@@ -711,7 +707,7 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
             txt_pop_title_total.setText("剩余未退");
         }
         // Flips the flag so the next call does the opposite.
-        if (b) {
+        if (show) {
             isShowPop = false;
             ll_pop.setVisibility(View.VISIBLE);
         } else {

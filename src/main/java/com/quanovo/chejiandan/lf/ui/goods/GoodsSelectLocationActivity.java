@@ -296,8 +296,8 @@ public class GoodsSelectLocationActivity extends BaseMvpActivity<GoodsPresenter>
         }
         switch (tag) {
             case "list":
-                GoodsSelectLocationBean goodsSiftBean = (GoodsSelectLocationBean) object;
-                ArrayList<GoodsLocationBean> list = goodsSiftBean.getItems();
+                GoodsSelectLocationBean locationPage = (GoodsSelectLocationBean) object;
+                ArrayList<GoodsLocationBean> list = locationPage.getItems();
                 adapter.setNewData(list);
                 if (list == null || list.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
@@ -305,7 +305,7 @@ public class GoodsSelectLocationActivity extends BaseMvpActivity<GoodsPresenter>
                 // Loading more ends when the reported total, normalized by CommonUtils.getNumber
                 // and parsed, equals the number of items returned. For example, a total of 10 with
                 // 10 items ends it, while a total of 25 with 10 items allows another request.
-                if (Integer.parseInt(CommonUtils.getNumber(String.valueOf(goodsSiftBean.getTotalSize()))) == list.size()) {
+                if (Integer.parseInt(CommonUtils.getNumber(String.valueOf(locationPage.getTotalSize()))) == list.size()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
@@ -322,10 +322,10 @@ public class GoodsSelectLocationActivity extends BaseMvpActivity<GoodsPresenter>
                     selectPopupTypeBean.setName("全部");
                     storageBeanList.add(selectPopupTypeBean);
                     for (OperateProcureWarehouseBean operateProcureWarehouseBean : warehouseLists) {
-                        SelectPopupTypeBean selectPopupTypeBean1 = new SelectPopupTypeBean();
-                        selectPopupTypeBean1.setId(operateProcureWarehouseBean.getId());
-                        selectPopupTypeBean1.setName(operateProcureWarehouseBean.getStorageName());
-                        storageBeanList.add(selectPopupTypeBean1);
+                        SelectPopupTypeBean storageBean = new SelectPopupTypeBean();
+                        storageBean.setId(operateProcureWarehouseBean.getId());
+                        storageBean.setName(operateProcureWarehouseBean.getStorageName());
+                        storageBeanList.add(storageBean);
                     }
                 }
                 break;
@@ -441,18 +441,18 @@ public class GoodsSelectLocationActivity extends BaseMvpActivity<GoodsPresenter>
                 new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String tag) {
-                        String id = "";
+                        String ids = "";
                         String storageId = "";
                         // Ids are joined with a trailing comma that is cut below: ids 3 and 7 give
                         // "3,7". storageId ends as the last item's value, which the check above
                         // made equal for all items.
                         for (GoodsLocationBean locationBean : locationList) {
-                            id += (locationBean.getId() + ",");
+                            ids += (locationBean.getId() + ",");
                             storageId = locationBean.getStorageId();
                         }
 
                         Map<String, Object> map = new HashMap<>();
-                        map.put("ids", id.length() > 0 ? id.substring(0, id.length() - 1) : "");
+                        map.put("ids", ids.length() > 0 ? ids.substring(0, ids.length() - 1) : "");
                         map.put("storageID", storageId);
                         if (tag == "add_location") {
                             map.put("location", (String) object);
@@ -461,9 +461,9 @@ public class GoodsSelectLocationActivity extends BaseMvpActivity<GoodsPresenter>
                             // For "select_location", the object is "location,locationID", so
                             // "A-01,15" sends location "A-01" and locationID "15". For
                             // "add_location", it is the location text alone.
-                            String[] str = ((String) object).split(",");
-                            map.put("location", str[0]);
-                            map.put("locationID", str[1]);
+                            String[] locationAndId = ((String) object).split(",");
+                            map.put("location", locationAndId[0]);
+                            map.put("locationID", locationAndId[1]);
                         }
                         // The selection is cleared before the request is sent, whatever the
                         // request's outcome.
