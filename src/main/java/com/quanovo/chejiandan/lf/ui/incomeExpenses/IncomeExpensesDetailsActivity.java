@@ -196,14 +196,14 @@ public class IncomeExpensesDetailsActivity extends BaseMvpActivity<IncomeExpense
         tvCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                inventory("确定要审核吗？", "1");
+                confirmAudit("确定要审核吗？", "1");
             }
         });
 
         tvRevokeCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                inventory("确定要撤销审核吗？", "2");
+                confirmAudit("确定要撤销审核吗？", "2");
             }
         });
 
@@ -258,7 +258,7 @@ public class IncomeExpensesDetailsActivity extends BaseMvpActivity<IncomeExpense
      * Shared confirmation for audit and revoke. The request is sent only on Yes, and the dialog is
      * dismissed before the request starts.
      */
-    private void inventory(String message, String type) {
+    private void confirmAudit(String message, String type) {
         MyMessageDialog myMessageDialog = new MyMessageDialog(this);
         myMessageDialog.setTitle("提示");
         myMessageDialog.setMessage(message);

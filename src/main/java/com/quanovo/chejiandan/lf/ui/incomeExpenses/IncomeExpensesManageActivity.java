@@ -342,10 +342,10 @@ public class IncomeExpensesManageActivity extends BaseMvpActivity<IncomeExpenseP
                 new IncomeExpensesStateDialog(context, this, layoutState,sheetSiftBean.getSheetState(), new IDialogInterface() {
                     @Override
                     public void onConfirm(Object obj, String tag) {
-                        String type= (String) obj;
-                        if (!StringUtils.isEmpty(type)){
+                        String state= (String) obj;
+                        if (!StringUtils.isEmpty(state)){
                             tvState.setTextColor(ContextCompat.getColor(context,R.color.color_FF8113));
-                            sheetSiftBean.setSheetState(type);
+                            sheetSiftBean.setSheetState(state);
                         }else {
                             sheetSiftBean.setSheetState("");
                             tvState.setTextColor(ContextCompat.getColor(context,R.color.color_3C3C3C));

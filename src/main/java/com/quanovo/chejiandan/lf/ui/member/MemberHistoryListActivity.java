@@ -122,25 +122,25 @@ public class MemberHistoryListActivity extends BaseMvpActivity<MemberPresenter> 
 
         // Order matters: "全部" at position 0, then ids "0", "1", "2" at positions 1 to 3, which
         // stateList indexes into.
-        CardNameItemBean cardNameItemBean = new CardNameItemBean();
-        cardNameItemBean.setName("全部");
-        cardNameItemBean.setId("");
-        stateBeanList.add(cardNameItemBean);
+        CardNameItemBean allStateBean = new CardNameItemBean();
+        allStateBean.setName("全部");
+        allStateBean.setId("");
+        stateBeanList.add(allStateBean);
 
-        CardNameItemBean cardNameItemBean1 = new CardNameItemBean();
-        cardNameItemBean1.setName("未结算");
-        cardNameItemBean1.setId("0");
-        stateBeanList.add(cardNameItemBean1);
+        CardNameItemBean unsettledStateBean = new CardNameItemBean();
+        unsettledStateBean.setName("未结算");
+        unsettledStateBean.setId("0");
+        stateBeanList.add(unsettledStateBean);
 
-        CardNameItemBean cardNameItemBean2 = new CardNameItemBean();
-        cardNameItemBean2.setName("已结算");
-        cardNameItemBean2.setId("1");
-        stateBeanList.add(cardNameItemBean2);
+        CardNameItemBean settledStateBean = new CardNameItemBean();
+        settledStateBean.setName("已结算");
+        settledStateBean.setId("1");
+        stateBeanList.add(settledStateBean);
 
-        CardNameItemBean cardNameItemBean3 = new CardNameItemBean();
-        cardNameItemBean3.setName("已作废");
-        cardNameItemBean3.setId("2");
-        stateBeanList.add(cardNameItemBean3);
+        CardNameItemBean voidedStateBean = new CardNameItemBean();
+        voidedStateBean.setName("已作废");
+        voidedStateBean.setId("2");
+        stateBeanList.add(voidedStateBean);
 
         // Positions 1 and 2 are the "0" and "1" states, matching the default sheetState.
         stateList.add(1);
@@ -192,14 +192,14 @@ public class MemberHistoryListActivity extends BaseMvpActivity<MemberPresenter> 
         switch (tag) {
             case "list":
                 MemberListBean memberListBean = (MemberListBean) data;
-                ArrayList<MemberListItemBean> array = memberListBean.getItems();
-                adapter.setNewData(array);
-                if (array == null || array.size() == 0) {
+                ArrayList<MemberListItemBean> items = memberListBean.getItems();
+                adapter.setNewData(items);
+                if (items == null || items.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
                 // Paging stops when this response's item count equals the server's total size, or
                 // when there are no items.
-                if (array == null || array.size() == memberListBean.getTotalSize()) {
+                if (items == null || items.size() == memberListBean.getTotalSize()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
@@ -301,28 +301,28 @@ public class MemberHistoryListActivity extends BaseMvpActivity<MemberPresenter> 
                         stateList = (Set<Integer>) data;
                         if (stateList.size() > 0) {
                             if (stateList.size() == 1) {
-                                String items = "";
-                                String itemIds = "";
-                                for (Integer integer : stateList) {
-                                    items = stateBeanList.get(integer).getName();
-                                    itemIds = stateBeanList.get(integer).getId();
+                                String stateName = "";
+                                String stateId = "";
+                                for (Integer position : stateList) {
+                                    stateName = stateBeanList.get(position).getName();
+                                    stateId = stateBeanList.get(position).getId();
                                 }
                                 // The label turns orange while a state filter is active and
                                 // returns to grey when none is.
-                                if (items.equals("全部")) {
+                                if (stateName.equals("全部")) {
                                     tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_3C3C3C));
                                     sheetState = "";
                                 } else {
                                     tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
-                                    sheetState = itemIds;
+                                    sheetState = stateId;
                                 }
                             } else {
                                 tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
-                                StringBuilder subjectDetailPrice = new StringBuilder();
-                                for (Integer integer : stateList) {
-                                    subjectDetailPrice.append(stateBeanList.get(integer).getId()).append(",");
+                                StringBuilder stateIds = new StringBuilder();
+                                for (Integer position : stateList) {
+                                    stateIds.append(stateBeanList.get(position).getId()).append(",");
                                 }
-                                sheetState = subjectDetailPrice.toString();
+                                sheetState = stateIds.toString();
                             }
                         } else {
                             sheetState = "";
@@ -338,9 +338,9 @@ public class MemberHistoryListActivity extends BaseMvpActivity<MemberPresenter> 
                 new MemberLevelListDialog(context, this, "会员等级", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object data, String tag) {
-                        MemberLevelItemBean fc = (MemberLevelItemBean) data;
-                        levelID = fc.getId();
-                        tv_buy.setText(fc.getLevelName());
+                        MemberLevelItemBean level = (MemberLevelItemBean) data;
+                        levelID = level.getId();
+                        tv_buy.setText(level.getLevelName());
                         pageNo = 1;
                         listCustomerLevelSheetPage(true);
                     }

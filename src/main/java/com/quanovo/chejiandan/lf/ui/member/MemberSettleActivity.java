@@ -211,17 +211,17 @@ public class MemberSettleActivity extends BaseMvpActivity<MemberPresenter> imple
 
         // Only rows with a non-empty payMoney are summed and sent. Blank rows are left out of
         // payTypeList entirely.
-        BigDecimal mDecimal1 = new BigDecimal(0);
-        List<Map<String, Object>> mlist = new ArrayList<>();
+        BigDecimal paidMoney = new BigDecimal(0);
+        List<Map<String, Object>> payTypeList = new ArrayList<>();
         if (mOperatePayMethodAdapter.getData().size() > 0) {
             for (int i = 0; i < mOperatePayMethodAdapter.getData().size(); i++) {
-                Map<String, Object> map1 = new HashMap<>();
+                Map<String, Object> payRow = new HashMap<>();
                 if (!StringUtils.isEmpty(mOperatePayMethodAdapter.getData().get(i).getPayMoney())) {
-                    mDecimal1 = mDecimal1.add(new BigDecimal(mOperatePayMethodAdapter.getData().get(i).getPayMoney()));
+                    paidMoney = paidMoney.add(new BigDecimal(mOperatePayMethodAdapter.getData().get(i).getPayMoney()));
 
-                    map1.put("payMoney", mOperatePayMethodAdapter.getData().get(i).getPayMoney());
-                    map1.put("payMethod", mOperatePayMethodAdapter.getData().get(i).getPayName());
-                    mlist.add(map1);
+                    payRow.put("payMoney", mOperatePayMethodAdapter.getData().get(i).getPayMoney());
+                    payRow.put("payMethod", mOperatePayMethodAdapter.getData().get(i).getPayName());
+                    payTypeList.add(payRow);
                 }
             }
         }
@@ -229,17 +229,17 @@ public class MemberSettleActivity extends BaseMvpActivity<MemberPresenter> imple
         map.put("amountMoney", StringUtils.getNullOrStringNum(settleBean.getAmountMoney()));
         // checkoutMoney is the sum of the payment rows. stayInMoney is that sum plus the discount
         // typed on this screen.
-        map.put("checkoutMoney", mDecimal1 + "");//本次结算金额
-        map.put("stayInMoney", mDecimal1.add(new BigDecimal(StringUtils.getNullOrStringNum(moneyEdt.getText().toString()))));
+        map.put("checkoutMoney", paidMoney + "");//本次结算金额
+        map.put("stayInMoney", paidMoney.add(new BigDecimal(StringUtils.getNullOrStringNum(moneyEdt.getText().toString()))));
         // payTypeList is stored as a JSON string inside the map, so it is encoded twice when the
         // whole map is serialized.
-        map.put("payTypeList", new Gson().toJson(mlist)); // 最后转成Json
+        map.put("payTypeList", new Gson().toJson(payTypeList)); // 最后转成Json
         Log.i("json1", new Gson().toJson(map));
 
         // Saving is allowed only when amountMoney equals payments plus the typed discount exactly.
         // compareTo ignores scale, so 200 and 200.00 count as equal. Example: amount 200, payments
         // 150, discount 50 gives 0 and passes.
-        int isPass = new BigDecimal(settleBean.getAmountMoney()).compareTo(mDecimal1.add(new BigDecimal(StringUtils.getNullOrStringNum(moneyEdt.getText().toString()))));
+        int isPass = new BigDecimal(settleBean.getAmountMoney()).compareTo(paidMoney.add(new BigDecimal(StringUtils.getNullOrStringNum(moneyEdt.getText().toString()))));
         if (isPass != 0) {
             showTextDialog("剩余金额必须为0才允许收款");
             return;
@@ -287,15 +287,15 @@ public class MemberSettleActivity extends BaseMvpActivity<MemberPresenter> imple
                     return;
                 }
                 //计算总金额是否大于未收金额
-                BigDecimal dMoney = totalMoney();
-                // dMoney is the payment rows plus the typed discount. isBig is amountMoney minus
-                // the payment rows minus the discount already recorded on the bean.
-                BigDecimal isBig = new BigDecimal(settleBean.getAmountMoney()).subtract(payMethodMoney()).subtract(new BigDecimal(StringUtils.getNullOrStringNum(settleBean.getDiscountMoney())));
-                if (dMoney.compareTo(isBig) > 0) {
+                BigDecimal paidTotal = totalMoney();
+                // paidTotal is the payment rows plus the typed discount. unpaidMoney is amountMoney
+                // minus the payment rows minus the discount already recorded on the bean.
+                BigDecimal unpaidMoney = new BigDecimal(settleBean.getAmountMoney()).subtract(payMethodMoney()).subtract(new BigDecimal(StringUtils.getNullOrStringNum(settleBean.getDiscountMoney())));
+                if (paidTotal.compareTo(unpaidMoney) > 0) {
                     Toast.makeText(context, "结清优惠不能大于未收金额", Toast.LENGTH_SHORT).show();
                     // setText inside afterTextChanged re-enters this watcher with the new text, so
                     // the replaced value is checked again.
-                    moneyEdt.setText(dMoney.subtract(isBig) + "");
+                    moneyEdt.setText(paidTotal.subtract(unpaidMoney) + "");
                     moneyEdt.setSelection(moneyEdt.getText().length());
                 }
                 totalMoney();
@@ -308,11 +308,11 @@ public class MemberSettleActivity extends BaseMvpActivity<MemberPresenter> imple
                 // The new amount is stored before totalMoney runs, so the comparison includes it.
                 mOperatePayMethodAdapter.getData().get(pos).setPayMoney(num);
 
-                BigDecimal bm = totalMoney();
-                BigDecimal isBig = new BigDecimal(StringUtils.getNullOrStringNum(settleBean.getAmountMoney()));
+                BigDecimal paidTotal = totalMoney();
+                BigDecimal amountMoney = new BigDecimal(StringUtils.getNullOrStringNum(settleBean.getAmountMoney()));
                 // The limit is the full amountMoney, compared against the payment rows plus the
                 // typed discount. On overflow only the edited row is reset to "0".
-                if (bm.compareTo(isBig) > 0) {
+                if (paidTotal.compareTo(amountMoney) > 0) {
                     Toast.makeText(context, "输入总金额不能大于未收金额", Toast.LENGTH_SHORT).show();
                     mOperatePayMethodAdapter.getData().get(pos).setPayMoney("0");
                     try {
@@ -371,17 +371,17 @@ public class MemberSettleActivity extends BaseMvpActivity<MemberPresenter> imple
      * 获取收款方式总金额
      */
     private BigDecimal payMethodMoney() {
-        BigDecimal bm = new BigDecimal(0);
+        BigDecimal payMoneySum = new BigDecimal(0);
         for (OperatePayMethodBean bean : mOperatePayMethodAdapter.getData()) {
             // A null or empty amount counts as zero. Any other text that is not a number makes the
             // BigDecimal constructor throw NumberFormatException.
             if (bean.getPayMoney() != null && !bean.getPayMoney().equals("")) {
-                bm = bm.add(new BigDecimal(bean.getPayMoney()));
+                payMoneySum = payMoneySum.add(new BigDecimal(bean.getPayMoney()));
             } else {
-                bm = bm.add(new BigDecimal(0));
+                payMoneySum = payMoneySum.add(new BigDecimal(0));
             }
         }
-        return bm;
+        return payMoneySum;
     }
 
     /**
@@ -391,20 +391,20 @@ public class MemberSettleActivity extends BaseMvpActivity<MemberPresenter> imple
         // total = every row amount + typed discount; remaining = amountMoney − total − bean
         // discount. Example: amount 300, rows 100 and 120, typed 30, bean 50 gives total 250 and
         // remaining 0.
-        BigDecimal bigDecimal = new BigDecimal(0);
+        BigDecimal paidTotal = new BigDecimal(0);
         List<OperatePayMethodBean> data = mOperatePayMethodAdapter.getData();
         if (data != null && data.size() > 0) {
             for (OperatePayMethodBean bean : data) {
-                bigDecimal = bigDecimal.add(new BigDecimal(StringUtils.getNullOrStringNum(bean.getPayMoney())));
+                paidTotal = paidTotal.add(new BigDecimal(StringUtils.getNullOrStringNum(bean.getPayMoney())));
             }
         }
-        bigDecimal = bigDecimal.add(new BigDecimal(StringUtils.getNullOrStringNum(moneyEdt.getText().toString())));
-        BigDecimal totalMoney = bigDecimal;
+        paidTotal = paidTotal.add(new BigDecimal(StringUtils.getNullOrStringNum(moneyEdt.getText().toString())));
+        BigDecimal totalMoney = paidTotal;
         BigDecimal discountMoney = new BigDecimal(StringUtils.getNullOrStringNum(settleBean.getDiscountMoney()));
         BigDecimal remainMoney = new BigDecimal(settleBean.getAmountMoney()).subtract(totalMoney).subtract(discountMoney);
         // The "¥" prefix here is stripped again by substring(1) in showPayMethodDialog and
         // setBottomDetails.
-        totalTxt.setText("¥" + bigDecimal);
+        totalTxt.setText("¥" + paidTotal);
         total1Txt.setText("¥" + remainMoney);
         return totalMoney;
     }
@@ -468,11 +468,11 @@ public class MemberSettleActivity extends BaseMvpActivity<MemberPresenter> imple
     /**
      * 此方法用于改变背景的透明度
      */
-    private void bgAlpha(float f) {
+    private void bgAlpha(float alpha) {
         // Alpha applies to the whole activity window, so it must be reset to 1f or the screen
         // stays dimmed.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 
