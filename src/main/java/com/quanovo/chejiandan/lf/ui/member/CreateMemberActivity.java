@@ -208,7 +208,7 @@ public class CreateMemberActivity extends BaseActivity {
     private void levelSheetDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("sheetID", sheetID);
-        BaseObserver<MemberDetailBean> o1 = new BaseObserver<MemberDetailBean>(context, true) {
+        BaseObserver<MemberDetailBean> observer = new BaseObserver<MemberDetailBean>(context, true) {
             @Override
             public void onSuccess(MemberDetailBean bean) {
                 // Fills the form from the saved sheet. The amount goes into both the price and
@@ -243,14 +243,14 @@ public class CreateMemberActivity extends BaseActivity {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o1);
+                .subscribe(observer);
     }
 
     // 获取指定车主当前等级
     private void queryCustomerLevelByCusID() {
         Map<String, Object> map = new HashMap<>();
         map.put("customerID", mCustomerID);
-        BaseObserver<CustomerLevelBean> o1 = new BaseObserver<CustomerLevelBean>(context, false) {
+        BaseObserver<CustomerLevelBean> observer = new BaseObserver<CustomerLevelBean>(context, false) {
             @Override
             public void onSuccess(CustomerLevelBean bean) {
                 tvLevelDate.setText(bean.getEndTime());// 更新会员等级剩余时间
@@ -265,7 +265,7 @@ public class CreateMemberActivity extends BaseActivity {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o1);
+                .subscribe(observer);
     }
 
     @Override
@@ -489,26 +489,26 @@ public class CreateMemberActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", StringUtils.getNullOrString(mCustomerID));
         map.put("carId", StringUtils.getNullOrString(mCarId));
-        BaseObserver<CartsPerfectStateObejct> o2 = new BaseObserver<CartsPerfectStateObejct>(this, true) {
+        BaseObserver<CartsPerfectStateObejct> observer = new BaseObserver<CartsPerfectStateObejct>(this, true) {
             @Override
-            public void onSuccess(CartsPerfectStateObejct obejct) {
+            public void onSuccess(CartsPerfectStateObejct perfectState) {
                 // The completion prompt is shown when isPerfectCustomer() returns true.
-                if (obejct.isPerfectCustomer()){
+                if (perfectState.isPerfectCustomer()){
                     CommonUtils.showPointDialogUpdateCar(CreateMemberActivity.this, "客户信息不完整请先完善信息", false, "去完善", StringUtils.getNullOrString(mCarId), StringUtils.getNullOrString(mCustomerID));
                 }
             }
         };
-        io.reactivex.Observable<CartsPerfectStateObejct> observable2 = RetrofitUtil.getInstance().getApiService().customerCartsPerfectState(map);
-        observable2.subscribeOn(Schedulers.io())
+        io.reactivex.Observable<CartsPerfectStateObejct> observable = RetrofitUtil.getInstance().getApiService().customerCartsPerfectState(map);
+        observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o2);
+                .subscribe(observer);
     }
 
     private void carCustomerDetailsData() {
         map = new HashMap<>();
         map.put("id", mCarId);
-        BaseObserver<OperateCarDetailsBean> o1 = new BaseObserver<OperateCarDetailsBean>(this, true) {
+        BaseObserver<OperateCarDetailsBean> observer = new BaseObserver<OperateCarDetailsBean>(this, true) {
             @Override
             public void onSuccess(OperateCarDetailsBean bean) {
 
@@ -546,7 +546,7 @@ public class CreateMemberActivity extends BaseActivity {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o1);
+                .subscribe(observer);
 
     }
 
@@ -699,7 +699,7 @@ public class CreateMemberActivity extends BaseActivity {
 
         Log.i("json1", new Gson().toJson(map));
 
-        BaseObserver<MemberSaveBean> o1 = new BaseObserver<MemberSaveBean>(context, true) {
+        BaseObserver<MemberSaveBean> observer = new BaseObserver<MemberSaveBean>(context, true) {
             @Override
             public void onSuccess(MemberSaveBean bean) {
                 // payNow is captured by the callback, so the choice made at tap time still holds
@@ -723,7 +723,7 @@ public class CreateMemberActivity extends BaseActivity {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o1);
+                .subscribe(observer);
     }
 
 
@@ -731,7 +731,7 @@ public class CreateMemberActivity extends BaseActivity {
     private void queryCustomerLevelSheet(String sheetID) {
         Map<String, Object> map = new HashMap<>();
         map.put("sheetID", sheetID);
-        BaseObserver<MemberSettleBean> o1 = new BaseObserver<MemberSettleBean>(context, true) {
+        BaseObserver<MemberSettleBean> observer = new BaseObserver<MemberSettleBean>(context, true) {
             @Override
             public void onSuccess(MemberSettleBean bean) {
 
@@ -755,7 +755,7 @@ public class CreateMemberActivity extends BaseActivity {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o1);
+                .subscribe(observer);
     }
 
     // 保存成功dialog

@@ -393,23 +393,23 @@ public class SalesPreOrderDetailsActivity extends BaseMvpActivity<SalesPreOrderP
                     layoutOrderDetailsFinishTime.setVisibility(View.VISIBLE);
                 }
 
-                SpanUtils spanUtils = new SpanUtils();
-                spanUtils.append("申请 ")
+                SpanUtils orderAmountSpan = new SpanUtils();
+                orderAmountSpan.append("申请 ")
                         .setFontSize(13, true)
                         .setForegroundColor(getResources().getColor(R.color.black999))
                         .append(CheckPermission.getMallPermission("A001") ? detailBean.getTotal_amount() : "-")
                         .setFontSize(13, true)
                         .setForegroundColor(getResources().getColor(R.color.color_FF4F00));
-                tvOrderDetailsAmountOrder.setText(spanUtils.create());
+                tvOrderDetailsAmountOrder.setText(orderAmountSpan.create());
 
-                SpanUtils spanUtils1 = new SpanUtils();
-                spanUtils1.append("发货 ")
+                SpanUtils sendGoodsAmountSpan = new SpanUtils();
+                sendGoodsAmountSpan.append("发货 ")
                         .setFontSize(13, true)
                         .setForegroundColor(getResources().getColor(R.color.black999))
                         .append(detailBean.getFinal_total_amount())
                         .setFontSize(13, true)
                         .setForegroundColor(getResources().getColor(R.color.color_F19D01));
-                tvOrderDetailsAmountSendGoods.setText(spanUtils1.create());
+                tvOrderDetailsAmountSendGoods.setText(sendGoodsAmountSpan.create());
 
                 tvOrderDetailsCountOrder.setText("申请 " + detailBean.getCount());
                 tvOrderDetailsCountSendGoods.setText("发货 " + detailBean.getFinal_count());

@@ -121,9 +121,9 @@ public class SalesPreOrderListActivity extends BaseMvpActivity<SalesPreOrderPres
     @Override
     protected void initData() {
 
-        String[] strings = new String[titles.size()];
+        String[] tabTitles = new String[titles.size()];
         for (int i = 0; i < titles.size(); i++) {
-            strings[i] = titles.get(i).getTitle();
+            tabTitles[i] = titles.get(i).getTitle();
             SalesPreOrderFragment salesPreOrderFragment = new SalesPreOrderFragment();
             Bundle bundle = new Bundle();
             // The first tab always gets an empty status, meaning no status filter, whatever status
@@ -137,7 +137,7 @@ public class SalesPreOrderListActivity extends BaseMvpActivity<SalesPreOrderPres
             fragments.add(salesPreOrderFragment);
         }
 
-        tabView.setViewPager(viewPager, strings, this, fragments);
+        tabView.setViewPager(viewPager, tabTitles, this, fragments);
         tabView.setCurrentTab(currentIndex);
 
     }
@@ -234,34 +234,34 @@ public class SalesPreOrderListActivity extends BaseMvpActivity<SalesPreOrderPres
                 // 46.
                 ArrayList<StoreBean> list = new ArrayList<>();
                 List<String> ids = new ArrayList<>();
-                StoreBean storeBean = new StoreBean();
-                storeBean.setID("0");
-                storeBean.setShopName("未支付");
-                list.add(storeBean);
-                StoreBean storeBean1 = new StoreBean();
-                storeBean1.setID("1");
-                storeBean1.setShopName("支付中");
-                list.add(storeBean1);
-                StoreBean storeBean2 = new StoreBean();
-                storeBean2.setID("2");
-                storeBean2.setShopName("已支付");
-                list.add(storeBean2);
-                StoreBean storeBean3 = new StoreBean();
-                storeBean3.setID("3");
-                storeBean3.setShopName("部分支付");
-                list.add(storeBean3);
+                StoreBean unpaidBean = new StoreBean();
+                unpaidBean.setID("0");
+                unpaidBean.setShopName("未支付");
+                list.add(unpaidBean);
+                StoreBean payingBean = new StoreBean();
+                payingBean.setID("1");
+                payingBean.setShopName("支付中");
+                list.add(payingBean);
+                StoreBean paidBean = new StoreBean();
+                paidBean.setID("2");
+                paidBean.setShopName("已支付");
+                list.add(paidBean);
+                StoreBean partlyPaidBean = new StoreBean();
+                partlyPaidBean.setID("3");
+                partlyPaidBean.setShopName("部分支付");
+                list.add(partlyPaidBean);
 
                 // Restores the earlier selection from the stored string, for example "1,3" becomes
                 // ["1", "3"]. An empty string means nothing is preselected.
-                String str = SPUtils.getInstance("sales").getString("pay");
-                if (!StringUtils.isEmpty(str)) {
-                    if (str.contains(",")) {
-                        String[] splits = str.split(",");
+                String storedPayIds = SPUtils.getInstance("sales").getString("pay");
+                if (!StringUtils.isEmpty(storedPayIds)) {
+                    if (storedPayIds.contains(",")) {
+                        String[] splits = storedPayIds.split(",");
                         for (int i = 0; i < splits.length; i++) {
                             ids.add(splits[i]);
                         }
                     } else {
-                        ids.add(str);
+                        ids.add(storedPayIds);
                     }
                 }
 
@@ -287,27 +287,27 @@ public class SalesPreOrderListActivity extends BaseMvpActivity<SalesPreOrderPres
                         if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
                             return;
                         }
-                        StringBuilder stringBuilder = new StringBuilder();
-                        String s = "";
+                        StringBuilder payNames = new StringBuilder();
+                        String payIds = "";
                         // Walks the adapter's list rather than ids, so output follows list order,
                         // not tap order. Tapping "2" and then "0" gives "0,2".
                         for (int i = 0; i < popup.adapter.getData().size(); i++) {
                             if (ids.contains(popup.adapter.getData().get(i).getID())) {
-                                stringBuilder.append(popup.adapter.getData().get(i).getShopName() + ",");
-                                s = s + popup.adapter.getData().get(i).getID() + ",";
+                                payNames.append(popup.adapter.getData().get(i).getShopName() + ",");
+                                payIds = payIds + popup.adapter.getData().get(i).getID() + ",";
                             }
                         }
-                        if (stringBuilder.length() > 0) {
-                            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                        if (payNames.length() > 0) {
+                            payNames.deleteCharAt(payNames.length() - 1);
                         }
 
                         // Drops the trailing comma: "0,2," becomes "0,2". An empty result is
                         // stored and posted as is, which clears the pay filter.
-                        SPUtils.getInstance("sales").put("pay", StringUtils.isEmpty(s) ? s : s.substring(0, s.length() - 1));
-                        post(new Notice(46, StringUtils.isEmpty(s) ? s : s.substring(0, s.length() - 1)));
+                        SPUtils.getInstance("sales").put("pay", StringUtils.isEmpty(payIds) ? payIds : payIds.substring(0, payIds.length() - 1));
+                        post(new Notice(46, StringUtils.isEmpty(payIds) ? payIds : payIds.substring(0, payIds.length() - 1)));
 
                         // With nothing selected, the label falls back to its placeholder text.
-                        tvPayState.setText(StringUtils.isEmpty(stringBuilder.toString()) ? "支付状态" : stringBuilder.toString());
+                        tvPayState.setText(StringUtils.isEmpty(payNames.toString()) ? "支付状态" : payNames.toString());
 
                         popup.dismissPop();
                     }
@@ -329,13 +329,13 @@ public class SalesPreOrderListActivity extends BaseMvpActivity<SalesPreOrderPres
                             String[] dates = date.split(",");
                             start = dates[0];
                             end = dates[1];
-                            String date1 = start + "-" + end;
-                            String date2 = start + "/" + end;
+                            String dateLabel = start + "-" + end;
+                            String dateRange = start + "/" + end;
 
-                            SPUtils.getInstance("sales").put("date", date2);
+                            SPUtils.getInstance("sales").put("date", dateRange);
 
-                            post(new Notice(45, date2));
-                            tvDate.setText(date1);
+                            post(new Notice(45, dateRange));
+                            tvDate.setText(dateLabel);
 
                         } else {
                             // An empty result clears the range and the date filter, and restores
