@@ -102,19 +102,19 @@ public class CouponListActivity extends BaseMvpActivity<SettlementPresenter> imp
                 // "clearAll" reply in loadData closes it.
                 if (checkIds.size() > 0) {
                     mvpPresenter.getCouponClear(id, "clear");
-                    for (CouponItemObject object:
+                    for (CouponItemObject coupon:
                          data) {
                         // Each coupon is compared by ID against every entry of checkIds, so an ID
                         // listed twice is added twice.
                         for (int i = 0; i < checkIds.size(); i++) {
-                            if (object.isChecked() && object.getID() != null && object.getID().equals(checkIds.get(i))) {
+                            if (coupon.isChecked() && coupon.getID() != null && coupon.getID().equals(checkIds.get(i))) {
                                 // Type "2" coupons are added back as goods coupons and type "3" as
                                 // item coupons. Other types are not added back.
-                                if (object.getDiscountType().equals("2")) {
-                                    mvpPresenter.getUseCoupon("1", object.getID(), id, "goods_add");
+                                if (coupon.getDiscountType().equals("2")) {
+                                    mvpPresenter.getUseCoupon("1", coupon.getID(), id, "goods_add");
                                 }
-                                if (object.getDiscountType().equals("3")) {
-                                    mvpPresenter.getItemCoupon("1", object.getID(), id, "item_add");
+                                if (coupon.getDiscountType().equals("3")) {
+                                    mvpPresenter.getItemCoupon("1", coupon.getID(), id, "item_add");
                                 }
                             }
                         }
@@ -169,9 +169,9 @@ public class CouponListActivity extends BaseMvpActivity<SettlementPresenter> imp
             case "count":
                         // The tab titles carry the counts, e.g. "可用(3)" and "不可用(1)" for 3 usable
                         // and 1 unusable coupons.
-                        CouponNumberObject obj = (CouponNumberObject) object;
-                        titles[0] = "可用(" + obj.getUseNum() + ")";
-                        titles[1] = "不可用(" + obj.getNoUseNum() + ")";
+                        CouponNumberObject couponCount = (CouponNumberObject) object;
+                        titles[0] = "可用(" + couponCount.getUseNum() + ")";
+                        titles[1] = "不可用(" + couponCount.getNoUseNum() + ")";
                         // Both fragments get the same bundle. checkIds is left out when it is
                         // empty, so the fragments then see no such key.
                         Bundle bundle = new Bundle();

@@ -158,8 +158,8 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<CouponItemObject> tempData = adapter.getData();
-                CouponItemObject item = (CouponItemObject) tempData.get(position);
+                List<CouponItemObject> rows = adapter.getData();
+                CouponItemObject item = rows.get(position);
                 // A coupon with useType "1" can't be picked while the input is a phone number; it
                 // must be found by its own code.
                 if (isMobile(inputEdt.getText().toString()) && item.getUseType().equals("1")) {
@@ -169,11 +169,11 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
 
                 // True when any checked row has overlyType "0"; choosing such a coupon unchecks
                 // every other row, so it stands alone.
-                boolean checked = false;
-                for (CouponItemObject couponItemObject : tempData) {
+                boolean exclusiveChecked = false;
+                for (CouponItemObject couponItemObject : rows) {
                     if (couponItemObject.getOverlyType().equals("0")) {
                         if (couponItemObject.isChecked()) {
-                            checked = true;
+                            exclusiveChecked = true;
                         }
                     }
                 }
@@ -181,10 +181,10 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
                 // With an overlyType "0" coupon checked, this finds the last checked row, which is
                 // that coupon.
                 int selectPosition = 0;
-                if (checked) {
-                    for (int index = 0; index < tempData.size(); index++) {
-                        CouponItemObject data = (CouponItemObject) tempData.get(index);
-                        if (data.isChecked()) {
+                if (exclusiveChecked) {
+                    for (int index = 0; index < rows.size(); index++) {
+                        CouponItemObject row = rows.get(index);
+                        if (row.isChecked()) {
                             selectPosition = index;
                         }
                     }
@@ -222,8 +222,8 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
                         // every other row before it is added.
                         if (item.getOverlyType().equals("0")) {
                             selectCoupon.clear();
-                            for (int i = 0; i < tempData.size(); i++) {
-                                CouponItemObject couponData = (CouponItemObject) tempData.get(i);
+                            for (int i = 0; i < rows.size(); i++) {
+                                CouponItemObject couponData = rows.get(i);
                                 if (i != position) {
                                     couponData.setChecked(false);
                                 }
@@ -235,7 +235,7 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
                     item.setChecked(!item.isChecked());
                 }
                 // The whole list is reset because other rows' checks may have changed too.
-                adapter.setNewData(tempData);
+                adapter.setNewData(rows);
                 txtSelect.setText(selectCoupon.size() + "");
             }
         });
@@ -256,10 +256,10 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
 
                 Context context = CouponVerificationListActivity.this.context;
                 // The dialog gets this same list, not a copy.
-                ArrayList<CouponItemObject> couponIds = selectCoupon;
+                ArrayList<CouponItemObject> selectedCoupons = selectCoupon;
                 // Customer details from the last "detail" result; an empty object until one
                 // arrives.
-                CustomDetailObject object = customDetailObject;
+                CustomDetailObject customer = customDetailObject;
                 IDialogInterface dialogListener = new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String type) {
@@ -279,7 +279,7 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
 
                     }
                 };
-                new CouponVerificationDialog(context, CouponVerificationListActivity.this, couponIds, object, dialogListener);
+                new CouponVerificationDialog(context, CouponVerificationListActivity.this, selectedCoupons, customer, dialogListener);
             }
         });
 
@@ -311,8 +311,7 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
                 inputEdt.setText("");
                 selectCoupon = new ArrayList<>();
                 txtSelect.setText(selectCoupon.size() + "");
-                ArrayList<CouponItemObject> lists = new ArrayList<>();
-                adapter.setNewData(lists);
+                adapter.setNewData(new ArrayList<>());
                 break;
         }
     }
@@ -354,8 +353,8 @@ public class CouponVerificationListActivity extends BaseMvpActivity<SettlementPr
     public static boolean isMobile(String phone) {
         // Eleven digits: a three-digit mobile prefix and eight more, e.g. "13812345678" matches
         // and "12012345678" does not.
-        String reg1 = "^(13[0-9]|15[012356789]|17[013678]|18[0-9]|14[57]|19[89]|166)[0-9]{8}";
-        Pattern p = Pattern.compile(reg1);
+        String mobileRegex = "^(13[0-9]|15[012356789]|17[013678]|18[0-9]|14[57]|19[89]|166)[0-9]{8}";
+        Pattern p = Pattern.compile(mobileRegex);
         Matcher m = p.matcher(phone);
         // matches() needs the whole string to fit, so extra characters fail.
         return m.matches();

@@ -55,6 +55,11 @@ import okhttp3.RequestBody;
  */
 public class MaintenanceCustomerSignActivity extends BaseActivity {
 
+    /**
+     * Result code returned to the settlement screen, with or without a signature URL.
+     */
+    private static final int RESULT_SIGNED = 201123;
+
     @BindView(R.id.title_bar)
     MyTitleBar titleBar;
     @BindView(R.id.signBoardView)
@@ -112,8 +117,7 @@ public class MaintenanceCustomerSignActivity extends BaseActivity {
         signBoardView.setPenColor(Color.parseColor("#3C3C3C"));
 
         // The time is read once, when the page opens, not when the signature is confirmed.
-        String format = "yyyy-MM-dd HH:mm";
-        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(format);
+        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String time = mSimpleDateFormat.format(new Date());
         txtTime.setText("签字时间" + time);
 
@@ -135,17 +139,17 @@ public class MaintenanceCustomerSignActivity extends BaseActivity {
                 List<TrieDepositDetailsItemObject> detailLists = result.getDetailList();
                 // The count covers every item, including any whose location type is not 1 to 5.
                 titleBar.setTitle(result.getPlateNumber() +"  "+ "共" + detailLists.size() + "条轮胎");
-                String s = "";
+                String tireText = "";
                 // Location types 1 to 5 map to front left, front right, rear left, rear right and
                 // spare; any other type adds nothing to the text.
                 for (TrieDepositDetailsItemObject item : detailLists) {
-                    if (item.getLocationType() == 1) s += " 左前 " + item.getTireState();
-                    if (item.getLocationType() == 2) s += " 右前 " + item.getTireState();
-                    if (item.getLocationType() == 3) s += " 左后 " + item.getTireState();
-                    if (item.getLocationType() == 4) s += " 右后 " + item.getTireState();
-                    if (item.getLocationType() == 5) s += "备胎 " + item.getTireState();
+                    if (item.getLocationType() == 1) tireText += " 左前 " + item.getTireState();
+                    if (item.getLocationType() == 2) tireText += " 右前 " + item.getTireState();
+                    if (item.getLocationType() == 3) tireText += " 左后 " + item.getTireState();
+                    if (item.getLocationType() == 4) tireText += " 右后 " + item.getTireState();
+                    if (item.getLocationType() == 5) tireText += "备胎 " + item.getTireState();
                 }
-                txtTitle.setText(s);
+                txtTitle.setText(tireText);
             }
         };
         RetrofitUtil.getInstance().getApiService()
@@ -209,7 +213,7 @@ public class MaintenanceCustomerSignActivity extends BaseActivity {
                 mIntent.putExtra("url", signPic.get(0));
                 // The same result code is used when no signature is drawn; callers tell the two
                 // cases apart by whether "url" is empty.
-                setResult(201123, mIntent);
+                setResult(RESULT_SIGNED, mIntent);
                 finish();
             }
         };
@@ -231,11 +235,11 @@ public class MaintenanceCustomerSignActivity extends BaseActivity {
             // the screen.
             Bitmap bm = BitmapUtils.createScaleBitmap(
                     signBoardView.getBitmap(), ConvertUtils.dp2px(200), ConvertUtils.dp2px(100));
-            FileOutputStream mFileInputStream = new FileOutputStream(new File(filepath));
+            FileOutputStream outputStream = new FileOutputStream(new File(filepath));
             // PNG is lossless, so the quality value 100 has no effect here.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, mFileInputStream);
-            mFileInputStream.flush();
-            mFileInputStream.close();
+            bm.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
             PictureBean bean = new PictureBean();
             bean.setNew(true);
             bean.setPath(filepath);
@@ -257,11 +261,11 @@ public class MaintenanceCustomerSignActivity extends BaseActivity {
     private void getShot(LinearLayout layout) {
         // The bitmap height is the sum of the child heights. With no children, or zero-sized
         // views, createBitmap rejects the size.
-        int h = 0;
+        int height = 0;
         for (int i = 0; i < layout.getChildCount(); i++) {
-            h += layout.getChildAt(i).getHeight();
+            height += layout.getChildAt(i).getHeight();
         }
-        Bitmap sourceBitmap = Bitmap.createBitmap(layout.getWidth(), h, Bitmap.Config.ARGB_8888);
+        Bitmap sourceBitmap = Bitmap.createBitmap(layout.getWidth(), height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(sourceBitmap);
         layout.draw(canvas);
         saveFile(sourceBitmap, "/customer_sign.png");
@@ -355,7 +359,7 @@ public class MaintenanceCustomerSignActivity extends BaseActivity {
                 } else {
                     mIntent = new Intent();
                     mIntent.putExtra("url", "");
-                    setResult(201123, mIntent);
+                    setResult(RESULT_SIGNED, mIntent);
                     finish();
                 }
             }
