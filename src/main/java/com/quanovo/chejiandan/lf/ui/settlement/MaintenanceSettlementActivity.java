@@ -310,8 +310,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 // money, rounded to 2 places) and at most the current difference; compareTo > -1
                 // means "greater or equal". E.g. difference 200, credit 500, stayed-in 450: it
                 // takes 50. With stayed-in 250 it takes 200.
-                BigDecimal orderMoneys = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
-                BigDecimal differRealMoney = orderMoneys.subtract(getSumMoney());
+                BigDecimal settleTotal = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal differRealMoney = settleTotal.subtract(getSumMoney());
                 BigDecimal creditMoney = new BigDecimal(StringUtils.getNullOrStringNum(unitObject.getCreditMoney()));
                 BigDecimal stayInMoney = new BigDecimal(StringUtils.getNullOrStringNum(unitObject.getStayInMoney()));
                 BigDecimal creditStayMoney = creditMoney.subtract(stayInMoney);
@@ -325,16 +325,16 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 }
                 // A unit already in the list is rejected by ID. Otherwise it replaces the row at
                 // creditClickPos, which was stored when that row was tapped.
-                boolean isExit = false;
+                boolean alreadyChosen = false;
                 if (chooseUnitObjects.size() > 0) {
-                    for (SettleChooseUnitObject bean1 : chooseUnitObjects) {
-                        if (bean1.getID().equals(unitObject.getID())) {
-                            isExit = true;
+                    for (SettleChooseUnitObject chosenUnit : chooseUnitObjects) {
+                        if (chosenUnit.getID().equals(unitObject.getID())) {
+                            alreadyChosen = true;
                             break;
                         }
                     }
                 }
-                if (!isExit) {
+                if (!alreadyChosen) {
                     chooseUnitObjects.remove(creditClickPos);
                     // Removing the only row leaves the list empty, so the unit is appended;
                     // otherwise it goes back in at the same index.
@@ -363,10 +363,10 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                     } else
                         cardMoneyBeans.setRealMoney(orderMoney.toString());
                 } else {
-                    BigDecimal cardMoney1 = new BigDecimal(StringUtils.isEmpty(cardMoneyBeans.getOneMaxUseMoney()) ? "0" : cardMoneyBeans.getOneMaxUseMoney());
-                    if (cardMoney1.compareTo(cardMoney)<=0) {//最高使用额<=储值卡余额
-                        if (orderMoney.compareTo(cardMoney1)>=0) {//订单金额大于等于最高使用额
-                            cardMoneyBeans.setRealMoney(cardMoney1.toString());
+                    BigDecimal maxUseMoney = new BigDecimal(StringUtils.isEmpty(cardMoneyBeans.getOneMaxUseMoney()) ? "0" : cardMoneyBeans.getOneMaxUseMoney());
+                    if (maxUseMoney.compareTo(cardMoney)<=0) {//最高使用额<=储值卡余额
+                        if (orderMoney.compareTo(maxUseMoney)>=0) {//订单金额大于等于最高使用额
+                            cardMoneyBeans.setRealMoney(maxUseMoney.toString());
                         } else//订单金额小于最高使用额
                             cardMoneyBeans.setRealMoney(orderMoney.toString());
                     } else//最高使用额>储值卡余额
@@ -406,12 +406,12 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 ArrayList<OperateDepositListObject> depositObjects = (ArrayList<OperateDepositListObject>) depositAdapter.getData();
                 // A deposit applies at most its balance and at most the unallocated rest. E.g.
                 // rest 80, deposit 120: 80 is applied.
-                BigDecimal orderMoneyD = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
+                BigDecimal unallocatedMoney = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
                 BigDecimal depositMoney = new BigDecimal(depositItemsBean.getMoney());
-                if (orderMoneyD.compareTo(depositMoney)>=0) {
+                if (unallocatedMoney.compareTo(depositMoney)>=0) {
                     depositItemsBean.setDepositMoney(depositItemsBean.getMoney());
                 } else {
-                    depositItemsBean.setDepositMoney(orderMoneyD.toString());
+                    depositItemsBean.setDepositMoney(unallocatedMoney.toString());
                 }
                 // New deposits go to the top of the list; no ID check is made here.
                 depositObjects.add(0, depositItemsBean);
@@ -460,8 +460,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 // The total is rebuilt from scratch. This order's integral is granted only on the
                 // part still unpaid, and is 0 once fully covered.
                 totalTxt.setText("¥"+getOrderMoney());
-                BigDecimal orderMoneys1 = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
-                BigDecimal differReal = orderMoneys1.subtract(getSumMoney());
+                BigDecimal newTotal = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal differReal = newTotal.subtract(getSumMoney());
                 if (differReal.compareTo(new BigDecimal("0")) > 0) {
                     setTheIntegral(differReal.multiply(new BigDecimal(integralAddScale)).toString());
                 } else {
@@ -480,38 +480,38 @@ public class MaintenanceSettlementActivity extends BaseActivity {
      */
     public String getOrderMoney()
     {
-        BigDecimal bigDecimal;
+        BigDecimal settleMoney;
         if(etOrderDiscountsMoney.getText().toString().equals(""))
         {
-            bigDecimal=new BigDecimal(orderMoney).subtract(new BigDecimal(conponTotal)).subtract(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1)));
+            settleMoney=new BigDecimal(orderMoney).subtract(new BigDecimal(conponTotal)).subtract(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1)));
         }
         else
         {
-            bigDecimal=new BigDecimal(orderMoney).subtract(new BigDecimal(conponTotal)).subtract(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1))).subtract(new BigDecimal(etOrderDiscountsMoney.getText().toString()));
+            settleMoney=new BigDecimal(orderMoney).subtract(new BigDecimal(conponTotal)).subtract(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1))).subtract(new BigDecimal(etOrderDiscountsMoney.getText().toString()));
         }
-        if(bigDecimal.compareTo(BigDecimal.ZERO)<0)
+        if(settleMoney.compareTo(BigDecimal.ZERO)<0)
             return "0.00";
         else
-            return ""+bigDecimal;
+            return ""+settleMoney;
     }
     /**
      * Same as getOrderMoney but without coupons. It is sent to the coupon list as "money".
      */
     public String getOrderMoneyUnDiscount()
     {
-        BigDecimal bigDecimal;
+        BigDecimal settleMoney;
         if(etOrderDiscountsMoney.getText().toString().equals(""))
         {
-            bigDecimal = new BigDecimal(orderMoney).subtract(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1)));
+            settleMoney = new BigDecimal(orderMoney).subtract(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1)));
         }
         else
         {
-            bigDecimal = new BigDecimal(orderMoney).subtract(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1))).subtract(new BigDecimal(etOrderDiscountsMoney.getText().toString()));
+            settleMoney = new BigDecimal(orderMoney).subtract(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1))).subtract(new BigDecimal(etOrderDiscountsMoney.getText().toString()));
         }
-        if(bigDecimal.compareTo(BigDecimal.ZERO)<0)
+        if(settleMoney.compareTo(BigDecimal.ZERO)<0)
             return "0.00";
         else
-            return ""+bigDecimal;
+            return ""+settleMoney;
     }
 
 
@@ -585,8 +585,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 }
                 // Adding a card requires a positive settlement total; the double is only used for
                 // the sign test.
-                double tvMoney = Double.parseDouble(totalTxt.getText().toString().substring(1));
-                if (tvMoney > 0) {
+                double settleTotal = Double.parseDouble(totalTxt.getText().toString().substring(1));
+                if (settleTotal > 0) {
                     // This path reads dataMaintenance.getCarID() directly, so it needs
                     // dataMaintenance to be present.
                     new StoredValueCardDialog(context, MaintenanceSettlementActivity.this, initDataBean.getCustomerID(),dataMaintenance.getCarID(),"储值卡", new IDialogInterface() {
@@ -603,10 +603,10 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                                 } else
                                     cardMoneyBeans.setRealMoney(orderMoney.toString());
                             } else {
-                                BigDecimal cardMoney1 = new BigDecimal(StringUtils.isEmpty(cardMoneyBeans.getOneMaxUseMoney()) ? "0" : cardMoneyBeans.getOneMaxUseMoney());
-                                if (cardMoney1.compareTo(cardMoney)<=0) {//最高使用额<=储值卡余额
-                                    if (orderMoney.compareTo(cardMoney1)>=0) {//订单金额大于等于最高使用额
-                                        cardMoneyBeans.setRealMoney(cardMoney1.toString());
+                                BigDecimal maxUseMoney = new BigDecimal(StringUtils.isEmpty(cardMoneyBeans.getOneMaxUseMoney()) ? "0" : cardMoneyBeans.getOneMaxUseMoney());
+                                if (maxUseMoney.compareTo(cardMoney)<=0) {//最高使用额<=储值卡余额
+                                    if (orderMoney.compareTo(maxUseMoney)>=0) {//订单金额大于等于最高使用额
+                                        cardMoneyBeans.setRealMoney(maxUseMoney.toString());
                                     } else//订单金额小于最高使用额
                                         cardMoneyBeans.setRealMoney(orderMoney.toString());
                                 } else//最高使用额>储值卡余额
@@ -655,9 +655,9 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                ArrayList<OperateDepositListObject> depositItes = (ArrayList<OperateDepositListObject>) depositAdapter.getData();
-                double tvMoney = Double.parseDouble(totalTxt.getText().toString().substring(1));
-                if (tvMoney > 0)
+                ArrayList<OperateDepositListObject> listedDeposits = (ArrayList<OperateDepositListObject>) depositAdapter.getData();
+                double settleTotal = Double.parseDouble(totalTxt.getText().toString().substring(1));
+                if (settleTotal > 0)
                 {
                     // Car ID priority: dataMaintenance, then dataSale, then dataWash, then data,
                     // else "".
@@ -680,17 +680,17 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                     else
                         carIds3=carIds2;
                     // The deposits already listed are passed in with the request.
-                    new DepositDialog(context, MaintenanceSettlementActivity.this, initDataBean.getCustomerID(),carIds3,depositItes,"定金抵扣", new IDialogInterface() {
+                    new DepositDialog(context, MaintenanceSettlementActivity.this, initDataBean.getCustomerID(),carIds3,listedDeposits,"定金抵扣", new IDialogInterface() {
                         @Override
                         public void onConfirm(Object obj, String number) {
                             OperateDepositListObject bean = (OperateDepositListObject) obj;
                             ArrayList<OperateDepositListObject> depositObjects = (ArrayList<OperateDepositListObject>) depositAdapter.getData();
-                            BigDecimal orderMoneyD = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
+                            BigDecimal unallocatedMoney = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
                             BigDecimal depositMoney = new BigDecimal(bean.getMoney());
-                            if (orderMoneyD.compareTo(depositMoney)>=0) {
+                            if (unallocatedMoney.compareTo(depositMoney)>=0) {
                                 bean.setDepositMoney(bean.getMoney());
                             } else {
-                                bean.setDepositMoney(orderMoneyD.toString());
+                                bean.setDepositMoney(unallocatedMoney.toString());
                             }
                             depositObjects.add(0, bean);
                             depositAdapter.setNewData(depositObjects);
@@ -710,8 +710,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
                     return;
                 }
-                double tvMoney = Double.parseDouble(totalTxt.getText().toString().substring(1));
-                if (tvMoney > 0) {
+                double settleTotal = Double.parseDouble(totalTxt.getText().toString().substring(1));
+                if (settleTotal > 0) {
                     addPayMethodData();
                 } else {
                     showToast("实收金额为0不能选择收款方式");
@@ -755,36 +755,36 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 // Deduction is integralLevel per point. E.g. level 0.01 and 500 points give 5.00.
                 // The field is expected to hold an integer; more than the available integral is
                 // clamped to it.
-                BigDecimal bigDecimal = new BigDecimal(0);
+                BigDecimal integralDeduction = new BigDecimal(0);
                 if (!etOrderIntegral.getText().toString().equals("")) {
                     if (Integer.valueOf(etOrderIntegral.getText().toString()) <= Integer.valueOf(integral)) {
-                        bigDecimal = new BigDecimal(integralLevel).multiply(new BigDecimal(etOrderIntegral.getText().toString()));
+                        integralDeduction = new BigDecimal(integralLevel).multiply(new BigDecimal(etOrderIntegral.getText().toString()));
 
                     } else {
                         // setText inside afterTextChanged runs this watcher again with the new
                         // text before the current call continues.
                         etOrderIntegral.setText(integral);
-                        bigDecimal = new BigDecimal(integralLevel).multiply(new BigDecimal(integral));
+                        integralDeduction = new BigDecimal(integralLevel).multiply(new BigDecimal(integral));
                         showToast("剩余积分不足");
                     }
                     // The deduction may not exceed the order after manual discount and coupons.
                     // Clearing the field re-enters the watcher through the empty-text branch.
-                    if (orderMoneySubDiscounts().compareTo(bigDecimal)<0) {
+                    if (orderMoneySubDiscounts().compareTo(integralDeduction)<0) {
                         etOrderIntegral.setText("");
                         totalTxt.setText("¥" + orderMoneySubDiscounts());
                         // The integral granted is based on the amount left after all deductions.
                         setTheIntegral(orderMoneySubDiscounts().multiply(new BigDecimal(integralAddScale)).toString());
                         showToast("抵扣金额不可大于结算金额");
                         return;
-                    }else if (orderMoneySubDiscounts().compareTo(bigDecimal)==0) {
+                    }else if (orderMoneySubDiscounts().compareTo(integralDeduction)==0) {
                         totalTxt.setText("¥0.00");
                         setTheIntegral("0.00");
                     } else {
-                        totalTxt.setText("¥" + orderMoneySubDiscounts().subtract(bigDecimal));
-                        setTheIntegral(orderMoneySubDiscounts().subtract(bigDecimal).multiply(new BigDecimal(integralAddScale)).toString());
+                        totalTxt.setText("¥" + orderMoneySubDiscounts().subtract(integralDeduction));
+                        setTheIntegral(orderMoneySubDiscounts().subtract(integralDeduction).multiply(new BigDecimal(integralAddScale)).toString());
 
                     }
-                    etOrderIntegralMoney.setText("¥" + bigDecimal);
+                    etOrderIntegralMoney.setText("¥" + integralDeduction);
 
                 } else {
                     etOrderIntegralMoney.setText("¥0.00");
@@ -809,19 +809,19 @@ public class MaintenanceSettlementActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // getUserDiscountsSheet is a percentage of the receivable the user may discount.
-                BigDecimal money = new BigDecimal(initDataBean.getUserDiscountsSheet());//用户优惠额度
+                BigDecimal discountPercent = new BigDecimal(initDataBean.getUserDiscountsSheet());//用户优惠额度
 
                 BigDecimal receivable=orderMoneySubIntegral();
                 BigDecimal actual=receivable.subtract(getSumMoney());
                 // Cap is that percentage of receivable (order minus integral and coupons); 100 or
                 // more allows the whole receivable. Rounding mode 4 is ROUND_HALF_UP. E.g.
                 // receivable 800 at 10: cap 80.00.
-                BigDecimal moneysValue = money.compareTo(new BigDecimal(100))<0 ? receivable.divide(new BigDecimal(100), 4, 4).multiply(money).setScale(2, BigDecimal.ROUND_HALF_UP) : receivable;
+                BigDecimal discountCap = discountPercent.compareTo(new BigDecimal(100))<0 ? receivable.divide(new BigDecimal(100), 4, 4).multiply(discountPercent).setScale(2, BigDecimal.ROUND_HALF_UP) : receivable;
                 if (!etOrderDiscountsMoney.getText().toString().equals("")) {
                     BigDecimal value = new BigDecimal(etOrderDiscountsMoney.getText().toString());
                     // Checks run in order: user percentage cap, then the receivable, then the
                     // unpaid difference.
-                    if (moneysValue.compareTo(value)<0) {//优惠金额超过用户优惠额度
+                    if (discountCap.compareTo(value)<0) {//优惠金额超过用户优惠额度
                         etOrderDiscountsMoney.setText("");
                         totalTxt.setText("¥" + receivable);
                         setTheIntegral(receivable.multiply(new BigDecimal(integralAddScale)).toString());
@@ -970,8 +970,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                double tvMoney = Double.parseDouble(totalTxt.getText().toString().substring(1));
-                if (tvMoney > 0)
+                double settleTotal = Double.parseDouble(totalTxt.getText().toString().substring(1));
+                if (settleTotal > 0)
                     showCreditDialog();
                 else
                     showToast("实收金额为0不能选择记账方式");
@@ -1003,10 +1003,9 @@ public class MaintenanceSettlementActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmpty(creditPersonEdt.getText().toString())) {
-                    // The local creditMoney is the entered amount;
                     // MaintenanceSettlementActivity.this.creditMoney is the available credit limit
                     // from init data.
-                    BigDecimal creditMoney = new BigDecimal(creditPersonEdt.getText().toString());
+                    BigDecimal enteredCredit = new BigDecimal(creditPersonEdt.getText().toString());
                     BigDecimal order = new BigDecimal(totalTxt.getText().toString().substring(1));
                     // With a deadline, the limit check runs only when the deadline is today or
                     // later. When the deadline is before today, no check runs.
@@ -1021,7 +1020,7 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                                         creditPersonEdt.setText("");
                                         showToast("输入总金额不可大于结算金额");
                                     }
-                                } else if (new BigDecimal(MaintenanceSettlementActivity.this.creditMoney).compareTo(creditMoney)<0) {
+                                } else if (new BigDecimal(MaintenanceSettlementActivity.this.creditMoney).compareTo(enteredCredit)<0) {
                                     creditPersonEdt.setText("" + MaintenanceSettlementActivity.this.creditMoney);
                                     showToast("输入金额不可大于可用额度");
                                 }
@@ -1037,7 +1036,7 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                                     creditPersonEdt.setText("");
                                     showToast("输入总金额不可大于结算金额");
                                 }
-                            } else if (new BigDecimal(MaintenanceSettlementActivity.this.creditMoney).compareTo(creditMoney)<0) {
+                            } else if (new BigDecimal(MaintenanceSettlementActivity.this.creditMoney).compareTo(enteredCredit)<0) {
                                 creditPersonEdt.setText("" + MaintenanceSettlementActivity.this.creditMoney);
                                 showToast("输入金额不可大于可用额度");
                             }
@@ -1077,8 +1076,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                         @Override
                         public void onConfirm(Object object, String paymeny) {
                             SettleChooseUnitObject unitObject = (SettleChooseUnitObject) object;
-                            BigDecimal orderMoneys = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
-                            BigDecimal differRealMoney = orderMoneys.subtract(getSumMoney());
+                            BigDecimal settleTotal = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
+                            BigDecimal differRealMoney = settleTotal.subtract(getSumMoney());
                             BigDecimal creditMoney = new BigDecimal(StringUtils.getNullOrStringNum(unitObject.getCreditMoney()));
                             BigDecimal stayInMoney = new BigDecimal(StringUtils.getNullOrStringNum(unitObject.getStayInMoney()));
                             BigDecimal creditStayMoney = creditMoney.subtract(stayInMoney);
@@ -1090,16 +1089,16 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                             {
                                 unitObject.setRealMoney(creditStayRealMoney.toString());
                             }
-                            boolean isExit = false;
+                            boolean alreadyChosen = false;
                             if (chooseUnitObjects.size() > 0) {
                                 for (SettleChooseUnitObject bean : chooseUnitObjects) {
                                     if (bean.getID().equals(unitObject.getID())) {
-                                        isExit = true;
+                                        alreadyChosen = true;
                                         break;
                                     }
                                 }
                             }
-                            if (!isExit) {
+                            if (!alreadyChosen) {
                                 chooseUnitObjects.remove(creditClickPos);
                                 if (chooseUnitObjects.size() == 0) {
                                     chooseUnitObjects.add(unitObject);
@@ -1127,9 +1126,9 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 }
                 // Collecting by code needs an unpaid difference above zero. The popup is given
                 // exactly that difference.
-                BigDecimal orderMoneys = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
-                if (getSumMoney().compareTo(orderMoneys)<0) {
-                    showPopupWindow("" + orderMoneys.subtract(getSumMoney()));
+                BigDecimal settleTotal = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
+                if (getSumMoney().compareTo(settleTotal)<0) {
+                    showPopupWindow("" + settleTotal.subtract(getSumMoney()));
                 } else
                     Toast.makeText(context, "收款金额必须大于0", Toast.LENGTH_SHORT).show();
 
@@ -1141,9 +1140,9 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                BigDecimal orderMoneys = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal settleTotal = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
 
-                if (getSumMoney().compareTo(orderMoneys)<0) {
+                if (getSumMoney().compareTo(settleTotal)<0) {
                     // Records the channel so that a later result code 11 submits with the matching
                     // payChannel.
                     isLeshua=false;
@@ -1165,7 +1164,7 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                     map.put("payChannel", "allinpay");
                     map.put("discountDescription", discountReasonEdt.getText().toString());
 
-                    checkIsLsPay(map,orderMoneys);
+                    checkIsLsPay(map,settleTotal);
                 } else
                     Toast.makeText(context, "收款金额必须大于0", Toast.LENGTH_SHORT).show();
             }
@@ -1176,8 +1175,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                BigDecimal orderMoneys = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
-                if (getSumMoney().compareTo(orderMoneys)<0) {
+                BigDecimal settleTotal = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
+                if (getSumMoney().compareTo(settleTotal)<0) {
                     isLeshua=true;
                     Map<String, Object> map = new HashMap<>();
                     if(isSettlementAndOut)
@@ -1196,7 +1195,7 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                     map.put("payChannel", "leshua");
                     map.put("discountDescription", discountReasonEdt.getText().toString());
 
-                    checkIsLsPay(map,orderMoneys);
+                    checkIsLsPay(map,settleTotal);
                 } else
                     Toast.makeText(context, "收款金额必须大于0", Toast.LENGTH_SHORT).show();
             }
@@ -1208,10 +1207,10 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                BigDecimal orderMoneys = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal settleTotal = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
                 // Saving requires the collected sum to equal the total exactly, after rounding to
                 // 2 places.
-                if (getSumMoney().compareTo(orderMoneys)!=0) {
+                if (getSumMoney().compareTo(settleTotal)!=0) {
                     showToast("应收差额不为0，无法继续，请您核对后再试 ");
                     return;
                 }
@@ -1536,23 +1535,23 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 bean.setRealMoney(s);
                 // The empty row with ID "-1" is never checked or counted.
                 if (!StringUtils.isEmpty(bean.getRealMoney()) & !bean.getID().equals("-1")) {
-                    BigDecimal manMth = new BigDecimal(bean.getRealMoney());
-                    BigDecimal outOfDate = new BigDecimal(0);
+                    BigDecimal enteredMoney = new BigDecimal(bean.getRealMoney());
+                    BigDecimal unusedCredit = new BigDecimal(0);
                     bean.getStayInTime();
                     // Unused credit is credit minus stayed-in when positive, else 0. E.g. 1000 −
                     // 400 = 600. The doubles serve only the sign test.
                     if ((!StringUtils.isEmpty(bean.getCreditMoney()) ? Double.parseDouble(bean.getCreditMoney()) : 0) - (!StringUtils.isEmpty(bean.getStayInMoney()) ? Double.parseDouble(bean.getStayInMoney()) : 0) > 0) {
-                        outOfDate = new BigDecimal((!StringUtils.isEmpty(bean.getCreditMoney()) ? bean.getCreditMoney() : "0")).subtract(new BigDecimal((!StringUtils.isEmpty(bean.getStayInMoney()) ? bean.getStayInMoney() : "0")));
+                        unusedCredit = new BigDecimal((!StringUtils.isEmpty(bean.getCreditMoney()) ? bean.getCreditMoney() : "0")).subtract(new BigDecimal((!StringUtils.isEmpty(bean.getStayInMoney()) ? bean.getStayInMoney() : "0")));
                     }
                     // If the total fits within the unused credit, only the sum of allocations is
                     // checked. Otherwise the entry is capped at the unused credit.
-                    if (new BigDecimal(totalTxt.getText().toString().substring(1)).compareTo(outOfDate)<=0) {
+                    if (new BigDecimal(totalTxt.getText().toString().substring(1)).compareTo(unusedCredit)<=0) {
                         if (new BigDecimal(totalTxt.getText().toString().substring(1)).compareTo(totalMoney())<0) {
                             creditUnitAdapter.getData().get(layoutPosition).setRealMoney("");
                             showToast("输入总金额不可大于结算金额");
                         }
-                    } else if (outOfDate.compareTo(manMth)<0) {
-                        creditUnitAdapter.getData().get(layoutPosition).setRealMoney("" + outOfDate);
+                    } else if (unusedCredit.compareTo(enteredMoney)<0) {
+                        creditUnitAdapter.getData().get(layoutPosition).setRealMoney("" + unusedCredit);
                         showToast("输入金额不可大于可用额度");
                     }
                 }
@@ -1599,15 +1598,15 @@ public class MaintenanceSettlementActivity extends BaseActivity {
 
                     }
                 } else {
-                    BigDecimal cardMoney1 = new BigDecimal(bean.getOneMaxUseMoney());
-                    if (cardMoney1.compareTo(cardMoney)<=0) {
-                        if (orderMoney.compareTo(cardMoney1)<=0) {
+                    BigDecimal maxUseMoney = new BigDecimal(bean.getOneMaxUseMoney());
+                    if (maxUseMoney.compareTo(cardMoney)<=0) {
+                        if (orderMoney.compareTo(maxUseMoney)<=0) {
                             if (new BigDecimal(totalTxt.getText().toString().substring(1)).compareTo(totalMoney())<0) {
                                 showToast("输入总金额不能大于实收金额");
                                 mSettleCardMoneyAdapter.getData().get(layoutPosition).setRealMoney("");
                             }
-                        } else if (cardMoney1.compareTo(new BigDecimal(s))<0) {
-                            showToast("单次最高使用" + cardMoney1 + "元");
+                        } else if (maxUseMoney.compareTo(new BigDecimal(s))<0) {
+                            showToast("单次最高使用" + maxUseMoney + "元");
                             mSettleCardMoneyAdapter.getData().get(layoutPosition).setRealMoney(bean.getOneMaxUseMoney());
 
                         }
@@ -1639,9 +1638,9 @@ public class MaintenanceSettlementActivity extends BaseActivity {
         BigDecimal moneys = creditMoney().add(payMethodMoney()).add(settleCardMoney()).add(depositMoney());
         etOrderDiscountsMoney.getText().toString();
         if (captitalLayout.getVisibility() == View.VISIBLE) {
-            String capitals = capitalEdt.getText().toString();
-            if (!StringUtils.isEmpty(capitals)) {
-                moneys = moneys.add(new BigDecimal(capitals));
+            String capitalText = capitalEdt.getText().toString();
+            if (!StringUtils.isEmpty(capitalText)) {
+                moneys = moneys.add(new BigDecimal(capitalText));
             }
         }
         return moneys;
@@ -1662,40 +1661,40 @@ public class MaintenanceSettlementActivity extends BaseActivity {
 
     //记账金额
     private BigDecimal creditMoney() {
-        BigDecimal units = new BigDecimal(0);
+        BigDecimal creditSum = new BigDecimal(0);
         if (creditUnitLayout.getVisibility() == View.VISIBLE) {
             for (SettleChooseUnitObject bean : creditUnitAdapter.getData()) {
                 if (!StringUtils.isEmpty(bean.getRealMoney()) && !bean.getID().equals("-1"))
-                    units = units.add(new BigDecimal(bean.getRealMoney()));
+                    creditSum = creditSum.add(new BigDecimal(bean.getRealMoney()));
                 else
-                    units = units.add(new BigDecimal(0));
+                    creditSum = creditSum.add(new BigDecimal(0));
             }
         }
         if ((creditPersonLayout.getVisibility() == View.VISIBLE) & !StringUtils.isEmpty(creditPersonEdt.getText().toString()))
-            units = units.add(new BigDecimal(creditPersonEdt.getText().toString()));
-        return units;
+            creditSum = creditSum.add(new BigDecimal(creditPersonEdt.getText().toString()));
+        return creditSum;
     }
 
     private BigDecimal payMethodMoney() {
-        BigDecimal payMethods = new BigDecimal(0);
+        BigDecimal payMethodSum = new BigDecimal(0);
         for (OperatePayMethodBean bean : mOperatePayMethodAdapter.getData()) {
             if (bean.getPayMoney() != null && !bean.getPayMoney().equals(""))
-                payMethods = payMethods.add(new BigDecimal(bean.getPayMoney()));
+                payMethodSum = payMethodSum.add(new BigDecimal(bean.getPayMoney()));
             else
-                payMethods = payMethods.add(new BigDecimal(0));
+                payMethodSum = payMethodSum.add(new BigDecimal(0));
         }
-        return payMethods;
+        return payMethodSum;
     }
 
     private BigDecimal settleCardMoney() {
-        BigDecimal cardMoneys = new BigDecimal(0);
+        BigDecimal cardMoneySum = new BigDecimal(0);
         for (OperateCardMoneyBean bean : mSettleCardMoneyAdapter.getData()) {
             if (bean.getRealMoney() != null && !bean.getRealMoney().equals(""))
-                cardMoneys = cardMoneys.add(new BigDecimal(bean.getRealMoney()));
+                cardMoneySum = cardMoneySum.add(new BigDecimal(bean.getRealMoney()));
             else
-                cardMoneys = cardMoneys.add(new BigDecimal(0));
+                cardMoneySum = cardMoneySum.add(new BigDecimal(0));
         }
-        return cardMoneys;
+        return cardMoneySum;
     }
 
     /**
@@ -1706,26 +1705,26 @@ public class MaintenanceSettlementActivity extends BaseActivity {
             @Override
             public void onConfirm(Object obj, String number) {
                 int position = (int) obj;
-                BigDecimal bigDecimal = new BigDecimal(totalTxt.getText().toString().substring(1));
-                BigDecimal needPay = bigDecimal.subtract(totalMoney());
+                BigDecimal settleTotal = new BigDecimal(totalTxt.getText().toString().substring(1));
+                BigDecimal needPay = settleTotal.subtract(totalMoney());
                 switch (position) {
                     case 0://个人
                         if (creditPersonLayout.getVisibility() != View.VISIBLE) {
                             creditPersonLayout.setVisibility(View.VISIBLE);
                             // Personal credit defaults to the unpaid rest, capped at the limit,
                             // and 0 when no limit is given. E.g. rest 300, limit 200: 200.
-                            BigDecimal creditMoney=needPay;
+                            BigDecimal personalCredit=needPay;
                             if (StringUtils.isEmpty(MaintenanceSettlementActivity.this.creditMoney))
                             {
-                                creditMoney=new BigDecimal(0);
+                                personalCredit=new BigDecimal(0);
                             }else
                             {
-                                if(creditMoney.compareTo(new BigDecimal(MaintenanceSettlementActivity.this.creditMoney))>=0)
+                                if(personalCredit.compareTo(new BigDecimal(MaintenanceSettlementActivity.this.creditMoney))>=0)
                                 {
-                                    creditMoney=new BigDecimal(MaintenanceSettlementActivity.this.creditMoney);
+                                    personalCredit=new BigDecimal(MaintenanceSettlementActivity.this.creditMoney);
                                 }
                             }
-                            creditPersonEdt.setText(creditMoney.toString());
+                            creditPersonEdt.setText(personalCredit.toString());
                             creditPersonTxt.setText("可用额度："+(StringUtils.isEmpty(MaintenanceSettlementActivity.this.creditMoney)?"0":MaintenanceSettlementActivity.this.creditMoney));
                             String stayInTime=initDataBean.getStayInTime();
                             // Keeps the first 11 characters of the deadline; a non-empty value
@@ -1759,15 +1758,15 @@ public class MaintenanceSettlementActivity extends BaseActivity {
      * The server says whether payment is already complete. If so, settle with its auth code; if
      * not, open the scan page for the remaining difference.
      */
-    private void checkIsLsPay(Map<String, Object> map,final BigDecimal orderMoneys) {
+    private void checkIsLsPay(Map<String, Object> map,final BigDecimal settleTotal) {
         BaseObserver<LeSuaObject> baseObserver = new BaseObserver<LeSuaObject>(MaintenanceSettlementActivity.this, true) {
             @Override
             public void onSuccess(LeSuaObject leSuaObject) {
                 if (leSuaObject.getIsPay()) {
-                    submitSettlement(leSuaObject.getData().getAuthCode(),""+orderMoneys.subtract(getSumMoney()));
+                    submitSettlement(leSuaObject.getData().getAuthCode(),""+settleTotal.subtract(getSumMoney()));
                 } else {
                     Intent intent = new Intent(MaintenanceSettlementActivity.this, PayScanActivity.class);
-                    intent.putExtra("money", "" + orderMoneys.subtract(getSumMoney()));
+                    intent.putExtra("money", "" + settleTotal.subtract(getSumMoney()));
                     // onActivityResult submits when it sees result code 11 with code and money.
                     startActivityForResult(intent, 100);
                 }
@@ -1950,21 +1949,21 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                         // are unit IDs to fetch.
                         if(initDataBean.getCustomerID().equals(bean.getStayInUnitId()))//客户id
                         {
-                            BigDecimal creditMoneys= new BigDecimal(StringUtils.getNullOrStringNum(bean.getStayInMoney()));
+                            BigDecimal personalCredit= new BigDecimal(StringUtils.getNullOrStringNum(bean.getStayInMoney()));
                             creditPersonLayout.setVisibility(View.VISIBLE);
                             // Personal credit is capped at the current limit, and is 0 with no
                             // limit.
                             if (StringUtils.isEmpty(creditMoney))
                             {
-                                creditMoneys=new BigDecimal(0);
+                                personalCredit=new BigDecimal(0);
                             }else
                             {
-                                if(creditMoneys.compareTo(new BigDecimal(creditMoney))>=0)
+                                if(personalCredit.compareTo(new BigDecimal(creditMoney))>=0)
                                 {
-                                    creditMoneys=new BigDecimal(creditMoney);
+                                    personalCredit=new BigDecimal(creditMoney);
                                 }
                             }
-                            creditPersonEdt.setText(creditMoneys.toString());
+                            creditPersonEdt.setText(personalCredit.toString());
                             creditPersonTxt.setText("可用额度："+(StringUtils.isEmpty(creditMoney)?"0":creditMoney));
                             String stayInTime=initDataBean.getStayInTime();
                             if(!StringUtils.isEmpty(stayInTime))
@@ -2030,8 +2029,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                     couponCountTxt.setText(couponObjects.getUseNum()+"张可用");
                 }
                 totalTxt.setText("¥"+getOrderMoney());
-                BigDecimal orderMoneys1 = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
-                BigDecimal differReal = orderMoneys1.subtract(getSumMoney());
+                BigDecimal newTotal = new BigDecimal(totalTxt.getText().toString().substring(1)).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal differReal = newTotal.subtract(getSumMoney());
                 if (differReal.compareTo(new BigDecimal("0")) > 0) {
                     setTheIntegral(differReal.multiply(new BigDecimal(integralAddScale)).toString());
                 } else {
