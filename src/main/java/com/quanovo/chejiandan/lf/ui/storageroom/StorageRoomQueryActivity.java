@@ -76,7 +76,7 @@ public class StorageRoomQueryActivity extends BaseMvpActivity<StorageRoomQueryPr
     private int pageNo = 1;
     private int pageSize = 10;
     private String storageID = "";
-    private String kc = "";
+    private String stockFilter = "";
     private String scanCode="";
     private GoodsSiftObject goodsSiftObject = new GoodsSiftObject();
     /**
@@ -187,7 +187,7 @@ public class StorageRoomQueryActivity extends BaseMvpActivity<StorageRoomQueryPr
         map.put("brand", StringUtils.getNullOrString(goodsSiftObject.getBrand()));
         map.put("storageID", StringUtils.getNullOrString(storageID));
         map.put("goodsState", StringUtils.getNullOrString(goodsState));
-        map.put("kc", StringUtils.getNullOrString(kc));
+        map.put("kc", StringUtils.getNullOrString(stockFilter));
         map.put("scanCode", StringUtils.getNullOrString(goodsSiftObject.getScanCode()));
         mvpPresenter.getListSubStorageRoomQtyAppPage(pageNo, map, show);
     }
@@ -227,10 +227,10 @@ public class StorageRoomQueryActivity extends BaseMvpActivity<StorageRoomQueryPr
                     // The first warehouse becomes the default selection.
                     storageID = beanList.get(0).getId();
                     tv_storage.setText(beanList.get(0).getStorageName());
-                    for (OperateProcureWarehouseBean bean1 : beanList) {
+                    for (OperateProcureWarehouseBean warehouse : beanList) {
                         SelectPopupTypeBean typeBean = new SelectPopupTypeBean();
-                        typeBean.setId(bean1.getId());
-                        typeBean.setName(bean1.getStorageName());
+                        typeBean.setId(warehouse.getId());
+                        typeBean.setName(warehouse.getStorageName());
                         // Entries are appended, so the list is only correct because initData
                         // requests warehouses once.
                         storageBeanList.add(typeBean);
@@ -328,21 +328,21 @@ public class StorageRoomQueryActivity extends BaseMvpActivity<StorageRoomQueryPr
     // 设置仓库库存列表弹层效果
     private void setStorageInventoryStatePopupWindow() {
         List<SelectPopupTypeBean> stockList = new ArrayList<>();
-        SelectPopupTypeBean stockBean0 = new SelectPopupTypeBean();
-        // An empty kc means no stock filter, "1" means in stock only and "0" means out of stock
-        // only.
-        stockBean0.setId("");
-        stockBean0.setName("全部");
-        stockList.add(stockBean0);
-        SelectPopupTypeBean stockBean1 = new SelectPopupTypeBean();
-        stockBean1.setId("1");
-        stockBean1.setName("有库存");
-        stockList.add(stockBean1);
-        SelectPopupTypeBean stockBean2 = new SelectPopupTypeBean();
-        stockBean2.setId("0");
-        stockBean2.setName("无库存");
-        stockList.add(stockBean2);
-        new GoodsDownPopupWindow(this, this, ll_storage_pop, img_inventory, tv_inventory, kc,
+        SelectPopupTypeBean allStockBean = new SelectPopupTypeBean();
+        // An empty stockFilter means no stock filter, "1" means in stock only and "0" means out of
+        // stock only.
+        allStockBean.setId("");
+        allStockBean.setName("全部");
+        stockList.add(allStockBean);
+        SelectPopupTypeBean inStockBean = new SelectPopupTypeBean();
+        inStockBean.setId("1");
+        inStockBean.setName("有库存");
+        stockList.add(inStockBean);
+        SelectPopupTypeBean noStockBean = new SelectPopupTypeBean();
+        noStockBean.setId("0");
+        noStockBean.setName("无库存");
+        stockList.add(noStockBean);
+        new GoodsDownPopupWindow(this, this, ll_storage_pop, img_inventory, tv_inventory, stockFilter,
                 "inventory", stockList, view_popup_goods_bg, new IDialogInterface() {
             @Override
             public void onConfirm(Object Data, String Msg) {
@@ -350,7 +350,7 @@ public class StorageRoomQueryActivity extends BaseMvpActivity<StorageRoomQueryPr
                 // "cancel" means the popup was dismissed, so only the background is hidden and the
                 // filter is left unchanged.
                 if (!TextUtils.equals(Msg, "cancel")) {
-                    kc = (String) Data;
+                    stockFilter = (String) Data;
                     pageNo = 1;
                     getListSubStorageRoomQtyAppPage(true);
                 }

@@ -103,7 +103,7 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
     /**
      * Location names kept in the same order as findLocationList.
      */
-    private ArrayList<String> data = new ArrayList<>();
+    private ArrayList<String> locationNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,8 +196,8 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
 
     private void setEmptyLayout() {
         View view = LinearLayout.inflate(this, R.layout.opreate_repair_order_empty_layout, null);
-        TextView emptyText = (TextView) view.findViewById(R.id.tv_empty_repair_order_text);
-        TextView emptyAdd = (TextView) view.findViewById(R.id.tv_empty_repair_order_add);
+        TextView emptyText = view.findViewById(R.id.tv_empty_repair_order_text);
+        TextView emptyAdd = view.findViewById(R.id.tv_empty_repair_order_add);
         emptyAdd.setVisibility(View.GONE);
         // The empty view is attached only when the table has no rows. Its add button is hidden on
         // this screen.
@@ -232,7 +232,7 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
                 // The wheel lists names from data, and the chosen index is read back from
                 // findLocationList, so both lists must keep the same order and size. loadData
                 // always rebuilds them together from the same response.
-                new BottomWheelView(context, "转入仓库", txt_pop_in_location, data).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+                new BottomWheelView(context, "转入仓库", txt_pop_in_location, locationNames).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String item, int index) {
                         // The location is written to the row as soon as it is picked, so it stays
@@ -265,7 +265,7 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
         });
 
         TextView btn_cancel = view.findViewById(R.id.tv_popup_details_cancel);
-        TextView btn_ok = (TextView) view.findViewById(R.id.tv_popup_details_ok);
+        TextView btn_ok = view.findViewById(R.id.tv_popup_details_ok);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -394,12 +394,12 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
 
         if (apiName == "find") {
             findLocationList = (List<FindLocationBean>) data;
-            this.data.clear();
+            this.locationNames.clear();
             if (findLocationList.size() > 0) {
                 for (int i = 0; i < findLocationList.size(); i++) {
-                    this.data.add(findLocationList.get(i).getLocation());
+                    this.locationNames.add(findLocationList.get(i).getLocation());
                 }
-                adapter.setLocationBeanList(findLocationList, this.data);
+                adapter.setLocationBeanList(findLocationList, this.locationNames);
             }
 
             // IDs are joined with a trailing comma, which changeOutStorage strips; for example
@@ -419,17 +419,17 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
         if (apiName == "find_details") {
             findLocationList = (List<FindLocationBean>) data;
             if (findLocationList.size() > 0) {
-                this.data.clear();
+                this.locationNames.clear();
                 for (int i = 0; i < findLocationList.size(); i++) {
-                    this.data.add(findLocationList.get(i).getLocation());
+                    this.locationNames.add(findLocationList.get(i).getLocation());
                 }
-                adapter.setLocationBeanList(findLocationList, this.data);
+                adapter.setLocationBeanList(findLocationList, this.locationNames);
             }
             return;
         }
         if (apiName == "detail") {
-            TransferSheetDetailsBean itemsBeans = (TransferSheetDetailsBean) data;
-            ArrayList<TransferSheetGoodsBean> transferDetail = itemsBeans.getTransferDetail();
+            TransferSheetDetailsBean details = (TransferSheetDetailsBean) data;
+            ArrayList<TransferSheetGoodsBean> transferDetail = details.getTransferDetail();
             // Rows from a saved sheet carry goodsID. Copying it into ID lets the stock refresh,
             // duplicate scan check and submit match them like freshly added rows. newQty is seeded
             // from outQty for the select-all action.
@@ -442,7 +442,7 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
                 }
             }
 
-            TransferSheetDetailsBean.TransferSheet transferSheet = itemsBeans.getTransferSheet();
+            TransferSheetDetailsBean.TransferSheet transferSheet = details.getTransferSheet();
             txt_time.setText(transferSheet.getTransferTime());
             txt_handler.setText(transferSheet.getHandlerName());
             txt_out_warehouse.setText(transferSheet.getOutStorageName());
@@ -472,14 +472,14 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
             // go to the top with a count of 1, and then stock is requested for all rows.
             if (itemsBeanList.size() > 0) {
                 for (TransferSheetGoodsBean goodsBean : listGoods) {
-                    boolean isexits = false;
-                    for (TransferSheetGoodsBean repairOrderMaintainBean : itemsBeanList) {
-                        if (TextUtils.equals(goodsBean.getID(), repairOrderMaintainBean.getID())) {
+                    boolean alreadyAdded = false;
+                    for (TransferSheetGoodsBean row : itemsBeanList) {
+                        if (TextUtils.equals(goodsBean.getID(), row.getID())) {
                             Toast.makeText(this, "不允许再次添加此商品", Toast.LENGTH_SHORT).show();
-                            isexits = true;
+                            alreadyAdded = true;
                         }
                     }
-                    if (!isexits) {
+                    if (!alreadyAdded) {
                         goodsBean.setCount("1");//扫描一个加一次
                         itemsBeanList.add(0, goodsBean);
                     }
@@ -709,10 +709,10 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
                 }
                 break;
             case R.id.txt_transfer_sheet_all:
-                ArrayList<TransferSheetGoodsBean> itemsBeanList1 = (ArrayList<TransferSheetGoodsBean>) adapter.getData();
+                ArrayList<TransferSheetGoodsBean> tableRows = (ArrayList<TransferSheetGoodsBean>) adapter.getData();
                 // Sets each row's count to newQty, the out-warehouse stock from the last out-side
                 // refresh.
-                for (TransferSheetGoodsBean itemsBean : itemsBeanList1) {
+                for (TransferSheetGoodsBean itemsBean : tableRows) {
                     itemsBean.setCount(itemsBean.getNewQty() + "");
                     adapter.notifyDataSetChanged();
                 }
@@ -750,7 +750,7 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
         }
 
         ArrayList<TransferSheetGoodsBean> itemsBeanList = (ArrayList<TransferSheetGoodsBean>) adapter.getData();
-        ArrayList<TransferSheetSubmitBean> itemsBeans = new ArrayList<>();
+        ArrayList<TransferSheetSubmitBean> submitBeans = new ArrayList<>();
         for (TransferSheetGoodsBean bean : itemsBeanList) {
             TransferSheetSubmitBean submitBean = new TransferSheetSubmitBean();
             // When editing, rows without a transferDetailID were added in this session. They send
@@ -785,10 +785,10 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
             submitBean.setCount(bean.getCount());
             submitBean.setCostPrice(bean.getCostPrice());
             submitBean.setComment(bean.getComment());
-            itemsBeans.add(submitBean);
+            submitBeans.add(submitBean);
         }
         Gson gson = new Gson();
-        String json = gson.toJson(itemsBeans);
+        String json = gson.toJson(submitBeans);
         // The row list is nested as a JSON string inside the form parameters, not as a structured
         // field.
         params.put("detailList", json);
@@ -825,15 +825,15 @@ public class TransferSheetAddActivity extends BaseMvpActivity<TransferSheetPrese
         }
     }
 
-    private void changeOutStorage(String goodsID, String storageID, boolean isOutStorage) {
-        if (TextUtils.isEmpty(goodsID)) {
+    private void changeOutStorage(String goodsIds, String storageID, boolean isOutStorage) {
+        if (TextUtils.isEmpty(goodsIds)) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
         // This relies on the trailing comma added by every caller; without it the last character
         // of the last ID would be cut. An empty string returns early above, so an empty table
         // sends no request.
-        map.put("goodsIds", goodsID.substring(0, goodsID.length() - 1));
+        map.put("goodsIds", goodsIds.substring(0, goodsIds.length() - 1));
         map.put("storageID", storageID);
         // storageID is sent as it is, even when empty. The boolean tells the presenter which side
         // the reply belongs to.

@@ -145,9 +145,9 @@ public class TransferSheetListActivity extends BaseMvpActivity<TransferSheetPres
                     Toast.makeText(TransferSheetListActivity.this, "权限不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                TransferSheetBean.Items items = (TransferSheetBean.Items) adapter.getItem(position);
+                TransferSheetBean.Items sheet = (TransferSheetBean.Items) adapter.getItem(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("id", items.getID());
+                bundle.putString("id", sheet.getID());
                 readyGo(TransferSheetDetailsActivity.class, bundle);
             }
         });
