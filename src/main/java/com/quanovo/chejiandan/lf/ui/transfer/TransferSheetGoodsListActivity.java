@@ -288,17 +288,17 @@ public class TransferSheetGoodsListActivity extends BaseMvpActivity<TransferShee
                 } else {
                     ArrayList<TransferSheetGoodsBean> dataList = setBottomCount();
                     List<TransferSheetGoodsBean> list = new ArrayList<>();
-                    for (TransferSheetGoodsBean data : dataList) {
+                    for (TransferSheetGoodsBean selectedBean : dataList) {
                         // Builds copies so the popup's SaleQty edits do not touch the selected
                         // beans directly.
                         TransferSheetGoodsBean itemsBean = new TransferSheetGoodsBean();
-                        itemsBean.setID(data.getID());
-                        itemsBean.setBrandName(data.getBrandName());
-                        itemsBean.setGoodsName(data.getGoodsName());
+                        itemsBean.setID(selectedBean.getID());
+                        itemsBean.setBrandName(selectedBean.getBrandName());
+                        itemsBean.setGoodsName(selectedBean.getGoodsName());
                         // The price is shown with two decimals, for example 12.5 becomes "12.50".
-                        String unitPrice = StringUtils.isEmpty("" + data.getSalePrice1()) ? "0.00" : new DecimalFormat("0.00").format(data.getSalePrice1());
+                        String unitPrice = StringUtils.isEmpty("" + selectedBean.getSalePrice1()) ? "0.00" : new DecimalFormat("0.00").format(selectedBean.getSalePrice1());
                         itemsBean.setUnitPrice(unitPrice);
-                        itemsBean.setSaleQty(data.getCount());
+                        itemsBean.setSaleQty(selectedBean.getCount());
                         list.add(itemsBean);
                     }
                     setBottomPopup(list);
@@ -333,21 +333,21 @@ public class TransferSheetGoodsListActivity extends BaseMvpActivity<TransferShee
     private ArrayList<TransferSheetGoodsBean> setBottomCount() {
         // The total is rebuilt from saveData on every call rather than adjusted incrementally.
         mGoodsCount = 0;
-        ArrayList<TransferSheetGoodsBean> goodsIdList = new ArrayList<>();
+        ArrayList<TransferSheetGoodsBean> selectedGoods = new ArrayList<>();
         // The order follows the HashMap, not the order of selection.
-        for (String str : saveData.keySet()) {
-            TransferSheetGoodsBean goodsBean = saveData.get(str);
+        for (String goodsId : saveData.keySet()) {
+            TransferSheetGoodsBean goodsBean = saveData.get(goodsId);
             // Side effect: every selected bean gets its location set from its location name before
             // being returned.
             goodsBean.setLocation(goodsBean.getLocationName());
-            goodsIdList.add(goodsBean);                     // 获取已选商品
+            selectedGoods.add(goodsBean);                     // 获取已选商品
             String qty = StringUtils.isEmpty(goodsBean.getCount()) ? "0" : goodsBean.getCount();
             // Counts must be whole numbers, or parseInt throws. For example, "2" and "3" give a
             // total of 5.
             mGoodsCount += Integer.parseInt(qty);
         }
         tvCountAmount.setText("" + mGoodsCount);
-        return goodsIdList;
+        return selectedGoods;
     }
 
     /**
