@@ -64,7 +64,7 @@ public class ThirdPartyVerificationDetailActivity extends BaseMvpActivity<Verifi
     /**
      * Comes from the "type" extra and defaults to 0.
      */
-    private int state = 0;//1 时走 saveCertificateVerify
+    private int platformType = 0;//1 时走 saveCertificateVerify
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,8 +89,8 @@ public class ThirdPartyVerificationDetailActivity extends BaseMvpActivity<Verifi
             layoutNum.setVisibility(View.GONE);
             viewLine.setVisibility(View.GONE);
         }
-        String str = "该订单下共<font color='#F19D01'>" + itemBean.getCertificates().size() + "</font>张券可用";
-        tvCount.setText(Html.fromHtml(str));
+        String countHtml = "该订单下共<font color='#F19D01'>" + itemBean.getCertificates().size() + "</font>张券可用";
+        tvCount.setText(Html.fromHtml(countHtml));
         etCount.setText("1");
 
         // The certificate list must not be empty, because the name and amount come from element 0.
@@ -100,8 +100,8 @@ public class ThirdPartyVerificationDetailActivity extends BaseMvpActivity<Verifi
         int original_amount = itemScanBean.getAmount().getOriginal_amount();
         // original_amount is in hundredths, so it is divided by 100 to two places. For example,
         // 1999 is shown as "¥ 19.99".
-        BigDecimal count = (new BigDecimal(original_amount + "")).divide(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP);
-        txtAmount.setText("¥ " + count);
+        BigDecimal amount = (new BigDecimal(original_amount + "")).divide(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP);
+        txtAmount.setText("¥ " + amount);
 
         tvShop.setText(ShareUtils.getShopName());
     }
@@ -113,7 +113,7 @@ public class ThirdPartyVerificationDetailActivity extends BaseMvpActivity<Verifi
             itemBean = (ThirdPartyVerificationScanBean) extras.getSerializable("bean");
         }
         if (extras.containsKey("type")) {
-            state = extras.getInt("type");
+            platformType = extras.getInt("type");
         }
     }
 
@@ -237,26 +237,26 @@ public class ThirdPartyVerificationDetailActivity extends BaseMvpActivity<Verifi
      * 券码核销
      */
     public void certificateVerify() {
-        ArrayList<Object> list = new ArrayList<>();
+        ArrayList<Object> codes = new ArrayList<>();
         ArrayList<ThirdPartyVerificationScanItemBean> certificates = itemBean.getCertificates();
         String countStr = etCount.getText().toString();
         // Empty input sends only the first code. Otherwise the first N codes are sent in list
         // order, so N must not exceed the list size.
         if (StringUtils.isEmpty(countStr)) {
             for (int i = 0; i < 1; i++) {
-                list.add(certificates.get(i).getEncrypted_code());
+                codes.add(certificates.get(i).getEncrypted_code());
             }
         } else {
             for (int i = 0; i < Integer.parseInt(countStr); i++) {
-                list.add(certificates.get(i).getEncrypted_code());
+                codes.add(certificates.get(i).getEncrypted_code());
             }
         }
         Map<String, Object> params = new HashMap<>();
         params.put("verify_token", itemBean.getVerify_token());
         params.put("order_id", itemBean.getOrder_id());
-        params.put("encrypted_codes", list);
-        // state 1 sends the same params to saveCertificateVerify instead of certificateVerify.
-        if (state == 1)
+        params.put("encrypted_codes", codes);
+        // platformType 1 sends the same params to saveCertificateVerify instead of certificateVerify.
+        if (platformType == 1)
             mvpPresenter.saveCertificateVerify(params, true);
         else
             mvpPresenter.certificateVerify(params, true);

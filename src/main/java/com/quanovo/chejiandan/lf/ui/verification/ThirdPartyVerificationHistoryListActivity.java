@@ -77,7 +77,7 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
      * This is set from the "type" extra. A value of 1 switches the list request, the cancel
      * request and the total amount to the KS variants; any other value uses the default ones.
      */
-    private int state = 0;
+    private int platformType = 0;
     private ThirdPartyVerificationHistoryListAdapter adapter;
     private int page = 1;
     private int limit = 10;
@@ -117,7 +117,7 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ThirdPartyVerificationHistoryListAdapter(this);
-        adapter.setState(state);
+        adapter.setState(platformType);
         recyclerView.setAdapter(adapter);
         springView.setHeader(new DefaultHeader(this));
 
@@ -127,7 +127,7 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
     protected void getBundleExtras(Bundle mBundle) {
         super.getBundleExtras(mBundle);
         if (mBundle.containsKey("type"))
-            state = mBundle.getInt("type", 0);
+            platformType = mBundle.getInt("type", 0);
     }
 
     @Override
@@ -153,20 +153,20 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
             // is empty (the time filter was cleared), the first parse throws and neither time
             // bound is sent.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            Date d1 = sdf.parse(stime + " 00:00:00");
+            Date parsedTime = sdf.parse(stime + " 00:00:00");
             // The server takes Unix seconds, not milliseconds.
-            long sTime = d1.getTime() / 1000;
-            params.put("verifyTimeStart", sTime);
-            d1 = sdf.parse(etime + " 23:59:59");
-            long eTime = d1.getTime() / 1000;
-            params.put("verifyTimeEnd", eTime);
+            long startSeconds = parsedTime.getTime() / 1000;
+            params.put("verifyTimeStart", startSeconds);
+            parsedTime = sdf.parse(etime + " 23:59:59");
+            long endSeconds = parsedTime.getTime() / 1000;
+            params.put("verifyTimeEnd", endSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
         params.put("where", input.getText().toString().trim());
 
         Log.i("json1", new Gson().toJson(params));
-        if (state == 1) {
+        if (platformType == 1) {
             mvpPresenter.getKSVerifyRecordList(page, params, isShowDialog);
         } else {
             mvpPresenter.getVerifyRecordList(page, params, isShowDialog);
@@ -253,7 +253,7 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
         params.put("certificateID", item.getCertificateId());
         params.put("orderID", item.getOrderId());
         params.put("id", item.getId());
-        if (state == 1) {
+        if (platformType == 1) {
             mvpPresenter.cancelKSCertificate(params, true);
         } else {
             mvpPresenter.certificateCancel(params, true);
@@ -269,10 +269,10 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
         switch (interfaceName) {
             case "list":
                 ThirdPartyVerificationListBean bean = (ThirdPartyVerificationListBean) object;
-                // A missing row sum shows "¥ 0.00". With state 1 the total shows payAmount instead
-                // of receiptAmount.
+                // A missing row sum shows "¥ 0.00". With platformType 1 the total shows payAmount
+                // instead of receiptAmount.
                 if (bean.getRowSum() != null && !StringUtils.isEmpty(bean.getRowSum().getReceiptAmount() + "")) {
-                    tv_amount.setText("¥ " + (state == 1 ? bean.getRowSum().getPayAmount() : bean.getRowSum().getReceiptAmount()) + "");
+                    tv_amount.setText("¥ " + (platformType == 1 ? bean.getRowSum().getPayAmount() : bean.getRowSum().getReceiptAmount()) + "");
                 } else {
                     tv_amount.setText("¥ 0.00");
                 }
@@ -327,7 +327,7 @@ public class ThirdPartyVerificationHistoryListActivity extends BaseMvpActivity<V
                 readyGoForResult(SelectStoreActivity.class, bundle, 0);
                 break;
             case R.id.layout_state:
-                new ThirdPartyVerificationStateDialog(context, this, ll_goods_show, orderTypes, state, new IDialogInterface() {
+                new ThirdPartyVerificationStateDialog(context, this, ll_goods_show, orderTypes, platformType, new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String defaultPos) {
                         String type = (String) object;
