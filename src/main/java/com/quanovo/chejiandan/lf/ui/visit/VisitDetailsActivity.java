@@ -146,21 +146,21 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
         if (bizType == 4 || bizType == 5) {
             String[] mTitles = {"客户信息", "回访信息", "回访记录"};
             CustomerMessageFragment customerMessageFragment = new CustomerMessageFragment(viewPager);
-            Bundle bundle = new Bundle();
-            bundle.putInt("position", 0);
-            customerMessageFragment.setArguments(bundle);
+            Bundle customerArgs = new Bundle();
+            customerArgs.putInt("position", 0);
+            customerMessageFragment.setArguments(customerArgs);
             fragments.add(customerMessageFragment);
 
             VisitMessageFragment visitMessageFragment = new VisitMessageFragment(viewPager);
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("position", 1);
-            visitMessageFragment.setArguments(bundle2);
+            Bundle visitArgs = new Bundle();
+            visitArgs.putInt("position", 1);
+            visitMessageFragment.setArguments(visitArgs);
             fragments.add(visitMessageFragment);
 
             VisitHistoryMessageFragment visitHistoryMessageFragment = new VisitHistoryMessageFragment(viewPager);
-            Bundle bundle3 = new Bundle();
-            bundle3.putInt("position", 2);
-            visitHistoryMessageFragment.setArguments(bundle3);
+            Bundle historyArgs = new Bundle();
+            historyArgs.putInt("position", 2);
+            visitHistoryMessageFragment.setArguments(historyArgs);
             fragments.add(visitHistoryMessageFragment);
 
             tabView.setViewPager(viewPager, mTitles, VisitDetailsActivity.this, fragments);
@@ -168,27 +168,27 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
         } else {
             String[] mTitles = {"客户信息", "工单信息", "回访信息", "回访记录"};
             CustomerMessageFragment customerMessageFragment = new CustomerMessageFragment(viewPager);
-            Bundle bundle = new Bundle();
-            bundle.putInt("position", 0);
-            customerMessageFragment.setArguments(bundle);
+            Bundle customerArgs = new Bundle();
+            customerArgs.putInt("position", 0);
+            customerMessageFragment.setArguments(customerArgs);
             fragments.add(customerMessageFragment);
 
             OrderMessageFragment orderMessageFragment = new OrderMessageFragment(viewPager);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("position", 1);
-            orderMessageFragment.setArguments(bundle1);
+            Bundle orderArgs = new Bundle();
+            orderArgs.putInt("position", 1);
+            orderMessageFragment.setArguments(orderArgs);
             fragments.add(orderMessageFragment);
 
             VisitMessageFragment visitMessageFragment = new VisitMessageFragment(viewPager);
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("position", 2);
-            visitMessageFragment.setArguments(bundle2);
+            Bundle visitArgs = new Bundle();
+            visitArgs.putInt("position", 2);
+            visitMessageFragment.setArguments(visitArgs);
             fragments.add(visitMessageFragment);
 
             VisitHistoryMessageFragment visitHistoryMessageFragment = new VisitHistoryMessageFragment(viewPager);
-            Bundle bundle3 = new Bundle();
-            bundle3.putInt("position", 3);
-            visitHistoryMessageFragment.setArguments(bundle3);
+            Bundle historyArgs = new Bundle();
+            historyArgs.putInt("position", 3);
+            visitHistoryMessageFragment.setArguments(historyArgs);
             fragments.add(visitHistoryMessageFragment);
 
             tabView.setViewPager(viewPager, mTitles, VisitDetailsActivity.this, fragments);
@@ -439,8 +439,8 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
                         VisitDetailBean visitDetail = visitDetailsBean.getVisitDetail();
                         visitDetail.setCarID(visitDetail.getBizCarID());
                         visitDetail.setCustomerID(visitDetail.getBizCustomerID());
-                        String json1 = new Gson().toJson(visitDetail);
-                        OperateRepairOrderCarListBean carBean = new Gson().fromJson(json1, OperateRepairOrderCarListBean.class);
+                        String detailJson = new Gson().toJson(visitDetail);
+                        OperateRepairOrderCarListBean carBean = new Gson().fromJson(detailJson, OperateRepairOrderCarListBean.class);
                         Intent orderIntent = new Intent(VisitDetailsActivity.this, OperateReservationAddOrderActivity.class);
                         orderIntent.putExtra("id", visitDetailsBean.getVisitDetail().getBizCarID());
                         orderIntent.putExtra("customerId", visitDetailsBean.getVisitDetail().getCustomerID());
@@ -549,9 +549,9 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
             }
         }
 
-        Gson g = new Gson();
-        String json1 = g.toJson(answers);
-        params.put("answers", json1);
+        Gson gson = new Gson();
+        String answersJson = gson.toJson(answers);
+        params.put("answers", answersJson);
         Log.i("json1", new Gson().toJson(params));
         mvpPresenter.saveVisitQuestionnaireApp(params);
     }
@@ -587,9 +587,9 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
             sheetMsgBean.setVisitIssue(bean.getVisitIssue());
             sheetMsgBeans.add(sheetMsgBean);
         }
-        Gson g = new Gson();
-        String json1 = g.toJson(sheetMsgBeans);
-        params.put("visitIssueList", json1);
+        Gson gson = new Gson();
+        String issueListJson = gson.toJson(sheetMsgBeans);
+        params.put("visitIssueList", issueListJson);
         Log.i("json", new Gson().toJson(params));
         mvpPresenter.addIssueMsgApp(params, true);
     }
@@ -611,8 +611,7 @@ public class VisitDetailsActivity extends BaseMvpActivity<VisitPresenter> implem
     @Override
     protected void dealRxbus(Notice noticeMsg) {
         super.dealRxbus(noticeMsg);
-        int code = noticeMsg.type;
-        switch (code) {
+        switch (noticeMsg.type) {
             // Notices 41, 42, 53 and 54 carry edits made inside the fragments. They update the
             // state that the save requests are built from.
             case 41:

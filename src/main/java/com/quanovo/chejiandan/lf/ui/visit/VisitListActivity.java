@@ -69,7 +69,7 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
     private int pageNo = 1;
     private int pageSize = 10;
     private ArrayList<ShopListObject> shopList = new ArrayList<>();
-    private ArrayList<ShopListObject> shopList1 = new ArrayList<>();
+    private ArrayList<ShopListObject> storeBarShopList = new ArrayList<>();
     /**
      * isShop is set to true when the store bar opens the store picker. onActivityResult uses it to
      * decide whether the result goes to the store bar or to the filter dialog.
@@ -184,7 +184,7 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
         shopName = ShareUtils.getShopName();
 
         // The store bar's selection is seeded with the current store from ShareUtils.
-        shopList1.add(new ShopListObject(shopName, "", shopId, true));
+        storeBarShopList.add(new ShopListObject(shopName, "", shopId, true));
         tvStoreName.setText(shopName);
 
         // The filter initially shares the same (empty) shopList instance.
@@ -194,9 +194,9 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
 
     /**
      * Builds the query from filterBean, the search box and the store bar selection. The map is
-     * logged as JSON, and then the presenter is called with the map and flag b.
+     * logged as JSON, and then the presenter is called with the map and flag showLoading.
      */
-    private void requestList(boolean b) {
+    private void requestList(boolean showLoading) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageNo);
         map.put("limit", pageSize);
@@ -221,7 +221,7 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
         String json = gson.toJson(map);
         Log.i("json", json);
 
-        mvpPresenter.getTransferSheetList(pageNo, map, b);
+        mvpPresenter.getTransferSheetList(pageNo, map, showLoading);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
                 Bundle bundle = new Bundle();
                 // The current store bar selection is passed in as the preselection, with multiple
                 // choice enabled.
-                bundle.putSerializable("selectShop", shopList1);
+                bundle.putSerializable("selectShop", storeBarShopList);
                 bundle.putBoolean("multiple", true);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 0);
@@ -350,19 +350,19 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
         // Only resultCode 200 is handled. Other results leave the selection unchanged.
         if (resultCode == 200) {
             if (isShop) {
-                shopList1 = (ArrayList<ShopListObject>) data.getSerializableExtra("selectShop");
+                storeBarShopList = (ArrayList<ShopListObject>) data.getSerializableExtra("selectShop");
                 // With several stores, the ids are joined with a trailing comma. For example,
                 // values 3 and 5 give "3,5,", and the label shows the count, 2. A single store
                 // uses its value and key directly.
-                if (shopList1.size() > 1) {
-                    shopName = "已选（" + shopList1.size() + "）店";
+                if (storeBarShopList.size() > 1) {
+                    shopName = "已选（" + storeBarShopList.size() + "）店";
                     shopId = "";
-                    for (ShopListObject i : shopList1) {
-                        shopId += i.getValue() + ",";
+                    for (ShopListObject shop : storeBarShopList) {
+                        shopId += shop.getValue() + ",";
                     }
                 } else {
-                    shopId = shopList1.get(0).getValue();
-                    shopName = shopList1.get(0).getKey();
+                    shopId = storeBarShopList.get(0).getValue();
+                    shopName = storeBarShopList.get(0).getKey();
                 }
                 tvStoreName.setText(shopName);
                 pageNo = 1;
@@ -375,8 +375,8 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
                 String id = "";
                 if (shopList.size() > 1) {
                     name = "已选（" + shopList.size() + "）店";
-                    for (ShopListObject i : shopList) {
-                        id += i.getValue() + ",";
+                    for (ShopListObject shop : shopList) {
+                        id += shop.getValue() + ",";
                     }
                     filterBean.setShopID(id);
                     filterBean.setShopName(name);
