@@ -351,43 +351,43 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 creditPriceTxt.setText("¥" + creditMoney());
                 break;
             case 521://储值抵款
-                OperateCardMoneyBean cardMoneyBeans = (OperateCardMoneyBean) data.getSerializableExtra("cardMoneyBeans");
+                OperateCardMoneyBean cardMoneyBean = (OperateCardMoneyBean) data.getSerializableExtra("cardMoneyBeans");
                 // The card covers the smallest of its balance, its per-use cap (when set) and what
                 // is still unallocated (total minus totalMoney()). E.g. total 200, allocated 50,
                 // balance 300, cap 100: realMoney is 100. Without a cap it would be 150.
                 BigDecimal orderMoney = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
-                BigDecimal cardMoney = new BigDecimal(cardMoneyBeans.getMoney());
-                if (StringUtils.isEmpty(cardMoneyBeans.getOneMaxUseMoney())) {//无最高使用额
+                BigDecimal cardMoney = new BigDecimal(cardMoneyBean.getMoney());
+                if (StringUtils.isEmpty(cardMoneyBean.getOneMaxUseMoney())) {//无最高使用额
                     if (orderMoney.compareTo(cardMoney)>=0) {
-                        cardMoneyBeans.setRealMoney(cardMoney.toString());
+                        cardMoneyBean.setRealMoney(cardMoney.toString());
                     } else
-                        cardMoneyBeans.setRealMoney(orderMoney.toString());
+                        cardMoneyBean.setRealMoney(orderMoney.toString());
                 } else {
-                    BigDecimal maxUseMoney = new BigDecimal(StringUtils.isEmpty(cardMoneyBeans.getOneMaxUseMoney()) ? "0" : cardMoneyBeans.getOneMaxUseMoney());
+                    BigDecimal maxUseMoney = new BigDecimal(StringUtils.isEmpty(cardMoneyBean.getOneMaxUseMoney()) ? "0" : cardMoneyBean.getOneMaxUseMoney());
                     if (maxUseMoney.compareTo(cardMoney)<=0) {//最高使用额<=储值卡余额
                         if (orderMoney.compareTo(maxUseMoney)>=0) {//订单金额大于等于最高使用额
-                            cardMoneyBeans.setRealMoney(maxUseMoney.toString());
+                            cardMoneyBean.setRealMoney(maxUseMoney.toString());
                         } else//订单金额小于最高使用额
-                            cardMoneyBeans.setRealMoney(orderMoney.toString());
+                            cardMoneyBean.setRealMoney(orderMoney.toString());
                     } else//最高使用额>储值卡余额
                     {
                         if (orderMoney.compareTo(cardMoney)>=0) {//订单金额大于储蓄卡余额
-                            cardMoneyBeans.setRealMoney(cardMoney.toString());
+                            cardMoneyBean.setRealMoney(cardMoney.toString());
                         } else
-                            cardMoneyBeans.setRealMoney(orderMoney.toString());
+                            cardMoneyBean.setRealMoney(orderMoney.toString());
                     }
                 }
                 // A card already listed is ignored by ID. The return also skips the
                 // receivableBalance call after the switch.
                 if (beans != null && beans.size() != 0) {
                     for (OperateCardMoneyBean bean : beans) {
-                        if (bean.getID().equals(cardMoneyBeans.getID())) {
+                        if (bean.getID().equals(cardMoneyBean.getID())) {
                             return;
                         }
                     }
-                    beans.add(cardMoneyBeans);
+                    beans.add(cardMoneyBean);
                 } else
-                    beans.add(cardMoneyBeans);
+                    beans.add(cardMoneyBean);
                 beans.size();
                 mSettleCardMoneyAdapter.setNewData(beans);
                 czdkPriceTxt.setText("¥" + settleCardMoney());
@@ -593,40 +593,40 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                         @Override
                         public void onConfirm(Object obj, String number) {
 
-                            OperateCardMoneyBean cardMoneyBeans = (OperateCardMoneyBean) obj;
+                            OperateCardMoneyBean cardMoneyBean = (OperateCardMoneyBean) obj;
 
-                            BigDecimal orderMoney = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
-                            BigDecimal cardMoney = new BigDecimal(cardMoneyBeans.getMoney());
-                            if (StringUtils.isEmpty(cardMoneyBeans.getOneMaxUseMoney())) {//无最高使用额
-                                if (orderMoney.compareTo(cardMoney)>=0) {
-                                    cardMoneyBeans.setRealMoney(cardMoney.toString());
+                            BigDecimal unallocatedMoney = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
+                            BigDecimal cardMoney = new BigDecimal(cardMoneyBean.getMoney());
+                            if (StringUtils.isEmpty(cardMoneyBean.getOneMaxUseMoney())) {//无最高使用额
+                                if (unallocatedMoney.compareTo(cardMoney)>=0) {
+                                    cardMoneyBean.setRealMoney(cardMoney.toString());
                                 } else
-                                    cardMoneyBeans.setRealMoney(orderMoney.toString());
+                                    cardMoneyBean.setRealMoney(unallocatedMoney.toString());
                             } else {
-                                BigDecimal maxUseMoney = new BigDecimal(StringUtils.isEmpty(cardMoneyBeans.getOneMaxUseMoney()) ? "0" : cardMoneyBeans.getOneMaxUseMoney());
+                                BigDecimal maxUseMoney = new BigDecimal(StringUtils.isEmpty(cardMoneyBean.getOneMaxUseMoney()) ? "0" : cardMoneyBean.getOneMaxUseMoney());
                                 if (maxUseMoney.compareTo(cardMoney)<=0) {//最高使用额<=储值卡余额
-                                    if (orderMoney.compareTo(maxUseMoney)>=0) {//订单金额大于等于最高使用额
-                                        cardMoneyBeans.setRealMoney(maxUseMoney.toString());
+                                    if (unallocatedMoney.compareTo(maxUseMoney)>=0) {//订单金额大于等于最高使用额
+                                        cardMoneyBean.setRealMoney(maxUseMoney.toString());
                                     } else//订单金额小于最高使用额
-                                        cardMoneyBeans.setRealMoney(orderMoney.toString());
+                                        cardMoneyBean.setRealMoney(unallocatedMoney.toString());
                                 } else//最高使用额>储值卡余额
                                 {
-                                    if (orderMoney.compareTo(cardMoney)>=0) {//订单金额大于储蓄卡余额
-                                        cardMoneyBeans.setRealMoney(cardMoney.toString());
+                                    if (unallocatedMoney.compareTo(cardMoney)>=0) {//订单金额大于储蓄卡余额
+                                        cardMoneyBean.setRealMoney(cardMoney.toString());
                                     } else
-                                        cardMoneyBeans.setRealMoney(orderMoney.toString());
+                                        cardMoneyBean.setRealMoney(unallocatedMoney.toString());
                                 }
                             }
 
                             if (beans != null && beans.size() != 0) {
                                 for (OperateCardMoneyBean bean : beans) {
-                                    if (bean.getID().equals(cardMoneyBeans.getID())) {
+                                    if (bean.getID().equals(cardMoneyBean.getID())) {
                                         return;
                                     }
                                 }
-                                beans.add(cardMoneyBeans);
+                                beans.add(cardMoneyBean);
                             } else
-                                beans.add(cardMoneyBeans);
+                                beans.add(cardMoneyBean);
                             beans.size();
                             mSettleCardMoneyAdapter.setNewData(beans);
                             czdkPriceTxt.setText("¥" + settleCardMoney());
@@ -2188,9 +2188,9 @@ public class MaintenanceSettlementActivity extends BaseActivity {
         cacheObject.setStayInMoney(StringUtils.getNullOrStringNum(creditPriceTxt.getText().toString().trim().replace("¥","")));
         cacheObject.setCheckoutMoney(StringUtils.getNullOrStringNum(totalTxt.getText().toString().trim().replace("¥","")));//结算金额
         cacheObject.setDifferenceMoney(StringUtils.getNullOrStringNum(differTxt.getText().toString().trim().replace("¥","")));//应收差额
-        String moneys=StringUtils.isEmpty(etOrderDiscountsMoney.getText().toString())?"0":etOrderDiscountsMoney.getText().toString();
+        String manualDiscount=StringUtils.isEmpty(etOrderDiscountsMoney.getText().toString())?"0":etOrderDiscountsMoney.getText().toString();
         cacheObject.setTotalDiscountMoney(StringUtils.getNullOrStringNum(""+(new BigDecimal(itemDiscountMoney).add(new BigDecimal(goodsDiscountMoney))
-                .add(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1))).add(new BigDecimal(moneys)).add(new BigDecimal(conponTotal)))));
+                .add(new BigDecimal(etOrderIntegralMoney.getText().toString().substring(1))).add(new BigDecimal(manualDiscount)).add(new BigDecimal(conponTotal)))));
         mapQuery.put("data",new Gson().toJson(cacheObject));
         Log.i("json1", new Gson().toJson(mapQuery));
         RetrofitUtil.getInstance().getApiService().checkoutCache(mapQuery)
@@ -2214,12 +2214,12 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                     // Amounts are matched by ID against the lists parsed in getCacheData.
                     for (SettlementCacheDepositObject bean:depositObjects)
                     {
-                        for (OperateDepositListObject data:depositList)
+                        for (OperateDepositListObject deposit:depositList)
                         {
-                            if(bean.getDepositID().equals(data.getId()))
+                            if(bean.getDepositID().equals(deposit.getId()))
                             {
-                                data.setDepositMoney(bean.getDepositMoney());
-                                data.setCheck(true);
+                                deposit.setDepositMoney(bean.getDepositMoney());
+                                deposit.setCheck(true);
                             }
                         }
                     }
@@ -2230,14 +2230,14 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 {
                     for (SettlementCacheCardPreObject bean:cacheDepositObjects)
                     {
-                        for (OperateCardMoneyBean data:cardPreList)
+                        for (OperateCardMoneyBean card:cardPreList)
                         {
-                            if(bean.getCardMoneyDetailID().equals(data.getID()))
+                            if(bean.getCardMoneyDetailID().equals(card.getID()))
                             {
-                                data.setRealMoney(bean.getCardMoney());
+                                card.setRealMoney(bean.getCardMoney());
                                 // Matched cards are appended to beans, which is also the list
                                 // given to the card adapter.
-                                beans.add(data);
+                                beans.add(card);
                             }
                         }
                     }
@@ -2257,14 +2257,14 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 {
                     for (SettlementCacheStayInObject bean:cacheStayInUnitObjects)
                     {
-                        for (SettleChooseUnitObject data:stayInUnitList)
+                        for (SettleChooseUnitObject unit:stayInUnitList)
                         {
-                            if(bean.getStayInUnitId().equals(data.getID()))
+                            if(bean.getStayInUnitId().equals(unit.getID()))
                             {
-                                data.setRealMoney(bean.getStayInMoney());
+                                unit.setRealMoney(bean.getStayInMoney());
                                 // Matched units are appended to the unit rows and the unit section
                                 // is shown.
-                                chooseUnitObjects.add(data);
+                                chooseUnitObjects.add(unit);
                             }
                         }
                     }
@@ -2451,20 +2451,20 @@ public class MaintenanceSettlementActivity extends BaseActivity {
      * then cut at the decimal point. E.g. 220.00 × 300 / 400 = 165.00, giving "165". The string
      * must contain a ".".
      */
-    private void setTheIntegral(String moneys) {
-        BigDecimal thisMoney=new BigDecimal(moneys);
-        if(!moneys.equals("0.00"))
+    private void setTheIntegral(String amount) {
+        BigDecimal thisMoney=new BigDecimal(amount);
+        if(!amount.equals("0.00"))
         {
-            BigDecimal money=thisMoney;
+            BigDecimal scaledMoney=thisMoney;
             String allMoneys=StringUtils.getNullOrStringNum(allmoney);
             if(Double.parseDouble(allMoneys)>0)
-                money=thisMoney.multiply(new BigDecimal(allmoneyrate)).divide(new BigDecimal(allmoney),2,RoundingMode.HALF_UP);
-            String localValue=money.toString();
+                scaledMoney=thisMoney.multiply(new BigDecimal(allmoneyrate)).divide(new BigDecimal(allmoney),2,RoundingMode.HALF_UP);
+            String scaledText=scaledMoney.toString();
             // Digits after the point are dropped, not rounded.
-            etTheIntegral.setText(localValue.substring(0,localValue.indexOf(".")));
+            etTheIntegral.setText(scaledText.substring(0,scaledText.indexOf(".")));
         }else
         {
-            etTheIntegral.setText(moneys.substring(0,moneys.indexOf(".")));
+            etTheIntegral.setText(amount.substring(0,amount.indexOf(".")));
         }
     }
     /**
@@ -2488,8 +2488,8 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                     }
                     mPayMethodList = payMethodBeans;
                     // The wheel gets the unpaid rest to offer as the new line's amount.
-                    BigDecimal orderMoney = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
-                    BottomWheelView bottomWheelView = new BottomWheelView(MaintenanceSettlementActivity.this, mOperatePayMethodAdapter, mPayMethodList, mStrPayMethodList, mPayMethodIndex,orderMoney.toString());
+                    BigDecimal unallocatedMoney = new BigDecimal(totalTxt.getText().toString().substring(1)).subtract(totalMoney());
+                    BottomWheelView bottomWheelView = new BottomWheelView(MaintenanceSettlementActivity.this, mOperatePayMethodAdapter, mPayMethodList, mStrPayMethodList, mPayMethodIndex,unallocatedMoney.toString());
                     bottomWheelView.setSettleWheelViewOKListener(new BottomWheelView.SettleWheelViewOk() {
                         @Override
                         public void ok() {
