@@ -641,9 +641,9 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
             view_lin.setVisibility(View.VISIBLE);
             BigDecimal orderMoney = new BigDecimal(0);
             if (!TextUtils.isEmpty(s_discount) && !TextUtils.equals(s_discount.substring(0, 1), ".")) {//有优惠
-                BigDecimal discount = new BigDecimal(s_discount);
+                BigDecimal usedMoney = new BigDecimal(s_discount);
                 for (SavePayBean p : payDetailList) {
-                    discount = discount.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
+                    usedMoney = usedMoney.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
                     orderMoney = orderMoney.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
                     if (TextUtils.equals(payMethodName, p.getPayMethod())) {
                         Toast.makeText(context, "支付方式已添加，无法重复添加", Toast.LENGTH_SHORT).show();
@@ -651,16 +651,16 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
                     }
                 }
                 BigDecimal _remainder = new BigDecimal(remainder_money);
-                BigDecimal money = _remainder.subtract(discount).setScale(scale, BigDecimal.ROUND_HALF_UP);
+                BigDecimal money = _remainder.subtract(usedMoney).setScale(scale, BigDecimal.ROUND_HALF_UP);
                 paymethod.setPayMethod(payMethodName);
                 paymethod.setPayMoney(money.toString());
                 remainder_total = 0;
                 total = orderMoney.doubleValue();
                 payDetailList.add(paymethod);
             } else {
-                BigDecimal discount = new BigDecimal(0);
+                BigDecimal usedMoney = new BigDecimal(0);
                 for (SavePayBean p : payDetailList) {
-                    discount = discount.add(new BigDecimal(p.getPayMoney())).setScale(scale, BigDecimal.ROUND_HALF_UP);
+                    usedMoney = usedMoney.add(new BigDecimal(p.getPayMoney())).setScale(scale, BigDecimal.ROUND_HALF_UP);
                     orderMoney = orderMoney.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
                     if (TextUtils.equals(payMethodName, p.getPayMethod())) {
                         Toast.makeText(context, "支付方式已添加，无法重复添加", Toast.LENGTH_SHORT).show();
@@ -672,7 +672,7 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
                     paymethod.setPayMethod(payMethodName);
                     paymethod.setPayMoney("0.00");
                 } else {
-                    String payMoney = _remainder.subtract(discount).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
+                    String payMoney = _remainder.subtract(usedMoney).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
                     paymethod.setPayMethod(payMethodName);
                     paymethod.setPayMoney(payMoney);
                 }
