@@ -642,10 +642,10 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
             BigDecimal orderMoney = new BigDecimal(0);
             if (!TextUtils.isEmpty(s_discount) && !TextUtils.equals(s_discount.substring(0, 1), ".")) {//有优惠
                 BigDecimal usedMoney = new BigDecimal(s_discount);
-                for (SavePayBean p : payDetailList) {
-                    usedMoney = usedMoney.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
-                    orderMoney = orderMoney.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
-                    if (TextUtils.equals(payMethodName, p.getPayMethod())) {
+                for (SavePayBean payRow : payDetailList) {
+                    usedMoney = usedMoney.add(new BigDecimal(payRow.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
+                    orderMoney = orderMoney.add(new BigDecimal(payRow.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
+                    if (TextUtils.equals(payMethodName, payRow.getPayMethod())) {
                         Toast.makeText(context, "支付方式已添加，无法重复添加", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -659,10 +659,10 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
                 payDetailList.add(paymethod);
             } else {
                 BigDecimal usedMoney = new BigDecimal(0);
-                for (SavePayBean p : payDetailList) {
-                    usedMoney = usedMoney.add(new BigDecimal(p.getPayMoney())).setScale(scale, BigDecimal.ROUND_HALF_UP);
-                    orderMoney = orderMoney.add(new BigDecimal(p.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
-                    if (TextUtils.equals(payMethodName, p.getPayMethod())) {
+                for (SavePayBean payRow : payDetailList) {
+                    usedMoney = usedMoney.add(new BigDecimal(payRow.getPayMoney())).setScale(scale, BigDecimal.ROUND_HALF_UP);
+                    orderMoney = orderMoney.add(new BigDecimal(payRow.getPayMoney()).setScale(scale, BigDecimal.ROUND_HALF_UP));
+                    if (TextUtils.equals(payMethodName, payRow.getPayMethod())) {
                         Toast.makeText(context, "支付方式已添加，无法重复添加", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -726,9 +726,9 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
         TextView txt_pop_remainder_money = bottomSheetView.findViewById(R.id.txt_remainder_money);
         TextView txt_pop_discount_money = bottomSheetView.findViewById(R.id.txt_discount_money);
         TextView txt_pop_discount_total = bottomSheetView.findViewById(R.id.txt_discount_total);
-        TextView txt_discount_total1 = bottomSheetView.findViewById(R.id.txt_discount_total1);
+        TextView txt_title_discount_total = bottomSheetView.findViewById(R.id.txt_discount_total1);
         TextView txt_pop_total = bottomSheetView.findViewById(R.id.txt_total);
-        TextView txt_total1 = bottomSheetView.findViewById(R.id.txt_total1);
+        TextView txt_title_total = bottomSheetView.findViewById(R.id.txt_total1);
 
         txt_pop_stay_in_money.setText("¥ " + stayInMoney);
         txt_pop_recved_money.setText("¥ " + recvedMoney);
@@ -738,8 +738,8 @@ public class SettlementActivity extends BaseMvpActivity<AccountsReceivablePresen
         txt_pop_total.setText(txt_remainder_total.getText().toString().trim());
         if (type == 2) {
             txt_title_recved_money.setText("已退金额");
-            txt_discount_total1.setText("本次退款");
-            txt_total1.setText("剩余未退");
+            txt_title_discount_total.setText("本次退款");
+            txt_title_total.setText("剩余未退");
         }
 
     }
