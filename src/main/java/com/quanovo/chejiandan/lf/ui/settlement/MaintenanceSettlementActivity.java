@@ -661,26 +661,26 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 {
                     // Car ID priority: dataMaintenance, then dataSale, then dataWash, then data,
                     // else "".
-                    String carIds="";
+                    String carIdFromData="";
                     if(data!=null)
-                        carIds=data.getCarID();
-                    String carIds1="";
+                        carIdFromData=data.getCarID();
+                    String carIdUpToWash="";
                     if(dataWash!=null)
-                        carIds1=dataWash.getCarID();
+                        carIdUpToWash=dataWash.getCarID();
                     else
-                        carIds1=carIds;
-                    String carIds2="";
+                        carIdUpToWash=carIdFromData;
+                    String carIdUpToSale="";
                     if(dataSale!=null)
-                        carIds2=dataSale.getCarID();
+                        carIdUpToSale=dataSale.getCarID();
                     else
-                        carIds2=carIds1;
-                    String carIds3="";
+                        carIdUpToSale=carIdUpToWash;
+                    String depositCarId="";
                     if(dataMaintenance!=null)
-                        carIds3=dataMaintenance.getCarID();
+                        depositCarId=dataMaintenance.getCarID();
                     else
-                        carIds3=carIds2;
+                        depositCarId=carIdUpToSale;
                     // The deposits already listed are passed in with the request.
-                    new DepositDialog(context, MaintenanceSettlementActivity.this, initDataBean.getCustomerID(),carIds3,listedDeposits,"定金抵扣", new IDialogInterface() {
+                    new DepositDialog(context, MaintenanceSettlementActivity.this, initDataBean.getCustomerID(),depositCarId,listedDeposits,"定金抵扣", new IDialogInterface() {
                         @Override
                         public void onConfirm(Object obj, String number) {
                             OperateDepositListObject bean = (OperateDepositListObject) obj;
