@@ -157,7 +157,7 @@ public class CardAddCustomerActivity extends BaseActivity {
 
 
 
-    private List<String> list = new ArrayList<>();
+    private List<String> pictureSourceList = new ArrayList<>();
     private PartsMallGridViewImageMax6Adapter customerimageAdapter;
     private List<Object> customerfiles = new ArrayList<>();
 
@@ -194,7 +194,7 @@ public class CardAddCustomerActivity extends BaseActivity {
     Switch shView;
     CheckBox chTime;
     LinearLayout layoutCard;
-    private CardNameItemBean itemBean;
+    private CardNameItemBean selectedCard;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set and the views are bound before super.onCreate, so anything the base
@@ -230,9 +230,9 @@ public class CardAddCustomerActivity extends BaseActivity {
 
     private void initCertificate() {
 
-        String[] partsLabelStr = {"身份证", "军官证", "警官证", "士兵证", "护照", "台胞证", "回乡证"};
-        for (int i = 0; i < partsLabelStr.length; i++) {
-            certificateList.add(partsLabelStr[i]);
+        String[] certificateTypes = {"身份证", "军官证", "警官证", "士兵证", "护照", "台胞证", "回乡证"};
+        for (int i = 0; i < certificateTypes.length; i++) {
+            certificateList.add(certificateTypes[i]);
         }
         // The shop's stored region becomes the default customer address. Both its names and its
         // ids are joined with single spaces, like the strings the address picker builds.
@@ -255,8 +255,8 @@ public class CardAddCustomerActivity extends BaseActivity {
     }
 
     private void initImageView() {
-        list.add("拍照");
-        list.add("从相册选择");
+        pictureSourceList.add("拍照");
+        pictureSourceList.add("从相册选择");
         customerimageAdapter = new PartsMallGridViewImageMax6Adapter(this, customerfiles, 10);
         customerimgsView.setAdapter(customerimageAdapter);
     }
@@ -351,25 +351,25 @@ public class CardAddCustomerActivity extends BaseActivity {
                     Toast.makeText(CardAddCustomerActivity.this, "暂无推广员工", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<String> strList = new ArrayList<>();
+                List<String> names = new ArrayList<>();
                 List<String> ids = new ArrayList<>();
-                for (OperateCustomerSaleUsersObject object : list) {
+                for (OperateCustomerSaleUsersObject group : list) {
                     // Each returned object holds a group of staff. The groups are flattened, and
                     // entries without an id are skipped so that names and ids stay index-aligned
                     // with the wheel positions.
-                    for (OperateCustomerSaleUsersObject bean : object.getList()) {
-                        if (!StringUtils.isEmpty(bean.getId())) {
-                            strList.add(bean.getName());
-                            ids.add(bean.getId());
+                    for (OperateCustomerSaleUsersObject staff : group.getList()) {
+                        if (!StringUtils.isEmpty(staff.getId())) {
+                            names.add(staff.getName());
+                            ids.add(staff.getId());
                         }
                     }
                 }
 
-                BottomWheelView wheelView = new BottomWheelView(context, "推广员工", staffTxt, strList);
+                BottomWheelView wheelView = new BottomWheelView(context, "推广员工", staffTxt, names);
                 wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String text, int selectPos) {
-                        // Only the id is stored here. selectPos indexes ids, which matches strList
+                        // Only the id is stored here. selectPos indexes ids, which matches names
                         // by construction.
                         proUserID = ids.get(selectPos);
                     }
@@ -487,9 +487,9 @@ public class CardAddCustomerActivity extends BaseActivity {
                     public void onConfirm(Object o, String text) {
                         // The dialog returns an IndexAbleLayoutUserBean, and only its id is sent
                         // as the adviser.
-                        IndexAbleLayoutUserBean itemBean = (IndexAbleLayoutUserBean) o;
-                        tvAddCustomerAdviser.setText(itemBean.getName());
-                        mAdviserId = itemBean.getId();
+                        IndexAbleLayoutUserBean adviser = (IndexAbleLayoutUserBean) o;
+                        tvAddCustomerAdviser.setText(adviser.getName());
+                        mAdviserId = adviser.getId();
                     }
                 }
         );
@@ -519,9 +519,9 @@ public class CardAddCustomerActivity extends BaseActivity {
             showTextDialog("请选择客户等级");
             return;
         }
-        // Past this check, itemBean is non-null whenever the card switch is on, which the card
+        // Past this check, selectedCard is non-null whenever the card switch is on, which the card
         // fields below depend on.
-        if (shView.isChecked() && itemBean == null) {
+        if (shView.isChecked() && selectedCard == null) {
             showTextDialog("请选择卡");
             return;
         }
@@ -574,8 +574,8 @@ public class CardAddCustomerActivity extends BaseActivity {
                 map.put("expireTime", txtCardTime.getText().toString()+" 23:59:59");
             }
             map.put("carState", "0");
-            map.put("cardSystemId", itemBean.getId());
-            map.put("validMonth", itemBean.getValidMonth());
+            map.put("cardSystemId", selectedCard.getId());
+            map.put("validMonth", selectedCard.getValidMonth());
             map.put("cardName", txtCardName.getText().toString());
             map.put("cardComment", etComment.getText().toString());
         }
@@ -801,14 +801,14 @@ public class CardAddCustomerActivity extends BaseActivity {
                     new IDialogInterface() {
                         @Override
                         public void onConfirm(Object o, String text) {
-                            itemBean = (CardNameItemBean) o;
-                            txtCardName.setText(itemBean.getName());
+                            selectedCard = (CardNameItemBean) o;
+                            txtCardName.setText(selectedCard.getName());
 
 
                             // A positive validMonth sets the expiry to today plus that many
                             // months, formatted yyyy-MM-dd. For example, 12 gives the same day one
                             // year ahead. Zero or less checks the "no expiry" box instead.
-                            int month = itemBean.getValidMonth();
+                            int month = selectedCard.getValidMonth();
                             if(month > 0){
                                 Calendar ca = Calendar.getInstance();
                                 ca.add(Calendar.MONTH, month);
@@ -823,7 +823,7 @@ public class CardAddCustomerActivity extends BaseActivity {
 
                             // Cards with isUpdateValidity 0 lock both the expiry date and the "no
                             // expiry" box, so their validity cannot be edited.
-                            if(itemBean.getIsUpdateValidity() == 0){
+                            if(selectedCard.getIsUpdateValidity() == 0){
                                 chTime.setEnabled(false);
                                 txtCardTime.setEnabled(false);
                             } else {
@@ -894,24 +894,24 @@ public class CardAddCustomerActivity extends BaseActivity {
                 // D" and splits into three parts. Both strings are split the same way, so index i
                 // of the ids matches index i of the names.
                 area = area.substring(0, area.length() - 1);
-                String[] strings = area.split(" ");
-                String[] stringTitle = title.split(" ");
+                String[] areaIds = area.split(" ");
+                String[] areaNames = title.split(" ");
                 // Index 0 is the province, 1 the city and 2 the area. A region whose lower level
                 // came back empty yields fewer parts, and the missing levels keep the values they
                 // had before this loop.
-                for (int i = 0; i < strings.length; i++) {
+                for (int i = 0; i < areaIds.length; i++) {
                     switch (i) {
                         case 0:
-                            mProvince = strings[i];
-                            provinceName = stringTitle[i];
+                            mProvince = areaIds[i];
+                            provinceName = areaNames[i];
                             break;
                         case 1:
-                            mCity = strings[i];
-                            cityName = stringTitle[i];
+                            mCity = areaIds[i];
+                            cityName = areaNames[i];
                             break;
                         case 2:
-                            mArea = strings[i];
-                            areaName = stringTitle[i];
+                            mArea = areaIds[i];
+                            areaName = areaNames[i];
                             break;
                     }
                 }
@@ -941,7 +941,7 @@ public class CardAddCustomerActivity extends BaseActivity {
         View contentView = View.inflate(this, R.layout.item_popup_shop_address, null);
         TextView address = contentView.findViewById(R.id.tv_popup_address);
         TextView cancelTxt = contentView.findViewById(R.id.tv_popup_cancel);
-        View iView = contentView.findViewById(R.id.view_popup_bg);
+        View popupBackground = contentView.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
 
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -990,7 +990,7 @@ public class CardAddCustomerActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        iView.setOnClickListener(new View.OnClickListener() {
+        popupBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
@@ -1050,14 +1050,14 @@ public class CardAddCustomerActivity extends BaseActivity {
                     Toast.makeText(CardAddCustomerActivity.this, "暂无所属门店", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ArrayList<String> list=new ArrayList<>();
+                ArrayList<String> shopNames=new ArrayList<>();
                 for (int i = 0; i < storeBeans.size(); i++) {
-                    list.add(storeBeans.get(i).getShopName());
+                    shopNames.add(storeBeans.get(i).getShopName());
                 }
 
                 // The wheel always opens at the first store. selectPos indexes storeBeans, because
                 // the name list is built in the same order.
-                BottomWheelView wheelView = new BottomWheelView(CardAddCustomerActivity.this, addCustomerStoreTxt, null, list, 0);
+                BottomWheelView wheelView = new BottomWheelView(CardAddCustomerActivity.this, addCustomerStoreTxt, null, shopNames, 0);
                 wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String text, int selectPos) {
@@ -1075,15 +1075,15 @@ public class CardAddCustomerActivity extends BaseActivity {
                 .subscribe(observer);
     }
 
-    private void textChange(ImageView img, TextView editText) {
+    private void textChange(ImageView img, TextView textView) {
         // The icon's first state is set from the current text, and the watcher keeps it in sync
         // afterwards. Clearing the text through the icon goes through the same watcher.
-        if (!editText.getText().toString().isEmpty()) {
+        if (!textView.getText().toString().isEmpty()) {
             img.setVisibility(View.VISIBLE);
         } else {
             img.setVisibility(View.GONE);
         }
-        editText.addTextChangedListener(new TextViewChangeUtils(img));
+        textView.addTextChangedListener(new TextViewChangeUtils(img));
 
         img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1091,7 +1091,7 @@ public class CardAddCustomerActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                editText.setText("");
+                textView.setText("");
             }
         });
     }
@@ -1186,9 +1186,9 @@ public class CardAddCustomerActivity extends BaseActivity {
         // back from the customer selection screen, which was opened with request code 0.
         switch (resultCode) {
             case 999:
-                OperateCustomerSaleUsersObject serializableExtra = (OperateCustomerSaleUsersObject) data.getSerializableExtra("item");
-                proCustomerID = serializableExtra.getId();
-                customerTxt.setText(serializableExtra.getCustomerName());
+                OperateCustomerSaleUsersObject customer = (OperateCustomerSaleUsersObject) data.getSerializableExtra("item");
+                proCustomerID = customer.getId();
+                customerTxt.setText(customer.getCustomerName());
                 break;
             case ImagePicker.RESULT_CODE_ITEMS:
                 if (data != null) {

@@ -98,7 +98,7 @@ public class CardDetailsActivity extends BaseMvpActivity<CardPresenter> implemen
     /**
      * Always asks the presenter with true, whatever is passed in.
      */
-    public void getCardInfo(boolean one) {
+    public void getCardInfo(boolean isShow) {
         mvpPresenter.getCardInfo(id, true);
     }
 
@@ -154,18 +154,18 @@ public class CardDetailsActivity extends BaseMvpActivity<CardPresenter> implemen
                 if (cardInfo.getCardState().equals("0")) {
                     txtCar.setText("不限车牌");
                 } else {
-                    String car = "";
+                    String plateNumbers = "";
                     // Checked cars are also flagged as selected in the same list later handed to
                     // CarEditDialog.
                     for (CarInfoBean item : carInfo) {
                         if (item.getLAY_CHECKED() == 1) {
                             item.setSelect(true);
-                            car += item.getPlateNumber() + ",";
+                            plateNumbers += item.getPlateNumber() + ",";
                         }
                     }
                     // Drops the trailing comma, e.g. "A1,B2," becomes "A1,B2". If no car is
                     // checked, txtCar is cleared.
-                    txtCar.setText(car.length() > 1 ? car.substring(0, car.length() - 1) : "");
+                    txtCar.setText(plateNumbers.length() > 1 ? plateNumbers.substring(0, plateNumbers.length() - 1) : "");
                 }
 
                 break;
@@ -238,9 +238,9 @@ public class CardDetailsActivity extends BaseMvpActivity<CardPresenter> implemen
         }
     }
 
-    private void cardUpdateComment(String amount) {
+    private void cardUpdateComment(String comment) {
         Map map = new HashMap<>();
-        map.put("comment", amount);
+        map.put("comment", comment);
         // The edited text is sent under the key "comment" for this card id.
         mvpPresenter.cardUpdateComment(id, map, true);
     }

@@ -60,7 +60,7 @@ public class CardGrowthValueListActivity extends BaseMvpActivity<CardPresenter> 
         getGrowthValue(true);
     }
 
-    public void getGrowthValue(boolean flag) {
+    public void getGrowthValue(boolean isShow) {
         mvpPresenter.getGrowthValue(id, true);
     }
 

@@ -61,7 +61,7 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
     /**
      * Stays null until the "carName" result arrives. Position 0 is the added "全部" entry.
      */
-    private ArrayList<CardNameItemBean> carNameList;
+    private ArrayList<CardNameItemBean> cardNameList;
 
     private int pageNo = 1;
     private int pageSize = 10;
@@ -72,10 +72,10 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
     private String shopIds = "";
     private String shopId = "";
     /**
-     * Holds positions in carNameList, not card ids. When the name dialog confirms, they are used
+     * Holds positions in cardNameList, not card ids. When the name dialog confirms, they are used
      * as list indices.
      */
-    private Set<Integer> cardNameIdList = new HashSet<>();
+    private Set<Integer> cardNamePositions = new HashSet<>();
     private List<Integer> cardStateList = new ArrayList<>();
     /**
      * Selected stores sent as shopIds. It is seeded with the current shop so the first query is
@@ -115,7 +115,7 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
     }
 
     // 获取列表
-    public void getCardList(boolean flag) {
+    public void getCardList(boolean isShow) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", pageNo);
         paramsMap.put("limit", pageSize);
@@ -137,7 +137,7 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
         }
         paramsMap.put("shopIds", shopIdsParam);
         Log.i("json1", new Gson().toJson(paramsMap));
-        mvpPresenter.getCardList(pageNo, paramsMap, flag);
+        mvpPresenter.getCardList(pageNo, paramsMap, isShow);
     }
 
     @Override
@@ -148,28 +148,28 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
         }
         switch (str) {
             case "list":
-                CardListBean itemBean = (CardListBean) o;
-                ArrayList<CardItemBean> data = itemBean.getItems();
+                CardListBean cardListBean = (CardListBean) o;
+                ArrayList<CardItemBean> data = cardListBean.getItems();
                 adapter.setNewData(data);
                 if (data == null || data.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
                 // Load-more stops when nothing came back or the returned count equals the reported
                 // total. Otherwise the next page can still be requested.
-                if (data == null || data.size() == itemBean.getTotalSize()) {
+                if (data == null || data.size() == cardListBean.getTotalSize()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
                 }
                 break;
             case "carName":
-                carNameList = (ArrayList<CardNameItemBean>) o;
+                cardNameList = (ArrayList<CardNameItemBean>) o;
                 CardNameItemBean bean = new CardNameItemBean();
                 bean.setName("全部");
                 bean.setId("");
                 // Inserted at the front so the dialog offers a "全部" choice. Every other name
                 // shifts one position, and the dialog's keys count this entry.
-                carNameList.add(0, bean);
+                cardNameList.add(0, bean);
                 break;
         }
     }
@@ -291,20 +291,20 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
                 });
                 break;
             case R.id.layout_state:
-                new CardNameDialog(context, this, layout_state, cardNameIdList, carNameList, "卡名称", new IDialogInterface() {
+                new CardNameDialog(context, this, layout_state, cardNamePositions, cardNameList, "卡名称", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object data, String str) {
-                        cardNameIdList = (Set<Integer>) data;
-                        if (cardNameIdList.size() > 0) {
+                        cardNamePositions = (Set<Integer>) data;
+                        if (cardNamePositions.size() > 0) {
                             // Selecting only the "全部" entry clears the name filter rather than
                             // sending its empty id.
-                            if (cardNameIdList.size() == 1) {
+                            if (cardNamePositions.size() == 1) {
                                 // 单选
                                 String name = "";
                                 String id = "";
-                                for (Integer key : cardNameIdList) {
-                                    name = carNameList.get(key).getName();
-                                    id = carNameList.get(key).getId();
+                                for (Integer key : cardNamePositions) {
+                                    name = cardNameList.get(key).getName();
+                                    id = cardNameList.get(key).getId();
                                 }
                                 if (name.equals("全部")) {
                                     tv_card_name.setTextColor(ContextCompat.getColor(context, R.color.color_3C3C3C));
@@ -317,10 +317,10 @@ public class CardManagementListActivity extends BaseMvpActivity<CardPresenter> i
                                 // 多选
                                 tv_card_name.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
                                 String ids = "";
-                                // Each key is a position in carNameList. Positions whose ids are
+                                // Each key is a position in cardNameList. Positions whose ids are
                                 // "5" and "8" give "5,8," as sent, in HashSet iteration order.
-                                for (Integer key : cardNameIdList) {
-                                    ids += carNameList.get(key).getId() + ",";
+                                for (Integer key : cardNamePositions) {
+                                    ids += cardNameList.get(key).getId() + ",";
                                 }
                                 cardNameId = ids;
                             }
