@@ -157,13 +157,13 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
      * Total points = count × unit points, rounded half-up to a whole number. For example, "3" ×
      * "12.5" = 37.5, shown as 38. Empty text shows 0. Non-numeric text makes new BigDecimal throw.
      */
-    private void getIntegral(String s) {
-        if (!StringUtils.isEmpty(s)) {
-            BigDecimal b1 = new BigDecimal(s);
-            BigDecimal b2 = new BigDecimal(StringUtils.getNullOrStringNum(goodsBean.getIntegral()));
-            BigDecimal bigDecimal = b1.multiply(b2);
-            bigDecimal = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP);
-            txtIntegral.setText(bigDecimal.toString());
+    private void getIntegral(String countText) {
+        if (!StringUtils.isEmpty(countText)) {
+            BigDecimal count = new BigDecimal(countText);
+            BigDecimal unitIntegral = new BigDecimal(StringUtils.getNullOrStringNum(goodsBean.getIntegral()));
+            BigDecimal total = count.multiply(unitIntegral);
+            total = total.setScale(0, BigDecimal.ROUND_HALF_UP);
+            txtIntegral.setText(total.toString());
         } else {
             txtIntegral.setText("0");
         }
@@ -178,9 +178,9 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
                 // and points.
                 list = (ArrayList<IntegralGoodsBean>) data;
                 for (IntegralGoodsBean item : list) {
-                    Map<String, Object> stringObjectMap = new HashMap<>();
-                    stringObjectMap.put("id", item.getId());
-                    mvpPresenter.queryIntegralGoodsById(stringObjectMap, true);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("id", item.getId());
+                    mvpPresenter.queryIntegralGoodsById(params, true);
                 }
                 break;
             case "save":
@@ -284,8 +284,8 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
         // integral already has scale 0, so its text parses as an int.
         map.put("integral", Integer.parseInt(integral.toString()));
         // Remaining points = available − total. For example, 100 − 38 = 62.
-        BigDecimal subtract = totalIntegral.subtract(integral);
-        map.put("remaindeIntegral", Integer.parseInt(subtract.setScale(0, BigDecimal.ROUND_HALF_UP).toString()));
+        BigDecimal remainingIntegral = totalIntegral.subtract(integral);
+        map.put("remaindeIntegral", Integer.parseInt(remainingIntegral.setScale(0, BigDecimal.ROUND_HALF_UP).toString()));
         map.put("comment", etComment.getText().toString());
         map.put("operatorName", ShareUtils.getUserName());
         mvpPresenter.addIntegralExchange(map, true);

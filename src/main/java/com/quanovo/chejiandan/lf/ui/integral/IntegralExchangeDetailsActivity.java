@@ -152,10 +152,10 @@ public class IntegralExchangeDetailsActivity extends BaseMvpActivity<IntegralExc
                     public void onYesClick() {
                         // The dialog closes before the request is sent.
                         myMessageDialog.dismiss();
-                        Map<String, Object> stringObjectMap = new HashMap<>();
+                        Map<String, Object> params = new HashMap<>();
                         // The update takes the key "ids", given here a single record ID.
-                        stringObjectMap.put("ids", itemBean.getID());
-                        mvpPresenter.integralUpdateHState(stringObjectMap, true);
+                        params.put("ids", itemBean.getID());
+                        mvpPresenter.integralUpdateHState(params, true);
                     }
                 });
 

@@ -43,6 +43,8 @@ public class IntegralScanVerificationActivity extends BaseMvpActivity<IntegralEx
     @BindView(R.id.img_scan)
     ImageView img_scan;
 
+    private static final int REQUEST_CODE_SCAN = 0x13;
+
     private String id;
 
     @Override
@@ -96,8 +98,8 @@ public class IntegralScanVerificationActivity extends BaseMvpActivity<IntegralEx
                     config.setScanLineColor(R.color.white);//设置扫描线的颜色
                     config.setFullScreenScan(false);//是否全屏扫描
                     intent.putExtra("zxingConfig", config);
-                    // The request code 0x13 must match the check in onActivityResult.
-                    startActivityForResult(intent, 0x13);
+                    // The same request code is checked in onActivityResult.
+                    startActivityForResult(intent, REQUEST_CODE_SCAN);
                 });
             }
         });
@@ -164,9 +166,9 @@ public class IntegralScanVerificationActivity extends BaseMvpActivity<IntegralEx
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 0x13 with RESULT_OK is read. A RESULT_CANCELED from any request shows the
+        // Only REQUEST_CODE_SCAN with RESULT_OK is read. A RESULT_CANCELED from any request shows the
         // cancel toast.
-        if (requestCode == 0x13 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK) {
             if (data != null) {
                 // "codedContent" is the extra key under which the scanner returns the decoded
                 // text.

@@ -93,12 +93,12 @@ public class WeChatOrderExchangeActivity extends BaseMvpActivity<IntegralExchang
         txtRealMoney.setText("¥ "+itemBean.getRealMoney());
 
         // States "1" to "4" map to their own labels, and any other value reads as 拼团中.
-        String orderSt = itemBean.getSheetState().equals("1")?"待付款":
+        String orderState = itemBean.getSheetState().equals("1")?"待付款":
                 (itemBean.getSheetState().equals("2")?"待服务":
                         (itemBean.getSheetState().equals("3")?"已完成":
                                 (itemBean.getSheetState().equals("4")?"已取消":
                                         "拼团中")));
-        txtOrderState.setText(orderSt);
+        txtOrderState.setText(orderState);
         // code stays "" when the "code" extra is absent, and that empty value is also what
         // verification sends.
         txtCode.setText(code);
@@ -156,12 +156,12 @@ public class WeChatOrderExchangeActivity extends BaseMvpActivity<IntegralExchang
                 // "&quanxian=1&id=" + id + "&SheetType=4".
                 Intent intent = new Intent(context, SalesPromotionWebActivity.class);
                 String host = RetrofitUtil.guestWEbBaseUrl;
-                String typeSt = itemBean.getSheetType();
+                String sheetType = itemBean.getSheetType();
                 String typeUrl = "";
                 // Switching on a null String throws NullPointerException. Types "1" to "3" share
                 // the mall detail page. Any type not listed leaves typeUrl empty, so the token
                 // follows the host directly with no path or "?token=".
-                switch (typeSt) {
+                switch (sheetType) {
                     case "1":
                         typeUrl = "pages/myOrder/mallOrderDetail?token=";
                         break;
@@ -183,7 +183,7 @@ public class WeChatOrderExchangeActivity extends BaseMvpActivity<IntegralExchang
                 }
                 intent.putExtra("webUrl", host + typeUrl + ShareUtils.getToken()
                         + "&uid=" + ShareUtils.getUserId()
-                        + "&quanxian=1&id=" + itemBean.getId() + "&SheetType=" + typeSt);
+                        + "&quanxian=1&id=" + itemBean.getId() + "&SheetType=" + sheetType);
                 startActivity(intent);
             }
         });
