@@ -224,8 +224,8 @@ public class EntryManageActivity extends BaseMvpActivity<OrderPresenter> impleme
             case "item":
                 // "item" carries the refreshed sheet for clickPostion. An empty result removes
                 // that row; otherwise its first item replaces it.
-                ReservationManageObject rObject = (ReservationManageObject) object;
-                ArrayList<EntryOrderItemObject> data = rObject.getItems();
+                ReservationManageObject refreshedSheet = (ReservationManageObject) object;
+                ArrayList<EntryOrderItemObject> data = refreshedSheet.getItems();
                 if (data == null || data.size() == 0) {
                     adapter.remove(clickPostion);
                 } else {
@@ -292,14 +292,14 @@ public class EntryManageActivity extends BaseMvpActivity<OrderPresenter> impleme
                     @Override
                     public void onConfirm(Object object, String flag) {
                         defaultPos = flag;
-                        String data = (String) object;
-                        if (!StringUtils.isEmpty(data)) {
+                        String time = (String) object;
+                        if (!StringUtils.isEmpty(time)) {
                             tvTime.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
                             // The dialog returns "start,end", so both parts must be present. An
                             // empty value clears both bounds and restores the normal text colour.
-                            String[] strings = data.split(",");
-                            sheetSiftBean.setSheetTimeStart(strings[0]);
-                            sheetSiftBean.setSheetTimeEnd(strings[1]);
+                            String[] times = time.split(",");
+                            sheetSiftBean.setSheetTimeStart(times[0]);
+                            sheetSiftBean.setSheetTimeEnd(times[1]);
                         } else {
                             sheetSiftBean.setSheetTimeStart("");
                             sheetSiftBean.setSheetTimeEnd("");
@@ -327,10 +327,10 @@ public class EntryManageActivity extends BaseMvpActivity<OrderPresenter> impleme
                 new OrderStateDialog(context, this, layoutState, sheetSiftBean.getInventoryState(), new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String flag) {
-                        String data = (String) object;
-                        if (!StringUtils.isEmpty(data)) {
+                        String inventoryState = (String) object;
+                        if (!StringUtils.isEmpty(inventoryState)) {
                             tvState.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
-                            sheetSiftBean.setInventoryState(data);
+                            sheetSiftBean.setInventoryState(inventoryState);
                         } else {
                             sheetSiftBean.setInventoryState("");
                             tvState.setTextColor(ContextCompat.getColor(context, R.color.color_3C3C3C));

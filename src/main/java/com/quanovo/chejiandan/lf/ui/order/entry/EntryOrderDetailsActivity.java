@@ -142,13 +142,13 @@ public class EntryOrderDetailsActivity extends BaseMvpActivity<OrderPresenter> i
 
 
     /**
-     * isCache goes straight to the presenter. Pull-to-refresh sends false; resume and the reload
+     * showLoading goes straight to the presenter. Pull-to-refresh sends false; resume and the reload
      * after an audit send true.
      */
-    private void reservationDetail(boolean isCache) {
+    private void reservationDetail(boolean showLoading) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", sheetId);
-        mvpPresenter.listOtherInOutSheetDetail(params, isCache);
+        mvpPresenter.listOtherInOutSheetDetail(params, showLoading);
     }
 
     private List<String> printTitles = new ArrayList<>();

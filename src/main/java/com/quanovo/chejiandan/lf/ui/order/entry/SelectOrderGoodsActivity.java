@@ -209,9 +209,9 @@ public class SelectOrderGoodsActivity extends BaseMvpActivity<OrderPresenter> im
         // bar.
         mPopupWindow.showAtLocation(layoutBottomCount, Gravity.NO_GRAVITY, location[0] + layoutBottomCount.getWidth() / 2 - popupWidth / 2, location[1] - mPopupWindow.getHeight());
 
-        TextView tv_title = (TextView) popView.findViewById(R.id.tv_popup_title);
-        TextView tv_clear = (TextView) popView.findViewById(R.id.tv_popup_clear);
-        RecyclerView recyclerView = (RecyclerView) popView.findViewById(R.id.recyclerView);
+        TextView tv_title = popView.findViewById(R.id.tv_popup_title);
+        TextView tv_clear = popView.findViewById(R.id.tv_popup_clear);
+        RecyclerView recyclerView = popView.findViewById(R.id.recyclerView);
 
         recyclerView.setMinimumHeight(ScreenUtils.getScreenHeight() / 2);
         final OperatePopupGoodsAdapter goodsAdapter = new OperatePopupGoodsAdapter(R.layout.item_popup_order, list);
@@ -395,20 +395,20 @@ public class SelectOrderGoodsActivity extends BaseMvpActivity<OrderPresenter> im
                 }
                 List<OperateSelectGoodsBean.ItemsBean> list = new ArrayList<>();
 
-                for (OrderGoodObject object : setBottomCount()) {
+                for (OrderGoodObject chosenGoods : setBottomCount()) {
                     OperateSelectGoodsBean.ItemsBean bean = new OperateSelectGoodsBean.ItemsBean();
-                    bean.setID(object.getID());
-                    bean.setBrandName(object.getBrandName());
-                    bean.setGoodsName(object.getGoodsName());
+                    bean.setID(chosenGoods.getID());
+                    bean.setBrandName(chosenGoods.getBrandName());
+                    bean.setGoodsName(chosenGoods.getGoodsName());
                     // The first sale price is shown with two decimals, e.g. "12.5" becomes
                     // "12.50". An empty price shows "0.00".
                     String price = "0.00";
-                    if(!StringUtils.isEmpty(object.getSalePrice1())){
+                    if(!StringUtils.isEmpty(chosenGoods.getSalePrice1())){
                         DecimalFormat df = new DecimalFormat("0.00");
-                        price = df.format(Double.parseDouble(object.getSalePrice1()));
+                        price = df.format(Double.parseDouble(chosenGoods.getSalePrice1()));
                     }
                     bean.setUnitPrice(price);
-                    bean.setSaleQty(object.getCount());
+                    bean.setSaleQty(chosenGoods.getCount());
                     list.add(bean);
                 }
                 setBottomPopup(list);
@@ -441,20 +441,20 @@ public class SelectOrderGoodsActivity extends BaseMvpActivity<OrderPresenter> im
             springView.onFinishFreshAndLoad();
         switch (from) {
             case "list": // 获取商品
-                OrderGoodListObject goodsBean = (OrderGoodListObject) object;
-                ArrayList<OrderGoodObject> goods = goodsBean.getItems();
+                OrderGoodListObject goodsPage = (OrderGoodListObject) object;
+                ArrayList<OrderGoodObject> goods = goodsPage.getItems();
                 adapter.setNewData(goods);
                 if (goods == null || goods.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
-                for(OrderGoodObject allObject : goods){
+                for(OrderGoodObject item : goods){
                     if(!StringUtils.isEmpty(intentType)){
-                        allObject.setQty(allObject.getQty());
+                        item.setQty(item.getQty());
                     }
                 }
                 // Load-more stops when the reported totalSize equals the number of rows in this
                 // response, e.g. total "20" with 20 rows.
-                if (Integer.parseInt(CommonUtils.getNumber(goodsBean.getTotalSize())) == goods.size())
+                if (Integer.parseInt(CommonUtils.getNumber(goodsPage.getTotalSize())) == goods.size())
                     adapter.loadMoreEnd();
                 else
                     adapter.loadMoreComplete();

@@ -182,9 +182,9 @@ public class OutManageActivity extends BaseMvpActivity<OrderPresenter> implement
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EntryOrderItemObject obj = (EntryOrderItemObject) adapter.getItem(position);
+                EntryOrderItemObject sheet = (EntryOrderItemObject) adapter.getItem(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("sheetId", obj.getID());
+                bundle.putString("sheetId", sheet.getID());
                 readyGo(OutOrderDetailsActivity.class, bundle);
             }
         });
@@ -224,15 +224,15 @@ public class OutManageActivity extends BaseMvpActivity<OrderPresenter> implement
         }
         switch (t1) {
             case "list":
-                EntryOrderListObject obj = (EntryOrderListObject) t;
-                ArrayList<EntryOrderItemObject> orderList = obj.getItems();
+                EntryOrderListObject sheetPage = (EntryOrderListObject) t;
+                ArrayList<EntryOrderItemObject> orderList = sheetPage.getItems();
                 adapter.setNewData(orderList);
                 if (null == orderList || orderList.size() == 0)
                     adapter.setEmptyView(showEmptyView());
                 // Load-more stops when items are null or the server total equals the item count of
                 // this response. For example, a total of 20 with 20 items ends paging, and a total
                 // of 45 with 20 items leaves it open.
-                if (null == orderList || Integer.parseInt(CommonUtils.getNumber(obj.getTotalSize() + "")) == orderList.size()) {
+                if (null == orderList || Integer.parseInt(CommonUtils.getNumber(sheetPage.getTotalSize() + "")) == orderList.size()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
@@ -296,10 +296,10 @@ public class OutManageActivity extends BaseMvpActivity<OrderPresenter> implement
                 new WorkUserListDialog(context, this, true, "领料人", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object o, String defaultPos) {
-                        IndexAbleLayoutUserBean okObject = (IndexAbleLayoutUserBean) o;
+                        IndexAbleLayoutUserBean user = (IndexAbleLayoutUserBean) o;
                         // The person filter is set by name only, and this branch has no way to
                         // clear it.
-                        sheetSiftBean.setRelevantPerson(okObject.getName());
+                        sheetSiftBean.setRelevantPerson(user.getName());
                         tvMore.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
                         pageNo = 1;
                         reservationManageList(true);
@@ -347,8 +347,8 @@ public class OutManageActivity extends BaseMvpActivity<OrderPresenter> implement
                 // Ids are joined with a trailing comma that is then cut off; for example, values 5
                 // and 9 give "5,9," and then "5,9". With a single shop, its key is shown and its
                 // value is sent as is.
-                for (ShopListObject obj : shopList) {
-                    shopIds += obj.getValue() + ",";
+                for (ShopListObject shop : shopList) {
+                    shopIds += shop.getValue() + ",";
                 }
                 shopIds = shopIds.length() > 1 ? shopIds.substring(0, shopIds.length() - 1) : "";
                 sheetSiftBean.setShopIds(shopIds);
