@@ -200,9 +200,9 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
         tvSupplier.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(CreateEntryOrderActivity.this, OperateProcureSelectSupplierActivity.class);
-                i.putExtra("type", "ProcureGoods");
-                startActivityForResult(i, 9999);
+                Intent intent = new Intent(CreateEntryOrderActivity.this, OperateProcureSelectSupplierActivity.class);
+                intent.putExtra("type", "ProcureGoods");
+                startActivityForResult(intent, 9999);
             }
         });
         tvInType.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                     case R.id.item_et_procure_order_goods_count:
                         // The count dialog opens with 0 as its last argument, and the price dialog
                         // opens with 6. After either one, the row total is worked out again.
-                        AmountDialog amountDialog = new AmountDialog(CreateEntryOrderActivity.this, ((OrderGoodObject) mEntryAddOrderAdapter.getItem(position)).getCount(), 0);//数量
+                        AmountDialog amountDialog = new AmountDialog(CreateEntryOrderActivity.this, mEntryAddOrderAdapter.getItem(position).getCount(), 0);//数量
                         amountDialog.setAmount(new AmountDialog.AmountInterface() {
                             @Override
                             public void setAmount(String amount) {
@@ -242,7 +242,7 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                         });
                         break;
                     case R.id.item_et_procure_order_goods_price:
-                        String price = StringUtils.getNullOrStringNum(((OrderGoodObject) mEntryAddOrderAdapter.getItem(position)).getCostPrice());
+                        String price = StringUtils.getNullOrStringNum(mEntryAddOrderAdapter.getItem(position).getCostPrice());
                         AmountDialog amountPrice = new AmountDialog(CreateEntryOrderActivity.this, price, 6);//价格
                         amountPrice.setAmount(new AmountDialog.AmountInterface() {
                             @Override
@@ -257,16 +257,16 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                         // The swipe view is looked up before the row is removed, because
                         // afterwards the position belongs to another row. resetStatus then closes
                         // the open delete menu.
-                        EasySwipeMenuLayout viewByPosition = (EasySwipeMenuLayout) mEntryAddOrderAdapter.getViewByPosition(recyclerViewGoods, position, R.id.swipeMenuLayout);
+                        EasySwipeMenuLayout swipeMenu = (EasySwipeMenuLayout) mEntryAddOrderAdapter.getViewByPosition(recyclerViewGoods, position, R.id.swipeMenuLayout);
                         mEntryAddOrderAdapter.getData().remove(position);
                         mEntryAddOrderAdapter.notifyDataSetChanged();
-                        viewByPosition.resetStatus();
+                        swipeMenu.resetStatus();
                         break;
                     case R.id.item_layout_procure_order_goods_details:
                         setGoodsDetails(position);
                         break;
                     case R.id.item_layout_procure_order_goods_warehouse:
-                        OrderGoodObject item = (OrderGoodObject) mEntryAddOrderAdapter.getData().get(position);
+                        OrderGoodObject item = mEntryAddOrderAdapter.getData().get(position);
                         //选择仓库
                         int selectWarehouse = 0;// 默认选中的仓库
                         // The wheel opens on the warehouse whose name matches this row. If several
@@ -284,27 +284,27 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                                 mWarehouseWheelList, selectWarehouse).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                             @Override
                             public void ok(String content, int position1) {
-                                OrderGoodObject item1 = (OrderGoodObject) mEntryAddOrderAdapter.getItem(position);
-                                item1.setStorageName(content);
+                                OrderGoodObject row = mEntryAddOrderAdapter.getItem(position);
+                                row.setStorageName(content);
                                 // position1 indexes warehouseBeans, so mWarehouseWheelList and
                                 // warehouseBeans must stay the same length and order, as loadData
                                 // builds them. Changing the warehouse then asks for that good's
                                 // location in the new warehouse.
-                                item1.setStorageID(warehouseBeans.get(position1).getId());
+                                row.setStorageID(warehouseBeans.get(position1).getId());
                                 selectPosition = position;
-                                changeLocation(item1);
+                                changeLocation(row);
                             }
                         });
                         break;
                     case R.id.item_tv_procure_order_goods_location:
-                        OrderGoodObject orderGoodObject = (OrderGoodObject) mEntryAddOrderAdapter.getItem(position);
+                        OrderGoodObject orderGoodObject = mEntryAddOrderAdapter.getItem(position);
                         //跳转库位
-                        Intent i = new Intent(CreateEntryOrderActivity.this, OperateSelectLocationActivity.class);
-                        i.putExtra("storageID", orderGoodObject.getStorageID());
-                        i.putExtra("position", position);
-                        i.putExtra("type", "procure");
-                        i.putExtra("isScan", true);
-                        startActivityForResult(i, 0);
+                        Intent intent = new Intent(CreateEntryOrderActivity.this, OperateSelectLocationActivity.class);
+                        intent.putExtra("storageID", orderGoodObject.getStorageID());
+                        intent.putExtra("position", position);
+                        intent.putExtra("type", "procure");
+                        intent.putExtra("isScan", true);
+                        startActivityForResult(intent, 0);
                         break;
                 }
             }
@@ -474,20 +474,20 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                 }
                 // Only the first returned good is checked against the rows already listed. If its
                 // ID is already there, nothing is added. Otherwise every returned good is added.
-                ArrayList<OrderGoodObject> data1 = (ArrayList<OrderGoodObject>) mEntryAddOrderAdapter.getData();
-                boolean boo = false;
-                if (data1.size() > 0) {
-                    for (OrderGoodObject datum : data1) {
+                ArrayList<OrderGoodObject> listedGoods = (ArrayList<OrderGoodObject>) mEntryAddOrderAdapter.getData();
+                boolean alreadyListed = false;
+                if (listedGoods.size() > 0) {
+                    for (OrderGoodObject datum : listedGoods) {
                         if (datum.getID().equals(goodsBeans.get(0).getID())) {
                             Toast.makeText(context, "该商品已存在，请勿重复添加", Toast.LENGTH_SHORT).show();
-                            boo = true;
+                            alreadyListed = true;
                             break;
                         } else {
-                            boo = false;
+                            alreadyListed = false;
                         }
                     }
                 }
-                if (!boo) {
+                if (!alreadyListed) {
                     loadGoods(goodsBeans);
                 }
                 break;
@@ -519,16 +519,16 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
             case "details":
                 // When editing, the sheet's createTime is shown as the order time, and the fetched
                 // rows replace the whole list.
-                OrderDetailObject outOrderDetailObject = (OrderDetailObject) data;
-                OrderDetailObject.OtherInOutSheet sheetInfo = outOrderDetailObject.getOtherInOutSheet();
+                OrderDetailObject orderDetail = (OrderDetailObject) data;
+                OrderDetailObject.OtherInOutSheet sheetInfo = orderDetail.getOtherInOutSheet();
                 supplierId = sheetInfo.getSupplierID();
                 tvSupplier.setText(StringUtils.getNullOrString(sheetInfo.getSupplierName()));
                 tvInType.setText(StringUtils.getNullOrString(sheetInfo.getInOutTypeName()));
                 inOutTypeId = StringUtils.getNullOrString(sheetInfo.getInOutTypeId());
                 tvEntryOrderTime.setText(sheetInfo.getCreateTime());
                 etRemark.setText(sheetInfo.getComment());
-                ArrayList<OrderGoodObject> outgoodsBeans = outOrderDetailObject.getOtherInOutDetail();
-                mEntryAddOrderAdapter.setNewData(outgoodsBeans);
+                ArrayList<OrderGoodObject> goodsRows = orderDetail.getOtherInOutDetail();
+                mEntryAddOrderAdapter.setNewData(goodsRows);
                 break;
             case "type":
                 typeList = (ArrayList<InOutTypeObject>) data;
@@ -581,14 +581,14 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                 // none, row 0 is updated.
                 int position = data.getIntExtra("position", 0);
                 String location = data.getStringExtra("location");
-                String loactionId = data.getStringExtra("locationID");
+                String locationId = data.getStringExtra("locationID");
                 OrderGoodObject itemData = mEntryAddOrderAdapter.getItem(position);
                 itemData.setLocation(location);
-                itemData.setLocationId(loactionId);
+                itemData.setLocationId(locationId);
                 mEntryAddOrderAdapter.notifyItemChanged(position);
             } else if (resultCode == 300) {//回传有数据
-                List<OrderGoodObject> serializableExtra = (List<OrderGoodObject>) data.getSerializableExtra("goods_data");
-                loadGoods(serializableExtra);
+                List<OrderGoodObject> pickedGoods = (List<OrderGoodObject>) data.getSerializableExtra("goods_data");
+                loadGoods(pickedGoods);
             }
         }
     }
@@ -612,9 +612,9 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                 data.get(i).setLastPurchasePrice(StringUtils.getNullOrStringNum(goodObject.getLastPurchasePrice()));
                 data.get(i).setComment("");
                 BigDecimal bigDecPrice = new BigDecimal(price);//原价
-                BigDecimal bigDecProment = new BigDecimal(StringUtils.getNullOrStringNum(goodObject.getCount()));
-                BigDecimal multiply = bigDecPrice.multiply(bigDecProment);
-                data.get(i).setOriginalPrice(CommonUtils.getDecimalFormat(multiply + ""));
+                BigDecimal bigDecCount = new BigDecimal(StringUtils.getNullOrStringNum(goodObject.getCount()));
+                BigDecimal total = bigDecPrice.multiply(bigDecCount);
+                data.get(i).setOriginalPrice(CommonUtils.getDecimalFormat(total + ""));
                 data.get(i).setTmpOtherInOutDetailID(UUID.randomUUID().toString());
             }
         }
@@ -687,8 +687,8 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
             // "10.0".
             @Override
             public void afterTextChanged(Editable s) {//改变完成
-                String temp = s.toString().trim();
-                if ((temp.length() == 1) && (temp.equals("."))) {//只输入小数点
+                String text = s.toString().trim();
+                if ((text.length() == 1) && (text.equals("."))) {//只输入小数点
                     return;
                 }
                 //更改金额
@@ -716,8 +716,8 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
             // the amount.
             @Override
             public void afterTextChanged(Editable s) {//改变完成
-                String temp = s.toString().trim();
-                if ((temp.length() == 1) && (temp.equals("."))) {//只输入小数点
+                String text = s.toString().trim();
+                if ((text.length() == 1) && (text.equals("."))) {//只输入小数点
                     return;
                 }
                 //更改金额
@@ -746,8 +746,8 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
 
             @Override
             public void afterTextChanged(Editable s) {//改变完成
-                String temp = s.toString().trim();
-                if ((temp.length() == 1) && (temp.equals("."))) {//只输入小数点
+                String text = s.toString().trim();
+                if ((text.length() == 1) && (text.equals("."))) {//只输入小数点
                     return;
                 }
                 //更改单价
@@ -841,8 +841,8 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
         if (notice.type == 22) {
-            ArrayList<OrderGoodObject> data1 = (ArrayList<OrderGoodObject>) notice.content;
-            Log.i("json1", new Gson().toJson(data1));
+            ArrayList<OrderGoodObject> pickedGoods = (ArrayList<OrderGoodObject>) notice.content;
+            Log.i("json1", new Gson().toJson(pickedGoods));
 
             List<OrderGoodObject> data = mEntryAddOrderAdapter.getData();
             ArrayList<GoodBathcPriceObject> goodBathcList = new ArrayList<>();
@@ -851,7 +851,7 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
             // overwritten with count × costPrice. For example, count 5, qty 3 and cost 2 end with
             // an originalPrice of "10". getCount and getQty must hold numeric text, because new
             // BigDecimal throws on null, empty or non-numeric values.
-            for (OrderGoodObject datum : data1) {
+            for (OrderGoodObject datum : pickedGoods) {
                 BigDecimal count = new BigDecimal(datum.getCount());
                 BigDecimal qty = new BigDecimal(datum.getQty());
                 datum.setOriginalPrice(count.subtract(qty) + "");//赠送
@@ -861,10 +861,10 @@ public class CreateEntryOrderActivity extends BaseMvpActivity<OrderPresenter> im
                 goodBathcList.add(goodBathcPriceObject);//批次缺省信息
                 removeList.add(datum.getID());
                 //订货单价
-                BigDecimal startPrice = new BigDecimal(StringUtils.getNullOrStringNum(datum.getCostPrice()));//开始价格
-                BigDecimal totalPrice = count.multiply(startPrice);//入库金额
-                BigDecimal sendMoney = count.subtract(qty).multiply(startPrice);//赠送金额
-                datum.setCostPrice(startPrice + "");
+                BigDecimal costPrice = new BigDecimal(StringUtils.getNullOrStringNum(datum.getCostPrice()));//开始价格
+                BigDecimal totalPrice = count.multiply(costPrice);//入库金额
+                BigDecimal sendMoney = count.subtract(qty).multiply(costPrice);//赠送金额
+                datum.setCostPrice(costPrice + "");
                 datum.setOriginalPrice(totalPrice + "");
                 // These rows go on the end of the current list without a duplicate check, while
                 // loadGoods puts new rows at the top.

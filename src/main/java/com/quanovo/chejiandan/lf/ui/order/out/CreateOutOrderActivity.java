@@ -300,10 +300,10 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
                 //选商品
                 ArrayList<OrderGoodObject> goods = (ArrayList<OrderGoodObject>) mOutAddOrderAdapter.getData();
                 String warehouseId = "";
-                Bundle b = new Bundle();
-                b.putString("warehouseId", warehouseId);
-                b.putSerializable("data", goods);
-                readyGo(SelectOrderGoodsActivity.class, b);
+                Bundle bundle = new Bundle();
+                bundle.putString("warehouseId", warehouseId);
+                bundle.putSerializable("data", goods);
+                readyGo(SelectOrderGoodsActivity.class, bundle);
                 break;
             case R.id.tv_out_type:
                 // The type list arrives asynchronously from getTypeList and may still be missing
@@ -315,9 +315,9 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
                 new SelectInOutTypeDialog(context, CreateOutOrderActivity.this, "选择出库类型", typeList, new IDialogInterface() {
                     @Override
                     public void onConfirm(Object t, String msg) {
-                        InOutTypeObject localBean = (InOutTypeObject) t;
-                        inOutTypeId = localBean.getId();
-                        tvOutType.setText(localBean.getName());
+                        InOutTypeObject inOutType = (InOutTypeObject) t;
+                        inOutTypeId = inOutType.getId();
+                        tvOutType.setText(inOutType.getName());
                     }
                 });
                 break;
@@ -558,9 +558,9 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
                 String location = data.getStringExtra("location");
                 String locationId = data.getStringExtra("locationID");
 
-                OrderGoodObject orderER = mOutAddOrderAdapter.getItem(position);
-                orderER.setLocation(location);
-                orderER.setLocationId(locationId);
+                OrderGoodObject row = mOutAddOrderAdapter.getItem(position);
+                row.setLocation(location);
+                row.setLocationId(locationId);
                 mOutAddOrderAdapter.notifyItemChanged(position);
                 break;
         }
@@ -586,22 +586,22 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
 
     private void loadGoods(List<OrderGoodObject> goods) {
         if (goods != null && !goods.isEmpty()) {
-            OrderGoodObject localGoodsListInfo;
+            OrderGoodObject good;
             for (int i = 0; i < goods.size(); i++) {
-                localGoodsListInfo = goods.get(i);
+                good = goods.get(i);
                 // Each good added for stock-out starts at quantity 1, so its original amount
                 // equals its cost price.
-                localGoodsListInfo.setCount("1");  //出库默认为1
+                good.setCount("1");  //出库默认为1
                 String goodsCostPrice = "0";
                 // A blank cost price counts as "0" for the amount, but the row keeps the stored
                 // cost price as it was.
-                goodsCostPrice = !StringUtils.isEmpty(localGoodsListInfo.getCostPrice()) ? localGoodsListInfo.getCostPrice() : "0";
-                goods.get(i).setCostPrice(localGoodsListInfo.getCostPrice());
-                goods.get(i).setLastPurchasePrice(StringUtils.getNullOrStringNum(localGoodsListInfo.getLastPurchasePrice()));
+                goodsCostPrice = !StringUtils.isEmpty(good.getCostPrice()) ? good.getCostPrice() : "0";
+                goods.get(i).setCostPrice(good.getCostPrice());
+                goods.get(i).setLastPurchasePrice(StringUtils.getNullOrStringNum(good.getLastPurchasePrice()));
                 goods.get(i).setComment("");
                 //计算原金额 (成本价*数量)
-                BigDecimal goodsCostPrice2 = new BigDecimal(goodsCostPrice);
-                BigDecimal amount = goodsCostPrice2.multiply(new BigDecimal(StringUtils.getNullOrStringNum(localGoodsListInfo.getCount())));//计算出数量乘以单价的金额
+                BigDecimal costPrice = new BigDecimal(goodsCostPrice);
+                BigDecimal amount = costPrice.multiply(new BigDecimal(StringUtils.getNullOrStringNum(good.getCount())));//计算出数量乘以单价的金额
 
                 goods.get(i).setOriginalPrice(CommonUtils.getDecimalFormat("" + amount));
                 // Every added row gets its own random temporary detail id, so two rows of the same
@@ -619,9 +619,9 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
         //填充数据
         TextView tv_details_code = view.findViewById(R.id.tv_popup_details_code);
         TextView tv_details_name = view.findViewById(R.id.tv_popup_details_name);
-        EditText et_goods_UrgentPurchase_price = view.findViewById(R.id.et_popup_details_price);
-        EditText et_goods_UrgentPurchase_count = view.findViewById(R.id.et_popup_details_count);
-        EditText et_goods_UrgentPurchase_amount = view.findViewById(R.id.et_popup_details_amount);
+        EditText et_popup_details_price = view.findViewById(R.id.et_popup_details_price);
+        EditText et_popup_details_count = view.findViewById(R.id.et_popup_details_count);
+        EditText et_popup_details_amount = view.findViewById(R.id.et_popup_details_amount);
         final EditText et_popup_details_remark = view.findViewById(R.id.et_popup_details_remark);
         TextView tv_popup_details_cancel = view.findViewById(R.id.tv_popup_details_cancel);
         TextView tv_popup_details_ok = view.findViewById(R.id.tv_popup_details_ok);
@@ -631,18 +631,18 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
         tv_popup_details_count.setText("出库数量");
         // The cost price is read-only here, so the user edits only count or amount. Editing the
         // amount still derives a new price through the watcher.
-        et_goods_UrgentPurchase_price.setEnabled(false);
+        et_popup_details_price.setEnabled(false);
 
         final OrderGoodObject orderGoodObject = mOutAddOrderAdapter.getData().get(postion);
 
         tv_details_code.setText(StringUtils.getNullOrString(orderGoodObject.getGoodsCode()));
         tv_details_name.setText(StringUtils.getNullOrString(orderGoodObject.getGoodsName()));
-        final String GSC_extPrice = StringUtils.getNullOrStringNum(orderGoodObject.getCostPrice());//获取成本价
-        String sb_text_total = StringUtils.getNullOrStringNum(orderGoodObject.getOriginalPrice());
+        final String costPrice = StringUtils.getNullOrStringNum(orderGoodObject.getCostPrice());//获取成本价
+        String originalAmount = StringUtils.getNullOrStringNum(orderGoodObject.getOriginalPrice());
 
-        et_goods_UrgentPurchase_price.setText(GSC_extPrice);
-        et_goods_UrgentPurchase_count.setText(StringUtils.getNullOrString(orderGoodObject.getCount()));
-        et_goods_UrgentPurchase_amount.setText(sb_text_total);
+        et_popup_details_price.setText(costPrice);
+        et_popup_details_count.setText(StringUtils.getNullOrString(orderGoodObject.getCount()));
+        et_popup_details_amount.setText(originalAmount);
 
         PurchasePriceTextWatcher = new TextWatcher() {
             @Override
@@ -655,40 +655,40 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
                 // The amount watcher is detached while price or count changes and reattached after
                 // the amount is rewritten. Otherwise setting the amount would fire it and
                 // recompute the price, looping between the fields.
-                et_goods_UrgentPurchase_amount.removeTextChangedListener(PurchaseAmountTextWatcher);
+                et_popup_details_amount.removeTextChangedListener(PurchaseAmountTextWatcher);
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                String stotal;
-                String GSCprice;
-                String GSCcount;
+                String total;
+                String priceText;
+                String countText;
 
-                String trim = s.toString().trim();
+                String text = s.toString().trim();
                 // A lone "." is left for further typing and no total is computed yet.
-                if (trim.length() == 1) {//只输入"."时不计算
-                    if (trim.equals(".")) {
+                if (text.length() == 1) {//只输入"."时不计算
+                    if (text.equals(".")) {
                         return;
                     }
                 }
 
-                if (trim.indexOf(".") == 0) {
+                if (text.indexOf(".") == 0) {
 
                 }
-                if (trim.contains(".")) {
-                    if (trim.length() - 1 - trim.indexOf(".") > 4) {
+                if (text.contains(".")) {
+                    if (text.length() - 1 - text.indexOf(".") > 4) {
                     }
                 }
-                GSCprice = et_goods_UrgentPurchase_price.getText().toString().trim();
-                double price = Double.parseDouble(StringUtils.getNullOrStringNum(GSCprice));
-                GSCcount = et_goods_UrgentPurchase_count.getText().toString().trim();
-                double count = Double.parseDouble(StringUtils.getNullOrStringNum(GSCcount));
+                priceText = et_popup_details_price.getText().toString().trim();
+                double price = Double.parseDouble(StringUtils.getNullOrStringNum(priceText));
+                countText = et_popup_details_count.getText().toString().trim();
+                double count = Double.parseDouble(StringUtils.getNullOrStringNum(countText));
                 // The raw double is written unformatted. For example, price 2.5 and count 3 give
                 // "7.5", and price 0.1 and count 3 give "0.30000000000000004".
-                stotal = price * count + "";
-                et_goods_UrgentPurchase_amount.setText(stotal);
-                et_goods_UrgentPurchase_amount.addTextChangedListener(PurchaseAmountTextWatcher);
+                total = price * count + "";
+                et_popup_details_amount.setText(total);
+                et_popup_details_amount.addTextChangedListener(PurchaseAmountTextWatcher);
             }
         };
         PurchaseCountTextWatcher = new TextWatcher() {
@@ -699,37 +699,37 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                et_goods_UrgentPurchase_amount.removeTextChangedListener(PurchaseAmountTextWatcher);
+                et_popup_details_amount.removeTextChangedListener(PurchaseAmountTextWatcher);
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                String stotal;
-                String GSCprice;
-                String GSCcount;
+                String total;
+                String priceText;
+                String countText;
 
-                String trim = s.toString().trim();
-                if (trim.length() == 1) {//只输入"."时不计算
-                    if (trim.equals(".")) {
+                String text = s.toString().trim();
+                if (text.length() == 1) {//只输入"."时不计算
+                    if (text.equals(".")) {
                         return;
                     }
                 }
 
-                if (trim.indexOf(".") == 0) {
+                if (text.indexOf(".") == 0) {
 
                 }
-                if (trim.contains(".")) {
-                    if (trim.length() - 1 - trim.indexOf(".") > 4) {
+                if (text.contains(".")) {
+                    if (text.length() - 1 - text.indexOf(".") > 4) {
                     }
                 }
-                GSCprice = et_goods_UrgentPurchase_price.getText().toString().trim();
-                double price = Double.parseDouble(StringUtils.getNullOrStringNum(GSCprice));
-                GSCcount = et_goods_UrgentPurchase_count.getText().toString().trim();
-                double count = Double.parseDouble(StringUtils.getNullOrStringNum(GSCcount));
-                stotal = price * count + "";
-                et_goods_UrgentPurchase_amount.setText(stotal);
-                et_goods_UrgentPurchase_amount.addTextChangedListener(PurchaseAmountTextWatcher);
+                priceText = et_popup_details_price.getText().toString().trim();
+                double price = Double.parseDouble(StringUtils.getNullOrStringNum(priceText));
+                countText = et_popup_details_count.getText().toString().trim();
+                double count = Double.parseDouble(StringUtils.getNullOrStringNum(countText));
+                total = price * count + "";
+                et_popup_details_amount.setText(total);
+                et_popup_details_amount.addTextChangedListener(PurchaseAmountTextWatcher);
             }
         };
 
@@ -743,52 +743,52 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The same guard in reverse: the price watcher is detached so that writing the
                 // derived price does not rewrite the amount.
-                et_goods_UrgentPurchase_price.removeTextChangedListener(PurchasePriceTextWatcher);
+                et_popup_details_price.removeTextChangedListener(PurchasePriceTextWatcher);
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString().trim();
-                if (trim.length() == 1) {//只输入"."时不计算
-                    if (trim.equals(".")) {
+                String text = s.toString().trim();
+                if (text.length() == 1) {//只输入"."时不计算
+                    if (text.equals(".")) {
                         return;
                     }
                 }
 
-                if (trim.indexOf(".") == 0) {
+                if (text.indexOf(".") == 0) {
 
                 }
-                if (trim.contains(".")) {
-                    if (trim.length() - 1 - trim.indexOf(".") > 4) {
+                if (text.contains(".")) {
+                    if (text.length() - 1 - text.indexOf(".") > 4) {
                     }
                 }
 
 
-                // count2 defaults to 1 so the division below never uses an empty or zero count.
+                // count defaults to 1 so the division below never uses an empty or zero count.
                 // For example, amount "30" with count "4" gives price "7.5". A count of 0 is reset
                 // to "1.0" in the field and 1 is used for the division.
-                double count2 = 1.0;
-                if (!et_goods_UrgentPurchase_count.getText().toString().trim().isEmpty()) {
-                    double d3 = Double.valueOf(et_goods_UrgentPurchase_count.getText().toString().trim());
-                    if (d3 == 0) {
-                        et_goods_UrgentPurchase_count.setText(1.0 + "");
+                double count = 1.0;
+                if (!et_popup_details_count.getText().toString().trim().isEmpty()) {
+                    double typedCount = Double.valueOf(et_popup_details_count.getText().toString().trim());
+                    if (typedCount == 0) {
+                        et_popup_details_count.setText(1.0 + "");
                     } else {
-                        count2 = Double.valueOf(et_goods_UrgentPurchase_count.getText().toString().trim());
+                        count = Double.valueOf(et_popup_details_count.getText().toString().trim());
                     }
                 }
 
                 //已知金额和数量
-                if (!et_goods_UrgentPurchase_amount.getText().toString().trim().isEmpty()) {
-                    double d2 = Double.valueOf(et_goods_UrgentPurchase_amount.getText().toString().trim());
-                    et_goods_UrgentPurchase_price.setText(d2 / count2 + "");
+                if (!et_popup_details_amount.getText().toString().trim().isEmpty()) {
+                    double amount = Double.valueOf(et_popup_details_amount.getText().toString().trim());
+                    et_popup_details_price.setText(amount / count + "");
                 }
-                et_goods_UrgentPurchase_price.addTextChangedListener(PurchasePriceTextWatcher);
+                et_popup_details_price.addTextChangedListener(PurchasePriceTextWatcher);
             }
         };
-        et_goods_UrgentPurchase_price.addTextChangedListener(PurchasePriceTextWatcher);
-        et_goods_UrgentPurchase_count.addTextChangedListener(PurchaseCountTextWatcher);
-        et_goods_UrgentPurchase_amount.addTextChangedListener(PurchaseAmountTextWatcher);
+        et_popup_details_price.addTextChangedListener(PurchasePriceTextWatcher);
+        et_popup_details_count.addTextChangedListener(PurchaseCountTextWatcher);
+        et_popup_details_amount.addTextChangedListener(PurchaseAmountTextWatcher);
         // The popup covers 80% of the screen height, for example 1600 px on a 2000 px screen.
         final PopupWindow mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.8));
         // A background drawable together with focusable lets touches outside the popup dismiss it.
@@ -815,9 +815,9 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
             @Override
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) return;
-                double price = Double.parseDouble(StringUtils.isEmpty(et_goods_UrgentPurchase_price.getText().toString()) ? "0.00" : et_goods_UrgentPurchase_price.getText().toString());
+                double price = Double.parseDouble(StringUtils.isEmpty(et_popup_details_price.getText().toString()) ? "0.00" : et_popup_details_price.getText().toString());
 
-                double count = Double.parseDouble(StringUtils.isEmpty(et_goods_UrgentPurchase_count.getText().toString()) ? "0.00" : et_goods_UrgentPurchase_count.getText().toString());
+                double count = Double.parseDouble(StringUtils.isEmpty(et_popup_details_count.getText().toString()) ? "0.00" : et_popup_details_count.getText().toString());
                 // Price, count, amount and remark are written back to the row. The count is stored
                 // as a double string, so "3" becomes "3.0".
                 mOutAddOrderAdapter.getData().get(postion).setCostPrice(price + "");
@@ -825,7 +825,7 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
                 DecimalFormat df = new DecimalFormat("#.00");  //保留两位小数
                 df.setRoundingMode(RoundingMode.HALF_UP);
 
-                mOutAddOrderAdapter.getData().get(postion).setOriginalPrice(et_goods_UrgentPurchase_amount.getText().toString());
+                mOutAddOrderAdapter.getData().get(postion).setOriginalPrice(et_popup_details_amount.getText().toString());
                 mOutAddOrderAdapter.getData().get(postion).setComment(et_popup_details_remark.getText().toString());
                 mOutAddOrderAdapter.notifyItemChanged(postion);
                 mPopupWindow.dismiss();
@@ -858,39 +858,39 @@ public class CreateOutOrderActivity extends BaseMvpActivity<OrderPresenter> impl
         // Only notices of type 22 are handled here. Their content must be an ArrayList of
         // OrderGoodObject.
         if (notice.type == 22) {
-            ArrayList<OrderGoodObject> orderGoodObjects = (ArrayList<OrderGoodObject>) notice.content;
+            ArrayList<OrderGoodObject> pickedGoods = (ArrayList<OrderGoodObject>) notice.content;
             List<OrderGoodObject> localGoodsList = mOutAddOrderAdapter.getData();
             ArrayList<GoodBathcPriceObject> goodsPriceList = null;
             goodsPriceList = new ArrayList<>();
-            ArrayList<String> realQtyList = new ArrayList<>();
-            for (OrderGoodObject objects : orderGoodObjects) {
+            ArrayList<String> goodsIdList = new ArrayList<>();
+            for (OrderGoodObject good : pickedGoods) {
                 // new BigDecimal throws on null, empty or non-numeric text, so each incoming good
                 // must carry numeric count and qty strings.
-                BigDecimal d = new BigDecimal(objects.getCount());
-                BigDecimal d2 = new BigDecimal(objects.getQty());
-                objects.setOriginalPrice(d.subtract(d2) + "");//原金额
+                BigDecimal count = new BigDecimal(good.getCount());
+                BigDecimal qty = new BigDecimal(good.getQty());
+                good.setOriginalPrice(count.subtract(qty) + "");//原金额
 
                 GoodBathcPriceObject priceObject = new GoodBathcPriceObject();
-                priceObject.setGoodsId(objects.getID());
-                priceObject.setLossQty(d.subtract(d2) + "");
+                priceObject.setGoodsId(good.getID());
+                priceObject.setLossQty(count.subtract(qty) + "");
                 goodsPriceList.add(priceObject);
-                realQtyList.add(objects.getID());
+                goodsIdList.add(good.getID());
 
                 //成本价
-                BigDecimal goodsCostPrice = new BigDecimal(StringUtils.getNullOrStringNum(objects.getCostPrice()));
+                BigDecimal goodsCostPrice = new BigDecimal(StringUtils.getNullOrStringNum(good.getCostPrice()));
                 //计算原金额
-                BigDecimal amountActual = (d.multiply(goodsCostPrice));
+                BigDecimal amountActual = (count.multiply(goodsCostPrice));
                 //计算报损金额
-                BigDecimal damageAmountActual = ((d.subtract(d2)).multiply(goodsCostPrice));
+                BigDecimal damageAmountActual = ((count.subtract(qty)).multiply(goodsCostPrice));
 
-                objects.setCostPrice(goodsCostPrice + "");
+                good.setCostPrice(goodsCostPrice + "");
                 // This overwrites the count-minus-qty value set above, so the row ends with count
                 // × cost price. For example, count "3" and cost "2.50" give "7.50", because
                 // BigDecimal keeps the scale.
-                objects.setOriginalPrice(amountActual + "");
+                good.setOriginalPrice(amountActual + "");
                 // Incoming goods are appended after the existing rows, and the adapter is reset to
                 // that same list.
-                localGoodsList.add(objects);
+                localGoodsList.add(good);
             }
             mOutAddOrderAdapter.setNewData(localGoodsList);
         }
