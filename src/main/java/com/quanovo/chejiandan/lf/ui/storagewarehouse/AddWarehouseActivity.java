@@ -160,12 +160,12 @@ public class AddWarehouseActivity extends BaseMvpActivity<StorageWarehouseManage
         }
         // Converts picker entries into request objects: key becomes the shop name and value
         // becomes the shop id.
-        ArrayList<StorageShopObject> arrayList=new ArrayList<>();
-        for (ShopListObject i:shopList){
+        ArrayList<StorageShopObject> storageShops=new ArrayList<>();
+        for (ShopListObject shop:shopList){
             StorageShopObject shopObject=new StorageShopObject();
-            shopObject.setShopId(i.getValue());
-            shopObject.setShopName(i.getKey());
-            arrayList.add(shopObject);
+            shopObject.setShopId(shop.getValue());
+            shopObject.setShopName(shop.getKey());
+            storageShops.add(shopObject);
         }
         AddStorageObject addStorageObject=new AddStorageObject();
         addStorageObject.setCity(cityCode);
@@ -176,7 +176,7 @@ public class AddWarehouseActivity extends BaseMvpActivity<StorageWarehouseManage
         // Any text other than "自有仓" maps to 2. That includes an empty type, because addStorage
         // never checks the type.
         addStorageObject.setStorageType(txt_warehouse_type.getText().toString().trim().equals("自有仓")?1:2);
-        addStorageObject.setStorageShopList(arrayList);
+        addStorageObject.setStorageShopList(storageShops);
         mvpPresenter.addStorage(addStorageObject,true);
     }
 
@@ -192,14 +192,14 @@ public class AddWarehouseActivity extends BaseMvpActivity<StorageWarehouseManage
                     @Override
                     public void onConfirm(Object object, String state) {
                         if (state.equals("select")){
-                            CityObject obj=(CityObject)object;
-                            provinceCode=obj.getCode();
-                            txt_province.setText(obj.getName());
+                            CityObject province=(CityObject)object;
+                            provinceCode=province.getCode();
+                            txt_province.setText(province.getName());
                             txt_city.setText("");
                             cityCode="";
                             // Loads this province's cities at level 2 without a loading dialog.
                             // The result arrives as "city_list" and replaces cityList.
-                            getDistrictList(2,obj.getCode(),"city_list",false);
+                            getDistrictList(2,province.getCode(),"city_list",false);
                         }else{  //空选项
                             txt_city.setText("");
                             cityCode="";
@@ -220,9 +220,9 @@ public class AddWarehouseActivity extends BaseMvpActivity<StorageWarehouseManage
                     @Override
                     public void onConfirm(Object object, String state) {
                         if (state.equals("select")){
-                            CityObject obj=(CityObject)object;
-                            cityCode=obj.getCode();
-                            txt_city.setText(obj.getName());
+                            CityObject city=(CityObject)object;
+                            cityCode=city.getCode();
+                            txt_city.setText(city.getName());
                         }else{  //空选项
                             txt_city.setText("");
                             cityCode="";

@@ -145,8 +145,8 @@ public class GoodsAreaDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
                         // throws IndexOutOfBoundsException.
                         for (int row = 0; row < detailsObject.getColRows(); row++) {
                             List<AreaSpaceObject> areaSpaceList = new ArrayList<>();
-                            for (List<List<AreaSpaceObject>> allList : totalLists) {
-                                areaSpaceList.addAll(allList.get(row));
+                            for (List<List<AreaSpaceObject>> spaceGroups : totalLists) {
+                                areaSpaceList.addAll(spaceGroups.get(row));
                             }
                             if (row % 2 == 1) {
                                 Collections.reverse(areaSpaceList);
@@ -155,13 +155,13 @@ public class GoodsAreaDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
                         }
                     }
 
-                    Bundle bundle2 = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The cast relies on ArrayList being Serializable.
-                    bundle2.putSerializable("list", (Serializable) sortedSpaceList);
-                    bundle2.putSerializable("goodsArea", detailsObject);
+                    bundle.putSerializable("list", (Serializable) sortedSpaceList);
+                    bundle.putSerializable("goodsArea", detailsObject);
                     //货位
-                    bundle2.putSerializable("location", bean);
-                    readyGo(EnterGoodsLocationActivity.class, bundle2);
+                    bundle.putSerializable("location", bean);
+                    readyGo(EnterGoodsLocationActivity.class, bundle);
                 }
             });
         } else {

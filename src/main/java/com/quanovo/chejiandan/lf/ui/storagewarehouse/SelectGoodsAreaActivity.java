@@ -162,12 +162,12 @@ public class SelectGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseMan
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This adapter parameter shadows the field. The list comes from the clicked
                 // adapter, so the position indexes exactly what is displayed.
-                ArrayList<AreaListObject> areaListObject = (ArrayList<AreaListObject>) adapter.getData();
+                ArrayList<AreaListObject> areas = (ArrayList<AreaListObject>) adapter.getData();
                 Bundle bundle = new Bundle();
-                bundle.putString("areaId", areaListObject.get(position).getId());
+                bundle.putString("areaId", areas.get(position).getId());
                 bundle.putString("storageId", storageId);
                 bundle.putString("storageName", storageName);
-                bundle.putString("shopName", areaListObject.get(position).getShopName());
+                bundle.putString("shopName", areas.get(position).getShopName());
                 bundle.putBoolean("isEnter", true);
                 readyGo(GoodsAreaDetailsActivity.class, bundle);
             }

@@ -48,7 +48,7 @@ public class StorageWarehouseManagementActivity extends BaseMvpActivity<StorageW
     ImageView img_city;
     LinearLayout layout_city;
     private StorageManagementAdapter adapter = new StorageManagementAdapter(this);
-    private ArrayList<StorageObject> list;
+    private ArrayList<StorageObject> storageList;
     private ArrayList<GoodsLocationBean> locationList = new ArrayList<>();
     private ArrayList<CityObject> provinceList;
     private ArrayList<CityObject> cityList;
@@ -167,9 +167,9 @@ public class StorageWarehouseManagementActivity extends BaseMvpActivity<StorageW
                         // runs on both select and clear.
                         img_city.setRotation(0);
                         if (action.equals("select")) {
-                            CityObject obj = (CityObject) data;
-                            cityCode = obj.getCode();
-                            tv_city.setText(obj.getName());
+                            CityObject city = (CityObject) data;
+                            cityCode = city.getCode();
+                            tv_city.setText(city.getName());
                         } else {
                             tv_city.setText("城市筛选");
                             cityCode = "";
@@ -180,11 +180,11 @@ public class StorageWarehouseManagementActivity extends BaseMvpActivity<StorageW
                 });
                 break;
             case "list":
-                list = (ArrayList<StorageObject>) data;
+                storageList = (ArrayList<StorageObject>) data;
                 // A blank StorageObject at index 0 is the "add warehouse" tile. It also keeps list
                 // indexes equal to adapter positions in the click handler.
-                list.add(0, new StorageObject());
-                adapter.setNewData(list);
+                storageList.add(0, new StorageObject());
+                adapter.setNewData(storageList);
                 break;
         }
     }
@@ -223,10 +223,10 @@ public class StorageWarehouseManagementActivity extends BaseMvpActivity<StorageW
                 } else {
                     // The index can be used directly because of the placeholder at 0. For example,
                     // position 3 is the third real warehouse.
-                    String id = list.get(position).getId();
+                    String id = storageList.get(position).getId();
                     Bundle bundle = new Bundle();
                     bundle.putString("tireStorageId", id);
-                    bundle.putString("storageName", list.get(position).getStorageName());
+                    bundle.putString("storageName", storageList.get(position).getStorageName());
                     readyGo(WarehouseDetailsActivity.class, bundle);
                 }
             }
@@ -274,12 +274,12 @@ public class StorageWarehouseManagementActivity extends BaseMvpActivity<StorageW
                     @Override
                     public void onConfirm(Object data, String action) {
                         if (action.equals("select")) {
-                            CityObject obj = (CityObject) data;
+                            CityObject province = (CityObject) data;
                             // Any action other than "select" clears the province and also the city
                             // that belonged to it.
                             img_province.setRotation(0);
-                            provinceCode = obj.getCode();
-                            tv_province.setText(obj.getName());
+                            provinceCode = province.getCode();
+                            tv_province.setText(province.getName());
                             tv_city.setText("城市筛选");
                             cityCode = "";
 

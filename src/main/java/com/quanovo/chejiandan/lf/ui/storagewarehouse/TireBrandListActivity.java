@@ -114,10 +114,10 @@ public class TireBrandListActivity extends BaseMvpActivity<StorageWarehouseManag
         switch (action) {
             case "brand_list":
                 ArrayList<IndexAbleLayoutUserBean> dataList = new ArrayList<>();
-                TireBrandListObject obj = (TireBrandListObject) data;
+                TireBrandListObject brandGroups = (TireBrandListObject) data;
                 // The response is grouped. Every brand of every group is flattened into one list,
                 // and the indexable layout regroups it.
-                for (TireBrandItemObject tireBrandItemObject : obj.getList()) {
+                for (TireBrandItemObject tireBrandItemObject : brandGroups.getList()) {
                     for (TireBrandObject tireBrandObject : tireBrandItemObject.getList()) {
                         // The spelling is passed for both of the last two fields. An empty
                         // response leaves the adapter with an empty list.
