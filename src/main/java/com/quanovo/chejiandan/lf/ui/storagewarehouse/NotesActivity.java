@@ -71,7 +71,7 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
     private File mAudioDir;
     private String comment="",voice="";
     private File uploadFile;
-    private List<String> oliList = new ArrayList<>();
+    private List<String> tags = new ArrayList<>();
     private int  duration = 0;
     String[] audio = new String[]{
             Manifest.permission.RECORD_AUDIO,
@@ -133,14 +133,14 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
         });
         et_input.setText(comment);
         // Keep this order: onTagClick maps the clicked position back into this list.
-        oliList.add("带轮毂");
-        oliList.add("有补胎");
-        oliList.add("防爆胎");
-        oliList.add("四季胎");
-        oliList.add("地胎");
-        oliList.add("有扎钉");
-        oliList.add("轮毂刮伤");
-        TagAdapter adapter = new TagAdapter<String>(oliList) {
+        tags.add("带轮毂");
+        tags.add("有补胎");
+        tags.add("防爆胎");
+        tags.add("四季胎");
+        tags.add("地胎");
+        tags.add("有扎钉");
+        tags.add("轮毂刮伤");
+        TagAdapter adapter = new TagAdapter<String>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
 
@@ -168,7 +168,7 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
     public static String getRingDuring(String mUri) {
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();    //实例化MediaMetadataRetriever对象
-        int duration1;
+        int seconds;
         try {
             if (mUri != null) {
                 HashMap<String, String> headers = new HashMap<String, String>();
@@ -177,16 +177,16 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
                 // fetched.
                 mmr.setDataSource(mUri, headers);
             }
-            duration1 = (int) (Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
+            seconds = (int) (Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
 
         } catch (Exception ex) {
-            duration1 = 5;
+            seconds = 5;
         } finally {
             // Released on every path, so the retriever's native resources are freed even after a
             // failure.
             try { mmr.release(); } catch (java.io.IOException ignored) { } // release() declares IOException on the newer platform
         }
-        return duration1 + "";
+        return seconds + "";
     }
     @Override
     protected StorageWarehouseManagementPresenter createPresenter() {
@@ -267,17 +267,17 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
                // Tags toggle. If the text contains the tag, every occurrence is removed, since
                // String.replace replaces all. Otherwise the tag is appended with no separator.
                // Matching is by substring, so typed text equal to a tag also toggles.
-               String txt_input = et_input.getText().toString();
-                String txt_oli = oliList.get(position);
-                if(StringUtils.isEmpty(txt_input)){
-                    et_input.setText(txt_oli);
+               String inputText = et_input.getText().toString();
+                String tag = tags.get(position);
+                if(StringUtils.isEmpty(inputText)){
+                    et_input.setText(tag);
                 }else{
-                    if(txt_input.contains(txt_oli)){
-                        String yiinput= txt_input.replace(txt_oli,"");
-                        et_input.setText(yiinput);
+                    if(inputText.contains(tag)){
+                        String newText= inputText.replace(tag,"");
+                        et_input.setText(newText);
                     }else {
-                        String yiinput= txt_input+txt_oli;
-                        et_input.setText(yiinput);
+                        String newText= inputText+tag;
+                        et_input.setText(newText);
                     }
                 }
                 return false;
@@ -329,9 +329,9 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
             @Override
             public void initTipView() {
                 View view = View.inflate(context, R.layout.popup_audio_wi_vo, null);
-                mStateIV = (ImageView) view.findViewById(R.id.rc_audio_state_image);
-                mStateTV = (TextView) view.findViewById(R.id.rc_audio_state_text);
-                mTimerTV = (TextView) view.findViewById(R.id.rc_audio_timer);
+                mStateIV = view.findViewById(R.id.rc_audio_state_image);
+                mStateTV = view.findViewById(R.id.rc_audio_state_text);
+                mTimerTV = view.findViewById(R.id.rc_audio_timer);
                 // -1 is MATCH_PARENT, so the tip covers the screen.
                 mRecordWindow = new PopupWindow(view, -1, -1);
                 mRecordWindow.showAtLocation(ll_voice, Gravity.CENTER, 0,

@@ -147,31 +147,31 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
     /**
      * 获取展示省或区域
      */
-    private void getShopProvince(boolean isFrist) {
+    private void getShopProvince(boolean isShowDialog) {
         Map<String, String> param = new HashMap<>();
         param.put("search_type", isProvince ? "1" : "2");
         // The level list is requested again every time the province/region list is loaded.
         mvpPresenter.getShopLevel(false);
-        mvpPresenter.getShopProvince(param, isFrist);
+        mvpPresenter.getShopProvince(param, isShowDialog);
     }
     /**
      * 获取门店列表
      */
-    private void getShopList(boolean isFrist) {
+    private void getShopList(boolean isShowDialog) {
         Map<String, String> param = new HashMap<>();
         param.put("city_id", city_id);                                      //点击的二级标签(默认为0)
         param.put("province_id", province_id);              //点击的一级标签(默认为0)
         param.put("company_type", company_type);            //等级
         param.put("check_shop_type", check_shop_type);
         param.put("search_type", isProvince ? "1" : "2");
-        mvpPresenter.getShopList(param, isFrist);
+        mvpPresenter.getShopList(param, isShowDialog);
     }
 
-    public void getCityList(String province_id, boolean isFrist) {
+    public void getCityList(String province_id, boolean isShowDialog) {
         Map<String, String> param = new HashMap<>();
         param.put("search_type", isProvince ? "1" : "2");
         param.put("province_id", province_id);
-        mvpPresenter.getCityList(param, isFrist);
+        mvpPresenter.getCityList(param, isShowDialog);
     }
 
     @Override
@@ -238,13 +238,13 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
                 // survives refetches and filter changes.
                 if (shopSelectList.size() > 0) {
                     for (ShopListObject shop : shopSelectList) {
-                        for (ShopListObject shopList : shopList) {
-                            if (shop.getValue().equals(shopList.getValue())) {
-                                shopList.setSelected(true);
-                                shopList.setMallDisabled(shopList.isMallDisabled());
+                        for (ShopListObject loadedShop : shopList) {
+                            if (shop.getValue().equals(loadedShop.getValue())) {
+                                loadedShop.setSelected(true);
+                                loadedShop.setMallDisabled(loadedShop.isMallDisabled());
                                 // The stored selection takes its mall-disabled flag from the
                                 // freshly loaded row.
-                                shop.setMallDisabled(shopList.isMallDisabled());
+                                shop.setMallDisabled(loadedShop.isMallDisabled());
                             }
                         }
                     }
@@ -399,10 +399,10 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
                 province_id = shopProvinceObject.getRegion_id();
                 city_id = "0";
                 for (int i = 0; i < result.size(); i++) {
-                    ShopProvinceObject shopBean1 = result.get(i);
-                    shopBean1.setSelected(false);
+                    ShopProvinceObject province = result.get(i);
+                    province.setSelected(false);
                     if (position == i) {
-                        shopBean1.setSelected(true);
+                        province.setSelected(true);
                     }
                 }
                 leftAdapter.notifyDataSetChanged();
@@ -448,34 +448,34 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
                         } else {//全选
                             // Select-all adds only real shops that are not already selected, then
                             // marks every row, the pseudo-row included, as selected.
-                            ArrayList<ShopListObject> list = new ArrayList<>();
+                            ArrayList<ShopListObject> newlySelected = new ArrayList<>();
                             for (ShopListObject shopBean : result) {
                                 if (shopSelectList.size() > 0) {
-                                    boolean leng = false;
+                                    boolean alreadySelected = false;
                                     for (int j = 0; j < shopSelectList.size(); j++) {
                                         ShopListObject shopListBean = shopSelectList.get(j);
                                         if (!StringUtils.isEmpty(shopBean.getValue())
                                                 && shopBean.getValue().equals(shopListBean.getValue())) {
-                                            leng = true;
+                                            alreadySelected = true;
                                         }
                                     }
-                                    if (!StringUtils.isEmpty(shopBean.getValue()) && !shopBean.getKey().equals("全选") && !leng) {
-                                        list.add(shopBean);
+                                    if (!StringUtils.isEmpty(shopBean.getValue()) && !shopBean.getKey().equals("全选") && !alreadySelected) {
+                                        newlySelected.add(shopBean);
                                     }
                                 } else {
                                     if (!StringUtils.isEmpty(shopBean.getValue()) && !shopBean.getKey().equals("全选")) {
-                                        list.add(shopBean);
+                                        newlySelected.add(shopBean);
                                     }
                                 }
                                 shopBean.setSelected(true);
                             }
-                            shopSelectList.addAll(list);
+                            shopSelectList.addAll(newlySelected);
                         }
                     } else {//正常切换
                         // Deselecting one shop also clears the "全选" mark at index 0.
                         if (shop.isSelected()) {
-                            ShopListObject shopBean0 = result.get(0);
-                            shopBean0.setSelected(false);
+                            ShopListObject selectAllRow = result.get(0);
+                            selectAllRow.setSelected(false);
                             for (int i = 0; i < shopSelectList.size(); i++) {
                                 ShopListObject shopListBean = shopSelectList.get(i);
                                 if (shop.getValue().equals(shopListBean.getValue())) {
@@ -507,13 +507,13 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
                 // The badge counts chosen shops without the "全选" placeholder and is hidden at
                 // zero.
                 if (shopSelectList.size() > 0) {
-                    ArrayList<ShopListObject> list = new ArrayList<>();
+                    ArrayList<ShopListObject> chosenShops = new ArrayList<>();
                     for (int i = 0; i < shopSelectList.size(); i++) {
                         if (!shopSelectList.get(i).getKey().equals("全选"))
-                            list.add(shopSelectList.get(i));
+                            chosenShops.add(shopSelectList.get(i));
                     }
                     txt_num.setVisibility(View.VISIBLE);
-                    txt_num.setText(list.size() + "");
+                    txt_num.setText(chosenShops.size() + "");
                 } else {
                     txt_num.setVisibility(View.GONE);
                     txt_num.setText("0");
@@ -530,7 +530,7 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
         if (NoDoubleClickUtils.isDoubleClick(view.getId())) {
             return;
         }
-        ArrayList<ShopListObject> list = new ArrayList<>();
+        ArrayList<ShopListObject> chosenShops = new ArrayList<>();
         switch (view.getId()) {
             case R.id.layout_select://查看选定门店
                 if (shopSelectList.size() < 1) {
@@ -539,11 +539,11 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
                 }
                 for (int i = 0; i < shopSelectList.size(); i++) {
                     if (!shopSelectList.get(i).getKey().equals("全选"))
-                        list.add(shopSelectList.get(i));
+                        chosenShops.add(shopSelectList.get(i));
                 }
                 // The dialog lists shops without the placeholder. onConfirm receives a position to
                 // remove, or -1 to clear the whole selection.
-                new BottomListDialog(context, this, layout_bottom, list, new IDialogInterface() {
+                new BottomListDialog(context, this, layout_bottom, chosenShops, new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String to) {
                         int pos = (int) object;
@@ -595,10 +595,10 @@ public class SelectStoreActivity extends BaseMvpActivity<StorageWarehouseManagem
                 }
                 for (int i = 0; i < shopSelectList.size(); i++) {
                     if (!shopSelectList.get(i).getKey().equals("全选"))
-                        list.add(shopSelectList.get(i));
+                        chosenShops.add(shopSelectList.get(i));
                 }
                 Intent intent = new Intent();
-                intent.putExtra("selectShop", list);
+                intent.putExtra("selectShop", chosenShops);
                 // Result code 200 carries the chosen shops under "selectShop", without the "全选"
                 // placeholder.
                 setResult(200, intent);

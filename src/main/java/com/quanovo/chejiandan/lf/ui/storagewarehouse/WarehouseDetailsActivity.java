@@ -188,11 +188,11 @@ public class WarehouseDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
 
                 break;
             case "list":
-                ArrayList<AddAreaObject> list = (ArrayList<AddAreaObject>) t;
+                ArrayList<AddAreaObject> areas = (ArrayList<AddAreaObject>) t;
                 // Inserts an empty object at index 0 as the "add area" cell, so real areas start
                 // at position 1. The click handlers rely on that offset.
-                list.add(0, new AddAreaObject());
-                adapter.setNewData(list);
+                areas.add(0, new AddAreaObject());
+                adapter.setNewData(areas);
                 break;
             case "delete":
                 // A successful delete reloads only the area list; the warehouse info stays as it
@@ -289,13 +289,13 @@ public class WarehouseDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
                     bundle.putInt("storageType", storageObject.getStorageType());//仓库类型
                     readyGo(AddGoodsAreaActivity.class, bundle);
                 } else {
-                    ArrayList<AddAreaObject> list = (ArrayList<AddAreaObject>) adapter.getData();
-                    bundle.putString("areaId", list.get(position).getId());
+                    ArrayList<AddAreaObject> areas = (ArrayList<AddAreaObject>) adapter.getData();
+                    bundle.putString("areaId", areas.get(position).getId());
                     bundle.putString("storageId", storageId);
                     bundle.putString("storageName", storageName);
                     bundle.putSerializable("selectShop", shopList);
                     bundle.putInt("storageType", storageObject.getStorageType());//仓库类型
-                    bundle.putString("shopName", list.get(position).getShopName());
+                    bundle.putString("shopName", areas.get(position).getShopName());
                     readyGo(GoodsAreaDetailsActivity.class, bundle);
                 }
 
@@ -304,7 +304,7 @@ public class WarehouseDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                final ArrayList<AddAreaObject> list = (ArrayList<AddAreaObject>) adapter.getData();
+                final ArrayList<AddAreaObject> areas = (ArrayList<AddAreaObject>) adapter.getData();
                 switch (view.getId()) {
                     case R.id.ll_del:
                         MessageDialog.build(WarehouseDetailsActivity.this)
@@ -315,7 +315,7 @@ public class WarehouseDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
                                 .setOkButton("确定", new OnDialogButtonClickListener() {
                                     @Override
                                     public boolean onClick(BaseDialog baseDialog, View v) {
-                                        mvpPresenter.deleteArea(list.get(position).getId(), true);
+                                        mvpPresenter.deleteArea(areas.get(position).getId(), true);
                                         return false;
                                     }
                                 })
@@ -336,12 +336,12 @@ public class WarehouseDetailsActivity extends BaseMvpActivity<StorageWarehouseMa
         }
         switch (view.getId()) {
             case R.id.ll_more:
-                List<String> list = new ArrayList<>();
+                List<String> menuItems = new ArrayList<>();
                 // When storageState is 0 the first item offers enabling, and when it is 1 the item
                 // offers disabling. Choosing it sends the opposite state.
-                list.add(storageState == 0 ? "启用仓库" : "停用仓库");
-                list.add("删除仓库");
-                popupWindow = new PopupWindowUtil(context, list);
+                menuItems.add(storageState == 0 ? "启用仓库" : "停用仓库");
+                menuItems.add("删除仓库");
+                popupWindow = new PopupWindowUtil(context, menuItems);
                 popupWindow.setOff(-120, 0);
                 popupWindow.setItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
