@@ -327,46 +327,46 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 getTrieDepositDetails(false);
                 break;
             case "add_details":
-                OperateOldCustomerBean bean = (OperateOldCustomerBean) object;
+                OperateOldCustomerBean customer = (OperateOldCustomerBean) object;
                 // A new reservation is opened only when the lookup found a customer; a null ID
                 // does nothing.
-                if (bean.getID() != null) {
+                if (customer.getID() != null) {
                     OperateRepairOrderCarListBean carBean = new OperateRepairOrderCarListBean();
-                    carBean.setBrandLogo(bean.getBrandLogo());
-                    carBean.setCardCode(bean.getCardCode());
-                    carBean.setCarID(bean.getCarId());
-                    carBean.setNLevelID(bean.getNLevelID());
-                    carBean.setCardID(bean.getCardID());
-                    carBean.setCarModel(bean.getCarModel());
-                    carBean.setCarTypeID(bean.getCarTypeID());
-                    carBean.setCommercialInsuranceDate(bean.getCommercialInsuranceDate());
-                    carBean.setCompulsoryInsuranceDate(bean.getCompulsoryInsuranceDate());
-                    carBean.setCustomerID(bean.getID());
-                    carBean.setCustomerName(bean.getCustomerName());
-                    carBean.setInsuranceCompanyID(bean.getInsuranceCompanyID());
-                    carBean.setInsuranceCompanyName(bean.getInsuranceCompany());
-                    carBean.setVIN(bean.getVIN());
-                    carBean.setInsuranceExpireDate(bean.getInsuranceExpireDate());
-                    carBean.setNextCareDate(bean.getNextCareDate());
-                    carBean.setLevelID(bean.getLevelID());
-                    carBean.setLevelName(bean.getLevelName());
-                    carBean.setMobilePhone(bean.getMobilePhone());
-                    carBean.setPlateNumber(bean.getPlateNumber());
-                    carBean.setName(bean.getUserName());
-                    carBean.setLastTime(bean.getLastTime());
-                    carBean.setCheckoutMoneyLast(bean.getCheckoutMoneyLast());
-                    carBean.setNextCareMilage(bean.getNextCareMilage());
-                    carBean.setNextAuditDate(bean.getNextAuditDate());
-                    carBean.setMilage(bean.getMilage());
-                    carBean.setManagerID(bean.getManagerID());
-                    carBean.setSongCarRen(bean.getSongCarRen());
-                    carBean.setSongCarRenPhone(bean.getSongCarRenPhone());
-                    carBean.setShopID(bean.getShopID());
-                    carBean.setWxMiniV2OpenID(bean.getWxMiniV2OpenID());
-                    carBean.setWxOpenID(bean.getWxOpenID());
-                    carBean.setWxNickName(bean.getWxNickName());
+                    carBean.setBrandLogo(customer.getBrandLogo());
+                    carBean.setCardCode(customer.getCardCode());
+                    carBean.setCarID(customer.getCarId());
+                    carBean.setNLevelID(customer.getNLevelID());
+                    carBean.setCardID(customer.getCardID());
+                    carBean.setCarModel(customer.getCarModel());
+                    carBean.setCarTypeID(customer.getCarTypeID());
+                    carBean.setCommercialInsuranceDate(customer.getCommercialInsuranceDate());
+                    carBean.setCompulsoryInsuranceDate(customer.getCompulsoryInsuranceDate());
+                    carBean.setCustomerID(customer.getID());
+                    carBean.setCustomerName(customer.getCustomerName());
+                    carBean.setInsuranceCompanyID(customer.getInsuranceCompanyID());
+                    carBean.setInsuranceCompanyName(customer.getInsuranceCompany());
+                    carBean.setVIN(customer.getVIN());
+                    carBean.setInsuranceExpireDate(customer.getInsuranceExpireDate());
+                    carBean.setNextCareDate(customer.getNextCareDate());
+                    carBean.setLevelID(customer.getLevelID());
+                    carBean.setLevelName(customer.getLevelName());
+                    carBean.setMobilePhone(customer.getMobilePhone());
+                    carBean.setPlateNumber(customer.getPlateNumber());
+                    carBean.setName(customer.getUserName());
+                    carBean.setLastTime(customer.getLastTime());
+                    carBean.setCheckoutMoneyLast(customer.getCheckoutMoneyLast());
+                    carBean.setNextCareMilage(customer.getNextCareMilage());
+                    carBean.setNextAuditDate(customer.getNextAuditDate());
+                    carBean.setMilage(customer.getMilage());
+                    carBean.setManagerID(customer.getManagerID());
+                    carBean.setSongCarRen(customer.getSongCarRen());
+                    carBean.setSongCarRenPhone(customer.getSongCarRenPhone());
+                    carBean.setShopID(customer.getShopID());
+                    carBean.setWxMiniV2OpenID(customer.getWxMiniV2OpenID());
+                    carBean.setWxOpenID(customer.getWxOpenID());
+                    carBean.setWxNickName(customer.getWxNickName());
                     Intent intent = new Intent(this, OperateReservationAddOrderActivity.class);
-                    intent.putExtra("id", bean.getCarId());
+                    intent.putExtra("id", customer.getCarId());
                     intent.putExtra("bean", carBean);
                     intent.putExtra("f2cStorageSheetID", id);
                     startActivity(intent);
@@ -376,8 +376,8 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 PrintBean printBean = (PrintBean) object;
                 // Each data string is sent over a separate socket, so several strings give several
                 // independent result toasts.
-                for (String data : printBean.getStrData()) {
-                    print(printBean.getUrl(), data);
+                for (String printData : printBean.getStrData()) {
+                    print(printBean.getUrl(), printData);
                 }
                 break;
             case "change_shop":
@@ -406,16 +406,16 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapters, View view, int position) {
-                TrieDepositDetailsItemObject object = (TrieDepositDetailsItemObject) adapters.getItem(position);
+                TrieDepositDetailsItemObject item = (TrieDepositDetailsItemObject) adapters.getItem(position);
                 switch (view.getId()) {
                     case R.id.txt_deposit_note_pick://查看图片
                         // Image URLs are comma-separated. An empty string still yields one empty
                         // entry.
-                        String[] strings = ((TrieDepositDetailsItemObject) adapters.getData().get(position)).getImgList().split(",");
-                        ArrayList<String> list = new ArrayList<>(Arrays.asList(strings));
-                        Intent iface = new Intent(DepositSlipDetailsActivity.this, SlidingBigPictureActivity.class);
-                        iface.putStringArrayListExtra("imageList", list);
-                        startActivity(iface);
+                        String[] imageUrls = ((TrieDepositDetailsItemObject) adapters.getData().get(position)).getImgList().split(",");
+                        ArrayList<String> imageList = new ArrayList<>(Arrays.asList(imageUrls));
+                        Intent intent = new Intent(DepositSlipDetailsActivity.this, SlidingBigPictureActivity.class);
+                        intent.putStringArrayListExtra("imageList", imageList);
+                        startActivity(intent);
                         break;
                     case R.id.txt_deposit_note_print://打印
                         // Printing a single item sends its itemId. Printing the whole sheet from
@@ -423,7 +423,7 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                         Map<String, String> map = new HashMap<>();
                         map.put("type", "0");
                         map.put("orderId", id);
-                        map.put("itemId", object.getId());
+                        map.put("itemId", item.getId());
                         mvpPresenter.print(map);
                         break;
                 }
@@ -431,7 +431,7 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
         });
     }
 
-    private void print(String url, String data) {
+    private void print(String url, String printData) {
         // Connect, read and write each time out after 10 seconds, and a new client is built for
         // every print.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
@@ -499,7 +499,7 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                     }
                 });
             }
-        }).send(data);
+        }).send(printData);
         mOkHttpClient.dispatcher().executorService().shutdown();
     }
 
@@ -523,8 +523,8 @@ public class DepositSlipDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
                 // places the call.
-                Uri data = Uri.parse("tel:" + trieObject.getMobilePhone());
-                intent.setData(data);
+                Uri phoneUri = Uri.parse("tel:" + trieObject.getMobilePhone());
+                intent.setData(phoneUri);
                 startActivity(intent);
                 break;
             case R.id.ll_reset:

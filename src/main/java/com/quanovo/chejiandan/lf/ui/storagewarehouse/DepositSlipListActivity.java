@@ -189,8 +189,8 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
         if (springView != null) springView.onFinishFreshAndLoad();
         switch (tag) {
             case "list":
-                TrieDepositObject bean = (TrieDepositObject) obj;
-                ArrayList<TrieDepositItemObject> list = bean.getItems();
+                TrieDepositObject depositPage = (TrieDepositObject) obj;
+                ArrayList<TrieDepositItemObject> list = depositPage.getItems();
                 adapter.setNewData(list);
                 if (list == null || list.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
@@ -198,7 +198,7 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
                 // Load-more stops when this response's item count equals totalSize, or when there
                 // are no items. For example, 10 items with totalSize 10 ends it, while 10 of 25
                 // keeps it open.
-                if (list == null || list.size() == bean.getTotalSize()) {
+                if (list == null || list.size() == depositPage.getTotalSize()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
@@ -254,64 +254,64 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
                     data.setWxOpenID(operateOldCustomerBean.getWxOpenID());
                     data.setWxNickName(operateOldCustomerBean.getWxNickName());
 
-                    Intent intent2 = new Intent(DepositSlipListActivity.this, OperateReservationAddOrderActivity.class);
-                    intent2.putExtra("id", operateOldCustomerBean.getCarId());
-                    intent2.putExtra("bean", data);
-                    intent2.putExtra("f2cStorageSheetID", f2cStorageSheetID);
-                    startActivity(intent2);
+                    Intent intent = new Intent(DepositSlipListActivity.this, OperateReservationAddOrderActivity.class);
+                    intent.putExtra("id", operateOldCustomerBean.getCarId());
+                    intent.putExtra("bean", data);
+                    intent.putExtra("f2cStorageSheetID", f2cStorageSheetID);
+                    startActivity(intent);
                 }
                 break;
             // The reply to the plate lookup after a scan with isSearch false. An existing customer
             // opens the old-customer entry screen, and anyone else opens new-customer
             // registration.
             case "details":
-                OperateOldCustomerBean operateOldCustomerBean1 = (OperateOldCustomerBean) obj;
+                OperateOldCustomerBean scannedCustomer = (OperateOldCustomerBean) obj;
 
-                if (operateOldCustomerBean1.getID() != null) {
+                if (scannedCustomer.getID() != null) {
                     OperateRepairOrderCarListBean data = new OperateRepairOrderCarListBean();
                     // On refusal, loadData returns at once, so no screen opens for a vehicle from
                     // a shop this account may not use.
-                    if (!CommonUtils.customerRoleType(DepositSlipListActivity.this, operateOldCustomerBean1.getShopID(), "当前账号无权限使用当前选中车辆，请联系管理员"))
+                    if (!CommonUtils.customerRoleType(DepositSlipListActivity.this, scannedCustomer.getShopID(), "当前账号无权限使用当前选中车辆，请联系管理员"))
                         return;
-                    data.setBrandLogo(operateOldCustomerBean1.getBrandLogo());
-                    data.setCardCode(operateOldCustomerBean1.getCardCode());
-                    data.setCarID(operateOldCustomerBean1.getCarId());
-                    data.setNLevelID(operateOldCustomerBean1.getNLevelID());
-                    data.setCardID(operateOldCustomerBean1.getCardID());
-                    data.setCarModel(operateOldCustomerBean1.getCarModel());
-                    data.setCarTypeID(operateOldCustomerBean1.getCarTypeID());
-                    data.setCommercialInsuranceDate(operateOldCustomerBean1.getCommercialInsuranceDate());
-                    data.setCompulsoryInsuranceDate(operateOldCustomerBean1.getCompulsoryInsuranceDate());
-                    data.setCustomerID(operateOldCustomerBean1.getID());
-                    data.setCustomerName(operateOldCustomerBean1.getCustomerName());
-                    data.setInsuranceCompanyID(operateOldCustomerBean1.getInsuranceCompanyID());
-                    data.setInsuranceCompanyName(operateOldCustomerBean1.getInsuranceCompany());
-                    data.setVIN(operateOldCustomerBean1.getVIN());
-                    data.setInsuranceExpireDate(operateOldCustomerBean1.getInsuranceExpireDate());
-                    data.setNextCareDate(operateOldCustomerBean1.getNextCareDate());
-                    data.setLevelID(operateOldCustomerBean1.getLevelID());
-                    data.setLevelName(operateOldCustomerBean1.getLevelName());
-                    data.setMobilePhone(operateOldCustomerBean1.getMobilePhone());
-                    data.setPlateNumber(operateOldCustomerBean1.getPlateNumber());
-                    data.setName(operateOldCustomerBean1.getUserName());
-                    data.setLastTime(operateOldCustomerBean1.getLastTime());
-                    data.setCheckoutMoneyLast(operateOldCustomerBean1.getCheckoutMoneyLast());
-                    data.setNextCareMilage(operateOldCustomerBean1.getNextCareMilage());
-                    data.setNextAuditDate(operateOldCustomerBean1.getNextAuditDate());
-                    data.setMilage(operateOldCustomerBean1.getMilage());
-                    data.setManagerID(operateOldCustomerBean1.getManagerID());
-                    data.setSongCarRen(operateOldCustomerBean1.getSongCarRen());
-                    data.setSongCarRenPhone(operateOldCustomerBean1.getSongCarRenPhone());
-                    data.setShopID(operateOldCustomerBean1.getShopID());
-                    data.setWxMiniV2OpenID(operateOldCustomerBean1.getWxMiniV2OpenID());
-                    data.setWxOpenID(operateOldCustomerBean1.getWxOpenID());
-                    data.setWxNickName(operateOldCustomerBean1.getWxNickName());
+                    data.setBrandLogo(scannedCustomer.getBrandLogo());
+                    data.setCardCode(scannedCustomer.getCardCode());
+                    data.setCarID(scannedCustomer.getCarId());
+                    data.setNLevelID(scannedCustomer.getNLevelID());
+                    data.setCardID(scannedCustomer.getCardID());
+                    data.setCarModel(scannedCustomer.getCarModel());
+                    data.setCarTypeID(scannedCustomer.getCarTypeID());
+                    data.setCommercialInsuranceDate(scannedCustomer.getCommercialInsuranceDate());
+                    data.setCompulsoryInsuranceDate(scannedCustomer.getCompulsoryInsuranceDate());
+                    data.setCustomerID(scannedCustomer.getID());
+                    data.setCustomerName(scannedCustomer.getCustomerName());
+                    data.setInsuranceCompanyID(scannedCustomer.getInsuranceCompanyID());
+                    data.setInsuranceCompanyName(scannedCustomer.getInsuranceCompany());
+                    data.setVIN(scannedCustomer.getVIN());
+                    data.setInsuranceExpireDate(scannedCustomer.getInsuranceExpireDate());
+                    data.setNextCareDate(scannedCustomer.getNextCareDate());
+                    data.setLevelID(scannedCustomer.getLevelID());
+                    data.setLevelName(scannedCustomer.getLevelName());
+                    data.setMobilePhone(scannedCustomer.getMobilePhone());
+                    data.setPlateNumber(scannedCustomer.getPlateNumber());
+                    data.setName(scannedCustomer.getUserName());
+                    data.setLastTime(scannedCustomer.getLastTime());
+                    data.setCheckoutMoneyLast(scannedCustomer.getCheckoutMoneyLast());
+                    data.setNextCareMilage(scannedCustomer.getNextCareMilage());
+                    data.setNextAuditDate(scannedCustomer.getNextAuditDate());
+                    data.setMilage(scannedCustomer.getMilage());
+                    data.setManagerID(scannedCustomer.getManagerID());
+                    data.setSongCarRen(scannedCustomer.getSongCarRen());
+                    data.setSongCarRenPhone(scannedCustomer.getSongCarRenPhone());
+                    data.setShopID(scannedCustomer.getShopID());
+                    data.setWxMiniV2OpenID(scannedCustomer.getWxMiniV2OpenID());
+                    data.setWxOpenID(scannedCustomer.getWxOpenID());
+                    data.setWxNickName(scannedCustomer.getWxNickName());
 
-                    Intent intent2 = new Intent(DepositSlipListActivity.this, MaintenanceScanResultOldCustomerActivity.class); //老客进厂
-                    intent2.putExtra("data", data);
-                    intent2.putExtra("carNumber", operateOldCustomerBean1.getPlateNumber());
-                    intent2.putExtra("type", 6);
-                    startActivity(intent2);
+                    Intent intent = new Intent(DepositSlipListActivity.this, MaintenanceScanResultOldCustomerActivity.class); //老客进厂
+                    intent.putExtra("data", data);
+                    intent.putExtra("carNumber", scannedCustomer.getPlateNumber());
+                    intent.putExtra("type", 6);
+                    startActivity(intent);
                 } else {// 没有客户ID就是新客户进店登记
                     Intent intent = new Intent(DepositSlipListActivity.this, MaintenanceScanResultNewCustomerActivity.class);
                     // The lookup found no customer, so the plate kept from the scan result is
@@ -370,10 +370,10 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<TrieDepositItemObject> list = (ArrayList<TrieDepositItemObject>) adapter.getData();
+                ArrayList<TrieDepositItemObject> deposits = (ArrayList<TrieDepositItemObject>) adapter.getData();
                 Bundle bundle = new Bundle();
-                bundle.putString("id", list.get(position).getId());
-                bundle.putString("days", list.get(position).getDays());
+                bundle.putString("id", deposits.get(position).getId());
+                bundle.putString("days", deposits.get(position).getDays());
                 readyGo(DepositSlipDetailsActivity.class, bundle);
             }
         });
@@ -466,12 +466,12 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
                 });
                 break;
             case R.id.layout_store_name:
-                Bundle bundle1 = new Bundle();
+                Bundle bundle = new Bundle();
                 // The current selection goes to the picker with multiple choice allowed, and the
                 // reply comes back with result code 200.
-                bundle1.putSerializable("selectShop", shopList);
-                bundle1.putBoolean("multiple", true);
-                readyGoForResult(SelectStoreActivity.class, bundle1, 0);
+                bundle.putSerializable("selectShop", shopList);
+                bundle.putBoolean("multiple", true);
+                readyGoForResult(SelectStoreActivity.class, bundle, 0);
                 break;
             case R.id.layout_more://更多
                 new MoreItemTopDialog(context, this, layout_state, locationStateList, orderStateList, new IDialogInterface() {
@@ -485,22 +485,22 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
                         if (orderStateList.size() > 0 || locationStateList.size() > 0) {
                             tv_more.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
                             if (orderStateList.size() > 0) {
-                                StringBuilder data1 = new StringBuilder("");
+                                StringBuilder orderStates = new StringBuilder("");
                                 // Filter values keep a trailing comma. For example, states 1 and 3
                                 // are sent as "1,3,", unlike shopIds.
-                                for (Integer bean : orderStateList) {
-                                    data1.append(bean).append(",");
+                                for (Integer state : orderStateList) {
+                                    orderStates.append(state).append(",");
                                 }
-                                orderState = data1.toString();
+                                orderState = orderStates.toString();
                             } else {
                                 orderState = "";
                             }
                             if (locationStateList.size() > 0) {
-                                StringBuilder data2 = new StringBuilder("");
-                                for (Integer bean : locationStateList) {
-                                    data2.append(bean).append(",");
+                                StringBuilder locationStates = new StringBuilder("");
+                                for (Integer state : locationStateList) {
+                                    locationStates.append(state).append(",");
                                 }
-                                locationState = data2.toString();
+                                locationState = locationStates.toString();
                             } else {
                                 locationState = "";
                             }
@@ -524,11 +524,11 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
                         sheetStateList = (List<Integer>) data;
                         if (sheetStateList.size() > 0) {
                             tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
-                            StringBuilder data1 = new StringBuilder("");
-                            for (Integer bean : sheetStateList) {
-                                data1.append(bean).append(",");
+                            StringBuilder sheetStates = new StringBuilder("");
+                            for (Integer state : sheetStateList) {
+                                sheetStates.append(state).append(",");
                             }
-                            sheetState = data1.toString();
+                            sheetState = sheetStates.toString();
                         } else {
                             sheetState = "";
                             tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_3C3C3C));
@@ -546,10 +546,10 @@ public class DepositSlipListActivity extends BaseMvpActivity<StorageWarehouseMan
                         if (!StringUtils.isEmpty(time)) {
                             tv_time.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
                             // A non-empty time must look like "start,end". A value without a comma
-                            // throws at temp[1].
-                            String[] temp = time.split(",");
-                            stime = temp[0];
-                            etime = temp[1];
+                            // throws at times[1].
+                            String[] times = time.split(",");
+                            stime = times[0];
+                            etime = times[1];
                         } else {
                             stime = "";
                             etime = "";
