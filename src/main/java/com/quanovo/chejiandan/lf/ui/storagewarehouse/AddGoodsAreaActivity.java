@@ -261,8 +261,7 @@ public class AddGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseManage
         et_input_code.setKeyListener(new DigitsKeyListener() {
             @Override
             protected char[] getAcceptedChars() { // 限制可输入的字符
-                char[] chars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
-                return chars;
+                return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
             }
 
             @Override
@@ -357,10 +356,10 @@ public class AddGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseManage
         // StorageAreaObject form the request body expects.
         ArrayList<StorageAreaObject> shopUseListCopy = new ArrayList<>();
         for (ShopListObject shopBean : shopUseList) {
-            StorageAreaObject shopListObject = new StorageAreaObject();
-            shopListObject.setShopId(shopBean.getValue());
-            shopListObject.setShopName(shopBean.getKey());
-            shopUseListCopy.add(shopListObject);
+            StorageAreaObject areaShop = new StorageAreaObject();
+            areaShop.setShopId(shopBean.getValue());
+            areaShop.setShopName(shopBean.getKey());
+            shopUseListCopy.add(areaShop);
         }
         addAreaObject.setAreaShopList(shopUseListCopy);
 
@@ -402,10 +401,10 @@ public class AddGoodsAreaActivity extends BaseMvpActivity<StorageWarehouseManage
 
         ArrayList<StorageAreaObject> shopUseListCopy = new ArrayList<>();
         for (ShopListObject shopBean : shopUseList) {
-            StorageAreaObject shopListObject = new StorageAreaObject();
-            shopListObject.setShopId(shopBean.getValue());
-            shopListObject.setShopName(shopBean.getKey());
-            shopUseListCopy.add(shopListObject);
+            StorageAreaObject areaShop = new StorageAreaObject();
+            areaShop.setShopId(shopBean.getValue());
+            areaShop.setShopName(shopBean.getKey());
+            shopUseListCopy.add(areaShop);
         }
         addAreaObject.setAreaShopList(shopUseListCopy);
 

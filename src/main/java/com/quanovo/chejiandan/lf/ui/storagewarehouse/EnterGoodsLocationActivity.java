@@ -93,7 +93,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
 
     private EnterSettingObject settingObject;
 
-    private boolean locationInputType;
+    private boolean isKeyboardInput;
     private PopupWindow menuPopup;
 
     private LinearLayout singleInput, multiInput, mixedInput;
@@ -113,7 +113,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
      * Remembers which navigation started submit(), so the "save" callback in loadData() can finish
      * it. The value 0 hits route()'s default case and stays on the current slot.
      */
-    private int ACTION_SAVE = 0;
+    private int pendingAction = 0;
 
     public static final String VALUE_LIST = "list";
     public static final String VALUE_GOODS_AREA = "goodsArea";
@@ -159,8 +159,8 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Keyboard mode is chosen when Bluetooth is off. FLAG_ALT_FOCUSABLE_IM is cleared so the
         // soft keyboard may show, and added in scanner mode to keep it from showing.
-        locationInputType = bluetoothAdapter == null || !bluetoothAdapter.isEnabled();
-        if (locationInputType)//启动页面的时候 蓝牙 关闭 设置为键盘输入
+        isKeyboardInput = bluetoothAdapter == null || !bluetoothAdapter.isEnabled();
+        if (isKeyboardInput)//启动页面的时候 蓝牙 关闭 设置为键盘输入
         {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         } else {
@@ -194,7 +194,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
             case "save":
                 // Applies the same state rule as submit(): 1 when no error text, 2 otherwise. It
                 // is written back into the list so revisiting this slot reflects the saved state,
-                // then the navigation stored in ACTION_SAVE runs.
+                // then the navigation stored in pendingAction runs.
                 String error = inputFragment.getError();
                 int state;
                 if (TextUtils.isEmpty(error))//未标记则代表正常
@@ -205,7 +205,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
                 }
                 locationList.get(index).setState(state);
                 locationList.get(index).setDescribe(error);
-                route(ACTION_SAVE);
+                route(pendingAction);
                 break;
             case "clear":
                 AreaSpaceObject spaceObject = locationList.get(index);
@@ -323,9 +323,9 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
 
     /**
      * The delay covers the whole step, so index still points at the current slot while waiting. On
-     * the last slot, value is ignored and the screen closes after 3 s.
+     * the last slot, delayMillis is ignored and the screen closes after 3 s.
      */
-    private void next(int value) {
+    private void next(int delayMillis) {
         if (index == locationList.size() - 1) {
             Toast.makeText(context, "本排货架已录完，您辛苦啦！\n现在返回货位图", Toast.LENGTH_SHORT).show();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -343,7 +343,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
                     inputFragment.setData(location);
                 }, 300);
                 setPath();
-            }, value);
+            }, delayMillis);
         }
     }
 
@@ -421,7 +421,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
      * state is 1 with no error text and 2 with a marked error.
      */
     private void submit(int action) {
-        ACTION_SAVE = action;
+        pendingAction = action;
         String error = inputFragment.getError();
         EnterSpaceObject codes = inputFragment.getCodes();
         int state;
@@ -480,7 +480,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
         final TextView txt_scan = root.findViewById(R.id.txt_scan);
         final ImageView iv_keyboard = root.findViewById(R.id.iv_keyboard);
         final TextView txt_keyboard = root.findViewById(R.id.txt_keyboard);
-        if (locationInputType) {
+        if (isKeyboardInput) {
             iv_scan.setImageResource(R.mipmap.icon_sao2);
             txt_scan.setTextColor(getResources().getColor(R.color.color_DBDBDB));
             iv_keyboard.setImageResource(R.mipmap.icon_sao_select);
@@ -551,7 +551,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
                         iv_keyboard.setImageResource(R.mipmap.icon_sao_select);
                         txt_keyboard.setTextColor(getResources().getColor(R.color.color_FF8113));
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                        locationInputType = true;
+                        isKeyboardInput = true;
                     }
                 });
         root.findViewById(R.id.ll_scan).
@@ -571,7 +571,7 @@ public class EnterGoodsLocationActivity extends BaseMvpActivity<StorageWarehouse
                                     txt_scan.setTextColor(getResources().getColor(R.color.color_FF8113));
                                     txt_keyboard.setTextColor(getResources().getColor(R.color.color_DBDBDB));
                                     SPUtils.getInstance().put("SP_STORAGE_QUICK_INPUT", true);
-                                    locationInputType = false;
+                                    isKeyboardInput = false;
                                     return false;
                                 });
                     }

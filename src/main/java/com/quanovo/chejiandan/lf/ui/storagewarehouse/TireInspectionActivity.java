@@ -108,14 +108,14 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
     AppCompatCheckBox ll_select_all;
 
     /**
-     * Selected state indices per slot: position is slot 0 (left front) through position4, slot 4
+     * Selected state indices per slot: leftFrontStates is slot 0 (left front) through spareTireStates, slot 4
      * (spare tire). Each holds indices into the state list.
      */
-    private Set<Integer> position = new HashSet<>();
-    private Set<Integer> position1 = new HashSet<>();
-    private Set<Integer> position2 = new HashSet<>();
-    private Set<Integer> position3 = new HashSet<>();
-    private Set<Integer> position4 = new HashSet<>();//五个位置的选择
+    private Set<Integer> leftFrontStates = new HashSet<>();
+    private Set<Integer> rightFrontStates = new HashSet<>();
+    private Set<Integer> leftRearStates = new HashSet<>();
+    private Set<Integer> rightRearStates = new HashSet<>();
+    private Set<Integer> spareTireStates = new HashSet<>();//五个位置的选择
 
     private OperateAddRepairOrderBean orderBean = new OperateAddRepairOrderBean();
     private TireInspectionObject tireInspectionObject = new TireInspectionObject();//最终的保存接口bean
@@ -126,7 +126,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
     private ArrayList<TrieStateObject> list;
 
     // 已勾选的轮胎数量，备胎仅在显示时计入
-    private int isCheckButton() {
+    private int checkedTireCount() {
         int count = ch_left_after.isChecked() ? 1 : 0;
         count = ch_left_front.isChecked() ? count + 1 : count;
         count = ch_right_after.isChecked() ? count + 1 : count;
@@ -157,23 +157,23 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
         tireInspectionObject.setCarModel(orderBean.getCarModel());
         // Slots are filled in location order 1 to 5, so index = location type − 1 everywhere else
         // in this class (details merge, save, setClick).
-        List<TireInspectionItemObject> objectList = tireInspectionObject.getDetailList();
-        TireInspectionItemObject object = new TireInspectionItemObject();
-        object.setLocationType(1);//1:左前;2:右前;3左后;4:右后;5:备胎
-        objectList.add(object);
-        object = new TireInspectionItemObject();
-        object.setLocationType(2);
-        objectList.add(object);
-        object = new TireInspectionItemObject();
-        object.setLocationType(3);
-        objectList.add(object);
-        object = new TireInspectionItemObject();
-        object.setLocationType(4);
-        objectList.add(object);
-        object = new TireInspectionItemObject();
-        object.setLocationType(5);
-        objectList.add(object);
-        tireInspectionObject.setDetailList(objectList);
+        List<TireInspectionItemObject> slots = tireInspectionObject.getDetailList();
+        TireInspectionItemObject slot = new TireInspectionItemObject();
+        slot.setLocationType(1);//1:左前;2:右前;3左后;4:右后;5:备胎
+        slots.add(slot);
+        slot = new TireInspectionItemObject();
+        slot.setLocationType(2);
+        slots.add(slot);
+        slot = new TireInspectionItemObject();
+        slot.setLocationType(3);
+        slots.add(slot);
+        slot = new TireInspectionItemObject();
+        slot.setLocationType(4);
+        slots.add(slot);
+        slot = new TireInspectionItemObject();
+        slot.setLocationType(5);
+        slots.add(slot);
+        tireInspectionObject.setDetailList(slots);
         // isShow is false in edit mode. In that mode the detail request is also made, and slot 0
         // is shown at once, before either reply arrives.
         getTrieState(!isEdit);
@@ -207,7 +207,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
         mvpPresenter.getTrieState(isShow);
     }
 
-    private TrieDepositDetailsObject item;
+    private TrieDepositDetailsObject depositDetails;
 
     @Override
     public void loadData(Object object, String tag) {
@@ -221,9 +221,9 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 }
                 List<TireInspectionItemObject> detailList = tireInspectionObject.getDetailList();
 
-                for (TireInspectionItemObject objet : detailList
+                for (TireInspectionItemObject slot : detailList
                 ) {
-                    objet.setTireStateList(list);
+                    slot.setTireStateList(list);
                 }
                 // New sheets show the first slot only once state lists are attached. In edit mode
                 // the details reply does that instead.
@@ -242,93 +242,93 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 break;
             case "details":
                 //轮胎入库信息详情
-                item = (TrieDepositDetailsObject) object;
-                List<TrieDepositDetailsItemObject> mList = item.getDetailList();
-                tireInspectionObject.setComment(item.getComment());
-                tireInspectionObject.setVoiceUrl(item.getVoiceUrl());
+                depositDetails = (TrieDepositDetailsObject) object;
+                List<TrieDepositDetailsItemObject> savedRows = depositDetails.getDetailList();
+                tireInspectionObject.setComment(depositDetails.getComment());
+                tireInspectionObject.setVoiceUrl(depositDetails.getVoiceUrl());
                 // Five detail rows mean the spare tire was saved. Its tab is shown and selected,
                 // and the add button is hidden.
-                if (mList.size() == 5) {
+                if (savedRows.size() == 5) {
                     ll_spare_tire.setVisibility(View.VISIBLE);
                     rb_spare_tire.setVisibility(View.VISIBLE);
                     rb_spare_tire.setChecked(true);
                     ll_add.setVisibility(View.GONE);
                 }
-                for (TrieDepositDetailsItemObject o : mList
+                for (TrieDepositDetailsItemObject savedRow : savedRows
                 ) {
-                    TireInspectionItemObject objc = new TireInspectionItemObject();
-                    objc.setBrand(o.getBrand());
-                    String s = o.getSize();
-                    if (!StringUtils.isEmpty(s)) {
+                    TireInspectionItemObject slotItem = new TireInspectionItemObject();
+                    slotItem.setBrand(savedRow.getBrand());
+                    String size = savedRow.getSize();
+                    if (!StringUtils.isEmpty(size)) {
                         // Splits a stored size back into the input parts: "205/55/16" fills size1
                         // to size3. Parts after the third are ignored, and a shorter size leaves
                         // the later parts unset.
-                        String[] ss = s.split("/");
-                        for (int i = 0; i < ss.length; i++) {
+                        String[] sizeParts = size.split("/");
+                        for (int i = 0; i < sizeParts.length; i++) {
                             if (i == 0) {
-                                objc.setSize1(ss[0]);
+                                slotItem.setSize1(sizeParts[0]);
                             }
                             if (i == 1) {
-                                objc.setSize2(ss[1]);
+                                slotItem.setSize2(sizeParts[1]);
                             }
                             if (i == 2) {
-                                objc.setSize3(ss[2]);
+                                slotItem.setSize3(sizeParts[2]);
                             }
 
                         }
                     }
-                    objc.setSize(o.getSize());
-                    objc.setProductDate(o.getProductDate());
-                    objc.setLocationType(o.getLocationType());
-                    objc.setTireState(o.getTireState());
-                    String s1 = o.getImgList();
-                    if (!StringUtils.isEmpty(s1)) {
-                        String[] ss = s1.split(",");
-                        ArrayList<String> mlist = new ArrayList<>();
-                        mlist.addAll(Arrays.asList(ss));
-                        objc.setImgArray(mlist);
+                    slotItem.setSize(savedRow.getSize());
+                    slotItem.setProductDate(savedRow.getProductDate());
+                    slotItem.setLocationType(savedRow.getLocationType());
+                    slotItem.setTireState(savedRow.getTireState());
+                    String imgList = savedRow.getImgList();
+                    if (!StringUtils.isEmpty(imgList)) {
+                        String[] imageUrls = imgList.split(",");
+                        ArrayList<String> images = new ArrayList<>();
+                        images.addAll(Arrays.asList(imageUrls));
+                        slotItem.setImgArray(images);
                     }
-                    ArrayList<TrieStateObject> stateObjects = o.getTireStateList();
+                    ArrayList<TrieStateObject> stateObjects = savedRow.getTireStateList();
                     // The item keeps the activity's state list, while the selected indices come
                     // from the sheet's own list. Both lists must give the states in the same
                     // order.
-                    objc.setTireStateList(list);
+                    slotItem.setTireStateList(list);
                     for (int i = 0; i < stateObjects.size(); i++) {
                         if (stateObjects.get(i).getIsSelect() == 1) {
-                            if (o.getLocationType() == 1) {
-                                position.add(i);
+                            if (savedRow.getLocationType() == 1) {
+                                leftFrontStates.add(i);
                             }
-                            if (o.getLocationType() == 2) {
-                                position1.add(i);
+                            if (savedRow.getLocationType() == 2) {
+                                rightFrontStates.add(i);
                             }
-                            if (o.getLocationType() == 3) {
-                                position2.add(i);
+                            if (savedRow.getLocationType() == 3) {
+                                leftRearStates.add(i);
                             }
-                            if (o.getLocationType() == 4) {
-                                position3.add(i);
+                            if (savedRow.getLocationType() == 4) {
+                                rightRearStates.add(i);
                             }
-                            if (o.getLocationType() == 5) {
-                                position4.add(i);
+                            if (savedRow.getLocationType() == 5) {
+                                spareTireStates.add(i);
                             }
                         }
                     }
                     // Replaces the placeholder in the slot matching the location type. A row with
                     // any other location type is dropped.
-                    List<TireInspectionItemObject> mlist = tireInspectionObject.getDetailList();
-                    if (o.getLocationType() == 1) {
-                        mlist.set(0, objc);
+                    List<TireInspectionItemObject> slots = tireInspectionObject.getDetailList();
+                    if (savedRow.getLocationType() == 1) {
+                        slots.set(0, slotItem);
                     }
-                    if (o.getLocationType() == 2) {
-                        mlist.set(1, objc);
+                    if (savedRow.getLocationType() == 2) {
+                        slots.set(1, slotItem);
                     }
-                    if (o.getLocationType() == 3) {
-                        mlist.set(2, objc);
+                    if (savedRow.getLocationType() == 3) {
+                        slots.set(2, slotItem);
                     }
-                    if (o.getLocationType() == 4) {
-                        mlist.set(3, objc);
+                    if (savedRow.getLocationType() == 4) {
+                        slots.set(3, slotItem);
                     }
-                    if (o.getLocationType() == 5) {
-                        mlist.set(4, objc);
+                    if (savedRow.getLocationType() == 5) {
+                        slots.set(4, slotItem);
                     }
                 }
                 // Shows the left-front slot with the merged data. Checking the left-front tab also
@@ -338,10 +338,10 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 break;
             case "print":
                 printShown = false;
-                PrintBean bean = (PrintBean) object;//打印单号
-                for (String str : bean.getStrData()
+                PrintBean printBean = (PrintBean) object;//打印单号
+                for (String printData : printBean.getStrData()
                 ) {
-                    print(bean.getUrl(), str);
+                    print(printBean.getUrl(), printData);
                 }
                 break;
         }
@@ -532,16 +532,16 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 // nothing, so the setChecked(false) calls in dealRxbus pass through here with no
                 // effect.
                 if (isChecked) {
-                    position.clear();
-                    position.add(0);
-                    position1.clear();
-                    position1.add(0);
-                    position2.clear();
-                    position2.add(0);
-                    position3.clear();
-                    position3.add(0);
-                    position4.clear();
-                    position4.add(0);
+                    leftFrontStates.clear();
+                    leftFrontStates.add(0);
+                    rightFrontStates.clear();
+                    rightFrontStates.add(0);
+                    leftRearStates.clear();
+                    leftRearStates.add(0);
+                    rightRearStates.clear();
+                    rightRearStates.add(0);
+                    spareTireStates.clear();
+                    spareTireStates.add(0);
                     post(new Notice(9999, "all"));
                     setClick(select);
                 }
@@ -575,7 +575,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 ll_add.setVisibility(View.GONE);
                 break;
             case R.id.right_text:
-                // This is a temporary save. b1 false skips the completeness check, and the save
+                // This is a temporary save. checkComplete false skips the completeness check, and the save
                 // reply only shows a toast.
                 isNext=false;
                 saveTireDeposit(true, false);
@@ -584,7 +584,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 if (ch_left_front.isChecked()) {
                     // Fewer than two counted means this tire is the only one checked, so it cannot
                     // be cleared. A hidden spare tire is not counted.
-                    if (isCheckButton() < 2) {
+                    if (checkedTireCount() < 2) {
                         MessageDialog.show(this, "提示", "已经是最后一条轮胎了", "确定");
                         return;
                     } else {
@@ -596,7 +596,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 break;
             case R.id.ll_right_front:
                 if (ch_right_front.isChecked()) {
-                    if (isCheckButton() < 2) {
+                    if (checkedTireCount() < 2) {
                         MessageDialog.show(this, "提示", "已经是最后一条轮胎了", "确定");
                         return;
                     } else {
@@ -608,7 +608,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 break;
             case R.id.ll_left_after:
                 if (ch_left_after.isChecked()) {
-                    if (isCheckButton() < 2) {
+                    if (checkedTireCount() < 2) {
                         MessageDialog.show(this, "提示", "已经是最后一条轮胎了", "确定");
                         return;
                     } else {
@@ -620,7 +620,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 break;
             case R.id.ll_right_after:
                 if (ch_right_after.isChecked()) {
-                    if (isCheckButton() < 2) {
+                    if (checkedTireCount() < 2) {
                         MessageDialog.show(this, "提示", "已经是最后一条轮胎了", "确定");
                         return;
                     } else {
@@ -632,7 +632,7 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 break;
             case R.id.ll_spare_tire:
                 if (ch_spare_tire.isChecked()) {
-                    if (isCheckButton() < 2) {
+                    if (checkedTireCount() < 2) {
                         MessageDialog.show(this, "提示", "已经是最后一条轮胎了", "确定");
                         return;
                     } else {
@@ -649,143 +649,143 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
     /**
      * 轮胎入库
      */
-    public void saveTireDeposit(boolean b, boolean b1) {
+    public void saveTireDeposit(boolean isShow, boolean checkComplete) {
         // The Gson round trip gives separate item and state objects. Merging sizes, dropping
         // unchecked tires and setting flags below therefore leave the live five-slot list that the
         // fragment edits untouched.
-        List<TireInspectionItemObject> inspectionObjects1 = new Gson().fromJson(new Gson().toJson(tireInspectionObject.getDetailList()), new TypeToken<List<TireInspectionItemObject>>() {
+        List<TireInspectionItemObject> itemCopies = new Gson().fromJson(new Gson().toJson(tireInspectionObject.getDetailList()), new TypeToken<List<TireInspectionItemObject>>() {
         }.getType());//深拷贝
-        List<TireInspectionItemObject> mList1 = new ArrayList<>();
-        for (int i = 0; i < inspectionObjects1.size(); i++) {
-            TireInspectionItemObject item1 = inspectionObjects1.get(i);
-            String s1 = item1.getSize1();
-            String s2 = item1.getSize2();
-            String s3 = item1.getSize3();
+        List<TireInspectionItemObject> checkedItems = new ArrayList<>();
+        for (int i = 0; i < itemCopies.size(); i++) {
+            TireInspectionItemObject copy = itemCopies.get(i);
+            String size1 = copy.getSize1();
+            String size2 = copy.getSize2();
+            String size3 = copy.getSize3();
             // The size parts are joined with "/": "205", "55" and "16" give "205/55/16". Any two
             // parts give a two-part size. With one part or none, the size keeps the value it
             // already had.
-            if (!StringUtils.isEmpty(s1)&&!StringUtils.isEmpty(s2)&&!StringUtils.isEmpty(s3)) {
-                item1.setSize(s1+"/"+s2+"/"+s3);
+            if (!StringUtils.isEmpty(size1)&&!StringUtils.isEmpty(size2)&&!StringUtils.isEmpty(size3)) {
+                copy.setSize(size1+"/"+size2+"/"+size3);
             }else {
-                if (!StringUtils.isEmpty(s1)&&!StringUtils.isEmpty(s2)){
-                    item1.setSize(s1+"/"+s2);
+                if (!StringUtils.isEmpty(size1)&&!StringUtils.isEmpty(size2)){
+                    copy.setSize(size1+"/"+size2);
                 }
-                if (!StringUtils.isEmpty(s1)&&!StringUtils.isEmpty(s3)){
-                    item1.setSize(s1+"/"+s3);
+                if (!StringUtils.isEmpty(size1)&&!StringUtils.isEmpty(size3)){
+                    copy.setSize(size1+"/"+size3);
                 }
-                if (!StringUtils.isEmpty(s2)&&!StringUtils.isEmpty(s3)){
-                    item1.setSize(s2+"/"+s3);
+                if (!StringUtils.isEmpty(size2)&&!StringUtils.isEmpty(size3)){
+                    copy.setSize(size2+"/"+size3);
                 }
             }
         }
 
         if (ch_left_front.isChecked()) {
-            TireInspectionItemObject inspectionItemObject = inspectionObjects1.get(0);
-            if (b1) {
+            TireInspectionItemObject inspectionItemObject = itemCopies.get(0);
+            if (checkComplete) {
                 // With validation on, a checked tire needs all three size parts, a brand and at
                 // least one state. The first incomplete tire stops the whole save.
-                if (StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||position.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
+                if (StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||leftFrontStates.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
                     Toast.makeText(this, "左前轮胎没有输入全", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            List<TrieStateObject> mList = inspectionItemObject.getTireStateList();
-            List<TrieStateObject> mlist1 = new ArrayList<>(mList);
-            for (int i = 0; i < mlist1.size(); i++) {
-                TrieStateObject object = mlist1.get(i);
-                object.setIsSelect(0);
+            List<TrieStateObject> states = inspectionItemObject.getTireStateList();
+            List<TrieStateObject> stateCopies = new ArrayList<>(states);
+            for (int i = 0; i < stateCopies.size(); i++) {
+                TrieStateObject state = stateCopies.get(i);
+                state.setIsSelect(0);
             }
-            for (Integer integer : position) {
+            for (Integer stateIndex : leftFrontStates) {
                 // Each stored index must be below the state list's size, or get throws
                 // IndexOutOfBoundsException.
-                TrieStateObject object = mlist1.get(integer);
-                object.setIsSelect(1);
+                TrieStateObject state = stateCopies.get(stateIndex);
+                state.setIsSelect(1);
             }
-            inspectionItemObject.setTireStateList(mlist1);
-            mList1.add(inspectionItemObject);
+            inspectionItemObject.setTireStateList(stateCopies);
+            checkedItems.add(inspectionItemObject);
         }
         if (ch_right_front.isChecked()) {
-            TireInspectionItemObject inspectionItemObject = inspectionObjects1.get(1);
-            if (b1) {
-                if ( StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||position1.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
+            TireInspectionItemObject inspectionItemObject = itemCopies.get(1);
+            if (checkComplete) {
+                if ( StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||rightFrontStates.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
                     Toast.makeText(this, "右前轮胎没有输入全", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            List<TrieStateObject> mList = inspectionItemObject.getTireStateList();
-            List<TrieStateObject> mlist1 = new ArrayList<>(mList);
-            for (int i = 0; i < mlist1.size(); i++) {
-                TrieStateObject object = mlist1.get(i);
-                object.setIsSelect(0);
+            List<TrieStateObject> states = inspectionItemObject.getTireStateList();
+            List<TrieStateObject> stateCopies = new ArrayList<>(states);
+            for (int i = 0; i < stateCopies.size(); i++) {
+                TrieStateObject state = stateCopies.get(i);
+                state.setIsSelect(0);
             }
-            for (Integer integer : position1) {
-                TrieStateObject object = mlist1.get(integer);
-                object.setIsSelect(1);
+            for (Integer stateIndex : rightFrontStates) {
+                TrieStateObject state = stateCopies.get(stateIndex);
+                state.setIsSelect(1);
             }
-            inspectionItemObject.setTireStateList(mlist1);
-            mList1.add(inspectionItemObject);
+            inspectionItemObject.setTireStateList(stateCopies);
+            checkedItems.add(inspectionItemObject);
         }
         if (ch_left_after.isChecked()) {
-            TireInspectionItemObject inspectionItemObject = inspectionObjects1.get(2);
-            if (b1) {
-                if (StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||position2.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
+            TireInspectionItemObject inspectionItemObject = itemCopies.get(2);
+            if (checkComplete) {
+                if (StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||leftRearStates.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
                     Toast.makeText(this, "左后轮胎没有输入全", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            List<TrieStateObject> mList = inspectionItemObject.getTireStateList();
-            List<TrieStateObject> mlist1 = new ArrayList<>(mList);
-            for (int i = 0; i < mlist1.size(); i++) {
-                TrieStateObject object = mlist1.get(i);
-                object.setIsSelect(0);
+            List<TrieStateObject> states = inspectionItemObject.getTireStateList();
+            List<TrieStateObject> stateCopies = new ArrayList<>(states);
+            for (int i = 0; i < stateCopies.size(); i++) {
+                TrieStateObject state = stateCopies.get(i);
+                state.setIsSelect(0);
             }
-            for (Integer integer : position2) {
-                TrieStateObject object = mlist1.get(integer);
-                object.setIsSelect(1);
+            for (Integer stateIndex : leftRearStates) {
+                TrieStateObject state = stateCopies.get(stateIndex);
+                state.setIsSelect(1);
             }
             // There is no setTireStateList here. The copied list holds the same element objects as
             // the item's list, so the flags set above already show in the item's list.
-            mList1.add(inspectionItemObject);
+            checkedItems.add(inspectionItemObject);
         }
         if (ch_right_after.isChecked()) {
-            TireInspectionItemObject inspectionItemObject = inspectionObjects1.get(3);
-            if (b1) {
-                if (StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||position3.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
+            TireInspectionItemObject inspectionItemObject = itemCopies.get(3);
+            if (checkComplete) {
+                if (StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||rightRearStates.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
                     Toast.makeText(this, "右后轮胎没有输入全", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            List<TrieStateObject> mList = inspectionItemObject.getTireStateList();
-            List<TrieStateObject> mlist1 = new ArrayList<>(mList);
-            for (int i = 0; i < mlist1.size(); i++) {
-                TrieStateObject object = mlist1.get(i);
-                object.setIsSelect(0);
+            List<TrieStateObject> states = inspectionItemObject.getTireStateList();
+            List<TrieStateObject> stateCopies = new ArrayList<>(states);
+            for (int i = 0; i < stateCopies.size(); i++) {
+                TrieStateObject state = stateCopies.get(i);
+                state.setIsSelect(0);
             }
-            for (Integer integer : position3) {
-                TrieStateObject object = mlist1.get(integer);
-                object.setIsSelect(1);
+            for (Integer stateIndex : rightRearStates) {
+                TrieStateObject state = stateCopies.get(stateIndex);
+                state.setIsSelect(1);
             }
-            mList1.add(inspectionItemObject);
+            checkedItems.add(inspectionItemObject);
         }
         if (ch_spare_tire.isChecked()) {
-            TireInspectionItemObject inspectionItemObject = inspectionObjects1.get(4);
-            if (b1) {
-                if (StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||position4.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
+            TireInspectionItemObject inspectionItemObject = itemCopies.get(4);
+            if (checkComplete) {
+                if (StringUtils.isEmpty(inspectionItemObject.getSize1())||StringUtils.isEmpty(inspectionItemObject.getSize2())||StringUtils.isEmpty(inspectionItemObject.getSize3())||spareTireStates.size() < 1||StringUtils.isEmpty(inspectionItemObject.getBrand())) {
                     Toast.makeText(this, "备胎没有输入全", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            List<TrieStateObject> mList = inspectionItemObject.getTireStateList();
-            List<TrieStateObject> mlist1 = new ArrayList<>(mList);
-            for (int i = 0; i < mlist1.size(); i++) {
-                TrieStateObject object = mlist1.get(i);
-                object.setIsSelect(0);
+            List<TrieStateObject> states = inspectionItemObject.getTireStateList();
+            List<TrieStateObject> stateCopies = new ArrayList<>(states);
+            for (int i = 0; i < stateCopies.size(); i++) {
+                TrieStateObject state = stateCopies.get(i);
+                state.setIsSelect(0);
             }
-            for (Integer integer : position4) {
-                TrieStateObject object = mlist1.get(integer);
-                object.setIsSelect(1);
+            for (Integer stateIndex : spareTireStates) {
+                TrieStateObject state = stateCopies.get(stateIndex);
+                state.setIsSelect(1);
             }
-            mList1.add(inspectionItemObject);
+            checkedItems.add(inspectionItemObject);
         }
         // Reusing the id from an earlier save or from edit mode sends the same sheet again rather
         // than a new one.
@@ -794,8 +794,8 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
         // Only the checked tires, in slot order, are sent; the shared object then gets its five
         // fixed slots back for the get(0) to get(4) lookups.
         List<TireInspectionItemObject> slots = tireInspectionObject.getDetailList();
-        tireInspectionObject.setDetailList(mList1);
-        mvpPresenter.saveTireDeposit(tireInspectionObject, b);
+        tireInspectionObject.setDetailList(checkedItems);
+        mvpPresenter.saveTireDeposit(tireInspectionObject, isShow);
         tireInspectionObject.setDetailList(slots);
     }
 
@@ -810,80 +810,80 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
                 // The fragment's set is stored as given and replaces the old one. Select-all stays
                 // checked only while the set is exactly {0}. An empty set leaves select-all
                 // unchanged.
-                position = (Set<Integer>) notice.content;
-                if (position.size() > 1) {
+                leftFrontStates = (Set<Integer>) notice.content;
+                if (leftFrontStates.size() > 1) {
                     ll_select_all.setChecked(false);
-                } else if (position.size() == 1) {
-                    for (Integer integer : position
+                } else if (leftFrontStates.size() == 1) {
+                    for (Integer stateIndex : leftFrontStates
                     ) {
-                        if (integer != 0) {
+                        if (stateIndex != 0) {
                             ll_select_all.setChecked(false);
                         }
                     }
                 }
                 break;
             case 1:
-                position1 = (Set<Integer>) notice.content;
-                if (position1.size() > 1) {
+                rightFrontStates = (Set<Integer>) notice.content;
+                if (rightFrontStates.size() > 1) {
                     ll_select_all.setChecked(false);
-                } else if (position1.size() == 1) {
-                    for (Integer integer : position1
+                } else if (rightFrontStates.size() == 1) {
+                    for (Integer stateIndex : rightFrontStates
                     ) {
-                        if (integer != 0) {
+                        if (stateIndex != 0) {
                             ll_select_all.setChecked(false);
                         }
                     }
                 }
                 break;
             case 2:
-                position2 = (Set<Integer>) notice.content;
-                if (position2.size() > 1) {
+                leftRearStates = (Set<Integer>) notice.content;
+                if (leftRearStates.size() > 1) {
                     ll_select_all.setChecked(false);
-                } else if (position2.size() == 1) {
-                    for (Integer integer : position2
+                } else if (leftRearStates.size() == 1) {
+                    for (Integer stateIndex : leftRearStates
                     ) {
-                        if (integer != 0) {
+                        if (stateIndex != 0) {
                             ll_select_all.setChecked(false);
                         }
                     }
                 }
                 break;
             case 3:
-                position3 = (Set<Integer>) notice.content;
-                if (position3.size() > 1) {
+                rightRearStates = (Set<Integer>) notice.content;
+                if (rightRearStates.size() > 1) {
                     ll_select_all.setChecked(false);
-                } else if (position3.size() == 1) {
-                    for (Integer integer : position3
+                } else if (rightRearStates.size() == 1) {
+                    for (Integer stateIndex : rightRearStates
                     ) {
-                        if (integer != 0) {
+                        if (stateIndex != 0) {
                             ll_select_all.setChecked(false);
                         }
                     }
                 }
                 break;
             case 4:
-                position4 = (Set<Integer>) notice.content;
-                if (position4.size() > 1) {
+                spareTireStates = (Set<Integer>) notice.content;
+                if (spareTireStates.size() > 1) {
                     ll_select_all.setChecked(false);
-                } else if (position4.size() == 1) {
-                    for (Integer integer : position4
+                } else if (spareTireStates.size() == 1) {
+                    for (Integer stateIndex : spareTireStates
                     ) {
-                        if (integer != 0) {
+                        if (stateIndex != 0) {
                             ll_select_all.setChecked(false);
                         }
                     }
                 }
                 break;
             case 48:
-                String mComment = (String) notice.content;//文字留言
+                String comment = (String) notice.content;//文字留言
                 // An empty text note keeps the earlier comment. The voice note below is taken even
                 // when empty.
-                if (!StringUtils.isEmpty(mComment))
-                    tireInspectionObject.setComment(mComment);
+                if (!StringUtils.isEmpty(comment))
+                    tireInspectionObject.setComment(comment);
                 break;
             case 50:
-                String mVoice = (String) notice.content;//语音留言
-                tireInspectionObject.setVoiceUrl(mVoice);
+                String voiceUrl = (String) notice.content;//语音留言
+                tireInspectionObject.setVoiceUrl(voiceUrl);
                 break;
         }
     }
@@ -900,52 +900,52 @@ public class TireInspectionActivity extends BaseMvpActivity<StorageWarehouseMana
         // A new fragment replaces the old one on each call. It gets the slot index, a copy of that
         // slot's selected indices and the whole inspection object.
         TireInspectionFragment inspectionFragment = new TireInspectionFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("position", select);
-        ArrayList<Integer> integers = new ArrayList<>();
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", select);
+        ArrayList<Integer> selectedStates = new ArrayList<>();
         if (select == 0) {
-            for (Integer integer : position
+            for (Integer stateIndex : leftFrontStates
             ) {
-                integers.add(integer);
+                selectedStates.add(stateIndex);
             }
         }
         if (select == 1) {
-            for (Integer integer : position1
+            for (Integer stateIndex : rightFrontStates
             ) {
-                integers.add(integer);
+                selectedStates.add(stateIndex);
             }
         }
         if (select == 2) {
-            for (Integer integer : position2
+            for (Integer stateIndex : leftRearStates
             ) {
-                integers.add(integer);
+                selectedStates.add(stateIndex);
             }
         }
         if (select == 3) {
-            for (Integer integer : position3
+            for (Integer stateIndex : rightRearStates
             ) {
-                integers.add(integer);
+                selectedStates.add(stateIndex);
             }
         }
         if (select == 4) {
-            for (Integer integer : position4
+            for (Integer stateIndex : spareTireStates
             ) {
-                integers.add(integer);
+                selectedStates.add(stateIndex);
             }
         }
-        List<TireInspectionItemObject> objects = tireInspectionObject.getDetailList();
-        if (objects.size() < select) {
+        List<TireInspectionItemObject> slots = tireInspectionObject.getDetailList();
+        if (slots.size() < select) {
             TireInspectionItemObject itemObject = new TireInspectionItemObject();
             itemObject.setTireStateList(list);
-            tireInspectionObject.setDetailList(objects);
+            tireInspectionObject.setDetailList(slots);
         }
-        bundle1.putIntegerArrayList("select", integers);
-        bundle1.putSerializable("tireInspectionObject", tireInspectionObject);
-        inspectionFragment.setArguments(bundle1);
-        FragmentManager fragmentManager1 = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-        fragmentTransaction1.replace(R.id.content_frame, inspectionFragment);
-        fragmentTransaction1.commit();
+        bundle.putIntegerArrayList("select", selectedStates);
+        bundle.putSerializable("tireInspectionObject", tireInspectionObject);
+        inspectionFragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame, inspectionFragment);
+        fragmentTransaction.commit();
     }
 
 
