@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -332,8 +333,8 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
                 mStateIV = view.findViewById(R.id.rc_audio_state_image);
                 mStateTV = view.findViewById(R.id.rc_audio_state_text);
                 mTimerTV = view.findViewById(R.id.rc_audio_timer);
-                // -1 is MATCH_PARENT, so the tip covers the screen.
-                mRecordWindow = new PopupWindow(view, -1, -1);
+                // The tip covers the screen.
+                mRecordWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mRecordWindow.showAtLocation(ll_voice, Gravity.CENTER, 0,
                         0);
                 mRecordWindow.setFocusable(true);
