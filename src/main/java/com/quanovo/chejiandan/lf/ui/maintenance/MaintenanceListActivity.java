@@ -355,8 +355,8 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
                                 if (cardState.size() == 1) {
                                     // The set holds exactly one index here, so the loop just takes
                                     // that one name.
-                                    for (Integer a : cardState) {
-                                        carCode = cardList.get(a).getName();
+                                    for (Integer index : cardState) {
+                                        carCode = cardList.get(index).getName();
                                     }
                                     if (StringUtils.isEmpty(carCode)) {
                                         carCode = "";
@@ -371,8 +371,8 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
                                     // and B give "A,B". The order follows the set's iteration, not
                                     // the list.
                                     StringBuilder carCodeSb = new StringBuilder();
-                                    for (Integer b : cardState) {
-                                        carCodeSb.append(cardList.get(b).getName());
+                                    for (Integer index : cardState) {
+                                        carCodeSb.append(cardList.get(index).getName());
                                         carCodeSb.append(",");
                                     }
                                     String carCodes = carCodeSb.toString();
@@ -382,16 +382,16 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
 
                             if (workerState.size() > 0) {
                                 if (workerState.size() == 1) {
-                                    for (Integer c : workerState) {
-                                        workname = repairList.get(c).getName();
+                                    for (Integer index : workerState) {
+                                        workname = repairList.get(index).getName();
                                     }
                                     if (workname.equals("全部")) {
                                         workname = "";
                                     }
                                 } else {
                                     StringBuilder workerStateSb = new StringBuilder();
-                                    for (Integer c : workerState) {
-                                        workerStateSb.append(repairList.get(c).getName());
+                                    for (Integer index : workerState) {
+                                        workerStateSb.append(repairList.get(index).getName());
                                         workerStateSb.append(",");
                                     }
                                     String workernames = workerStateSb.toString();
@@ -401,20 +401,20 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
 
                             if (typeState.size() > 0) {
                                 if (typeState.size() == 1) {
-                                    for (Integer c : typeState) {
-                                        bizTag = typeList.get(c).getName();
+                                    for (Integer index : typeState) {
+                                        bizTag = typeList.get(index).getName();
                                     }
                                     if (bizTag.equals("全部")) {
                                         bizTag = "";
                                     }
                                 } else {
-                                    StringBuilder workerStateSb = new StringBuilder();
-                                    for (Integer c : typeState) {
-                                        workerStateSb.append(typeList.get(c).getName());
-                                        workerStateSb.append(",");
+                                    StringBuilder bizTagSb = new StringBuilder();
+                                    for (Integer index : typeState) {
+                                        bizTagSb.append(typeList.get(index).getName());
+                                        bizTagSb.append(",");
                                     }
-                                    String workernames = workerStateSb.toString();
-                                    bizTag = workernames.substring(0, workernames.length() - 1);
+                                    String bizTags = bizTagSb.toString();
+                                    bizTag = bizTags.substring(0, bizTags.length() - 1);
                                 }
                             }
 
@@ -444,8 +444,8 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
                         if (sheetStateList.size() > 0) {
                             if (sheetStateList.size() == 1) {
                                 String sheetState = "";
-                                for (Integer a : sheetStateList) {
-                                    sheetState = payList.get(a).getPayName();
+                                for (Integer index : sheetStateList) {
+                                    sheetState = payList.get(index).getPayName();
                                 }
                                 // A single pick of 全部 means no pay-method filter and the default
                                 // label colour.
@@ -458,13 +458,13 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
                                 }
                             } else {
                                 tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
-                                StringBuilder boxStateSb = new StringBuilder();
-                                for (Integer b : sheetStateList) {
-                                    boxStateSb.append(payList.get(b).getPayName());
-                                    boxStateSb.append(",");
+                                StringBuilder payMethodSb = new StringBuilder();
+                                for (Integer index : sheetStateList) {
+                                    payMethodSb.append(payList.get(index).getPayName());
+                                    payMethodSb.append(",");
                                 }
-                                String boxStates = boxStateSb.toString();
-                                payMethod = boxStates.substring(0, boxStates.length() - 1);
+                                String payMethods = payMethodSb.toString();
+                                payMethod = payMethods.substring(0, payMethods.length() - 1);
                             }
                         } else {
                             payMethod = "";
@@ -483,12 +483,12 @@ public class MaintenanceListActivity extends BaseMvpActivity<StorageWarehouseMan
                     public void onConfirm(Object object, String tag) {
                         // The dialog's tag is kept so the time dialog reopens on the same preset.
                         defaultPos = tag;
-                        String s = (String)object;
-                        if (!StringUtils.isEmpty(s)) {
+                        String timeRange = (String)object;
+                        if (!StringUtils.isEmpty(timeRange)) {
                             tv_time.setTextColor(ContextCompat.getColor(context, R.color.color_FF8113));
                             // A non-empty result has the form "start,end". The first part becomes
                             // stime and the second becomes etime.
-                            String[] split = ((String) object).split(",");
+                            String[] split = timeRange.split(",");
                             stime = split[0];
                             etime = split[1];
                         } else {

@@ -324,8 +324,8 @@ public class MaintenanceScanResultNewCustomerActivity extends BaseActivity {
                         String result = data.getStringExtra("content");
                         // Kept so onDestroy can delete the captured image.
                         mImagePath = data.getStringExtra("image");
-                        boolean b = data.getBooleanExtra("import", true);
-                        setOldCustomerData(b, true, typeBarCode, result);
+                        boolean isImport = data.getBooleanExtra("import", true);
+                        setOldCustomerData(isImport, true, typeBarCode, result);
                     }
                     break;
                 }
@@ -355,9 +355,9 @@ public class MaintenanceScanResultNewCustomerActivity extends BaseActivity {
 
                         Log.e("onActivityResult: ", result);
                         mImagePath = data.getStringExtra("image");
-                        boolean b = data.getBooleanExtra("import", true);
+                        boolean isImport = data.getBooleanExtra("import", true);
                         // The document's plate number is looked up as a plate (type 1).
-                        setOldCustomerData(b, true, 1, mResultBean.getCarNumber());
+                        setOldCustomerData(isImport, true, 1, mResultBean.getCarNumber());
                     }
                     break;
                 }
@@ -366,8 +366,8 @@ public class MaintenanceScanResultNewCustomerActivity extends BaseActivity {
                     if (data.getStringExtra("content") != null) {
                         String result = data.getStringExtra("content");
                         mImagePath = data.getStringExtra("image");
-                        boolean b = data.getBooleanExtra("import", true);
-                        setOldCustomerData(b, true, 2, result);
+                        boolean isImport = data.getBooleanExtra("import", true);
+                        setOldCustomerData(isImport, true, 2, result);
                     }
                     break;
                 default:

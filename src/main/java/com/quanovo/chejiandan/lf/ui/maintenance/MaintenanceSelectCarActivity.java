@@ -347,9 +347,9 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
                     Toast.makeText(MaintenanceSelectCarActivity.this, "权限不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                MaintenanceCarListObject mLeftObject = (MaintenanceCarListObject) adapter.getData().get(position);
+                MaintenanceCarListObject uncheckedSheet = (MaintenanceCarListObject) adapter.getData().get(position);
                 Intent intent = new Intent(MaintenanceSelectCarActivity.this, MaintenanceUpdateOrderActivity.class);
-                intent.putExtra("id", mLeftObject.getId());
+                intent.putExtra("id", uncheckedSheet.getId());
                 intent.putExtra("color", "");
                 startActivity(intent);
             }
@@ -411,22 +411,22 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
                 }
 
 
-                OperateRepairOrderCarListBean data1 = new OperateRepairOrderCarListBean();
-                data1.setCarID(mBean.getCarID());
-                data1.setCustomerID(mBean.getCustomerID());
+                OperateRepairOrderCarListBean retailCar = new OperateRepairOrderCarListBean();
+                retailCar.setCarID(mBean.getCarID());
+                retailCar.setCustomerID(mBean.getCustomerID());
 
                 intent = new Intent(MaintenanceSelectCarActivity.this, MaintenanceAddOrderActivity.class);
                 intent.putExtra("id", mBean.getCarID());
-                intent.putExtra("bean", data1);
+                intent.putExtra("bean", retailCar);
                 intent.putExtra("isClick", false);
                 startActivity(intent);
                 break;
             case "car_list":
-                ArrayList<MaintenanceCarListObject> arrayList = (ArrayList<MaintenanceCarListObject>) data;
+                ArrayList<MaintenanceCarListObject> carList = (ArrayList<MaintenanceCarListObject>) data;
                 // A null or empty list leaves the header hidden and the grid unchanged.
-                if (arrayList != null && arrayList.size() > 0) {
+                if (carList != null && carList.size() > 0) {
                     txtCar.setVisibility(View.VISIBLE);
-                    adapter.setNewData(arrayList);
+                    adapter.setNewData(carList);
                 }
                 break;
             case "details":
@@ -434,55 +434,55 @@ public class MaintenanceSelectCarActivity extends BaseMvpActivity<StorageWarehou
                 // A non-null customer ID means the plate belongs to a known customer. The shop
                 // role check can stop here with its own message before any screen opens.
                 if (bean.getID() != null) {
-                    OperateRepairOrderCarListBean data2 = new OperateRepairOrderCarListBean();
+                    OperateRepairOrderCarListBean carListBean = new OperateRepairOrderCarListBean();
                     // 根据客户门店归属判断是否有权限操作车辆，通过角色类型判断。
                     if (!CommonUtils.customerRoleType(MaintenanceSelectCarActivity.this, bean.getShopID(), "当前账号无权限使用当前选中车辆，请联系管理员")) {
                         return;
                     }
-                    data2.setBrandLogo(bean.getBrandLogo());
-                    data2.setCardCode(bean.getCardCode());
-                    data2.setCarID(bean.getCarId());
-                    data2.setNLevelID(bean.getNLevelID());
-                    data2.setCardID(bean.getCardID());
-                    data2.setCarModel(bean.getCarModel());
-                    data2.setCarTypeID(bean.getCarTypeID());
-                    data2.setCommercialInsuranceDate(bean.getCommercialInsuranceDate());
-                    data2.setCompulsoryInsuranceDate(bean.getCompulsoryInsuranceDate());
-                    data2.setCustomerID(bean.getID());
-                    data2.setCustomerName(bean.getCustomerName());
-                    data2.setInsuranceCompanyID(bean.getInsuranceCompanyID());
-                    data2.setInsuranceCompanyName(bean.getInsuranceCompany());
-                    data2.setVIN(bean.getVIN());
-                    data2.setInsuranceExpireDate(bean.getInsuranceExpireDate());
-                    data2.setNextCareDate(bean.getNextCareDate());
-                    data2.setLevelID(bean.getLevelID());
-                    data2.setLevelName(bean.getLevelName());
-                    data2.setMobilePhone(bean.getMobilePhone());
-                    data2.setPlateNumber(bean.getPlateNumber());
-                    data2.setName(bean.getUserName());
-                    data2.setLastTime(bean.getLastTime());
-                    data2.setCheckoutMoneyLast(bean.getCheckoutMoneyLast());
-                    data2.setNextCareMilage(bean.getNextCareMilage());
-                    data2.setNextAuditDate(bean.getNextAuditDate());
-                    data2.setMilage(bean.getMilage());
-                    data2.setManagerID(bean.getManagerID());
-                    data2.setSongCarRen(bean.getSongCarRen());
-                    data2.setSongCarRenPhone(bean.getSongCarRenPhone());
-                    data2.setShopID(bean.getShopID());
-                    data2.setWxMiniV2OpenID(bean.getWxMiniV2OpenID());
-                    data2.setWxOpenID(bean.getWxOpenID());
-                    data2.setWxNickName(bean.getWxNickName());
+                    carListBean.setBrandLogo(bean.getBrandLogo());
+                    carListBean.setCardCode(bean.getCardCode());
+                    carListBean.setCarID(bean.getCarId());
+                    carListBean.setNLevelID(bean.getNLevelID());
+                    carListBean.setCardID(bean.getCardID());
+                    carListBean.setCarModel(bean.getCarModel());
+                    carListBean.setCarTypeID(bean.getCarTypeID());
+                    carListBean.setCommercialInsuranceDate(bean.getCommercialInsuranceDate());
+                    carListBean.setCompulsoryInsuranceDate(bean.getCompulsoryInsuranceDate());
+                    carListBean.setCustomerID(bean.getID());
+                    carListBean.setCustomerName(bean.getCustomerName());
+                    carListBean.setInsuranceCompanyID(bean.getInsuranceCompanyID());
+                    carListBean.setInsuranceCompanyName(bean.getInsuranceCompany());
+                    carListBean.setVIN(bean.getVIN());
+                    carListBean.setInsuranceExpireDate(bean.getInsuranceExpireDate());
+                    carListBean.setNextCareDate(bean.getNextCareDate());
+                    carListBean.setLevelID(bean.getLevelID());
+                    carListBean.setLevelName(bean.getLevelName());
+                    carListBean.setMobilePhone(bean.getMobilePhone());
+                    carListBean.setPlateNumber(bean.getPlateNumber());
+                    carListBean.setName(bean.getUserName());
+                    carListBean.setLastTime(bean.getLastTime());
+                    carListBean.setCheckoutMoneyLast(bean.getCheckoutMoneyLast());
+                    carListBean.setNextCareMilage(bean.getNextCareMilage());
+                    carListBean.setNextAuditDate(bean.getNextAuditDate());
+                    carListBean.setMilage(bean.getMilage());
+                    carListBean.setManagerID(bean.getManagerID());
+                    carListBean.setSongCarRen(bean.getSongCarRen());
+                    carListBean.setSongCarRenPhone(bean.getSongCarRenPhone());
+                    carListBean.setShopID(bean.getShopID());
+                    carListBean.setWxMiniV2OpenID(bean.getWxMiniV2OpenID());
+                    carListBean.setWxOpenID(bean.getWxOpenID());
+                    carListBean.setWxNickName(bean.getWxNickName());
 
                     // Both branches open the old-customer result screen with the same extras.
                     if (isScan) {
                         intent = new Intent(MaintenanceSelectCarActivity.this, MaintenanceScanResultOldCustomerActivity.class);
-                        intent.putExtra("data", data2);
+                        intent.putExtra("data", carListBean);
                         intent.putExtra("carNumber", bean.getPlateNumber());
                         intent.putExtra("type", type);
                         startActivity(intent);
                     } else {
                         intent = new Intent(MaintenanceSelectCarActivity.this, MaintenanceScanResultOldCustomerActivity.class);
-                        intent.putExtra("data", data2);
+                        intent.putExtra("data", carListBean);
                         intent.putExtra("carNumber", bean.getPlateNumber());
                         intent.putExtra("type", type);
                         startActivity(intent);
