@@ -352,9 +352,9 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             // Settle-and-issue checks only stock quantity, not workers or picking, before it opens
             // the settlement screen with isSettlementAndOut set.
             case "settlement_out":
-                OperateOrderCanCompleteBean canCompleteBeans = (OperateOrderCanCompleteBean) object;
-                if (canCompleteBeans.isQtyErr()) {
-                    new StockErrorHintDialog(context, canCompleteBeans.getGoodsList());
+                OperateOrderCanCompleteBean stockCheckBean = (OperateOrderCanCompleteBean) object;
+                if (stockCheckBean.isQtyErr()) {
+                    new StockErrorHintDialog(context, stockCheckBean.getGoodsList());
                 } else {
                     // The settlement screen receives only the car ID inside this list item.
                     OperateWorkOrderRepairListBean.ItemsBean itemsBean = new OperateWorkOrderRepairListBean.ItemsBean();
@@ -415,8 +415,8 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             // Sends one WebSocket print job per string in the reply, all to the same URL.
             case "print":
                 PrintBean printBean = (PrintBean) object;
-                for (String s : printBean.getStrData()) {
-                    print(printBean.getUrl(), s);
+                for (String content : printBean.getStrData()) {
+                    print(printBean.getUrl(), content);
                 }
                 break;
             case "return_order":
@@ -440,13 +440,13 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
      * once; OkHttp queues the message until the socket opens. A reply containing "true" counts as
      * a submitted print. Any other reply, a failure or a close shows the failure toast.
      */
-    private void print(String url, String mContent) {
-        OkHttpClient mWebSocketClient = new OkHttpClient.Builder()
+    private void print(String url, String content) {
+        OkHttpClient webSocketClient = new OkHttpClient.Builder()
                 .readTimeout(10, TimeUnit.SECONDS)//设置读取超时时间
                 .writeTimeout(10, TimeUnit.SECONDS)//设置写的超时时间
                 .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时时间
                 .build();
-        mWebSocketClient.newWebSocket(new Request.Builder().get().url(url).build(), new WebSocketListener() {
+        webSocketClient.newWebSocket(new Request.Builder().get().url(url).build(), new WebSocketListener() {
             private boolean replied;
 
             @Override
@@ -477,8 +477,8 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
-                mWebSocketClient.dispatcher().executorService().shutdown();
-                mWebSocketClient.connectionPool().evictAll();
+                webSocketClient.dispatcher().executorService().shutdown();
+                webSocketClient.connectionPool().evictAll();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -490,8 +490,8 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
-                mWebSocketClient.dispatcher().executorService().shutdown();
-                mWebSocketClient.connectionPool().evictAll();
+                webSocketClient.dispatcher().executorService().shutdown();
+                webSocketClient.connectionPool().evictAll();
                 if (replied) {
                     return;
                 }
@@ -502,7 +502,7 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                     }
                 });
             }
-        }).send(mContent);
+        }).send(content);
     }
     @Override
     protected void onDestroy() {
@@ -570,10 +570,9 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
      * outside 0–4 leaves the label and bars as the previous load set them.
      */
     private void setState() {
-        // This local id is the bill's shop ID and hides the order-id field of the same name inside
-        // this method. The anti-settlement and settlement buttons appear only when it matches the
-        // logged-in shop.
-        String id = orderDetailsBean.getBillSheet().getShopID();
+        // The anti-settlement and settlement buttons appear only when the bill's shop ID matches
+        // the logged-in shop.
+        String shopId = orderDetailsBean.getBillSheet().getShopID();
         carOwnerTxt.setVisibility(View.GONE);
         if (orderDetailsBean.getBillSheet().getPayState() == 2) {
             //已结算
@@ -589,7 +588,7 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             tv_back_settlement.setVisibility(View.GONE);
             // Anti-settlement needs permission A092 and a bill from the current shop. The
             // originalID check below can hide it again.
-            if (CheckPermission.getOperatePermission("A092") && id.equals(ShareUtils.getShopId())) {
+            if (CheckPermission.getOperatePermission("A092") && shopId.equals(ShareUtils.getShopId())) {
                 //反结算
                 tv_back_settlement.setVisibility(View.VISIBLE);
             }
@@ -634,7 +633,7 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                     tv_settlement.setVisibility(View.GONE);
                     // Settlement is offered only for completed (2) and quality-checked (3) bills,
                     // and only to the owning shop with permission A091.
-                    if (CheckPermission.getOperatePermission("A091")&&id.equals(ShareUtils.getShopId())) {
+                    if (CheckPermission.getOperatePermission("A091")&&shopId.equals(ShareUtils.getShopId())) {
                         tv_settlement.setVisibility(View.VISIBLE);
                     }
                     ll_save.setVisibility(View.GONE);
@@ -646,7 +645,7 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                     tvRepairOrderDetailsState.setText("已质检");
                     imgRepairOrderDetailsState.setBackgroundResource(R.mipmap.icon_status_paysuc);
                     tv_settlement.setVisibility(View.GONE);
-                    if (CheckPermission.getOperatePermission("A091")&&id.equals(ShareUtils.getShopId())) {
+                    if (CheckPermission.getOperatePermission("A091")&&shopId.equals(ShareUtils.getShopId())) {
                         tv_settlement.setVisibility(View.VISIBLE);
                     }
                     ll_save.setVisibility(View.GONE);
@@ -741,16 +740,16 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
             surchargeReceivableTotal=surchargeReceivableTotal+Double.parseDouble(orderSurchargeBean.getSurchargesMoeny());
             surchargeReceivableCostTotal=surchargeReceivableCostTotal+Double.parseDouble(orderSurchargeBean.getSurchargesCostMoeny());
         }
-        String depositorderId=orderDetailsBean.getBillSheet().getDepositMoney();
+        String depositMoney=orderDetailsBean.getBillSheet().getDepositMoney();
         //支付方式
         mPayMethodList = new ArrayList<>();
         // A positive deposit becomes the first payment row, labelled 定金抵扣 with pay type 0, so it
         // is listed and summed like any other payment. An empty deposit string is skipped before
         // parsing.
-        if (!StringUtils.isEmpty(depositorderId)&&Double.parseDouble(depositorderId)>0) {
+        if (!StringUtils.isEmpty(depositMoney)&&Double.parseDouble(depositMoney)>0) {
             OperateWorkOrderDetailsBean.CheckoutDetailListBean checkoutDetailListBean = new OperateWorkOrderDetailsBean.CheckoutDetailListBean();
             checkoutDetailListBean.setPayMethod("定金抵扣");
-            checkoutDetailListBean.setPayMoney(depositorderId);
+            checkoutDetailListBean.setPayMoney(depositMoney);
             checkoutDetailListBean.setPayType(0);
             mPayMethodList.add(checkoutDetailListBean);
         }
@@ -865,9 +864,9 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
         txt_vin.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String s = txt_vin.getText().toString();
+                String vin = txt_vin.getText().toString();
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("text", s);
+                ClipData mClipData = ClipData.newPlainText("text", vin);
                 cm.setPrimaryClip(mClipData);
                 Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                 return true;
@@ -893,27 +892,27 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 popup.setLvClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        Bundle bundle1 = new Bundle();
+                        Bundle bundle = new Bundle();
                         switch (list.get(position)){
                             case "急采":
                                 if(!CheckPermission.getOperatePermission("D005")){
                                     Toast.makeText(context, "权限不足", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                bundle1.putString("id", MaintenanceDetailsActivity.this.id);
-                                Intent intent3 = new Intent(MaintenanceDetailsActivity.this, OperateNewProcureAddOrderActivity.class);
-                                intent3.putExtras(bundle1);
-                                startActivity(intent3);
+                                bundle.putString("id", MaintenanceDetailsActivity.this.id);
+                                Intent procureIntent = new Intent(MaintenanceDetailsActivity.this, OperateNewProcureAddOrderActivity.class);
+                                procureIntent.putExtras(bundle);
+                                startActivity(procureIntent);
                                 break;
                             case "急盘":
                                 if(!CheckPermission.getOperatePermission("D006")){
                                     Toast.makeText(context, "权限不足", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                bundle1.putString("id", MaintenanceDetailsActivity.this.id);
-                                Intent intent4 = new Intent(MaintenanceDetailsActivity.this, InventoryBillNewActivity.class);
-                                intent4.putExtras(bundle1);
-                                startActivity(intent4);
+                                bundle.putString("id", MaintenanceDetailsActivity.this.id);
+                                Intent inventoryIntent = new Intent(MaintenanceDetailsActivity.this, InventoryBillNewActivity.class);
+                                inventoryIntent.putExtras(bundle);
+                                startActivity(inventoryIntent);
                                 break;
                             case "作废":
                                 if(!CheckPermission.getOperatePermission("A089")){
@@ -952,9 +951,9 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 showAffirmDialog();
                 break;
             case R.id.tv_settlement_out://结算并出库
-                Map<String, String> map1 = new HashMap<>();
-                map1.put("sheetID", id);
-                mvpPresenter.queryOperateOrderCanComplate(map1, "settlement_out");
+                Map<String, String> sheetParams = new HashMap<>();
+                sheetParams.put("sheetID", id);
+                mvpPresenter.queryOperateOrderCanComplate(sheetParams, "settlement_out");
                 break;
             case R.id.tv_function_update:
                 if (!CheckPermission.getOperatePermission("A088")) {
@@ -1004,18 +1003,18 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
                 mvpPresenter.queryIsCheck(map);
                 break;
             case R.id.txt_check_order://检测单详情
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("id", orderDetailsBean.getBillSheet().getCheckSheetID());
-                Intent intent3 = new Intent(this, OperateCheckDetailActivity.class);
-                intent3.putExtras(bundle2);
-                startActivity(intent3);
+                Bundle checkBundle = new Bundle();
+                checkBundle.putString("id", orderDetailsBean.getBillSheet().getCheckSheetID());
+                Intent checkIntent = new Intent(this, OperateCheckDetailActivity.class);
+                checkIntent.putExtras(checkBundle);
+                startActivity(checkIntent);
                 break;
             case R.id.txt_deposit_slip_order://入库单详情
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("id", orderDetailsBean.getBillSheet().getStorageSheetID());
-                Intent intent4 = new Intent(this, DepositSlipDetailsActivity.class);
-                intent4.putExtras(bundle3);
-                startActivity(intent4);
+                Bundle depositBundle = new Bundle();
+                depositBundle.putString("id", orderDetailsBean.getBillSheet().getStorageSheetID());
+                Intent depositIntent = new Intent(this, DepositSlipDetailsActivity.class);
+                depositIntent.putExtras(depositBundle);
+                startActivity(depositIntent);
                 break;
             case R.id.tv_return_order://退货
                 // The dialog passes back the sheet ID to return.
@@ -1085,10 +1084,10 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
      * Asks the server to undo settlement with the chosen pay-time type and reason. The reply
      * arrives in loadData.
      */
-    private void isCanCounterCheckOut(String str,String revokeReason) {
+    private void isCanCounterCheckOut(String payTimeType,String revokeReason) {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderDetailsBean.getBillSheet().getId());
-        map.put("payTimeType", str);
+        map.put("payTimeType", payTimeType);
         map.put("revokeReason",revokeReason);
         mvpPresenter.queryOperateProcureOrderCounterSettle(map, true);
     }
@@ -1139,9 +1138,9 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
         dialog.show();
     }
     public void functionCancel() {
-        Map<String, String> map3 = new HashMap<>();
-        map3.put("id", orderDetailsBean.getBillSheet().getId());
-        mvpPresenter.queryOperateOrderCancel(map3);//撤销完工
+        Map<String, String> map = new HashMap<>();
+        map.put("id", orderDetailsBean.getBillSheet().getId());
+        mvpPresenter.queryOperateOrderCancel(map);//撤销完工
     }
 
     /**
@@ -1149,9 +1148,9 @@ public class MaintenanceDetailsActivity extends BaseMvpActivity<StorageWarehouse
      * OperateOrderIsCanCheckOutBean.
      */
     private void queryOperateIsCanCheckout() {
-        Map<String, String> map3 = new HashMap<>();
-        map3.put("sheetID", orderDetailsBean.getBillSheet().getId());
-        mvpPresenter.queryOperateIsCanCheckout(map3);//结算检测
+        Map<String, String> map = new HashMap<>();
+        map.put("sheetID", orderDetailsBean.getBillSheet().getId());
+        mvpPresenter.queryOperateIsCanCheckout(map);//结算检测
     }
 
     @Override
