@@ -291,7 +291,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
         tvOldCustomerAnnualReview.setText(StringUtils.isEmpty(data.getNextAuditDate()) ? "" : data.getNextAuditDate().substring(0, 10));
         // The header is drawn first from the passed bean, then refreshed from the server by plate,
         // then the card list loads.
-        setOldCustomerData1(data.getPlateNumber());
+        refreshCustomerByPlate(data.getPlateNumber());
         getCardListByPlateNumber();
     }
 
@@ -359,12 +359,12 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
     /**
      * @param isImport  是否进入导入页面  true-导入页面  false-添加页面
      * @param isScan    是否跳里扫描详情  true-扫描详情
-     * @param ScantType 0-车牌 1-行驶证 2-vin码 9-手动输入
+     * @param scanType 0-车牌 1-行驶证 2-vin码 9-手动输入
      * @param number    车牌号码或vin码
      */
-    private void setOldCustomerData(boolean isImport, boolean isScan, int ScantType, String number) {
+    private void setOldCustomerData(boolean isImport, boolean isScan, int scanType, String number) {
         map = new HashMap<>();
-        if (ScantType == 2) {
+        if (scanType == 2) {
             map.put("vin", number);
         } else {
             // An empty or null number is sent as a fixed placeholder plate value instead of an
@@ -384,7 +384,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                         // activity and then this page, so going back does not land on the camera
                         // again.
                         if (isImport) {
-                            switch (ScantType) {
+                            switch (scanType) {
                                 case 0:
                                     intent = new Intent(MaintenanceScanResultOldCustomerActivity.this, CarNumberScanResultActivity.class);
                                     intent.putExtra("content", number);
@@ -417,7 +417,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                                 return;
                             }
                             intent = new Intent(MaintenanceScanResultOldCustomerActivity.this, OperateAddCarActivity.class);
-                            switch (ScantType) {
+                            switch (scanType) {
                                 case 0:
                                     intent.putExtra("carNumber", number);
                                     ActivityUtils.finishActivity(PlateScanActivity.class);
@@ -447,7 +447,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                 } else {
                     // A customer was found. The page's current car is replaced by a bean copied
                     // field by field from the response, and every later action reads from that
-                    // bean. A new field has to be copied here, in setOldCustomerData1 and in
+                    // bean. A new field has to be copied here, in refreshCustomerByPlate and in
                     // queryOperateOldCustomerBean.
                     queryOperateCustomerDetails(mOldCustomerBean.getID());
                     tvOldCarVin.setText(StringUtils.isEmpty(mOldCustomerBean.getVIN()) ? "暂无" : mOldCustomerBean.getVIN());
@@ -530,7 +530,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
 
                     // Both import and add paths do the same thing here: they take the rebuilt bean
                     // and rerun initView. That repaints the header and also starts
-                    // setOldCustomerData1 and the card-list request again for the new car.
+                    // refreshCustomerByPlate and the card-list request again for the new car.
                     if (isScan) {
                         if (isImport) {
                             data = item;
@@ -554,9 +554,9 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
      * An unknown plate leaves the page as it is. A match replaces data and reloads the three
      * history lists.
      */
-    private void setOldCustomerData1(String content) {
+    private void refreshCustomerByPlate(String plateNumber) {
         map = new HashMap<>();
-        map.put("plateNumber", content);
+        map.put("plateNumber", plateNumber);
         mOldCustomerObserver = new BaseObserver<OperateOldCustomerBean>(MaintenanceScanResultOldCustomerActivity.this, false) {
 
             @Override
@@ -1088,9 +1088,8 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                         break;
                     case R.id.ll_phone:
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        // This local data hides the activity's data field inside this case.
-                        Uri data = Uri.parse("tel:" + item.getMobilePhone());
-                        intent.setData(data);
+                        Uri phoneUri = Uri.parse("tel:" + item.getMobilePhone());
+                        intent.setData(phoneUri);
                         startActivity(intent);
                         break;
                 }
@@ -1100,7 +1099,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
         reservationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OperateOldCustomerBean.OrderSheet item = (OperateOldCustomerBean.OrderSheet) reservationAdapter.getData().get(position);
+                OperateOldCustomerBean.OrderSheet item = reservationAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("sheetId", item.getId());
                 intent = new Intent(MaintenanceScanResultOldCustomerActivity.this, OperateReservationOrderDetailsActivity.class);
@@ -1112,7 +1111,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
         checkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TrieDepositItemObject item = (TrieDepositItemObject) checkAdapter.getData().get(position);
+                TrieDepositItemObject item = checkAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", item.getId());
                 intent = new Intent(MaintenanceScanResultOldCustomerActivity.this, DepositSlipDetailsActivity.class);
@@ -1235,13 +1234,13 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
     /**
      * Copies the given text to the clipboard as plain text and confirms with a toast.
      */
-    public void copyTextToSystem(Context context, String path) {
+    public void copyTextToSystem(Context context, String text) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("Label", path));
+        cm.setPrimaryClip(ClipData.newPlainText("Label", text));
         Toast.makeText(context, "已复制内容", Toast.LENGTH_SHORT).show();
     }
 
-    private void showReservationDialog(String date, String stationId, String parmId) {
+    private void showReservationDialog(String date, String stationId, String sheetId) {
         new ReservationInfoDialog(MaintenanceScanResultOldCustomerActivity.this, date, stationId, new IDialogInterface() {
             @Override
             public void onConfirm(Object value, String tag) {
@@ -1254,7 +1253,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
                 Map paramsMap = new HashMap<>();
                 paramsMap.put("billDate", date + " " + time);
                 paramsMap.put("confirmComment", StringUtils.isEmpty(remarks) ? "" : remarks);
-                paramsMap.put("id", parmId);
+                paramsMap.put("id", sheetId);
                 reservationConfirm(paramsMap);
             }
         });
@@ -1270,7 +1269,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
             @Override
             public void onSuccess(InsuranceBillObject mCustomerObject) {
                 Toast.makeText(MaintenanceScanResultOldCustomerActivity.this, "确认成功", Toast.LENGTH_SHORT).show();
-                setOldCustomerData1(data.getPlateNumber());
+                refreshCustomerByPlate(data.getPlateNumber());
             }
         };
         RetrofitUtil.getInstance().getApiService().reservationConfirm(map).subscribeOn(Schedulers.io())
@@ -1311,7 +1310,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
             @Override
             public void onSuccess(InsuranceBillObject mCustomerObject) {
                 Toast.makeText(MaintenanceScanResultOldCustomerActivity.this, "确认到店", Toast.LENGTH_SHORT).show();
-                setOldCustomerData1(data.getPlateNumber());
+                refreshCustomerByPlate(data.getPlateNumber());
             }
         };
         RetrofitUtil.getInstance().getApiService().updateStateStore(map).subscribeOn(Schedulers.io())
@@ -1387,7 +1386,7 @@ public class MaintenanceScanResultOldCustomerActivity extends BaseActivity {
             @Override
             public void onSuccess(Object mString) {
                 Toast.makeText(MaintenanceScanResultOldCustomerActivity.this, "领取成功", Toast.LENGTH_SHORT).show();
-                setOldCustomerData1(data.getPlateNumber());
+                refreshCustomerByPlate(data.getPlateNumber());
             }
         };
         RetrofitUtil.getInstance().getApiService().tireDepositPull(id).subscribeOn(Schedulers.io())
