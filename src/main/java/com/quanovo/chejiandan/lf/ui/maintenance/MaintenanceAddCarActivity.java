@@ -388,7 +388,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
      * 1 is personal and 2 is company. Only 2 sends a customer unit.
      */
     private int mCustomerType = 1;
-    private String CarAutomaticType = "自动";
+    private String transmissionType = "自动";
 
     private String vin = "";
 
@@ -468,8 +468,8 @@ public class MaintenanceAddCarActivity extends BaseActivity {
 
     private String proUserID;
 
-    private String title;
-    private String area;
+    private String areaNames;
+    private String areaIds;
 
     private String img_path = "";
     private MyBottomPopup myBottomPopup;
@@ -603,8 +603,8 @@ public class MaintenanceAddCarActivity extends BaseActivity {
     }
 
     /**
-     * Fills the ID-type choices and presets the region from the stored shop info. title holds the
-     * names and area the matching IDs, both space-separated in province, city, area order.
+     * Fills the ID-type choices and presets the region from the stored shop info. areaNames holds
+     * the names and areaIds the matching IDs, both space-separated in province, city, area order.
      * loadArea splits them in that same order.
      */
     private void initCertificate() {
@@ -623,9 +623,9 @@ public class MaintenanceAddCarActivity extends BaseActivity {
             cityName = shopInfo.getCity_name();
             mArea = shopInfo.getArea();
             areaName = shopInfo.getAreaName();
-            title = provinceName + " " + cityName + " " + areaName;
-            area = mProvince + " " + mCity + " " + mArea;
-            areaTxt.setText(title);
+            areaNames = provinceName + " " + cityName + " " + areaName;
+            areaIds = mProvince + " " + mCity + " " + mArea;
+            areaTxt.setText(areaNames);
 
 
         }
@@ -683,7 +683,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
      * 获取卡系统
      */
     public void getCardSystem() {
-        BaseObserver<CardNameListBean> addListener = new BaseObserver<CardNameListBean>(context, true) {
+        BaseObserver<CardNameListBean> cardSystemObserver = new BaseObserver<CardNameListBean>(context, true) {
             @Override
             public void onSuccess(CardNameListBean cardNameListBean) {
                 if (cardNameListBean.getItems() == null || cardNameListBean.getItems().size() < 1) {
@@ -698,7 +698,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(addListener);
+                .subscribe(cardSystemObserver);
     }
 
 
@@ -737,9 +737,9 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                     cityName = bean.getCityName();
                     mArea = bean.getArea();
                     areaName = bean.getAreaName();
-                    title = provinceName + " " + cityName + " " + areaName;
-                    area = mProvince + " " + mCity + " " + mArea;
-                    areaTxt.setText(title);
+                    areaNames = provinceName + " " + cityName + " " + areaName;
+                    areaIds = mProvince + " " + mCity + " " + mArea;
+                    areaTxt.setText(areaNames);
                     addressEdt.setText(bean.getAddress());
                     // Certificate and address become read-only. The certificate and region pickers
                     // also refuse to open while isShowCustomerInfo is true.
@@ -838,8 +838,8 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                             etAddCarGuidingPrice.setText(bean.getCarModelInfo().getGuidePrice());
                             etAddCarModelYear.setText(bean.getCarModelInfo().getModelYear());
                             etAddCarDisplacement.setText(bean.getCarModelInfo().getDisplacement());
-                            CarAutomaticType = bean.getCarModelInfo().getTransmissionType();
-                            if (CarAutomaticType.equals("自动")) {
+                            transmissionType = bean.getCarModelInfo().getTransmissionType();
+                            if (transmissionType.equals("自动")) {
                                 rbAddCarAutomatic.setChecked(true);
                                 rbAddCarManual.setChecked(false);
                             } else {
@@ -870,8 +870,8 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                     etAddCarGuidingPrice.setText(bean.get(0).getCarModelInfo().getGuidePrice());
                     etAddCarModelYear.setText(bean.get(0).getCarModelInfo().getModelYear());
                     etAddCarDisplacement.setText(bean.get(0).getCarModelInfo().getDisplacement());
-                    CarAutomaticType = bean.get(0).getCarModelInfo().getTransmissionType();
-                    if (CarAutomaticType.equals("自动")) {
+                    transmissionType = bean.get(0).getCarModelInfo().getTransmissionType();
+                    if (transmissionType.equals("自动")) {
                         rbAddCarAutomatic.setChecked(true);
                         rbAddCarManual.setChecked(false);
                     } else {
@@ -919,14 +919,14 @@ public class MaintenanceAddCarActivity extends BaseActivity {
         if (!mGuidingPrice.matches("-?\\d+(\\.\\d+)?")) {
             return;
         }
-        double mGuidingPriceDouble = Double.parseDouble(mGuidingPrice);
+        double guidingPrice = Double.parseDouble(mGuidingPrice);
         List<OperateCarTypeBean> carTypeBeans = new ArrayList<>();
         // mCarTypeList is filled by setCarTypeData's request. If that response has not arrived
         // yet, the list is empty and no dialog appears.
         for (OperateCarTypeBean carTypeBean : mCarTypeList) {
             double high = Double.parseDouble(carTypeBean.getPriceCeiling());
             double low = Double.parseDouble(carTypeBean.getPriceLimit());
-            if (mGuidingPriceDouble >= low && mGuidingPriceDouble <= high) {
+            if (guidingPrice >= low && guidingPrice <= high) {
                 carTypeBeans.add(carTypeBean);
             }
         }
@@ -959,9 +959,9 @@ public class MaintenanceAddCarActivity extends BaseActivity {
         new ReceptionUserListDialog(this, this, true, "服务顾问", new IDialogInterface() {
             @Override
             public void onConfirm(Object object, String s) {
-                IndexAbleLayoutUserBean inUserBean = (IndexAbleLayoutUserBean) object;
-                tvAddCarAdviser.setText(inUserBean.getName());
-                mAdviserId = inUserBean.getId();
+                IndexAbleLayoutUserBean adviser = (IndexAbleLayoutUserBean) object;
+                tvAddCarAdviser.setText(adviser.getName());
+                mAdviserId = adviser.getId();
             }
         });
 
@@ -1257,7 +1257,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
         if (!StringUtils.isEmpty(mCustomerId)) {
             map.put("customerID", StringUtils.getNullOrString(mCustomerId));
         }
-        map.put("transmissionType", CarAutomaticType);
+        map.put("transmissionType", transmissionType);
         map.put("drivingLicense", etAddCarPermitName.getText().toString());
         map.put("displacement", etAddCarDisplacement.getText().toString());
         map.put("cylinderNum", etAddCarCylinders.getText().toString());
@@ -1532,14 +1532,14 @@ public class MaintenanceAddCarActivity extends BaseActivity {
         rgAddCarTransmissionType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // After any radio change these two strings are the only values CarAutomaticType
+                // After any radio change these two strings are the only values transmissionType
                 // holds. The value is sent as transmissionType.
                 switch (i) {
                     case R.id.rb_add_car_automatic:
-                        CarAutomaticType = "自动";
+                        transmissionType = "自动";
                         break;
                     case R.id.rb_add_car_manual:
-                        CarAutomaticType = "手动";
+                        transmissionType = "手动";
                         break;
                     default:
                         break;
@@ -1929,12 +1929,12 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                     return;
                 }
                 // Any transmission value other than exactly "自动" selects manual. Checking a radio
-                // button fires the group listener in setListener, which rewrites CarAutomaticType
+                // button fires the group listener in setListener, which rewrites transmissionType
                 // to "自动" or "手动". Whatever the server sent therefore ends up as one of those two
                 // strings.
                 KeyboardUtils.hideSoftInput(MaintenanceAddCarActivity.this);
-                VinInputDialog carInputDialog = new VinInputDialog(context, etAddCarVIN.getText().toString().trim());
-                carInputDialog.setAmount(new VinInputDialog.AmountInterface() {
+                VinInputDialog vinInputDialog = new VinInputDialog(context, etAddCarVIN.getText().toString().trim());
+                vinInputDialog.setAmount(new VinInputDialog.AmountInterface() {
                     @Override
                     public void setAmount(String contentString) {
                         etAddCarVIN.setText(contentString);
@@ -2043,9 +2043,9 @@ public class MaintenanceAddCarActivity extends BaseActivity {
     /**
      * 获取省份数据
      *
-     * @param type
+     * @param parentId
      */
-    private void setProvinceData(String type) {
+    private void setProvinceData(String parentId) {
         if (mAddressObserver != null) {
             mAddressObserver.destroy();
         }
@@ -2060,15 +2060,15 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                     loadArea();
                 }
 
-                Log.i("qwj", "area     " + area + "\n" +
-                        "title       " + title);
+                Log.i("qwj", "area     " + areaIds + "\n" +
+                        "title       " + areaNames);
 
             }
         };
 
         RetrofitUtil.getInstance()
                 .getApiService()
-                .queryShopAddress(type)
+                .queryShopAddress(parentId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2076,35 +2076,35 @@ public class MaintenanceAddCarActivity extends BaseActivity {
     }
 
     /**
-     * Closes the region picker and commits the picked path. title and area end in a space from the
-     * item clicks, and that space is cut before splitting: "P C A " becomes "P C A", which splits
-     * into three parts. With fewer parts only the leading fields are assigned.
+     * Closes the region picker and commits the picked path. areaNames and areaIds end in a space
+     * from the item clicks, and that space is cut before splitting: "P C A " becomes "P C A",
+     * which splits into three parts. With fewer parts only the leading fields are assigned.
      */
     public void loadArea() {
         if (popupWindow != null) {
             popupWindow.dismiss();
-            // An empty title means no item was clicked. The IDs then stay as setAddress cleared
+            // Empty areaNames means no item was clicked. The IDs then stay as setAddress cleared
             // them.
-            if (!StringUtils.isEmpty(title)) {
+            if (!StringUtils.isEmpty(areaNames)) {
 
-                title = title.substring(0, title.length() - 1);
-                areaTxt.setText(title);
-                area = area.substring(0, area.length() - 1);
-                String[] areaString = area.split(" ");
-                String[] titleString = title.split(" ");
-                for (int i = 0; i < areaString.length; i++) {
+                areaNames = areaNames.substring(0, areaNames.length() - 1);
+                areaTxt.setText(areaNames);
+                areaIds = areaIds.substring(0, areaIds.length() - 1);
+                String[] idParts = areaIds.split(" ");
+                String[] nameParts = areaNames.split(" ");
+                for (int i = 0; i < idParts.length; i++) {
                     switch (i) {
                         case 0:
-                            mProvince = areaString[0];
-                            provinceName = titleString[0];
+                            mProvince = idParts[0];
+                            provinceName = nameParts[0];
                             break;
                         case 1:
-                            mCity = areaString[1];
-                            cityName = titleString[1];
+                            mCity = idParts[1];
+                            cityName = nameParts[1];
                             break;
                         case 2:
-                            mArea = areaString[2];
-                            areaName = titleString[2];
+                            mArea = idParts[2];
+                            areaName = nameParts[2];
                             break;
                         default:
                             break;
@@ -2124,8 +2124,8 @@ public class MaintenanceAddCarActivity extends BaseActivity {
         // is delivered on the main thread after this method has returned.
         setProvinceData("0");
         areaClickCount = 0;
-        title = "";
-        area = "";
+        areaNames = "";
+        areaIds = "";
         mProvince = "";
         mCity = "";
         mArea = "";
@@ -2145,9 +2145,9 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                 // Each click appends a name and an ID, each followed by a space, and requests the
                 // next level. The third click finishes.
                 areaClickCount++;
-                title += shopAdapter.getItem(position).getName() + " ";
-                area += shopAdapter.getItem(position).getId() + " ";
-                address.setText(title);
+                areaNames += shopAdapter.getItem(position).getName() + " ";
+                areaIds += shopAdapter.getItem(position).getId() + " ";
+                address.setText(areaNames);
                 if (areaClickCount != 3) {
                     setProvinceData(shopAdapter.getItem(position).getId());
                 } else {
@@ -2174,7 +2174,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                 }
                 // Cancelling leaves the region IDs empty, since they were cleared when the picker
                 // opened.
-                area = "";
+                areaIds = "";
                 popupWindow.dismiss();
             }
         });
@@ -2184,7 +2184,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                area = "";
+                areaIds = "";
                 popupWindow.dismiss();
             }
         });
@@ -2271,18 +2271,18 @@ public class MaintenanceAddCarActivity extends BaseActivity {
      */
     public void storeList() {
 
-        BaseObserver<List<StoreBean>> addListener = new BaseObserver<List<StoreBean>>(context, true) {
+        BaseObserver<List<StoreBean>> storeObserver = new BaseObserver<List<StoreBean>>(context, true) {
             @Override
             public void onSuccess(final List<StoreBean> result) {
                 if (result == null || result.size() == 0) {
                     Toast.makeText(MaintenanceAddCarActivity.this, "暂无所属门店", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ArrayList<String> mList = new ArrayList<>();
+                ArrayList<String> shopNames = new ArrayList<>();
                 for (int i = 0; i < result.size(); i++) {
-                    mList.add(result.get(i).getShopName());
+                    shopNames.add(result.get(i).getShopName());
                 }
-                BottomWheelView bottomWheelView = new BottomWheelView(MaintenanceAddCarActivity.this, addCustomerStoreTxt, null, mList, 0);
+                BottomWheelView bottomWheelView = new BottomWheelView(MaintenanceAddCarActivity.this, addCustomerStoreTxt, null, shopNames, 0);
                 bottomWheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String text, int position) {
@@ -2298,7 +2298,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(addListener);
+                .subscribe(storeObserver);
     }
 
     /**
@@ -2327,13 +2327,13 @@ public class MaintenanceAddCarActivity extends BaseActivity {
      * The mileage text is passed through CommonUtils.getNumber before parsing. An empty result
      * uses the step alone. A current mileage of 12000 with a step of 5000 gives 17000.
      */
-    private void setNewMileage(int mileage) {
-        String newMileage = CommonUtils.getNumber(etAddCarNewMileage.getText().toString());
-        if (newMileage.isEmpty()) {
-            etAddCarNextMileage.setText("" + mileage);
+    private void setNewMileage(int step) {
+        String currentMileage = CommonUtils.getNumber(etAddCarNewMileage.getText().toString());
+        if (currentMileage.isEmpty()) {
+            etAddCarNextMileage.setText("" + step);
         } else {
-            int newMileageInt = Integer.parseInt(newMileage);
-            etAddCarNextMileage.setText("" + (newMileageInt + mileage));
+            int currentMileageValue = Integer.parseInt(currentMileage);
+            etAddCarNextMileage.setText("" + (currentMileageValue + step));
         }
     }
 
@@ -2427,8 +2427,8 @@ public class MaintenanceAddCarActivity extends BaseActivity {
     private void setCarColor() {
         bgAlpha(0.5f);
         View view = View.inflate(this, R.layout.popup_operate_goods_unit, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_popup_title);
-        TagFlowLayout tagFlowLayout = (TagFlowLayout) view.findViewById(R.id.tagFlowLayout);
+        TextView tvTitle = view.findViewById(R.id.tv_popup_title);
+        TagFlowLayout tagFlowLayout = view.findViewById(R.id.tagFlowLayout);
         tvTitle.setText("选择车身颜色");
 
         TagAdapter<String> mTagAdapter = new TagAdapter<String>(goodsUnitList) {
@@ -2488,40 +2488,40 @@ public class MaintenanceAddCarActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在UI线程执行，eventBus会帮助把子线程切换到主线程
-    public void onGetMessage(EventCarInfoBean eventMainBean) {
-        tvAddCarModel.setText(eventMainBean.getContent());
-        mGuidingPrice = eventMainBean.getGuidePrice();
+    public void onGetMessage(EventCarInfoBean carInfoEvent) {
+        tvAddCarModel.setText(carInfoEvent.getContent());
+        mGuidingPrice = carInfoEvent.getGuidePrice();
         showCarTypeDialog();
-        manufactor = eventMainBean.getManufactor();
-        brand = eventMainBean.getCarBrand();
-        series = eventMainBean.getCarSeries();
-        saleName = eventMainBean.getSaleName();
-        productionYear = eventMainBean.getProductionYear();
-        discontinuationYear = eventMainBean.getDiscontinuationYear();
-        model = eventMainBean.getCarModel();
-        brandLogo = eventMainBean.getBrandLogo();
-        nLevelID = eventMainBean.getLevelID();
+        manufactor = carInfoEvent.getManufactor();
+        brand = carInfoEvent.getCarBrand();
+        series = carInfoEvent.getCarSeries();
+        saleName = carInfoEvent.getSaleName();
+        productionYear = carInfoEvent.getProductionYear();
+        discontinuationYear = carInfoEvent.getDiscontinuationYear();
+        model = carInfoEvent.getCarModel();
+        brandLogo = carInfoEvent.getBrandLogo();
+        nLevelID = carInfoEvent.getLevelID();
 
         // The field shows the bare price, the same value in mGuidingPrice that showCarTypeDialog
         // parses.
         etAddCarGuidingPrice.setText(mGuidingPrice);
-        etAddCarModelYear.setText(eventMainBean.getModelYear());
-        etAddCarDisplacement.setText(eventMainBean.getDisplacement());
-        CarAutomaticType = eventMainBean.getTransmissionType();
+        etAddCarModelYear.setText(carInfoEvent.getModelYear());
+        etAddCarDisplacement.setText(carInfoEvent.getDisplacement());
+        transmissionType = carInfoEvent.getTransmissionType();
         // Same rule as the VIN lookup: anything but "自动" checks manual. The radio group listener
-        // then resets CarAutomaticType to "自动" or "手动".
-        if (CarAutomaticType.equals("自动")) {
+        // then resets transmissionType to "自动" or "手动".
+        if (transmissionType.equals("自动")) {
             rbAddCarAutomatic.setChecked(true);
             rbAddCarManual.setChecked(false);
         } else {
             rbAddCarAutomatic.setChecked(false);
             rbAddCarManual.setChecked(true);
         }
-        etAddCarCylinders.setText(eventMainBean.getCylinderNum());
-        tvAddCarDriveType.setText(eventMainBean.getDrivingForm());
-        etAddCarChassis.setText(eventMainBean.getChassisNum());
-        etAddCarEngineModel.setText(eventMainBean.getEngineModel());
-        nLevelID = eventMainBean.getLevelID();
+        etAddCarCylinders.setText(carInfoEvent.getCylinderNum());
+        tvAddCarDriveType.setText(carInfoEvent.getDrivingForm());
+        etAddCarChassis.setText(carInfoEvent.getChassisNum());
+        etAddCarEngineModel.setText(carInfoEvent.getEngineModel());
+        nLevelID = carInfoEvent.getLevelID();
     }
 
     /**
@@ -2692,7 +2692,7 @@ public class MaintenanceAddCarActivity extends BaseActivity {
      * Uploads the picked files and appends the returned entries. Type 14 goes to the customer
      * pictures, 15 to the car pictures, and any other value is dropped.
      */
-    private void loadImages(ArrayList<ImageItem> images, int type) {
+    private void loadImages(ArrayList<ImageItem> images, int requestCode) {
         List<Object> newList = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             newList.add(images.get(i).path);
@@ -2701,10 +2701,10 @@ public class MaintenanceAddCarActivity extends BaseActivity {
             @Override
             public void onUpdateFinish(List<?> dataList) {
 
-                if (type == 14) {
+                if (requestCode == 14) {
                     customerfiles.addAll(dataList);
                     customerimageAdapter.update(customerfiles);
-                } else if (type == 15) {
+                } else if (requestCode == 15) {
                     carfiles.addAll(dataList);
                     carimageAdapter.update(carfiles);
                 }
@@ -2745,10 +2745,10 @@ public class MaintenanceAddCarActivity extends BaseActivity {
      */
     private boolean isShouldHideKeyboard(View v, MotionEvent event) {
         if ((v != null) && (v instanceof EditText)) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
-            int left = l[0];
-            int top = l[1];
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
+            int left = location[0];
+            int top = location[1];
             int bottom = top + v.getHeight();
             int right = left + v.getWidth();
             if (event.getX() > left && event.getX() < right
