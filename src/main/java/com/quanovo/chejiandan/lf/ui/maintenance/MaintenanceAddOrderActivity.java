@@ -2381,11 +2381,11 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
     private void setBuilderPopup(final boolean isAll, final int type, final int position, final String text, final TextView textView) {
         // The window behind the popup is dimmed while it is open.
         bgAlpha(0.5f);
-        final View inflate = View.inflate(this, R.layout.popup_operate_repair_builder, null);
-        TextView title = inflate.findViewById(R.id.tv_popup_title);
-        TextView ok = inflate.findViewById(R.id.tv_popup_ok);
-        final RecyclerView recyclerView_popup_left =  inflate.findViewById(R.id.recyclerView_popup_left);
-        final RecyclerView recyclerView_popup_right =  inflate.findViewById(R.id.recyclerView_popup_right);
+        final View popupView = View.inflate(this, R.layout.popup_operate_repair_builder, null);
+        TextView title = popupView.findViewById(R.id.tv_popup_title);
+        TextView ok = popupView.findViewById(R.id.tv_popup_ok);
+        final RecyclerView recyclerView_popup_left =  popupView.findViewById(R.id.recyclerView_popup_left);
+        final RecyclerView recyclerView_popup_right =  popupView.findViewById(R.id.recyclerView_popup_right);
         this.mBuilderLeftCheckedMap = new HashMap();
         this.mBuilderRightCheckedMap = new HashMap();
         Boolean unchecked = false;
@@ -2421,10 +2421,10 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
             }
         } else if (this.mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList() != null && this.mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().size() > 0) {
             for (int i3 = 0; i3 < this.mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().size(); i3++) {
-                OperateRepairOrderBuilderListBean.ListBean.SubBean subBean2 = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
-                subBean2.setId(this.mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().get(i3).getBuilderId());
-                subBean2.setName(this.mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().get(i3).getBuilderName());
-                this.mSubBuilderList.add(subBean2);
+                OperateRepairOrderBuilderListBean.ListBean.SubBean subBean = new OperateRepairOrderBuilderListBean.ListBean.SubBean();
+                subBean.setId(this.mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().get(i3).getBuilderId());
+                subBean.setName(this.mOperateRepairOrderProjectAdapter.getData().get(position).getBuilderList().get(i3).getBuilderName());
+                this.mSubBuilderList.add(subBean);
             }
         }
         // Right-hand checked flags are keyed by position within the group being shown. A builder
@@ -2467,8 +2467,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     MaintenanceAddOrderActivity.this.mBuilderRightCheckedMap.put(Integer.valueOf(i3), notChecked);
                     if (MaintenanceAddOrderActivity.this.mSubBuilderList.size() > 0) {
                         for (int i4 = 0; i4 < MaintenanceAddOrderActivity.this.mSubBuilderList.size(); i4++) {
-                            Log.e("onItemChildClick: ", ((OperateRepairOrderBuilderListBean.ListBean.SubBean) MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4)).getName());
-                            if (((OperateRepairOrderBuilderListBean.ListBean.SubBean) MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4)).getId().equals(MaintenanceAddOrderActivity.this.mBuilderListBean.getList().get(i).getSub().get(i3).getId())) {
+                            Log.e("onItemChildClick: ", MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4).getName());
+                            if (MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4).getId().equals(MaintenanceAddOrderActivity.this.mBuilderListBean.getList().get(i).getSub().get(i3).getId())) {
                                 MaintenanceAddOrderActivity.this.mBuilderRightCheckedMap.put(Integer.valueOf(i3), true);
                             }
                         }
@@ -2485,14 +2485,14 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 // the entries with the same id.
                 if (((CheckableLinearLayout) operateRepairOrderBuilderRightAdapter.getViewByPosition(recyclerView_popup_right, i, R.id.item_layout_operate_builder_right)).isChecked()) {
                     MaintenanceAddOrderActivity.this.mBuilderRightCheckedMap.put(Integer.valueOf(i), true);
-                    MaintenanceAddOrderActivity.this.mSubBuilderList.add((OperateRepairOrderBuilderListBean.ListBean.SubBean) operateRepairOrderBuilderRightAdapter.getItem(i));
+                    MaintenanceAddOrderActivity.this.mSubBuilderList.add(operateRepairOrderBuilderRightAdapter.getItem(i));
                 } else {
                     MaintenanceAddOrderActivity.this.mBuilderRightCheckedMap.put(Integer.valueOf(i), false);
                     if (MaintenanceAddOrderActivity.this.mSubBuilderList.size() > 0) {
                         // Matching is by id, not by object. Entries preloaded from a row are new
                         // SubBean objects, so they never equal the adapter's items.
                         for (int i2 = 0; i2 < MaintenanceAddOrderActivity.this.mSubBuilderList.size(); i2++) {
-                            if (((OperateRepairOrderBuilderListBean.ListBean.SubBean) MaintenanceAddOrderActivity.this.mSubBuilderList.get(i2)).getId().equals(((OperateRepairOrderBuilderListBean.ListBean.SubBean) operateRepairOrderBuilderRightAdapter.getItem(i)).getId())) {
+                            if (MaintenanceAddOrderActivity.this.mSubBuilderList.get(i2).getId().equals(operateRepairOrderBuilderRightAdapter.getItem(i).getId())) {
                                 MaintenanceAddOrderActivity.this.mSubBuilderList.remove(i2);
                             }
                         }
@@ -2505,109 +2505,109 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int i;
-                int i2;
+                int goodsRow;
+                int projectRow;
                 // Repeated taps on OK within the guard's window are ignored, keyed by this view's
                 // id. That keeps the rows from being written twice and the popup from being
                 // dismissed twice.
                 if (!NoDoubleClickUtils.isDoubleClick(Integer.valueOf(view.getId()))) {
-                    int i3 = 0;
+                    int nextRow = 0;
                     // Text shown in the passed TextView after the selection is applied
                     String builderNames;
                     if (isAll) {
                         if (type == 0) {
-                            List<OperateProjectListBean.ItemsBean.Builder> arrayList = new ArrayList<>();
-                            String str = "";
+                            List<OperateProjectListBean.ItemsBean.Builder> projectBuilders = new ArrayList<>();
+                            String joinedIds = "";
                             builderNames = "";
                             for (int i4 = 0; i4 < MaintenanceAddOrderActivity.this.mSubBuilderList.size(); i4++) {
                                 OperateProjectListBean.ItemsBean.Builder builder = new OperateProjectListBean.ItemsBean.Builder();
                                 builder.setBuilderId(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4).getId());
                                 builder.setBuilderName(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4).getName());
-                                arrayList.add(builder);
+                                projectBuilders.add(builder);
                                 // IDs and names are joined with a trailing comma that is stripped
                                 // when stored. For example, ids 3 and 7 give "3,7," and then
                                 // "3,7". An empty selection stores "".
-                                str = str + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4).getId() + ",";
+                                joinedIds = joinedIds + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4).getId() + ",";
                                 builderNames = builderNames + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i4).getName() + ",";
                             }
                             // Every row in the project list gets the same list instance, so a
                             // later change to one row's builder list shows up in all of them.
                             while (true) {
-                                i2 = i3;
-                                if (i3 >= MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().size()) {
+                                projectRow = nextRow;
+                                if (nextRow >= MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().size()) {
                                     break;
                                 }
                                 // The loop counter starts at 0 and covers every row in the project
                                 // adapter. That applies the one selection to all of them.
-                                MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(i2).setBuilderList(arrayList);
-                                MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(i2).setBuilderId(StringUtils.isEmpty(str) ? "" : str.substring(0, str.length() - 1));
-                                MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(i2).setBuilderName(StringUtils.isEmpty(builderNames) ? "" : builderNames.substring(0, builderNames.length() - 1));
-                                i3 = i2 + 1;
+                                MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(projectRow).setBuilderList(projectBuilders);
+                                MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(projectRow).setBuilderId(StringUtils.isEmpty(joinedIds) ? "" : joinedIds.substring(0, joinedIds.length() - 1));
+                                MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(projectRow).setBuilderName(StringUtils.isEmpty(builderNames) ? "" : builderNames.substring(0, builderNames.length() - 1));
+                                nextRow = projectRow + 1;
                             }
                             MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.setNewData(MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData());
                         } else {
-                            List<OperateSelectGoodsBean.ItemsBean.Builder> arrayList2 = new ArrayList<>();
-                            String str3 = "";
+                            List<OperateSelectGoodsBean.ItemsBean.Builder> goodsBuilders = new ArrayList<>();
+                            String joinedIds = "";
                             builderNames = "";
                             for (int i5 = 0; i5 < MaintenanceAddOrderActivity.this.mSubBuilderList.size(); i5++) {
-                                OperateSelectGoodsBean.ItemsBean.Builder builder2 = new OperateSelectGoodsBean.ItemsBean.Builder();
-                                builder2.setBuilderId(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i5).getId());
-                                builder2.setBuilderName(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i5).getName());
-                                arrayList2.add(builder2);
-                                str3 = str3 + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i5).getId() + ",";
+                                OperateSelectGoodsBean.ItemsBean.Builder builder = new OperateSelectGoodsBean.ItemsBean.Builder();
+                                builder.setBuilderId(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i5).getId());
+                                builder.setBuilderName(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i5).getName());
+                                goodsBuilders.add(builder);
+                                joinedIds = joinedIds + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i5).getId() + ",";
                                 builderNames = builderNames + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i5).getName() + ",";
                             }
                             // The goods rows also share one builder list instance, like the
                             // project rows in the isAll case.
                             while (true) {
-                                i = i3;
-                                if (i3 >= MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().size()) {
+                                goodsRow = nextRow;
+                                if (nextRow >= MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().size()) {
                                     break;
                                 }
-                                MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(i).setBuilderList(arrayList2);
-                                MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(i).setBuilderId(StringUtils.isEmpty(str3) ? "" : str3.substring(0, str3.length() - 1));
-                                MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(i).setBuilderName(StringUtils.isEmpty(builderNames) ? "" : builderNames.substring(0, builderNames.length() - 1));
-                                i3 = i + 1;
+                                MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(goodsRow).setBuilderList(goodsBuilders);
+                                MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(goodsRow).setBuilderId(StringUtils.isEmpty(joinedIds) ? "" : joinedIds.substring(0, joinedIds.length() - 1));
+                                MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(goodsRow).setBuilderName(StringUtils.isEmpty(builderNames) ? "" : builderNames.substring(0, builderNames.length() - 1));
+                                nextRow = goodsRow + 1;
                             }
                             MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.setNewData(MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData());
                         }
                     } else if (type == 0) {
-                        List<OperateProjectListBean.ItemsBean.Builder> arrayList3 = new ArrayList<>();
-                        String str5 = "";
-                        String str6 = str5;
+                        List<OperateProjectListBean.ItemsBean.Builder> projectBuilders = new ArrayList<>();
+                        String joinedIds = "";
+                        String joinedNames = joinedIds;
                         for (int i6 = 0; i6 < MaintenanceAddOrderActivity.this.mSubBuilderList.size(); i6++) {
-                            OperateProjectListBean.ItemsBean.Builder builder3 = new OperateProjectListBean.ItemsBean.Builder();
-                            builder3.setBuilderId(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i6).getId());
-                            builder3.setBuilderName(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i6).getName());
-                            arrayList3.add(builder3);
-                            str5 = str5 + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i6).getId() + ",";
-                            str6 = str6 + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i6).getName() + ",";
+                            OperateProjectListBean.ItemsBean.Builder builder = new OperateProjectListBean.ItemsBean.Builder();
+                            builder.setBuilderId(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i6).getId());
+                            builder.setBuilderName(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i6).getName());
+                            projectBuilders.add(builder);
+                            joinedIds = joinedIds + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i6).getId() + ",";
+                            joinedNames = joinedNames + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i6).getName() + ",";
                         }
                         // Only the row at position is changed. Its builder list, joined ids and
                         // joined names are all replaced from the working selection.
-                        MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(position).setBuilderList(arrayList3);
-                        String substring = StringUtils.isEmpty(str5) ? "" : str5.substring(0, str5.length() - 1);
-                        builderNames = StringUtils.isEmpty(str6) ? "" : str6.substring(0, str6.length() - 1);
-                        MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(position).setBuilderId(substring);
+                        MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(position).setBuilderList(projectBuilders);
+                        String builderIds = StringUtils.isEmpty(joinedIds) ? "" : joinedIds.substring(0, joinedIds.length() - 1);
+                        builderNames = StringUtils.isEmpty(joinedNames) ? "" : joinedNames.substring(0, joinedNames.length() - 1);
+                        MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(position).setBuilderId(builderIds);
                         MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData().get(position).setBuilderName(builderNames);
                         MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.setNewData(MaintenanceAddOrderActivity.this.mOperateRepairOrderProjectAdapter.getData());
                     } else {
-                        List<OperateSelectGoodsBean.ItemsBean.Builder> arrayList4 = new ArrayList<>();
-                        String str7 = "";
-                        String str8 = str7;
+                        List<OperateSelectGoodsBean.ItemsBean.Builder> goodsBuilders = new ArrayList<>();
+                        String joinedIds = "";
+                        String joinedNames = joinedIds;
                         for (int i7 = 0; i7 < MaintenanceAddOrderActivity.this.mSubBuilderList.size(); i7++) {
-                            OperateSelectGoodsBean.ItemsBean.Builder builder4 = new OperateSelectGoodsBean.ItemsBean.Builder();
-                            builder4.setBuilderId(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i7).getId());
-                            builder4.setBuilderName(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i7).getName());
-                            arrayList4.add(builder4);
-                            str7 = str7 + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i7).getId() + ",";
-                            str8 = str8 + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i7).getName() + ",";
+                            OperateSelectGoodsBean.ItemsBean.Builder builder = new OperateSelectGoodsBean.ItemsBean.Builder();
+                            builder.setBuilderId(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i7).getId());
+                            builder.setBuilderName(MaintenanceAddOrderActivity.this.mSubBuilderList.get(i7).getName());
+                            goodsBuilders.add(builder);
+                            joinedIds = joinedIds + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i7).getId() + ",";
+                            joinedNames = joinedNames + MaintenanceAddOrderActivity.this.mSubBuilderList.get(i7).getName() + ",";
                         }
                         // Same as the project case, but for the goods row at position.
-                        MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(position).setBuilderList(arrayList4);
-                        String substring3 = StringUtils.isEmpty(str7) ? "" : str7.substring(0, str7.length() - 1);
-                        builderNames = StringUtils.isEmpty(str8) ? "" : str8.substring(0, str8.length() - 1);
-                        MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(position).setBuilderId(substring3);
+                        MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(position).setBuilderList(goodsBuilders);
+                        String builderIds = StringUtils.isEmpty(joinedIds) ? "" : joinedIds.substring(0, joinedIds.length() - 1);
+                        builderNames = StringUtils.isEmpty(joinedNames) ? "" : joinedNames.substring(0, joinedNames.length() - 1);
+                        MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(position).setBuilderId(builderIds);
                         MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData().get(position).setBuilderName(builderNames);
                         MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.setNewData(MaintenanceAddOrderActivity.this.mOperateRepairOrderGoodsAdapter.getData());
                     }
@@ -2622,15 +2622,15 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 }
             }
         });
-        // A width of -1 means match parent, and the height is half the screen.
-        this.mPopupWindow = new PopupWindow(inflate, -1, ScreenUtils.getScreenHeight() / 2);
+        // The popup matches the parent's width, and the height is half the screen.
+        this.mPopupWindow = new PopupWindow(popupView, ActionBar.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() / 2);
         // A background drawable is set because older Android versions only dismiss a PopupWindow
         // on outside touches or the back key when it has one.
         this.mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         this.mPopupWindow.setFocusable(true);
         this.mPopupWindow.setAnimationStyle(R.style.PopupAnimation);
-        // Gravity 80 is BOTTOM, so the popup slides up from the bottom edge.
-        this.mPopupWindow.showAtLocation(inflate, 80, 0, 0);
+        // The popup slides up from the bottom edge.
+        this.mPopupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
         // The listener is attached after the popup is shown and still runs when it is dismissed.
         this.mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -2653,9 +2653,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
     /**
      * Window alpha 1.0 is fully opaque, and lower values make the window more transparent.
      */
-    private void bgAlpha(float f) {
+    private void bgAlpha(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 
