@@ -443,16 +443,16 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         // The scanner opens only after the "scan" permission request succeeds. It
                         // runs with flashlight, without gallery pick, and with a sound on capture.
                         PermissionsMangerUtils.IAppPermissionsInterface scanCallback = () -> {
-                            ScanConfig build = new ScanConfig()
+                            ScanConfig scanConfig = new ScanConfig()
                                     .setShowFlashlight(true)
                                     .setShowGalary(false)
                                     .setNeedRing(true);
-                            ZBarCaptureActivity.launch(MaintenanceAddOrderActivity.this, build);
+                            ZBarCaptureActivity.launch(MaintenanceAddOrderActivity.this, scanConfig);
                         };
                         new PermissionsMangerUtils(context, "scan", scanCallback);
                         break;
                     case "添加商品":
-                        List<OperateSelectGoodsBean.ItemsBean> data2 = mOperateRepairOrderGoodsAdapter.getData();
+                        List<OperateSelectGoodsBean.ItemsBean> selectedGoods = mOperateRepairOrderGoodsAdapter.getData();
                         // This reuses the intent field, so after this tap the field no longer
                         // holds the launch intent read in getExtras.
                         intent = new Intent(MaintenanceAddOrderActivity.this, OperateSelectGoodsActivity.class);
@@ -463,7 +463,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         // The goods already on the order are passed along so the selection screen
                         // starts from the current list. The cast requires the adapter's list to be
                         // Serializable at runtime.
-                        intent.putExtra("selectData", (Serializable) data2);
+                        intent.putExtra("selectData", (Serializable) selectedGoods);
                         // Request code 0 identifies the goods selection result.
                         startActivityForResult(intent, 0);
                         break;
@@ -474,9 +474,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         // Customer and car ids are captured at tap time, so the dialog uses the
                         // values current when it opened.
                         String memberId = mCustomerId;
-                        String mCarModelId = mCarId;
+                        String carId = mCarId;
                         //选择vip
-                        IDialogInterface dialogTwo = new IDialogInterface() {
+                        IDialogInterface vipDialogCallback = new IDialogInterface() {
                             @Override
                             public void onConfirm(Object obj, String message) {
                                 List<OperateSelectVIPBean.ListBean> vipBeans = (List<OperateSelectVIPBean.ListBean>)obj;
@@ -515,17 +515,17 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                                         // parseDouble throws on a null or non-numeric sale
                                         // quantity or discount price, which ends this confirm
                                         // before anything is added.
-                                        double aDouble1 = Double.parseDouble(vipBeans.get(i).getSaleQty());
-                                        double aDouble2 = Double.parseDouble(vipBeans.get(i).getDiscountPrice());
+                                        double saleQty = Double.parseDouble(vipBeans.get(i).getSaleQty());
+                                        double unitDiscountPrice = Double.parseDouble(vipBeans.get(i).getDiscountPrice());
                                         // For goods, discountPrice holds the line total and
                                         // discountPriceOne keeps the unit price. For example,
                                         // saleQty "2" and discountPrice "15" give a discountPrice
                                         // of "30.00" and a discountPriceOne of "15".
-                                        double aDouble3 = aDouble1 * aDouble2;
+                                        double lineDiscountPrice = saleQty * unitDiscountPrice;
                                         DecimalFormat decimalFormat=new DecimalFormat("0.00");
-                                        String format = decimalFormat.format(aDouble3);
+                                        String formattedDiscountPrice = decimalFormat.format(lineDiscountPrice);
 
-                                        goodsBean.setDiscountPrice(format);
+                                        goodsBean.setDiscountPrice(formattedDiscountPrice);
                                         goodsBean.setDiscountPriceOne(vipBeans.get(i).getDiscountPrice());
 
                                         goodsBean.setID(vipBeans.get(i).getGoodsID());
@@ -565,7 +565,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                                 setBottomTotal();
                             }
                         };
-                        new SelectVIPListDialog(MaintenanceAddOrderActivity.this,MaintenanceAddOrderActivity.this, memberId,mCarModelId,"会员卡",0,dialogTwo);
+                        new SelectVIPListDialog(MaintenanceAddOrderActivity.this,MaintenanceAddOrderActivity.this, memberId,carId,"会员卡",0,vipDialogCallback);
                         break;
                     case "服务套餐":
                         servicePackage();
@@ -580,9 +580,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
     private void customerCartsPerfectState() {
 
-        Map<String, Object> mMap = new HashMap<>();
-        mMap.put("customerId", StringUtils.getNullOrString(mCustomerId));
-        mMap.put("carId", StringUtils.getNullOrString(mCarId));
+        Map<String, Object> params = new HashMap<>();
+        params.put("customerId", StringUtils.getNullOrString(mCustomerId));
+        params.put("carId", StringUtils.getNullOrString(mCarId));
 
         BaseObserver mBaseObserver = new BaseObserver<CartsPerfectStateObejct>(this, false) {
             @Override
@@ -599,7 +599,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
         // The request runs on the IO scheduler, and onSuccess runs on the main thread, so it may
         // touch views.
         RetrofitUtil.getInstance().getApiService()
-                .customerCartsPerfectState(mMap)
+                .customerCartsPerfectState(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -704,19 +704,19 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
                 // The response writes into the list captured when the request was made, then gives
                 // that same list back to the adapter.
-                for (OperateProjectListBean.ItemsBean b : data) {
+                for (OperateProjectListBean.ItemsBean project : data) {
                     for (MaintenanceAutoPriceResultObject object : listBeans) {
                         // Results are matched to lines by ID. If several results share an ID, the
                         // last one applied wins.
-                        if (b.getId().equals(object.getBizid())) {
-                            b.setF2cAmountMoney(object.getAmountMoney());
-                            b.setF2cDiscountType(object.getType());//优惠类型
-                            b.setF2cDetailId(object.getDetailid());
-                            b.setF2cDisountNumber(object.getDisount());
+                        if (project.getId().equals(object.getBizid())) {
+                            project.setF2cAmountMoney(object.getAmountMoney());
+                            project.setF2cDiscountType(object.getType());//优惠类型
+                            project.setF2cDetailId(object.getDetailid());
+                            project.setF2cDisountNumber(object.getDisount());
 
                             // Both fields must parse as numbers here, because this path has no
                             // empty-string fallback like the clear branch.
-                            double projectTotal = Double.parseDouble(b.getUnitPrice()) * Double.parseDouble(b.getWorkHours());
+                            double projectTotal = Double.parseDouble(project.getUnitPrice()) * Double.parseDouble(project.getWorkHours());
                             // Types not listed leave the rate, amount and discount unchanged. The
                             // F2C fields above are still overwritten.
                             switch (object.getType()) {
@@ -730,10 +730,10 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                                     // "0.85" on a total of 200 gives rate 85.0, amount 170.00 and
                                     // discount 30.00.
                                     double disountNumber = Double.parseDouble(object.getDisount()) * 100;
-                                    b.setDiscountNumber(disountNumber + "");
+                                    project.setDiscountNumber(disountNumber + "");
                                     double projectAmount = projectTotal * (disountNumber / 100);//减后金额
-                                    b.setAmount(new DecimalFormat("0.00").format(projectAmount));
-                                    b.setDiscountPrice(new DecimalFormat("0.00").format(projectTotal - projectAmount));
+                                    project.setAmount(new DecimalFormat("0.00").format(projectAmount));
+                                    project.setDiscountPrice(new DecimalFormat("0.00").format(projectTotal - projectAmount));
                                     break;
                                 case "3":
                                 case "5":
@@ -742,10 +742,10 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                                     // rather than a rate. The rate is derived from it, so a fixed
                                     // 150 on a total of 200 gives rate 75.0 and discount 50.00.
                                     // The rate string is not rounded.
-                                    double Discount = Double.parseDouble(object.getDisount());//项目固定金额
-                                    b.setDiscountNumber((Discount / projectTotal) * 100 + "");//折扣率
-                                    b.setAmount(new DecimalFormat("0.00").format(Double.parseDouble(object.getDisount())));
-                                    b.setDiscountPrice(new DecimalFormat("0.00").format(projectTotal - Discount));
+                                    double fixedAmount = Double.parseDouble(object.getDisount());//项目固定金额
+                                    project.setDiscountNumber((fixedAmount / projectTotal) * 100 + "");//折扣率
+                                    project.setAmount(new DecimalFormat("0.00").format(Double.parseDouble(object.getDisount())));
+                                    project.setDiscountPrice(new DecimalFormat("0.00").format(projectTotal - fixedAmount));
                                     break;
                             }
                         }
@@ -793,7 +793,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 } else {
                     price = Double.parseDouble(data.get(i).getUnitPrice());
                 }
-                double amount = Double.parseDouble(data.get(i).getSaleQty());
+                double saleQty = Double.parseDouble(data.get(i).getSaleQty());
                 double discount;
                 if (StringUtils.isEmpty(data.get(i).getDiscountPrice())) {
                     discount = Double.parseDouble("0.00");
@@ -805,7 +805,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 data.get(i).setUnitPrice(price + "");
                 // The goods amount is price times quantity, with no discount subtracted. For
                 // example, 12.5 × 2 gives 25.00.
-                data.get(i).setAmount(new DecimalFormat("0.00").format(price * amount));
+                data.get(i).setAmount(new DecimalFormat("0.00").format(price * saleQty));
             }
             mOperateRepairOrderGoodsAdapter.setNewData(data);
             setBottomTotal();
@@ -824,17 +824,17 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
                 ArrayList<String> bizidList = new ArrayList<>();
 
-                for (OperateSelectGoodsBean.ItemsBean b : data) {
-                    bizidList.add(b.getID());
-                    b.setPurchaseQty(b.getSaleQty());
+                for (OperateSelectGoodsBean.ItemsBean goods : data) {
+                    bizidList.add(goods.getID());
+                    goods.setPurchaseQty(goods.getSaleQty());
                     for (MaintenanceAutoPriceResultObject object : listBeans) {
-                        if (b.getID().equals(object.getBizid())) {
-                            b.setF2cAmountMoney(object.getAmountMoney());
-                            b.setF2cDiscountType(object.getType());//优惠类型
-                            b.setF2cDetailId(object.getDetailid());
-                            b.setF2cDisountNumber(object.getDisount());
+                        if (goods.getID().equals(object.getBizid())) {
+                            goods.setF2cAmountMoney(object.getAmountMoney());
+                            goods.setF2cDiscountType(object.getType());//优惠类型
+                            goods.setF2cDetailId(object.getDetailid());
+                            goods.setF2cDisountNumber(object.getDisount());
                             // A zero quantity counts as 1, which matches the clear branch.
-                            double projectTotal = Double.parseDouble(b.getUnitPrice()) * (Double.parseDouble(b.getSaleQty()) == 0 ? 1 : Double.parseDouble(b.getSaleQty()));
+                            double lineTotal = Double.parseDouble(goods.getUnitPrice()) * (Double.parseDouble(goods.getSaleQty()) == 0 ? 1 : Double.parseDouble(goods.getSaleQty()));
                             switch (object.getType()) {
                                 case "1":
                                 case "4":
@@ -842,25 +842,25 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                                 case "2":
                                 case "6":
                                     double disountNumber = Double.parseDouble(object.getDisount()) * 100;//折扣需要必服务端传过来的值*100
-                                    b.setDiscountNumber(disountNumber + "");
-                                    double projectAmount = projectTotal * (disountNumber / 100);//减后金额
-                                    b.setAmount(new DecimalFormat("0.00").format(projectAmount));
-                                    b.setDiscountPrice(new DecimalFormat("0.00").format(projectTotal - projectAmount));
+                                    goods.setDiscountNumber(disountNumber + "");
+                                    double lineAmount = lineTotal * (disountNumber / 100);//减后金额
+                                    goods.setAmount(new DecimalFormat("0.00").format(lineAmount));
+                                    goods.setDiscountPrice(new DecimalFormat("0.00").format(lineTotal - lineAmount));
                                     break;
                                 case "3":
                                 case "5":
                                 case "8":
-                                    double Discount = Double.parseDouble(object.getDisount());
-                                    b.setDiscountNumber((Discount / projectTotal) * 100 + "");//折扣率
-                                    b.setAmount(new DecimalFormat("0.00").format(Double.parseDouble(object.getDisount())));
-                                    b.setDiscountPrice(new DecimalFormat("0.00").format(projectTotal - Discount));
+                                    double fixedAmount = Double.parseDouble(object.getDisount());
+                                    goods.setDiscountNumber((fixedAmount / lineTotal) * 100 + "");//折扣率
+                                    goods.setAmount(new DecimalFormat("0.00").format(Double.parseDouble(object.getDisount())));
+                                    goods.setDiscountPrice(new DecimalFormat("0.00").format(lineTotal - fixedAmount));
                                     break;
                                 // Type "0" and unknown types reset the rate and discount but keep
                                 // the line's existing amount.
                                 case "0":
                                 default:
-                                    b.setDiscountNumber("100");
-                                    b.setDiscountPrice("0.00");
+                                    goods.setDiscountNumber("100");
+                                    goods.setDiscountPrice("0.00");
                                     break;
                             }
                         }
@@ -900,9 +900,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
         // the same pack ID.
         if (!mPackIdList.isEmpty()) {
             ArrayList<String> newPackList = new ArrayList<>(mPackIdList.size());
-            for (String cd : mPackIdList) {
-                if (!newPackList.contains(cd)) {
-                    newPackList.add(cd);
+            for (String packId : mPackIdList) {
+                if (!newPackList.contains(packId)) {
+                    newPackList.add(packId);
                 }
             }
             mPackIdList.clear();
@@ -985,8 +985,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
         if (workOrderDetailsBean.getBillPartDetailList() != null
                 && workOrderDetailsBean.getBillPartDetailList().size() > 0) {
             for (int i = 0; i < workOrderDetailsBean.getBillPartDetailList().size(); i++) {
-                // Each element is cast, so an element of any other type throws ClassCastException.
-                OperateWorkOrderDetailsBean.BillPartDetailListBean partBean = (OperateWorkOrderDetailsBean.BillPartDetailListBean) workOrderDetailsBean.getBillPartDetailList().get(i);
+                OperateWorkOrderDetailsBean.BillPartDetailListBean partBean = workOrderDetailsBean.getBillPartDetailList().get(i);
                 OperateSelectGoodsBean.ItemsBean mItemsBean = new OperateSelectGoodsBean.ItemsBean();
                 mItemsBean.setBillPartDetailID(partBean.getId());
                 mItemsBean.setID(partBean.getGoodsID());
