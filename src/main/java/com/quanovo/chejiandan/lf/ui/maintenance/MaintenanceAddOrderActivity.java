@@ -1193,8 +1193,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     if (lastDate.length() > 9) {
                         lastDate = lastDate.substring(0, 10);
                     }
-                    String s = "上次到店：" + lastDate + "（¥" + checkoutMoneyLast + "）";
-                    SpannableStringBuilder spannableString = new SpannableStringBuilder(s);
+                    String lastVisitText = "上次到店：" + lastDate + "（¥" + checkoutMoneyLast + "）";
+                    SpannableStringBuilder spannableString = new SpannableStringBuilder(lastVisitText);
                     ForegroundColorSpan styleSpan = new ForegroundColorSpan(MaintenanceAddOrderActivity.this.context.getResources().getColor(R.color.color_FFFF8130));
                     // The span starts at offset 16, where "¥" falls when the date is 10
                     // characters: 5 for "上次到店：", 10 for the date and 1 for "（". It ends just
@@ -1310,14 +1310,14 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server whether these goods call for a next-service mileage. flag true submits
+     * Asks the server whether these goods call for a next-service mileage. isUpdate true submits
      * through updateRepair, and false submits through addRepair.
      */
-    private void checkCategory(List<SubmitGoodsListBean> goodsList, Map<String, Object> map, boolean flag) {
-        Map<String, Object> checkmap = new HashMap<>();
+    private void checkCategory(List<SubmitGoodsListBean> goodsList, Map<String, Object> map, boolean isUpdate) {
+        Map<String, Object> checkParams = new HashMap<>();
         // sheetId is sent only when a reception record is present.
         if (!StringUtils.isEmpty(sheetId)) {
-            checkmap.put("sheetId", sheetId);
+            checkParams.put("sheetId", sheetId);
         }
         String goodsStr = "";
         for (SubmitGoodsListBean bean : goodsList) {
@@ -1325,7 +1325,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
         }
         // This drops the trailing comma, so "a,b," becomes "a,b". The goods list must not be
         // empty; setAddRepairOrderData only calls this when goodsList has at least one entry.
-        checkmap.put("goodsIds", goodsStr.substring(0, goodsStr.length() - 1));
+        checkParams.put("goodsIds", goodsStr.substring(0, goodsStr.length() - 1));
 
         BaseObserver<Boolean> observer = new BaseObserver<Boolean>(this, true) {
             @Override
@@ -1346,8 +1346,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                             mileageNext.requestFocus();
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             if (inputManager != null) {
-                                // 1 is InputMethodManager.SHOW_IMPLICIT.
-                                inputManager.showSoftInput(mileageNext, 1);
+                                inputManager.showSoftInput(mileageNext, InputMethodManager.SHOW_IMPLICIT);
                             }
                         }
                     });
@@ -1355,7 +1354,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         @Override
                         public void onNoClick() {
                             myMessageDialog.dismiss();
-                            if (flag) {
+                            if (isUpdate) {
                                 updateRepair(map);
                             } else {
                                 addRepair(map);
@@ -1364,7 +1363,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     });
                     myMessageDialog.show();
                 } else {
-                    if (flag) {
+                    if (isUpdate) {
                         updateRepair(map);
                     } else {
                         addRepair(map);
@@ -1373,7 +1372,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
             }
         };
-        RetrofitUtil.getInstance().getApiService().checkCategory(checkmap)
+        RetrofitUtil.getInstance().getApiService().checkCategory(checkParams)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1486,14 +1485,14 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         // loads the deposit list, and choosing "不领了" opens tire inspection with
                         // the bundle.
                         if (carMessage.getHasStoragesheet() == 1 ) {
-                            String strings = "查询到" + carMessage.getPlateNumber() + "的寄存单" + "\n" + "现在去领取？";
-                            int length = carMessage.getPlateNumber().length();
+                            String depositPrompt = "查询到" + carMessage.getPlateNumber() + "的寄存单" + "\n" + "现在去领取？";
+                            int plateLength = carMessage.getPlateNumber().length();
                             // The span starts at 3 because the prefix "查询到" is three characters,
                             // and it covers exactly the plate number. For example, a 7-character
                             // plate is coloured over [3, 10).
-                            SpannableStringBuilder spannedString = new SpannableStringBuilder(strings);
+                            SpannableStringBuilder spannedString = new SpannableStringBuilder(depositPrompt);
                             // 设置指定位置文字的颜色
-                            spannedString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FFFF8130)), 3, length + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannedString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FFFF8130)), 3, plateLength + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             MessageDialog.show(MaintenanceAddOrderActivity.this, "提示", spannedString, "去领取", "不领了")
                                     .setStyle(DialogSettings.STYLE.STYLE_IOS)
                                     .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
@@ -1633,13 +1632,13 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     if (isDepositDisplay) {
                         final Intent intent = new Intent(MaintenanceAddOrderActivity.this, TireInspectionActivity.class);
                         if (carMessage.getHasStoragesheet() == 1) {
-                            String strings = "查询到" + carMessage.getPlateNumber() + "的寄存单" + "\n" + "现在去领取？";
-                            int length = carMessage.getPlateNumber().length();
+                            String depositPrompt = "查询到" + carMessage.getPlateNumber() + "的寄存单" + "\n" + "现在去领取？";
+                            int plateLength = carMessage.getPlateNumber().length();
                             // Offset 3 skips the three-character prefix "查询到", so only the plate
                             // number is coloured. A 7-character plate gives the range [3, 10).
-                            SpannableStringBuilder spannedString = new SpannableStringBuilder(strings);
+                            SpannableStringBuilder spannedString = new SpannableStringBuilder(depositPrompt);
                             // 设置指定位置文字的颜色
-                            spannedString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FFFF8130)), 3, length + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannedString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FFFF8130)), 3, plateLength + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             MessageDialog.show(MaintenanceAddOrderActivity.this, "提示", spannedString, "去领取", "不领了").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
@@ -1722,8 +1721,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
     /**
      * The wheel shows mStrBusinessTypeList, which stays empty until setBusinessTypeData succeeds.
      */
-    private void showBusinessDialog(boolean b, final TextView View) {
-        BottomWheelView bottomWheelView=new BottomWheelView(MaintenanceAddOrderActivity.this, "业务类型", View, mStrBusinessTypeList);
+    private void showBusinessDialog(boolean b, final TextView targetView) {
+        BottomWheelView bottomWheelView=new BottomWheelView(MaintenanceAddOrderActivity.this, "业务类型", targetView, mStrBusinessTypeList);
         bottomWheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
             public void ok(String value, int position) {
