@@ -1877,8 +1877,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     et_popup_details_count.setFocusable(false);
                     et_popup_details_rate.setFocusable(true);
                 }
-                OperateSelectGoodsBean.ItemsBean mItemRepairBean = mOperateRepairOrderGoodsAdapter.getData().get(position);
-                if (!StringUtils.isEmpty(mItemRepairBean.getF2cDiscountType()) && !mItemRepairBean.getF2cDiscountType().equals("1")) {//一口价
+                OperateSelectGoodsBean.ItemsBean goodsItem = mOperateRepairOrderGoodsAdapter.getData().get(position);
+                if (!StringUtils.isEmpty(goodsItem.getF2cDiscountType()) && !goodsItem.getF2cDiscountType().equals("1")) {//一口价
                     et_popup_details_price.setFocusable(false);
                     et_popup_details_rate.setFocusable(false);
                 }
@@ -1989,21 +1989,21 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     detailsFlag = false;
 
                     //删除多余输入的字（不会显示出来）
-                    String temp = s.toString().trim();
+                    String text = s.toString().trim();
                     // A lone "." cannot be parsed, so nothing is computed. Returning here leaves
                     // detailsFlag false, so the next change to any watched field only sets it back
                     // to true.
-                    if (temp.length() == 1 && temp.equals(".")) {
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = temp.indexOf(".");//小数点位置
-                    if (temp.contains(".")) {
+                    int posDot = text.indexOf(".");//小数点位置
+                    if (text.contains(".")) {
                         // Keeps at most two decimals by removing the third digit after the point.
                         // For example, "12.345" has the dot at 2, and 6 - 2 - 1 = 3 > 2, so
                         // delete(5, 6) leaves "12.34". Only one digit is removed per change, which
                         // matches one typed character at a time. Positions come from the trimmed
                         // text, so they line up with s only when there are no leading spaces.
-                        if (temp.length() - posDot - 1 > 2) {
+                        if (text.length() - posDot - 1 > 2) {
                             s.delete(posDot + 1 + 2, posDot + 2 + 2);
                         }
                     }
@@ -2051,13 +2051,13 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 if (detailsFlag == true) {
                     detailsFlag = false;
                     //删除多余输入的字（不会显示出来）
-                    String temp = s.toString().trim();
-                    if (temp.length() == 1 && temp.equals(".")) {
+                    String text = s.toString().trim();
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = temp.indexOf(".");//小数点位置
-                    if (temp.contains(".")) {
-                        if (temp.length() - posDot - 1 > 2) {
+                    int posDot = text.indexOf(".");//小数点位置
+                    if (text.contains(".")) {
+                        if (text.length() - posDot - 1 > 2) {
                             s.delete(posDot + 1 + 2, posDot + 2 + 2);
                         }
                     }
@@ -2070,12 +2070,12 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     // 15.00 and amount 90 − 15 = 75.00. Count is the only field a VIP goods line
                     // can edit.
                     if (isVip && type == 1) {
-                        double discountPrice = Double.parseDouble(((OperateSelectGoodsBean.ItemsBean)mOperateRepairOrderGoodsAdapter.getItem(position)).getDiscountPriceOne()) * count;
+                        double discountPrice = Double.parseDouble(mOperateRepairOrderGoodsAdapter.getItem(position).getDiscountPriceOne()) * count;
                         //设置优惠金额
                         et_popup_details_discount.setText(new DecimalFormat("#0.00").format(discountPrice));
-                        double discount = price * count;
+                        double lineTotal = price * count;
                         detailsFlag = false;
-                        et_popup_details_amount.setText(new DecimalFormat("#0.00").format(discount - discountPrice));
+                        et_popup_details_amount.setText(new DecimalFormat("#0.00").format(lineTotal - discountPrice));
                     } else {
                         //设置折扣后的总金额
                         et_popup_details_amount.setText(new DecimalFormat("#0.00").format(price * count / 100 * rate));
@@ -2107,13 +2107,13 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 if (detailsFlag == true) {
                     detailsFlag = false;
                     //删除多余输入的字（不会显示出来）
-                    String temp = s.toString().trim();
-                    if (temp.length() == 1 && temp.equals(".")) {
+                    String text = s.toString().trim();
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = temp.indexOf(".");//小数点位置
-                    if (temp.contains(".")) {
-                        if (temp.length() - posDot - 1 > 2) {
+                    int posDot = text.indexOf(".");//小数点位置
+                    if (text.contains(".")) {
+                        if (text.length() - posDot - 1 > 2) {
                             s.delete(posDot + 1 + 2, posDot + 2 + 2);
                         }
                     }
@@ -2166,13 +2166,13 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 if (detailsFlag == true) {
                     detailsFlag = false;
                     //删除多余输入的字（不会显示出来）
-                    String temp = s.toString().trim();
-                    if (temp.length() == 1 && temp.equals(".")) {
+                    String text = s.toString().trim();
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = temp.indexOf(".");//小数点位置
-                    if (temp.contains(".")) {
-                        if (temp.length() - posDot - 1 > 2) {
+                    int posDot = text.indexOf(".");//小数点位置
+                    if (text.contains(".")) {
+                        if (text.length() - posDot - 1 > 2) {
                             s.delete(posDot + 1 + 2, posDot + 2 + 2);
                         }
                     }
@@ -2222,13 +2222,13 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 if (detailsFlag == true) {
                     detailsFlag = false;
                     //删除多余输入的字（不会显示出来）
-                    String temp = s.toString().trim();
-                    if (temp.length() == 1 && temp.equals(".")) {
+                    String text = s.toString().trim();
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = temp.indexOf(".");//小数点位置
-                    if (temp.contains(".")) {
-                        if (temp.length() - posDot - 1 > 2) {
+                    int posDot = text.indexOf(".");//小数点位置
+                    if (text.contains(".")) {
+                        if (text.length() - posDot - 1 > 2) {
                             s.delete(posDot + 1 + 2, posDot + 2 + 2);
                         }
                     }
@@ -2237,18 +2237,18 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     double price = Double.parseDouble(StringUtils.isEmpty(et_popup_details_price.getText().toString()) ?  "0.00" : et_popup_details_price.getText().toString());
                     double count = Double.parseDouble(StringUtils.isEmpty(et_popup_details_count.getText().toString()) ?  "0.00" : et_popup_details_count.getText().toString());
 
-                    double discount = price * count;
+                    double lineTotal = price * count;
                     // The amount may not exceed price × count. The reset value is written by plain
                     // string concatenation, so 200 appears as "200.0". Discount and rate are then
                     // set to 0 and 100, meaning nothing is taken off.
-                    if (amount > discount) {
+                    if (amount > lineTotal) {
                         if (type == 0) {
                             Toast.makeText(MaintenanceAddOrderActivity.this, "金额不能大于工时单价*工时", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(MaintenanceAddOrderActivity.this, "金额不能大于销售单价*数量", Toast.LENGTH_SHORT).show();
                         }
 
-                        et_popup_details_amount.setText(discount + "");
+                        et_popup_details_amount.setText(lineTotal + "");
                         et_popup_details_discount.setText("0");
                         et_popup_details_rate.setText("100");
                         return;
@@ -2256,9 +2256,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
                     // Rate is the amount as a percentage of price × count: 150 of 200 gives rate
                     // 75.00 and discount 50.00. A zero price × count with amount 0 gives NaN here.
-                    double rate = amount / discount * 100;
+                    double rate = amount / lineTotal * 100;
                     // 设置折扣金额
-                    et_popup_details_discount.setText(new DecimalFormat("#0.00").format(discount - amount));
+                    et_popup_details_discount.setText(new DecimalFormat("#0.00").format(lineTotal - amount));
                     detailsFlag = false;
 
                     // 设置折扣
@@ -2353,8 +2353,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
                 // The Handler is created on the click's thread, so the reset runs there after the
                 // popup has already been dismissed.
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
