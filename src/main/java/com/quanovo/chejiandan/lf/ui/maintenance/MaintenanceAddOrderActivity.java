@@ -2882,20 +2882,20 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         // 10000 to the current mileage, so 12000 with row 1 gives 19000. Row 3
                         // lets the user type the value instead.
                         int index = (int) object;
-                        String nowMileage = etRepairOrderIntoMileage.getText().toString();
+                        String currentMileageText = etRepairOrderIntoMileage.getText().toString();
                         // An empty current-mileage field counts as 0, so row 0 then yields 5000.
                         // The field holds at most 7 digits, so the parsed value stays within int
                         // range.
-                        int  mile = StringUtils.isEmpty(nowMileage) ? 0:Integer.parseInt(nowMileage);
+                        int  currentMileage = StringUtils.isEmpty(currentMileageText) ? 0:Integer.parseInt(currentMileageText);
                         switch (index){
                             case 0:
-                                mileageNext.setText(mile+5000+"");
+                                mileageNext.setText(currentMileage+5000+"");
                                 break;
                             case 1:
-                                mileageNext.setText(mile+7000+"");
+                                mileageNext.setText(currentMileage+7000+"");
                                 break;
                             case 2:
-                                mileageNext.setText(mile+10000+"");
+                                mileageNext.setText(currentMileage+10000+"");
                                 break;
                             case 3:
                                 // Focus and the soft keyboard are requested 100 ms later rather
@@ -2948,9 +2948,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 new ReceptionUserListDialog(MaintenanceAddOrderActivity.this, MaintenanceAddOrderActivity.this, true, "接待人", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String remark) {
-                        IndexAbleLayoutUserBean dto = (IndexAbleLayoutUserBean) object;
-                        tvRepairOrderReceiver.setText(dto.getName());
-                        mReceiverId = dto.getId();
+                        IndexAbleLayoutUserBean receiver = (IndexAbleLayoutUserBean) object;
+                        tvRepairOrderReceiver.setText(receiver.getName());
+                        mReceiverId = receiver.getId();
                     }
                 });
             }
@@ -3306,9 +3306,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                                 bundle.putString("id", item.getId());
                                 // The detail screen receives both the slip ID and its days value.
                                 bundle.putString("days",item.getDays());
-                                Intent intent1 = new Intent(MaintenanceAddOrderActivity.this, DepositSlipDetailsActivity.class);
-                                intent1.putExtras(bundle);
-                                startActivity(intent1);
+                                Intent depositIntent = new Intent(MaintenanceAddOrderActivity.this, DepositSlipDetailsActivity.class);
+                                depositIntent.putExtras(bundle);
+                                startActivity(depositIntent);
                             }
                             if (confirm.equals("lingQu")) {
                                 //领取
@@ -3362,47 +3362,46 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 // The form only opens when the lookup returns a customer ID. With no match nothing
                 // happens and no message is shown.
                 if (bean.getID() != null) {
-                    // This local bean shadows the field of the same name, so the field used for
-                    // the deposit list query is left untouched. The reservation gets a fresh bean
-                    // filled from the customer lookup.
-                    OperateRepairOrderCarListBean mBean = new OperateRepairOrderCarListBean();
-                    mBean.setBrandLogo(bean.getBrandLogo());
-                    mBean.setCardCode(bean.getCardCode());
-                    mBean.setCarID(bean.getCarId());
-                    mBean.setNLevelID(bean.getNLevelID());
-                    mBean.setCardID(bean.getCardID());
-                    mBean.setCarModel(bean.getCarModel());
-                    mBean.setCarTypeID(bean.getCarTypeID());
-                    mBean.setCommercialInsuranceDate(bean.getCommercialInsuranceDate());
-                    mBean.setCompulsoryInsuranceDate(bean.getCompulsoryInsuranceDate());
-                    mBean.setCustomerID(bean.getID());
-                    mBean.setCustomerName(bean.getCustomerName());
-                    mBean.setInsuranceCompanyID(bean.getInsuranceCompanyID());
-                    mBean.setInsuranceCompanyName(bean.getInsuranceCompany());
-                    mBean.setVIN(bean.getVIN());
-                    mBean.setInsuranceExpireDate(bean.getInsuranceExpireDate());
-                    mBean.setNextCareDate(bean.getNextCareDate());
-                    mBean.setLevelID(bean.getLevelID());
-                    mBean.setLevelName(bean.getLevelName());
-                    mBean.setMobilePhone(bean.getMobilePhone());
-                    mBean.setPlateNumber(bean.getPlateNumber());
-                    mBean.setName(bean.getUserName());
-                    mBean.setLastTime(bean.getLastTime());
-                    mBean.setCheckoutMoneyLast(bean.getCheckoutMoneyLast());
-                    mBean.setNextCareMilage(bean.getNextCareMilage());
-                    mBean.setNextAuditDate(bean.getNextAuditDate());
-                    mBean.setMilage(bean.getMilage());
-                    mBean.setManagerID(bean.getManagerID());
-                    mBean.setSongCarRen(bean.getSongCarRen());
-                    mBean.setSongCarRenPhone(bean.getSongCarRenPhone());
-                    mBean.setShopID(bean.getShopID());
-                    mBean.setWxMiniV2OpenID(bean.getWxMiniV2OpenID());
-                    mBean.setWxOpenID(bean.getWxOpenID());
-                    mBean.setWxNickName(bean.getWxNickName());
+                    // The reservation gets a fresh bean filled from the customer lookup, so the
+                    // mBean field used for the deposit list query is left untouched.
+                    OperateRepairOrderCarListBean reservationCar = new OperateRepairOrderCarListBean();
+                    reservationCar.setBrandLogo(bean.getBrandLogo());
+                    reservationCar.setCardCode(bean.getCardCode());
+                    reservationCar.setCarID(bean.getCarId());
+                    reservationCar.setNLevelID(bean.getNLevelID());
+                    reservationCar.setCardID(bean.getCardID());
+                    reservationCar.setCarModel(bean.getCarModel());
+                    reservationCar.setCarTypeID(bean.getCarTypeID());
+                    reservationCar.setCommercialInsuranceDate(bean.getCommercialInsuranceDate());
+                    reservationCar.setCompulsoryInsuranceDate(bean.getCompulsoryInsuranceDate());
+                    reservationCar.setCustomerID(bean.getID());
+                    reservationCar.setCustomerName(bean.getCustomerName());
+                    reservationCar.setInsuranceCompanyID(bean.getInsuranceCompanyID());
+                    reservationCar.setInsuranceCompanyName(bean.getInsuranceCompany());
+                    reservationCar.setVIN(bean.getVIN());
+                    reservationCar.setInsuranceExpireDate(bean.getInsuranceExpireDate());
+                    reservationCar.setNextCareDate(bean.getNextCareDate());
+                    reservationCar.setLevelID(bean.getLevelID());
+                    reservationCar.setLevelName(bean.getLevelName());
+                    reservationCar.setMobilePhone(bean.getMobilePhone());
+                    reservationCar.setPlateNumber(bean.getPlateNumber());
+                    reservationCar.setName(bean.getUserName());
+                    reservationCar.setLastTime(bean.getLastTime());
+                    reservationCar.setCheckoutMoneyLast(bean.getCheckoutMoneyLast());
+                    reservationCar.setNextCareMilage(bean.getNextCareMilage());
+                    reservationCar.setNextAuditDate(bean.getNextAuditDate());
+                    reservationCar.setMilage(bean.getMilage());
+                    reservationCar.setManagerID(bean.getManagerID());
+                    reservationCar.setSongCarRen(bean.getSongCarRen());
+                    reservationCar.setSongCarRenPhone(bean.getSongCarRenPhone());
+                    reservationCar.setShopID(bean.getShopID());
+                    reservationCar.setWxMiniV2OpenID(bean.getWxMiniV2OpenID());
+                    reservationCar.setWxOpenID(bean.getWxOpenID());
+                    reservationCar.setWxNickName(bean.getWxNickName());
                     intent = new Intent(MaintenanceAddOrderActivity.this, OperateReservationAddOrderActivity.class);
                     // The "id" extra holds the car ID, not the customer ID.
                     intent.putExtra("id", bean.getCarId());
-                    intent.putExtra("bean", mBean);
+                    intent.putExtra("bean", reservationCar);
                     // Passes the deposit slip ID on so that the new reservation is tied to the
                     // picked slip. It is empty until a row has been picked.
                     intent.putExtra("f2cStorageSheetID",f2cStorageSheetID);
@@ -3464,7 +3463,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
             return;
         }
 
-        List<SubmitProjectListBean> list = new ArrayList<>();
+        List<SubmitProjectListBean> projectList = new ArrayList<>();
         if (mOperateRepairOrderProjectAdapter.getData().size() > 0) {
             for (int i = 0; i < mOperateRepairOrderProjectAdapter.getData().size(); i++) {
                 SubmitProjectListBean bean = new SubmitProjectListBean();
@@ -3474,9 +3473,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
                 // Unit price and work hours must both parse as numbers. Amount is their product to
                 // two decimals, e.g. 120 × 1.5 gives "180.00".
-                double v = Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getWorkHours());
+                double amountMoney = Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getWorkHours());
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                bean.setAmountMoney(decimalFormat.format(v));
+                bean.setAmountMoney(decimalFormat.format(amountMoney));
 
                 bean.setCardDetailID(mOperateRepairOrderProjectAdapter.getData().get(i).getCardDetailID());
                 bean.setItemID(mOperateRepairOrderProjectAdapter.getData().get(i).getId());
@@ -3518,11 +3517,11 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     bean.setF2cDiscountType(f2cDiscountType);
                 }
 
-                list.add(bean);
+                projectList.add(bean);
             }
         }
 
-        List<SubmitGoodsListBean> list1 = new ArrayList<>();
+        List<SubmitGoodsListBean> goodsList = new ArrayList<>();
         for (int i = 0; i < mOperateRepairOrderGoodsAdapter.getData().size(); i++) {
             SubmitGoodsListBean bean = new SubmitGoodsListBean();
             // A fresh random id is generated on every save, so saving the same goods twice submits
@@ -3534,9 +3533,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
 
             // Same product rule as for projects, here using the sale quantity: 35.5 × 2 gives
             // "71.00".
-            double v = Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(i).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(i).getSaleQty());
+            double amountMoney = Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(i).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(i).getSaleQty());
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            bean.setAmountMoney(decimalFormat.format(v));
+            bean.setAmountMoney(decimalFormat.format(amountMoney));
 
             bean.setCardDetailID(mOperateRepairOrderGoodsAdapter.getData().get(i).getCardDetailID());
             bean.setGoodsID(mOperateRepairOrderGoodsAdapter.getData().get(i).getID());
@@ -3580,18 +3579,18 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 bean.setF2cDiscountType(f2cDiscountType);
             }
 
-            list1.add(bean);
+            goodsList.add(bean);
         }
 
         // An empty sheet id means the order has not been stored yet. Only the add path receives
         // billType.
         if (StringUtils.isEmpty(mSheetId)) {
             // 1.新增保存
-            setAddRepairOrderData(list, list1, billType);
+            setAddRepairOrderData(projectList, goodsList, billType);
 
         } else {
             // 2.修改保存
-            setUpdateRepairOrderData(list, list1);
+            setUpdateRepairOrderData(projectList, goodsList);
         }
     }
 
@@ -3619,7 +3618,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resulteCode, data);
 
         // camera barcode scan result
-        if (requestCode == 8721) {
+        if (requestCode == ZBarCaptureActivity.REQUEST_SCAN_CODE) {
             switch (resulteCode) {
                 case RESULT_OK:
                     // A successful scan with no data does nothing.
