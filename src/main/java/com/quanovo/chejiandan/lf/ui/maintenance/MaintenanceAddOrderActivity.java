@@ -3707,16 +3707,16 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
      * goods. It runs only when a card id is set.
      */
     private void getAutoPrice(List<OperateSelectGoodsBean.ItemsBean> listBean) {
-        ArrayList<MaintenanceAutoPriceObject> carDetails = new ArrayList<>();
+        ArrayList<MaintenanceAutoPriceObject> priceRequests = new ArrayList<>();
         Map<String, Object> autoPriceMap = new HashMap<>();
-        for (OperateSelectGoodsBean.ItemsBean orderObject : listBean) {
+        for (OperateSelectGoodsBean.ItemsBean goods : listBean) {
             // Each item is priced for a quantity of "1", matching the quantity set in
             // queryGoodsByCode.
-            carDetails.add(new MaintenanceAutoPriceObject(cardId, orderObject.getID(), orderObject.getUnitPrice(), "1"));
+            priceRequests.add(new MaintenanceAutoPriceObject(cardId, goods.getID(), goods.getUnitPrice(), "1"));
         }
         // The server receives the details as a single JSON string under the "list" key, not as a
         // form array.
-        autoPriceMap.put("list", new Gson().toJson(carDetails));
+        autoPriceMap.put("list", new Gson().toJson(priceRequests));
 
 
         BaseObserver<ArrayList<MaintenanceAutoPriceResultObject>> autoPriceObserver =
@@ -3724,22 +3724,22 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ArrayList<MaintenanceAutoPriceResultObject> list) {
                         ArrayList<String> detailIds = new ArrayList<>();
-                        for (OperateSelectGoodsBean.ItemsBean orderObject : listBean) {
-                            detailIds.add(orderObject.getID());
-                            orderObject.setPurchaseQty(orderObject.getSaleQty());
+                        for (OperateSelectGoodsBean.ItemsBean goods : listBean) {
+                            detailIds.add(goods.getID());
+                            goods.setPurchaseQty(goods.getSaleQty());
                             for (MaintenanceAutoPriceResultObject autoPriceObject : list) {
                                 // Results are matched to items by id against bizid. Items with no
                                 // matching result keep the prices computed in queryGoodsByCode.
-                                if (orderObject.getID().equals(autoPriceObject.getBizid())) {
-                                    orderObject.setF2cAmountMoney(autoPriceObject.getAmountMoney());
-                                    orderObject.setF2cDiscountType(autoPriceObject.getType());
-                                    orderObject.setF2cDetailId(autoPriceObject.getDetailid());
-                                    orderObject.setF2cDisountNumber(autoPriceObject.getDisount());
+                                if (goods.getID().equals(autoPriceObject.getBizid())) {
+                                    goods.setF2cAmountMoney(autoPriceObject.getAmountMoney());
+                                    goods.setF2cDiscountType(autoPriceObject.getType());
+                                    goods.setF2cDetailId(autoPriceObject.getDetailid());
+                                    goods.setF2cDisountNumber(autoPriceObject.getDisount());
                                     // A zero sale quantity is counted as 1, so the price never
                                     // collapses to zero from the quantity.
-                                    double price = Double.parseDouble(orderObject.getUnitPrice())
-                                            * (Double.parseDouble(orderObject.getSaleQty()) == 0 ? 1 :
-                                            Double.parseDouble(orderObject.getSaleQty()));
+                                    double price = Double.parseDouble(goods.getUnitPrice())
+                                            * (Double.parseDouble(goods.getSaleQty()) == 0 ? 1 :
+                                            Double.parseDouble(goods.getSaleQty()));
                                     // The auto-price type decides how "disount" is read. These
                                     // types treat it as a fraction of the price: (d × 100) / 100
                                     // is just d. With price 200 and d 0.85, the discount number is
@@ -3751,10 +3751,10 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                                         case "6":
                                         case "7":
                                             //折后金额
-                                            double discountPrice = (Double.parseDouble(autoPriceObject.getDisount()) * 100) / 100 * price;
-                                            orderObject.setDiscountNumber((Double.parseDouble(autoPriceObject.getDisount()) * 100) + "");
-                                            orderObject.setAmount(new DecimalFormat("0.00").format(discountPrice));
-                                            orderObject.setDiscountPrice(new DecimalFormat("0.00").format(price - discountPrice));
+                                            double discountedAmount = (Double.parseDouble(autoPriceObject.getDisount()) * 100) / 100 * price;
+                                            goods.setDiscountNumber((Double.parseDouble(autoPriceObject.getDisount()) * 100) + "");
+                                            goods.setAmount(new DecimalFormat("0.00").format(discountedAmount));
+                                            goods.setDiscountPrice(new DecimalFormat("0.00").format(price - discountedAmount));
                                             break;
                                         // These types treat "disount" as the final amount. The
                                         // discount number is its share of the price: with price
@@ -3763,17 +3763,17 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                                         case "3":
                                         case "5":
                                         case "8":
-                                            double disPrice = Double.parseDouble(autoPriceObject.getDisount());
-                                            orderObject.setDiscountNumber(
-                                                    (disPrice / price) * 100 + "");
-                                            orderObject.setAmount(new DecimalFormat("0.00").format(Double.parseDouble(autoPriceObject.getDisount())));
-                                            orderObject.setDiscountPrice(new DecimalFormat("0.00").format(price - disPrice));
+                                            double fixedAmount = Double.parseDouble(autoPriceObject.getDisount());
+                                            goods.setDiscountNumber(
+                                                    (fixedAmount / price) * 100 + "");
+                                            goods.setAmount(new DecimalFormat("0.00").format(Double.parseDouble(autoPriceObject.getDisount())));
+                                            goods.setDiscountPrice(new DecimalFormat("0.00").format(price - fixedAmount));
                                             break;
                                         // Unknown types reset the discount to 100 and the discount
                                         // price to 0.00, leaving the amount as it was.
                                         default:
-                                            orderObject.setDiscountNumber("100");
-                                            orderObject.setDiscountPrice("0.00");
+                                            goods.setDiscountNumber("100");
+                                            goods.setDiscountPrice("0.00");
 
                                             break;
                                     }
@@ -3799,23 +3799,23 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
      */
 
     /**
-     * Merges the result of another screen into the order, chosen by requestCode. For every handled
+     * Merges the result of another screen into the order, chosen by resultCode. For every handled
      * code, data must be non-null, and each list extra must be present.
      */
-    private void activityResultOther(int requestCode,Intent data,int resultCode){
-        switch (requestCode) {
+    private void activityResultOther(int resultCode,Intent data,int requestCode){
+        switch (resultCode) {
             case 4://供应商
                 supplierId = data.getStringExtra("supplierId");
                 tv_popup_supplier.setText(data.getStringExtra("supplierName"));
                 break;
             case 100://VIP优惠卡
-                double amount1 = 0.00;
+                double discountedGoodsTotal = 0.00;
                 // The unchecked cast is not verified up front. A list with elements of another
                 // type fails with ClassCastException inside the loop, and a missing extra fails on
                 // size().
                 List<OperateSelectVIPBean.ListBean> vipData = (List<OperateSelectVIPBean.ListBean>) data.getSerializableExtra("vip_data");
-                List<OperateProjectListBean.ItemsBean> projectList1 = new ArrayList<>();
-                List<OperateSelectGoodsBean.ItemsBean> goodsList1 = new ArrayList<>();
+                List<OperateProjectListBean.ItemsBean> vipProjects = new ArrayList<>();
+                List<OperateSelectGoodsBean.ItemsBean> vipGoods = new ArrayList<>();
                 for (int i = 0; i < vipData.size(); i++) {
                     // FlowType 2 marks a project; every other value is treated as goods.
                     if (vipData.get(i).getFlowType() == 2) {//所选项目
@@ -3832,7 +3832,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         itemsBean.setBizTag(vipData.get(i).getBizTag());
                         itemsBean.setComment("");
                         itemsBean.setItemCode(vipData.get(i).getFlowCode());
-                        projectList1.add(itemsBean);
+                        vipProjects.add(itemsBean);
                     } else {//所选商品
                         OperateSelectGoodsBean.ItemsBean itemsBean = new OperateSelectGoodsBean.ItemsBean();
                         itemsBean.setCardDetailID(vipData.get(i).getCardDetailID());
@@ -3844,8 +3844,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         // discounted price, and DiscountPriceOne keeps the per-unit value. SaleQty
                         // "2" and discountPrice "35.5" give "71.00". Both strings must parse as
                         // numbers, or this throws NumberFormatException.
-                        amount1 = Double.parseDouble(vipData.get(i).getSaleQty()) * Double.parseDouble(vipData.get(i).getDiscountPrice());
-                        itemsBean.setDiscountPrice(new DecimalFormat("0.00").format(amount1));//优惠后
+                        discountedGoodsTotal = Double.parseDouble(vipData.get(i).getSaleQty()) * Double.parseDouble(vipData.get(i).getDiscountPrice());
+                        itemsBean.setDiscountPrice(new DecimalFormat("0.00").format(discountedGoodsTotal));//优惠后
                         itemsBean.setDiscountPriceOne(vipData.get(i).getDiscountPrice());
                         itemsBean.setID(vipData.get(i).getGoodsID());
                         itemsBean.setBrandName(vipData.get(i).getBrandName());
@@ -3857,7 +3857,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         itemsBean.setQty(vipData.get(i).getAmountQty());
                         itemsBean.setGoodsCode(vipData.get(i).getFlowCode());
                         itemsBean.setErpID(vipData.get(i).getErpID());
-                        goodsList1.add(itemsBean);
+                        vipGoods.add(itemsBean);
                     }
                 }
                 // isChange is static, so clearing it here affects every instance of this activity.
@@ -3865,8 +3865,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                 // runs while it is still false. The wait here is 1000 ms; the single-list cases
                 // wait 500 ms.
                 isChange = false;//暂停监听计算合计
-                mOperateRepairOrderProjectAdapter.addData(projectList1);
-                mOperateRepairOrderGoodsAdapter.addData(goodsList1);
+                mOperateRepairOrderProjectAdapter.addData(vipProjects);
+                mOperateRepairOrderGoodsAdapter.addData(vipGoods);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         isChange = true;
@@ -3893,9 +3893,9 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     // keeps the Amount it arrived with. Empty fields count as 0: 80 × 1.5 − 20 =
                     // "100.00".
                     if (StringUtils.isEmpty(project.get(i).getF2cDiscountType())) {
-                        double preferentialPrice = Double.parseDouble(StringUtils.isEmpty(project.get(i).getUnitPrice()) ? "0.00" : project.get(i).getUnitPrice()) *
+                        double lineTotal = Double.parseDouble(StringUtils.isEmpty(project.get(i).getUnitPrice()) ? "0.00" : project.get(i).getUnitPrice()) *
                                 Double.parseDouble(StringUtils.isEmpty(project.get(i).getWorkHours()) ? "0.00" : project.get(i).getWorkHours());
-                        double amount = preferentialPrice - Double.parseDouble(StringUtils.isEmpty(project.get(i).getDiscountPrice()) ? "0.00" : project.get(i).getDiscountPrice());
+                        double amount = lineTotal - Double.parseDouble(StringUtils.isEmpty(project.get(i).getDiscountPrice()) ? "0.00" : project.get(i).getDiscountPrice());
                         project.get(i).setAmount(new DecimalFormat("0.00").format(amount));//合计
                         project.get(i).setComment("");//备注
                     } else {
@@ -4028,16 +4028,16 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                         double unitPrice = Double.parseDouble(StringUtils.isEmpty(item.getUnitPrice()) ? "0.00" : item.getUnitPrice());
                         double saleQty = Double.parseDouble(StringUtils.isEmpty(item.getFlowQty()) ? "0.00" : item.getFlowQty());
                         double discountPrice = Double.parseDouble(StringUtils.isEmpty(item.getDiscountPrice()) ? "0.00" : item.getDiscountPrice());
-                        double amountHours = unitPrice * saleQty;
+                        double lineTotal = unitPrice * saleQty;
                         // For goods the discount is per unit, so it is multiplied by the quantity:
                         // 50 × 3 − 10 × 3 = 120.00, which gives a rate of 80.00.
-                        double amount = amountHours - (discountPrice * saleQty);
+                        double amount = lineTotal - (discountPrice * saleQty);
                         OperateSelectGoodsBean.ItemsBean itemsBean = new OperateSelectGoodsBean.ItemsBean();
                         itemsBean.setAmount(new DecimalFormat("0.00").format(amount));//合计
                         itemsBean.setUnitPrice(item.getUnitPrice());
                         itemsBean.setSaleQty(item.getFlowQty());
                         if (unitPrice != 0 && saleQty != 0.0) {
-                            itemsBean.setDiscountNumber(new DecimalFormat("0.00").format((amount / amountHours) * 100));//折扣率
+                            itemsBean.setDiscountNumber(new DecimalFormat("0.00").format((amount / lineTotal) * 100));//折扣率
                         } else {
                             itemsBean.setDiscountNumber("0");//折扣率
                         }
@@ -4104,12 +4104,12 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
                     itemsBeans.get(i).setSaleQty("1");
                 }
                 // A unit price is stored back as a double string, so "35" becomes "35.0".
-                double mUnitPrice = Double.parseDouble(StringUtils.isEmpty(itemsBeans.get(i).getUnitPrice()) ? "0.00" : itemsBeans.get(i).getUnitPrice());
+                double unitPrice = Double.parseDouble(StringUtils.isEmpty(itemsBeans.get(i).getUnitPrice()) ? "0.00" : itemsBeans.get(i).getUnitPrice());
                 // Amount is qty times unit price minus discount price, e.g. 2 * 35.5 - 5 = 66.00
                 // after formatting.
-                double mAmount = Double.parseDouble(itemsBeans.get(i).getSaleQty()) * mUnitPrice - Double.parseDouble(StringUtils.isEmpty(itemsBeans.get(i).getDiscountPrice()) ? "0.00" : itemsBeans.get(i).getDiscountPrice());
-                itemsBeans.get(i).setUnitPrice(mUnitPrice + "");
-                itemsBeans.get(i).setAmount(new DecimalFormat("0.00").format(mAmount));
+                double amount = Double.parseDouble(itemsBeans.get(i).getSaleQty()) * unitPrice - Double.parseDouble(StringUtils.isEmpty(itemsBeans.get(i).getDiscountPrice()) ? "0.00" : itemsBeans.get(i).getDiscountPrice());
+                itemsBeans.get(i).setUnitPrice(unitPrice + "");
+                itemsBeans.get(i).setAmount(new DecimalFormat("0.00").format(amount));
             }
             // Every item's comment is blanked, including items that kept their amounts.
             itemsBeans.get(i).setComment("");
@@ -4129,8 +4129,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
      * 根据项目和配件查询推荐项目推荐配件修改
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setEventMessage(EventIntellectRecommendProjectBean Bean) {
-        List<OperateProjectIntellectListBean> project_intellect_data = Bean.getProject_intellect_data();
+    public void setEventMessage(EventIntellectRecommendProjectBean recommendEvent) {
+        List<OperateProjectIntellectListBean> project_intellect_data = recommendEvent.getProject_intellect_data();
         List<OperateProjectListBean.ItemsBean> itemsBeans = new ArrayList<>();
         for (int i = 0; i < project_intellect_data.size(); i++) {
             OperateProjectListBean.ItemsBean mItemsBean = new OperateProjectListBean.ItemsBean();
@@ -4149,7 +4149,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
             mItemsBean.setItemCode(project_intellect_data.get(i).getItemCode());
             itemsBeans.add(mItemsBean);
         }
-        List<OperateGoodsIntellectRecommendBean> goods_intellect_data = Bean.getGoods_intellect_data();
+        List<OperateGoodsIntellectRecommendBean> goods_intellect_data = recommendEvent.getGoods_intellect_data();
         List<OperateSelectGoodsBean.ItemsBean> items = new ArrayList<>();
         for (int i = 0; i < goods_intellect_data.size(); i++) {
             OperateSelectGoodsBean.ItemsBean mItemsBean = new OperateSelectGoodsBean.ItemsBean();
@@ -4238,16 +4238,16 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
     }
 
 
-    private String getCapital(int val) {
+    private String getCapital(int digitCount) {
         String capital = "";
         // Only values 4 to 7 get a label; any other value returns an empty string.
-        if (val == 4) {
+        if (digitCount == 4) {
             capital = "千";
-        } else if (val == 5) {
+        } else if (digitCount == 5) {
             capital = "万";
-        } else if (val == 6) {
+        } else if (digitCount == 6) {
             capital = "十万";
-        } else if (val == 7) {
+        } else if (digitCount == 7) {
             capital = "百万";
         }
         return capital;
