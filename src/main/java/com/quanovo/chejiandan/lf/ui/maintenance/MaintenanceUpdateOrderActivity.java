@@ -1502,33 +1502,33 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                 // non-numeric text makes parseDouble throw.
                 if (detailsFlag) {
                     detailsFlag = false;
-                    String tempString = s.toString().trim();
+                    String text = s.toString().trim();
                     // A lone "." cannot be parsed, so the watcher returns early. detailsFlag is
                     // left false, so the next watcher call only re-arms it.
-                    if (tempString.length() == 1 && tempString.equals(".")) {
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = tempString.indexOf(".");
+                    int posDot = text.indexOf(".");
                     // Removes the third decimal digit, e.g. "12.345" has posDot 2 and 3 decimals,
                     // so delete(5, 6) leaves "12.34". The delete fires this watcher again with
                     // detailsFlag false, and that nested call only re-arms the flag.
-                    if (tempString.contains(".") && tempString.length() - posDot - 1 > 2) {
+                    if (text.contains(".") && text.length() - posDot - 1 > 2) {
                         s.delete(posDot + 3, posDot + 4);
                     }
                     double price = Double.parseDouble(StringUtils.isEmpty(et_popup_details_price.getText().toString()) ? "0.00" : et_popup_details_price.getText().toString());
                     double count = Double.parseDouble(StringUtils.isEmpty(et_popup_details_count.getText().toString()) ? "0.00" : et_popup_details_count.getText().toString());
                     double disCountRate = Double.parseDouble(StringUtils.isEmpty(et_popup_details_rate.getText().toString()) ? "0.00" : et_popup_details_rate.getText().toString());
                     // The rate is the percentage actually charged. For price 50, count 2 and rate
-                    // 80: temp is 1.00, amount is 80.00 and discount is 20.00.
-                    double temp = price * count / 100;
-                    double amount = temp * disCountRate;
+                    // 80: onePercent is 1.00, amount is 80.00 and discount is 20.00.
+                    double onePercent = price * count / 100;
+                    double amount = onePercent * disCountRate;
                     DecimalFormat df = new DecimalFormat("#0.00");
                     et_popup_details_amount.setText(df.format(amount));
                     detailsFlag = false;
                     // With price or count at 0, the discount is written as "0.00" rather than
                     // computed.
                     if (price != 0 && count != 0) {
-                        double discount = temp * (100 - disCountRate);
+                        double discount = onePercent * (100 - disCountRate);
                         et_popup_details_discount.setText(df.format(discount));
                     } else {
                         et_popup_details_discount.setText("0.00");
@@ -1553,12 +1553,12 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (detailsFlag) {
                     detailsFlag = false;
-                    String tempString = s.toString().trim();
-                    if (tempString.length() == 1 && tempString.equals(".")) {
+                    String text = s.toString().trim();
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = tempString.indexOf(".");
-                    if (tempString.contains(".") && tempString.length() - posDot - 1 > 2) {
+                    int posDot = text.indexOf(".");
+                    if (text.contains(".") && text.length() - posDot - 1 > 2) {
                         s.delete(posDot + 3, posDot + 4);
                     }
                     double price = Double.parseDouble(StringUtils.isEmpty(et_popup_details_price.getText().toString()) ? "0.00" : et_popup_details_price.getText().toString());
@@ -1569,19 +1569,19 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                     // price 20, the discount is 15.00 and the amount 45.00. discountPriceOne must
                     // hold a number, or parseDouble throws.
                     if (isVIP && type == 1) {
-                        double newPrice = Double.parseDouble(mOperateRepairOrderGoodsAdapter.getItem(position).getDiscountPriceOne()) * count;
+                        double vipDiscount = Double.parseDouble(mOperateRepairOrderGoodsAdapter.getItem(position).getDiscountPriceOne()) * count;
                         DecimalFormat df = new DecimalFormat("#0.00");
-                        et_popup_details_discount.setText(df.format(newPrice));
+                        et_popup_details_discount.setText(df.format(vipDiscount));
                         detailsFlag = false;
-                        et_popup_details_amount.setText(df.format(price * count - newPrice));
+                        et_popup_details_amount.setText(df.format(price * count - vipDiscount));
                     } else {
-                        double temp = price * count / 100;
-                        double amount = temp * disCountRate;
+                        double onePercent = price * count / 100;
+                        double amount = onePercent * disCountRate;
                         DecimalFormat df = new DecimalFormat("#0.00");
                         et_popup_details_amount.setText(df.format(amount));
                         detailsFlag = false;
                         if (price != 0 && count != 0) {
-                            double discount = temp * (100 - disCountRate);
+                            double discount = onePercent * (100 - disCountRate);
                             et_popup_details_discount.setText(df.format(discount));
                         } else {
                             et_popup_details_discount.setText("0.00");
@@ -1607,34 +1607,34 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (detailsFlag) {
                     detailsFlag = false;
-                    String tempString = s.toString().trim();
-                    if (tempString.length() == 1 && tempString.equals(".")) {
+                    String text = s.toString().trim();
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = tempString.indexOf(".");
-                    if (tempString.contains(".") && tempString.length() - posDot - 1 > 2) {
+                    int posDot = text.indexOf(".");
+                    if (text.contains(".") && text.length() - posDot - 1 > 2) {
                         s.delete(posDot + 3, posDot + 4);
                     }
                     double price = Double.parseDouble(StringUtils.isEmpty(et_popup_details_price.getText().toString()) ? "0.00" : et_popup_details_price.getText().toString());
                     double count = Double.parseDouble(StringUtils.isEmpty(et_popup_details_count.getText().toString()) ? "0.00" : et_popup_details_count.getText().toString());
                     double disCount = Double.parseDouble(StringUtils.isEmpty(et_popup_details_discount.getText().toString()) ? "0.00" : et_popup_details_discount.getText().toString());
-                    double before = price * count;
+                    double lineTotal = price * count;
                     // The discount is capped at price × count. For price 30 and count 2, a typed
                     // 75 becomes 60.00 and is read back as the discount.
-                    if (Double.compare(before, disCount) < 0) {
+                    if (Double.compare(lineTotal, disCount) < 0) {
                         DecimalFormat df = new DecimalFormat("#0.00");
-                        et_popup_details_discount.setText(df.format(before));
+                        et_popup_details_discount.setText(df.format(lineTotal));
                         disCount = Double.parseDouble(StringUtils.isEmpty(et_popup_details_discount.getText().toString()) ? "0.00" : et_popup_details_discount.getText().toString());
                         detailsFlag = false;
                     }
                     // In VIP mode, editing the discount changes neither the amount nor the rate.
                     if (!isVIP) {
-                        // rate = (before − discount) / before × 100. Before 60 and discount 15
-                        // give an amount of 45.00 and a rate of 75.00. When before is 0 the
-                        // quotient is NaN or infinite, so "0.00" is written instead.
-                        double disCountRate = (before - disCount) / before * 100;
+                        // rate = (lineTotal − discount) / lineTotal × 100. A lineTotal of 60 and
+                        // discount 15 give an amount of 45.00 and a rate of 75.00. When lineTotal
+                        // is 0 the quotient is NaN or infinite, so "0.00" is written instead.
+                        double disCountRate = (lineTotal - disCount) / lineTotal * 100;
                         DecimalFormat df1 = new DecimalFormat("#0.00");
-                        et_popup_details_amount.setText(df1.format(before - disCount));
+                        et_popup_details_amount.setText(df1.format(lineTotal - disCount));
                         detailsFlag = false;
                         if (price != 0 && count != 0) {
                             et_popup_details_rate.setText(df1.format(disCountRate));
@@ -1662,12 +1662,12 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (detailsFlag) {
                     detailsFlag = false;
-                    String tempString = s.toString().trim();
-                    if (tempString.length() == 1 && tempString.equals(".")) {
+                    String text = s.toString().trim();
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = tempString.indexOf(".");
-                    if (tempString.contains(".") && tempString.length() - posDot - 1 > 2) {
+                    int posDot = text.indexOf(".");
+                    if (text.contains(".") && text.length() - posDot - 1 > 2) {
                         s.delete(posDot + 3, posDot + 4);
                     }
                     double disCountRate = Double.parseDouble(StringUtils.isEmpty(et_popup_details_rate.getText().toString()) ? "0.00" : et_popup_details_rate.getText().toString());
@@ -1686,14 +1686,14 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                             disCountRates = Double.parseDouble(!StringUtils.isEmpty(et_popup_details_rate.getText().toString()) ? et_popup_details_rate.getText().toString() : "0.00");
                         }
                         if (!isVIP) {
-                            double before = price * count;
-                            // discount = before − rate × before / 100. Before 60 and rate 75 give
-                            // a discount of 15.00 and an amount of 45.00.
-                            disCount = before - disCountRates * before / 100;
+                            double lineTotal = price * count;
+                            // discount = lineTotal − rate × lineTotal / 100. A lineTotal of 60 and
+                            // rate 75 give a discount of 15.00 and an amount of 45.00.
+                            disCount = lineTotal - disCountRates * lineTotal / 100;
                             DecimalFormat df = new DecimalFormat("#0.00");
                             et_popup_details_discount.setText(df.format(disCount));
                             detailsFlag = false;
-                            et_popup_details_amount.setText(df.format(before - disCount));
+                            et_popup_details_amount.setText(df.format(lineTotal - disCount));
                         }
                     }
                 } else {
@@ -1716,38 +1716,38 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (detailsFlag) {
                     detailsFlag = false;
-                    String tempString = s.toString().trim();
-                    if (tempString.length() == 1 && tempString.equals(".")) {
+                    String text = s.toString().trim();
+                    if (text.length() == 1 && text.equals(".")) {
                         return;
                     }
-                    int posDot = tempString.indexOf(".");
-                    if (tempString.contains(".") && tempString.length() - posDot - 1 > 2) {
+                    int posDot = text.indexOf(".");
+                    if (text.contains(".") && text.length() - posDot - 1 > 2) {
                         s.delete(posDot + 3, posDot + 4);
                     }
                     // Unlike the other watchers, this one parses its own Editable; the others
                     // re-read the field text.
                     double amount = Double.parseDouble(StringUtils.isEmpty(s.toString()) ? "0.00" : s.toString());
-                    double before = Double.parseDouble(StringUtils.isEmpty(et_popup_details_price.getText().toString()) ? "0.00" : et_popup_details_price.getText().toString()) * Double.parseDouble(StringUtils.isEmpty(et_popup_details_count.getText().toString()) ? "0.00" : et_popup_details_count.getText().toString());
-                    // The amount may not exceed price × count. It is reset to before via string
+                    double lineTotal = Double.parseDouble(StringUtils.isEmpty(et_popup_details_price.getText().toString()) ? "0.00" : et_popup_details_price.getText().toString()) * Double.parseDouble(StringUtils.isEmpty(et_popup_details_count.getText().toString()) ? "0.00" : et_popup_details_count.getText().toString());
+                    // The amount may not exceed price × count. It is reset to lineTotal via string
                     // concatenation, giving Double.toString text such as "60.0" rather than two
                     // decimals. Discount becomes "0" and rate "100".
-                    if (amount > before) {
+                    if (amount > lineTotal) {
                         if (type == 0) {
                             Toast.makeText(MaintenanceUpdateOrderActivity.this, "金额不能大于工时单价*工时", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(MaintenanceUpdateOrderActivity.this, "金额不能大于销售单价*数量", Toast.LENGTH_SHORT).show();
                         }
-                        et_popup_details_amount.setText(before + "");
+                        et_popup_details_amount.setText(lineTotal + "");
                         et_popup_details_discount.setText("0");
                         et_popup_details_rate.setText("100");
                     } else {
-                        // Amount 45 against before 60 gives a discount of 15.00 and a rate of
-                        // 75.00. With before at 0 and amount at 0, the rate quotient is NaN.
-                        double disCount = before - amount;
+                        // Amount 45 against lineTotal 60 gives a discount of 15.00 and a rate of
+                        // 75.00. With lineTotal at 0 and amount at 0, the rate quotient is NaN.
+                        double disCount = lineTotal - amount;
                         DecimalFormat df1 = new DecimalFormat("#0.00");
                         et_popup_details_discount.setText(df1.format(disCount));
                         detailsFlag = false;
-                        double disCountRate = amount / before * 100;
+                        double disCountRate = amount / lineTotal * 100;
                         et_popup_details_rate.setText(df1.format(disCountRate));
                     }
                 } else {
