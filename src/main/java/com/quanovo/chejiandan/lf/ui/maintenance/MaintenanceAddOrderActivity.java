@@ -261,7 +261,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
     private String mSaleId = "";
     /**
      * Holds the supplier of the project line open in the details popup. A supplier result
-     * (request code 4) replaces it.
+     * (result code 4) replaces it.
      */
     private String supplierId = null;
     /**

@@ -819,7 +819,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
         map.put("carid",mBean.getCarID());
         // This local observer shadows the field of the same name, so the field still holds the
         // order details observer.
-        BaseObserver mOrderDetailsObserver= new BaseObserver<ArrayList<MaintenanceCardObject>>(MaintenanceUpdateOrderActivity.this, false) {
+        BaseObserver cardListObserver= new BaseObserver<ArrayList<MaintenanceCardObject>>(MaintenanceUpdateOrderActivity.this, false) {
             @Override
             public void onSuccess(ArrayList<MaintenanceCardObject> listBeans) {
                 if (listBeans != null && listBeans.size() > 0) {
@@ -849,7 +849,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mOrderDetailsObserver);
+                .subscribe(cardListObserver);
     }
     /**
      * Copies order header fields from mBean into the ids and views and starts the car detail
@@ -898,10 +898,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
     /**
      * 客户车辆信息完整度检查
      */
-    private void customerCartsPerfectState(String mCarId) {
+    private void customerCartsPerfectState(String carId) {
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", StringUtils.getNullOrString(mCustomerId));
-        map.put("carId", StringUtils.getNullOrString(mCarId));
+        map.put("carId", StringUtils.getNullOrString(carId));
         BaseObserver<CartsPerfectStateObejct> mCartsPerfectStateObserver = new BaseObserver<CartsPerfectStateObejct>(this, false) {
             @Override
             public void onSuccess(CartsPerfectStateObejct obejct) {
@@ -909,7 +909,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                 // isDetailsFlag records that it was shown.
                 if (obejct.isPerfectCar() || obejct.isPerfectCustomer()) {
                     isDetailsFlag = true;
-                    CommonUtils.showPointDialogUpdateCar(MaintenanceUpdateOrderActivity.this, "客户车辆信息不完整请先完善信息", false, "去完善", mCarId, mCustomerId);
+                    CommonUtils.showPointDialogUpdateCar(MaintenanceUpdateOrderActivity.this, "客户车辆信息不完整请先完善信息", false, "去完善", carId, mCustomerId);
                 }
             }
         };
@@ -977,7 +977,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
     /**
      * 提交修改后的维保单
      */
-    private void setUpdateRepairOrderData(List<SubmitProjectListBean> mListProject, List<SubmitGoodsListBean> mListGoods, String enclosurePath) {
+    private void setUpdateRepairOrderData(List<SubmitProjectListBean> projectList, List<SubmitGoodsListBean> goodsList, String enclosurePath) {
         map = new HashMap<>();
         map.put("f2cSheet", 1);
         // The card id is sent only once one has been set. Its default is an empty string.
@@ -1025,8 +1025,8 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
         map.put("milage", etRepairOrderIntoMileage.getText().toString());//里程
         map.put("formerMileage", StringUtils.getNullOrString(mBean.getMilage()));//里程
         map.put("currentMileage", etRepairOrderIntoMileage.getText().toString());
-        map.put("BillPartDetail", new Gson().toJson(mListGoods));
-        map.put("BillItemDetail", new Gson().toJson(mListProject));
+        map.put("BillPartDetail", new Gson().toJson(goodsList));
+        map.put("BillItemDetail", new Gson().toJson(projectList));
         map.put("color", StringUtils.isEmpty(carColor) ? "" : carColor);//颜色
         map.put("bdimg", enclosurePath);
 
@@ -1037,10 +1037,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
 
         map.put("sheetID", mSheetId);
         //检查是否填写下次保养里程
-        if (StringUtils.isEmpty(mileageNext.getText().toString()) && mListGoods.size() > 0) {
+        if (StringUtils.isEmpty(mileageNext.getText().toString()) && goodsList.size() > 0) {
             // The category check runs only when next-service mileage is blank and the order has
             // goods. Otherwise the order is submitted directly.
-            checkCategory(mListGoods, map);
+            checkCategory(goodsList, map);
         } else {
             updateRepair(map);
         }
@@ -1057,8 +1057,8 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
             params.put("sheetId", mSheetId);
         }
         String goodsIds = "";
-        for (SubmitGoodsListBean s : goodsList) {
-            goodsIds = goodsIds + s.getGoodsID() + ",";
+        for (SubmitGoodsListBean goods : goodsList) {
+            goodsIds = goodsIds + goods.getGoodsID() + ",";
         }
         // This drops the trailing comma, so ids A and B are sent as "A,B". It needs at least one
         // item; with an empty list, substring(0, -1) throws. The caller only comes here when
@@ -2018,7 +2018,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                         // storing. For example, ids 3 and 7 become "3,7," and then "3,7". An empty
                         // selection stores "".
                         String ids = "";
-                        String names2 = "";
+                        String joinedNames = "";
                         List<OperateProjectListBean.ItemsBean.Builder> operateSelectProjectBuilderList = new ArrayList<>();
                         for (int i = 0; i < mSubBuilderList.size(); i++) {
                             OperateProjectListBean.ItemsBean.Builder builder = new OperateProjectListBean.ItemsBean.Builder();
@@ -2026,7 +2026,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                             builder.setBuilderName(mSubBuilderList.get(i).getName());
                             operateSelectProjectBuilderList.add(builder);
                             ids = ids + mSubBuilderList.get(i).getId() + ",";
-                            names2 = names2 + mSubBuilderList.get(i).getName() + ",";
+                            joinedNames = joinedNames + mSubBuilderList.get(i).getName() + ",";
                         }
 
                         for (int i = 0; i < mOperateRepairOrderProjectAdapter.getData().size(); i++) {
@@ -2034,15 +2034,15 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                             // rows share one list object.
                             mOperateRepairOrderProjectAdapter.getData().get(i).setBuilderList(operateSelectProjectBuilderList);
                             mOperateRepairOrderProjectAdapter.getData().get(i).setBuilderId(StringUtils.isEmpty(ids) ? "" : ids.substring(0, ids.length() - 1));
-                            mOperateRepairOrderProjectAdapter.getData().get(i).setBuilderName(StringUtils.isEmpty(names2) ? "" : names2.substring(0, names2.length() - 1));
+                            mOperateRepairOrderProjectAdapter.getData().get(i).setBuilderName(StringUtils.isEmpty(joinedNames) ? "" : joinedNames.substring(0, joinedNames.length() - 1));
                         }
-                        names = names2;
+                        names = joinedNames;
                         mOperateRepairOrderProjectAdapter.setNewData(mOperateRepairOrderProjectAdapter.getData());
 
                     } else {
                         //前选作业人提交给商品列表
                         String ids = "";
-                        String names2 = "";
+                        String joinedNames = "";
                         List<OperateSelectGoodsBean.ItemsBean.Builder> operateSelectGoodsBuilderList = new ArrayList<>();
                         for (int i = 0; i < mSubBuilderList.size(); i++) {
                             OperateSelectGoodsBean.ItemsBean.Builder builder = new OperateSelectGoodsBean.ItemsBean.Builder();
@@ -2050,16 +2050,16 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                             builder.setBuilderName(mSubBuilderList.get(i).getName());
                             operateSelectGoodsBuilderList.add(builder);
                             ids = ids + mSubBuilderList.get(i).getId() + ",";
-                            names2 = names2 + mSubBuilderList.get(i).getName() + ",";
+                            joinedNames = joinedNames + mSubBuilderList.get(i).getName() + ",";
                         }
 
                         List<OperateSelectGoodsBean.ItemsBean> itemsBeans = mOperateRepairOrderGoodsAdapter.getData();
                         for (int i = 0; i < itemsBeans.size(); i++) {
                             itemsBeans.get(i).setBuilderList(operateSelectGoodsBuilderList);
                             itemsBeans.get(i).setBuilderId(StringUtils.isEmpty(ids) ? "" : ids.substring(0, ids.length() - 1));
-                            itemsBeans.get(i).setBuilderName(StringUtils.isEmpty(names2) ? "" : names2.substring(0, names2.length() - 1));
+                            itemsBeans.get(i).setBuilderName(StringUtils.isEmpty(joinedNames) ? "" : joinedNames.substring(0, joinedNames.length() - 1));
                         }
-                        names = names2;
+                        names = joinedNames;
 
                         // The goods rows were changed in place, so the list passed in is the
                         // adapter's own data.
@@ -3314,9 +3314,9 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 8721 is the barcode scan. Every other request code is passed to
+        // REQUEST_SCAN_CODE is the barcode scan. Every other request code is passed to
         // activityResultOther.
-        if (requestCode == 8721) {
+        if (requestCode == ZBarCaptureActivity.REQUEST_SCAN_CODE) {
             switch (resultCode) {
                 // 当返回码为 RESULT_OK 的时候，直接从 Intent 中取到 code 数据即可。
                 case RESULT_OK:
@@ -3325,13 +3325,13 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                         // 获取扫描的条形码返回结果
                         String barCodeStr = data.getExtras().getString("extra_string");
                         // 按条形码查询商品
-                        Map<String, Object> mMap = new HashMap<>();
+                        Map<String, Object> queryParams = new HashMap<>();
                         // Car type and level go along with the scanned code as query parameters
                         // for the goods lookup.
-                        mMap.put("carTypeID", StringUtils.getNullOrString(mCarTypeId));
-                        mMap.put("name", barCodeStr);
-                        mMap.put("levelID", StringUtils.getNullOrString(LevelID));
-                        queryGoodsByCode(mMap);
+                        queryParams.put("carTypeID", StringUtils.getNullOrString(mCarTypeId));
+                        queryParams.put("name", barCodeStr);
+                        queryParams.put("levelID", StringUtils.getNullOrString(LevelID));
+                        queryGoodsByCode(queryParams);
                     }
                     break;
                 // 当返回码为 RESULT_CANCELED 的时候
@@ -3345,11 +3345,11 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
     }
 
     /**
-     * Routes each returned screen result by requestCode and ignores codes it does not list. Every
+     * Routes each returned screen result by resultCode and ignores codes it does not list. Every
      * listed case reads extras from data, so data must be non-null here.
      */
-    private void activityResultOther(int requestCode, Intent data, int resultCode) {
-        switch (requestCode) {
+    private void activityResultOther(int resultCode, Intent data, int requestCode) {
+        switch (resultCode) {
             case 4:
                 // If the extra is absent, supplierId becomes null again and the supplier label is
                 // set from whatever name came back.
@@ -3361,58 +3361,58 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                 break;
             case 100:
                 //添加会员或者卡券
-                List<OperateSelectVIPBean.ListBean> mList = (List<OperateSelectVIPBean.ListBean>) data.getSerializableExtra("vip_data");
+                List<OperateSelectVIPBean.ListBean> vipData = (List<OperateSelectVIPBean.ListBean>) data.getSerializableExtra("vip_data");
                 List<OperateProjectListBean.ItemsBean> vipProjectData = new ArrayList<>();
                 List<OperateSelectGoodsBean.ItemsBean> vipGoodsData = new ArrayList<>();
-                for (int i = 0; i < mList.size(); i++) {
+                for (int i = 0; i < vipData.size(); i++) {
                     // Flow type 2 becomes a project row, and every other value becomes a goods
                     // row.
-                    if (mList.get(i).getFlowType() == 2) {
-                        OperateProjectListBean.ItemsBean mlmdata = new OperateProjectListBean.ItemsBean();
-                        mlmdata.setCardDetailID(mList.get(i).getCardDetailID());
-                        mlmdata.setAmount(mList.get(i).getAmount());
-                        mlmdata.setUnitPrice(mList.get(i).getUnitPrice());
-                        mlmdata.setWorkHours(mList.get(i).getWorkHours());
-                        mlmdata.setDiscountNumber(mList.get(i).getDiscountNumber());
-                        mlmdata.setDiscountPrice(mList.get(i).getDiscountPrice());
-                        mlmdata.setId(mList.get(i).getItemID());
-                        mlmdata.setItemName(mList.get(i).getFlowName());
-                        mlmdata.setName(mList.get(i).getFlowName());
-                        mlmdata.setBizTag(mList.get(i).getBizTag());
+                    if (vipData.get(i).getFlowType() == 2) {
+                        OperateProjectListBean.ItemsBean itemsBean = new OperateProjectListBean.ItemsBean();
+                        itemsBean.setCardDetailID(vipData.get(i).getCardDetailID());
+                        itemsBean.setAmount(vipData.get(i).getAmount());
+                        itemsBean.setUnitPrice(vipData.get(i).getUnitPrice());
+                        itemsBean.setWorkHours(vipData.get(i).getWorkHours());
+                        itemsBean.setDiscountNumber(vipData.get(i).getDiscountNumber());
+                        itemsBean.setDiscountPrice(vipData.get(i).getDiscountPrice());
+                        itemsBean.setId(vipData.get(i).getItemID());
+                        itemsBean.setItemName(vipData.get(i).getFlowName());
+                        itemsBean.setName(vipData.get(i).getFlowName());
+                        itemsBean.setBizTag(vipData.get(i).getBizTag());
                         // Comment is always reset to an empty string on rows created from a
                         // selection.
-                        mlmdata.setComment("");
-                        mlmdata.setItemCode(mList.get(i).getFlowCode());
-                        vipProjectData.add(mlmdata);
+                        itemsBean.setComment("");
+                        itemsBean.setItemCode(vipData.get(i).getFlowCode());
+                        vipProjectData.add(itemsBean);
                     } else {
-                        OperateSelectGoodsBean.ItemsBean mlmdata = new OperateSelectGoodsBean.ItemsBean();
-                        mlmdata.setCardDetailID(mList.get(i).getCardDetailID());
-                        mlmdata.setAmount(mList.get(i).getAmount());
-                        mlmdata.setUnitPrice(mList.get(i).getUnitPrice());
-                        mlmdata.setSaleQty(mList.get(i).getSaleQty());
-                        mlmdata.setDiscountNumber(mList.get(i).getDiscountNumber());
+                        OperateSelectGoodsBean.ItemsBean itemsBean = new OperateSelectGoodsBean.ItemsBean();
+                        itemsBean.setCardDetailID(vipData.get(i).getCardDetailID());
+                        itemsBean.setAmount(vipData.get(i).getAmount());
+                        itemsBean.setUnitPrice(vipData.get(i).getUnitPrice());
+                        itemsBean.setSaleQty(vipData.get(i).getSaleQty());
+                        itemsBean.setDiscountNumber(vipData.get(i).getDiscountNumber());
                         // Goods rows store discountPrice as the line total, so the per-unit
                         // discount is multiplied by quantity: saleQty "2" and discountPrice "3.5"
                         // give "7.00". Both strings must parse as numbers, because parseDouble
                         // throws on empty or non-numeric text and nothing here substitutes 0.
-                        double mUnitPriceOne = Double.parseDouble(mList.get(i).getSaleQty()) * Double.parseDouble(mList.get(i).getDiscountPrice());
-                        mlmdata.setDiscountPrice(new DecimalFormat("0.00").format(mUnitPriceOne));
+                        double discountedGoodsTotal = Double.parseDouble(vipData.get(i).getSaleQty()) * Double.parseDouble(vipData.get(i).getDiscountPrice());
+                        itemsBean.setDiscountPrice(new DecimalFormat("0.00").format(discountedGoodsTotal));
                         // The original per-unit discount is kept in discountPriceOne, because
                         // discountPrice on this row now holds the quantity-multiplied value.
-                        mlmdata.setDiscountPriceOne(mList.get(i).getDiscountPrice());
-                        mlmdata.setID(mList.get(i).getGoodsID());
+                        itemsBean.setDiscountPriceOne(vipData.get(i).getDiscountPrice());
+                        itemsBean.setID(vipData.get(i).getGoodsID());
                         // Newly added goods have no bill part detail yet, so the ID starts empty.
-                        mlmdata.setBillPartDetailID("");
-                        mlmdata.setBrandName(mList.get(i).getBrandName());
-                        mlmdata.setGoodsName(mList.get(i).getFlowName());
-                        mlmdata.setBizTag(mList.get(i).getBizTag());
-                        mlmdata.setComment("");
-                        mlmdata.setQty(mList.get(i).getAmountQty());
-                        mlmdata.setGoodsCode(mList.get(i).getFlowCode());
-                        mlmdata.setErpID(mList.get(i).getErpID());
-                        mlmdata.setFactoryCode(mList.get(i).getFactoryCode());
-                        mlmdata.setSpec(mList.get(i).getSpec());
-                        vipGoodsData.add(mlmdata);
+                        itemsBean.setBillPartDetailID("");
+                        itemsBean.setBrandName(vipData.get(i).getBrandName());
+                        itemsBean.setGoodsName(vipData.get(i).getFlowName());
+                        itemsBean.setBizTag(vipData.get(i).getBizTag());
+                        itemsBean.setComment("");
+                        itemsBean.setQty(vipData.get(i).getAmountQty());
+                        itemsBean.setGoodsCode(vipData.get(i).getFlowCode());
+                        itemsBean.setErpID(vipData.get(i).getErpID());
+                        itemsBean.setFactoryCode(vipData.get(i).getFactoryCode());
+                        itemsBean.setSpec(vipData.get(i).getSpec());
+                        vipGoodsData.add(itemsBean);
                     }
                 }
                 // Projects and goods from the same selection go to their own adapters. Either list
