@@ -2387,9 +2387,9 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                     public void onConfirm(Object o, String day) {
                         // The receiver dialog is expected to return an IndexAbleLayoutUserBean.
                         // Its id is kept as the receiver for saving.
-                        IndexAbleLayoutUserBean object = (IndexAbleLayoutUserBean) o;
-                        tvRepairOrderReceiver.setText(object.getName());
-                        mReceiverId = object.getId();
+                        IndexAbleLayoutUserBean receiver = (IndexAbleLayoutUserBean) o;
+                        tvRepairOrderReceiver.setText(receiver.getName());
+                        mReceiverId = receiver.getId();
                     }
                 });
             }
@@ -2770,12 +2770,12 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                     data.get(i).setDiscountPrice("0");
                     data.get(i).setDiscountPrice(new DecimalFormat("0.00").format(0.0));
                     BigDecimal unitPrice = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getUnitPrice()));
-                    BigDecimal discountPrice = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getWorkHours()));
-                    BigDecimal discountPrice1 = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getDiscountPrice()));
+                    BigDecimal workHours = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getWorkHours()));
+                    BigDecimal discountPrice = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getDiscountPrice()));
                     // DiscountPrice was just set to "0.00", so the amount is unitPrice ×
                     // workHours, rounded half-up to 2 places. For example, 120.5 × 1.5 = 180.75.
-                    BigDecimal bigDecimal = unitPrice.multiply(discountPrice).subtract(discountPrice1).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    data.get(i).setAmount("" + bigDecimal);
+                    BigDecimal amount = unitPrice.multiply(workHours).subtract(discountPrice).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    data.get(i).setAmount("" + amount);
                     data.get(i).setComment("");
                 }
                 mOperateRepairOrderProjectAdapter.setNewData(data);
@@ -2816,13 +2816,13 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                                         // full amount. For example, 0.85 on an amount of 200 gives
                                         // DiscountNumber "85.0", Amount "170.00" and DiscountPrice
                                         // "30.0".
-                                        double discount = Double.parseDouble(object.getDisount()) * 100;
-                                        bean.setDiscountNumber("" + discount);
-                                        double t = discount / 100 * amount;
-                                        bean.setAmount(df.format(t));
+                                        double discountRate = Double.parseDouble(object.getDisount()) * 100;
+                                        bean.setDiscountNumber("" + discountRate);
+                                        double discountedAmount = discountRate / 100 * amount;
+                                        bean.setAmount(df.format(discountedAmount));
                                         // DiscountPrice keeps the unformatted double string, not
                                         // the 2-place format used for Amount.
-                                        bean.setDiscountPrice("" + (amount - t));
+                                        bean.setDiscountPrice("" + (amount - discountedAmount));
                                         break;
                                     case "3":
                                     case "5":
@@ -2832,10 +2832,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                                         // DiscountNumber "75.0", Amount "150.00" and DiscountPrice
                                         // "50.0". A zero amount makes the percentage Infinity or
                                         // NaN.
-                                        double discountNumber = Double.parseDouble(object.getDisount());
-                                        bean.setDiscountNumber("" + discountNumber / amount * 100);
-                                        bean.setAmount(df.format(discountNumber));
-                                        bean.setDiscountPrice("" + (amount - discountNumber));
+                                        double fixedAmount = Double.parseDouble(object.getDisount());
+                                        bean.setDiscountNumber("" + fixedAmount / amount * 100);
+                                        bean.setAmount(df.format(fixedAmount));
+                                        bean.setDiscountPrice("" + (amount - fixedAmount));
                                         break;
                                     default:
 
@@ -2885,14 +2885,14 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                     data.get(i).setDiscountPrice("0");
 
                     BigDecimal unitPrice = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getUnitPrice()));
-                    BigDecimal discountPrice = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getSaleQty()));
-                    BigDecimal discountPrice1 = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getDiscountPrice()));
+                    BigDecimal quantity = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getSaleQty()));
+                    BigDecimal discountPrice = new BigDecimal(StringUtils.getNullOrStringNum(data.get(i).getDiscountPrice()));
                     // The unit price is written back in BigDecimal's string form.
                     data.get(i).setUnitPrice("" + unitPrice);
                     // DiscountPrice is "0" at this point. For example, a unit price of 35 with qty
                     // 2 gives "70.00".
-                    BigDecimal bigDecimal = unitPrice.multiply(discountPrice).subtract(discountPrice1).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    data.get(i).setAmount("" + bigDecimal);
+                    BigDecimal amount = unitPrice.multiply(quantity).subtract(discountPrice).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    data.get(i).setAmount("" + amount);
                     data.get(i).setComment("");
 
                     mOperateRepairOrderGoodsAdapter.setNewData(data);
@@ -2912,10 +2912,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
             BaseObserver<ArrayList<MaintenanceAutoPriceResultObject>> observer = new BaseObserver<ArrayList<MaintenanceAutoPriceResultObject>>(MaintenanceUpdateOrderActivity.this, true) {
                 @Override
                 public void onSuccess(ArrayList<MaintenanceAutoPriceResultObject> resultObject) {
-                    ArrayList<String> phList = new ArrayList<>();
+                    ArrayList<String> goodsIds = new ArrayList<>();
                     DecimalFormat df = new DecimalFormat("#0.00");
                     for (OperateSelectGoodsBean.ItemsBean bean : data) {
-                        phList.add(bean.getID());
+                        goodsIds.add(bean.getID());
                         // PurchaseQty is synced for every row, including rows the server returned
                         // nothing for.
                         bean.setPurchaseQty(bean.getSaleQty());
@@ -2934,19 +2934,19 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                                     case "4":
                                     case "6":
                                     case "7":
-                                        double discount = Double.parseDouble(object.getDisount()) * 100;
-                                        bean.setDiscountNumber("" + discount);
-                                        double t = discount / 100 * amount;
-                                        bean.setAmount(df.format(t));
-                                        bean.setDiscountPrice("" + (amount - t));
+                                        double discountRate = Double.parseDouble(object.getDisount()) * 100;
+                                        bean.setDiscountNumber("" + discountRate);
+                                        double discountedAmount = discountRate / 100 * amount;
+                                        bean.setAmount(df.format(discountedAmount));
+                                        bean.setDiscountPrice("" + (amount - discountedAmount));
                                         break;
                                     case "3":
                                     case "5":
                                     case "8":
-                                        double discountNumber = Double.parseDouble(object.getDisount());
-                                        bean.setDiscountNumber("" + discountNumber / amount * 100);
-                                        bean.setAmount(df.format(discountNumber));
-                                        bean.setDiscountPrice("" + (amount - discountNumber));
+                                        double fixedAmount = Double.parseDouble(object.getDisount());
+                                        bean.setDiscountNumber("" + fixedAmount / amount * 100);
+                                        bean.setAmount(df.format(fixedAmount));
+                                        bean.setDiscountPrice("" + (amount - fixedAmount));
                                         break;
                                     default:
                                         // An unlisted type resets the discount fields but leaves
@@ -3058,10 +3058,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
     /**
      * 按车牌号查询老客户
      */
-    private void queryOperateOldCustomerBean(String palteNumber) {
+    private void queryOperateOldCustomerBean(String plateNumber) {
         // This local map shadows the field of the same name.
         Map<String, Object> map = new HashMap<>();
-        map.put("plateNumber", palteNumber);
+        map.put("plateNumber", plateNumber);
         BaseObserver<OperateOldCustomerBean> observer = new BaseObserver<OperateOldCustomerBean>(MaintenanceUpdateOrderActivity.this, true) {
             @Override
             public void onSuccess(OperateOldCustomerBean resultObject) {
@@ -3180,112 +3180,112 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
         List<SubmitProjectListBean> projectListBeans = new ArrayList<>();
         if (mOperateRepairOrderProjectAdapter.getData().size() > 0) {
             for (int j = 0; j < mOperateRepairOrderProjectAdapter.getData().size(); j++) {
-                SubmitProjectListBean itemsBeans = new SubmitProjectListBean();
+                SubmitProjectListBean submitBean = new SubmitProjectListBean();
                 // SortID is the row's position in the adapter list, so the submitted order matches
                 // the displayed order.
-                itemsBeans.setSortID(j);
-                itemsBeans.setSalePrice(mOperateRepairOrderProjectAdapter.getData().get(j).getUnitPrice());
-                itemsBeans.setSaleQty(mOperateRepairOrderProjectAdapter.getData().get(j).getWorkHours());
+                submitBean.setSortID(j);
+                submitBean.setSalePrice(mOperateRepairOrderProjectAdapter.getData().get(j).getUnitPrice());
+                submitBean.setSaleQty(mOperateRepairOrderProjectAdapter.getData().get(j).getWorkHours());
                 // A blank or non-numeric unit price or work-hours value makes parseDouble throw,
                 // which ends the save before anything is submitted. Example: price "120" and hours
                 // "1.5" give 180.0.
-                double amounts = Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(j).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(j).getWorkHours());
+                double amountMoney = Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(j).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(j).getWorkHours());
                 // The "0.00" pattern rounds to two places, so 33.333 × 3 = 99.999 is sent as
                 // "100.00". The decimal separator follows the device locale.
-                itemsBeans.setAmountMoney(new DecimalFormat("0.00").format(amounts));
-                itemsBeans.setCardDetailID(mOperateRepairOrderProjectAdapter.getData().get(j).getCardDetailID());
-                itemsBeans.setItemID(mOperateRepairOrderProjectAdapter.getData().get(j).getId());
-                itemsBeans.setItemCode(mOperateRepairOrderProjectAdapter.getData().get(j).getItemCode());
-                itemsBeans.setItemName(mOperateRepairOrderProjectAdapter.getData().get(j).getItemName());
-                itemsBeans.setDiscountPrice(mOperateRepairOrderProjectAdapter.getData().get(j).getDiscountPrice());
+                submitBean.setAmountMoney(new DecimalFormat("0.00").format(amountMoney));
+                submitBean.setCardDetailID(mOperateRepairOrderProjectAdapter.getData().get(j).getCardDetailID());
+                submitBean.setItemID(mOperateRepairOrderProjectAdapter.getData().get(j).getId());
+                submitBean.setItemCode(mOperateRepairOrderProjectAdapter.getData().get(j).getItemCode());
+                submitBean.setItemName(mOperateRepairOrderProjectAdapter.getData().get(j).getItemName());
+                submitBean.setDiscountPrice(mOperateRepairOrderProjectAdapter.getData().get(j).getDiscountPrice());
                 // When StringUtils.isInfinite flags the row's discount number, the fixed value
                 // "100.00" is sent in its place.
                 if (StringUtils.isInfinite(mOperateRepairOrderProjectAdapter.getData().get(j).getDiscountNumber())) {
-                    itemsBeans.setDiscountNumber("100.00");
+                    submitBean.setDiscountNumber("100.00");
                 } else {
-                    itemsBeans.setDiscountNumber(mOperateRepairOrderProjectAdapter.getData().get(j).getDiscountNumber());
+                    submitBean.setDiscountNumber(mOperateRepairOrderProjectAdapter.getData().get(j).getDiscountNumber());
                 }
-                itemsBeans.setBizTag(mOperateRepairOrderProjectAdapter.getData().get(j).getBizTag());
-                itemsBeans.setComment(mOperateRepairOrderProjectAdapter.getData().get(j).getComment());
+                submitBean.setBizTag(mOperateRepairOrderProjectAdapter.getData().get(j).getBizTag());
+                submitBean.setComment(mOperateRepairOrderProjectAdapter.getData().get(j).getComment());
                 // AmountMoney is recomputed above from price times quantity, but RealMoney copies
                 // the row's own amount. The two can differ when the row carries a discount.
-                itemsBeans.setRealMoney(mOperateRepairOrderProjectAdapter.getData().get(j).getAmount());
-                itemsBeans.setWorkIds(mOperateRepairOrderProjectAdapter.getData().get(j).getBuilderId());
-                itemsBeans.setWorkName(mOperateRepairOrderProjectAdapter.getData().get(j).getBuilderName());
-                itemsBeans.setSaleManID(mOperateRepairOrderProjectAdapter.getData().get(j).getSaleManID());
-                itemsBeans.setSaleManName(mOperateRepairOrderProjectAdapter.getData().get(j).getSaleManName());
-                itemsBeans.setServicePackDetailID(mOperateRepairOrderProjectAdapter.getData().get(j).getServicePackDetailID());
-                itemsBeans.setServicePackID(mOperateRepairOrderProjectAdapter.getData().get(j).getServicePackID());
-                itemsBeans.setServicePackName(mOperateRepairOrderProjectAdapter.getData().get(j).getServicePackName());
-                itemsBeans.setExternalSupplierID(mOperateRepairOrderProjectAdapter.getData().get(j).getExternalSupplierID());
-                itemsBeans.setExternalSupplierName(mOperateRepairOrderProjectAdapter.getData().get(j).getExternalSupplierName());
-                itemsBeans.setExternalCostMoney(mOperateRepairOrderProjectAdapter.getData().get(j).getExternalCostMoney());
-                itemsBeans.setItemType(mOperateRepairOrderProjectAdapter.getData().get(j).getItemType());
+                submitBean.setRealMoney(mOperateRepairOrderProjectAdapter.getData().get(j).getAmount());
+                submitBean.setWorkIds(mOperateRepairOrderProjectAdapter.getData().get(j).getBuilderId());
+                submitBean.setWorkName(mOperateRepairOrderProjectAdapter.getData().get(j).getBuilderName());
+                submitBean.setSaleManID(mOperateRepairOrderProjectAdapter.getData().get(j).getSaleManID());
+                submitBean.setSaleManName(mOperateRepairOrderProjectAdapter.getData().get(j).getSaleManName());
+                submitBean.setServicePackDetailID(mOperateRepairOrderProjectAdapter.getData().get(j).getServicePackDetailID());
+                submitBean.setServicePackID(mOperateRepairOrderProjectAdapter.getData().get(j).getServicePackID());
+                submitBean.setServicePackName(mOperateRepairOrderProjectAdapter.getData().get(j).getServicePackName());
+                submitBean.setExternalSupplierID(mOperateRepairOrderProjectAdapter.getData().get(j).getExternalSupplierID());
+                submitBean.setExternalSupplierName(mOperateRepairOrderProjectAdapter.getData().get(j).getExternalSupplierName());
+                submitBean.setExternalCostMoney(mOperateRepairOrderProjectAdapter.getData().get(j).getExternalCostMoney());
+                submitBean.setItemType(mOperateRepairOrderProjectAdapter.getData().get(j).getItemType());
                 // F2c fields are copied only when the row has a discount type. Otherwise they stay
                 // unset on the submit bean.
                 if (!StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(j).getF2cDiscountType())) {
-                    String mData = mOperateRepairOrderProjectAdapter.getData().get(j).getF2cDiscountType();
-                    itemsBeans.setF2cAmountMoney(mOperateRepairOrderProjectAdapter.getData().get(j).getF2cAmountMoney());
-                    itemsBeans.setF2cDetailId(mOperateRepairOrderProjectAdapter.getData().get(j).getF2cDetailId());
-                    itemsBeans.setF2cDisountNumber(mOperateRepairOrderProjectAdapter.getData().get(j).getF2cDisountNumber());
-                    itemsBeans.setF2cDiscountType(mData);
+                    String f2cDiscountType = mOperateRepairOrderProjectAdapter.getData().get(j).getF2cDiscountType();
+                    submitBean.setF2cAmountMoney(mOperateRepairOrderProjectAdapter.getData().get(j).getF2cAmountMoney());
+                    submitBean.setF2cDetailId(mOperateRepairOrderProjectAdapter.getData().get(j).getF2cDetailId());
+                    submitBean.setF2cDisountNumber(mOperateRepairOrderProjectAdapter.getData().get(j).getF2cDisountNumber());
+                    submitBean.setF2cDiscountType(f2cDiscountType);
                 }
-                projectListBeans.add(itemsBeans);
+                projectListBeans.add(submitBean);
             }
         }
 
         List<SubmitGoodsListBean> goodsListBeans = new ArrayList<>();
         for (int j = 0; j < mOperateRepairOrderGoodsAdapter.getData().size(); j++) {
-            SubmitGoodsListBean itemsBeans = new SubmitGoodsListBean();
+            SubmitGoodsListBean submitBean = new SubmitGoodsListBean();
             // A goods row that already has a detail ID keeps it, so the existing line is updated.
             // A row without one gets a fresh random UUID, so every submitted goods row has an ID.
             if (!StringUtils.isEmpty(mOperateRepairOrderGoodsAdapter.getData().get(j).getBillPartDetailID())) {
-                itemsBeans.setBillPartDetailID(mOperateRepairOrderGoodsAdapter.getData().get(j).getBillPartDetailID());
+                submitBean.setBillPartDetailID(mOperateRepairOrderGoodsAdapter.getData().get(j).getBillPartDetailID());
             } else {
-                itemsBeans.setBillPartDetailID(UUID.randomUUID().toString());
+                submitBean.setBillPartDetailID(UUID.randomUUID().toString());
             }
-            itemsBeans.setSortID(j);
-            itemsBeans.setSalePrice(mOperateRepairOrderGoodsAdapter.getData().get(j).getUnitPrice());
-            itemsBeans.setSaleQty(mOperateRepairOrderGoodsAdapter.getData().get(j).getSaleQty());
-            double amounts = Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(j).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(j).getSaleQty());
-            itemsBeans.setAmountMoney(new DecimalFormat("0.00").format(amounts));
-            itemsBeans.setCardDetailID(mOperateRepairOrderGoodsAdapter.getData().get(j).getCardDetailID());
-            itemsBeans.setGoodsID(mOperateRepairOrderGoodsAdapter.getData().get(j).getID());
-            itemsBeans.setGoodsCode(mOperateRepairOrderGoodsAdapter.getData().get(j).getGoodsCode());
-            itemsBeans.setGoodsName(mOperateRepairOrderGoodsAdapter.getData().get(j).getGoodsName());
-            itemsBeans.setDiscountPrice(mOperateRepairOrderGoodsAdapter.getData().get(j).getDiscountPrice());
+            submitBean.setSortID(j);
+            submitBean.setSalePrice(mOperateRepairOrderGoodsAdapter.getData().get(j).getUnitPrice());
+            submitBean.setSaleQty(mOperateRepairOrderGoodsAdapter.getData().get(j).getSaleQty());
+            double amountMoney = Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(j).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderGoodsAdapter.getData().get(j).getSaleQty());
+            submitBean.setAmountMoney(new DecimalFormat("0.00").format(amountMoney));
+            submitBean.setCardDetailID(mOperateRepairOrderGoodsAdapter.getData().get(j).getCardDetailID());
+            submitBean.setGoodsID(mOperateRepairOrderGoodsAdapter.getData().get(j).getID());
+            submitBean.setGoodsCode(mOperateRepairOrderGoodsAdapter.getData().get(j).getGoodsCode());
+            submitBean.setGoodsName(mOperateRepairOrderGoodsAdapter.getData().get(j).getGoodsName());
+            submitBean.setDiscountPrice(mOperateRepairOrderGoodsAdapter.getData().get(j).getDiscountPrice());
             // Same discount-number substitution as for projects.
             if (StringUtils.isInfinite(mOperateRepairOrderGoodsAdapter.getData().get(j).getDiscountNumber())) {
-                itemsBeans.setDiscountNumber("100.00");
+                submitBean.setDiscountNumber("100.00");
             } else {
-                itemsBeans.setDiscountNumber(mOperateRepairOrderGoodsAdapter.getData().get(j).getDiscountNumber());
+                submitBean.setDiscountNumber(mOperateRepairOrderGoodsAdapter.getData().get(j).getDiscountNumber());
             }
-            itemsBeans.setBizTag(mOperateRepairOrderGoodsAdapter.getData().get(j).getBizTag());
-            itemsBeans.setComment(mOperateRepairOrderGoodsAdapter.getData().get(j).getComment());
-            itemsBeans.setRealMoney(mOperateRepairOrderGoodsAdapter.getData().get(j).getAmount());
-            itemsBeans.setWorkIds(mOperateRepairOrderGoodsAdapter.getData().get(j).getBuilderId());
-            itemsBeans.setWorkName(mOperateRepairOrderGoodsAdapter.getData().get(j).getBuilderName());
-            itemsBeans.setCostPrice(mOperateRepairOrderGoodsAdapter.getData().get(j).getCostPrice());
+            submitBean.setBizTag(mOperateRepairOrderGoodsAdapter.getData().get(j).getBizTag());
+            submitBean.setComment(mOperateRepairOrderGoodsAdapter.getData().get(j).getComment());
+            submitBean.setRealMoney(mOperateRepairOrderGoodsAdapter.getData().get(j).getAmount());
+            submitBean.setWorkIds(mOperateRepairOrderGoodsAdapter.getData().get(j).getBuilderId());
+            submitBean.setWorkName(mOperateRepairOrderGoodsAdapter.getData().get(j).getBuilderName());
+            submitBean.setCostPrice(mOperateRepairOrderGoodsAdapter.getData().get(j).getCostPrice());
             // Picking quantity is always submitted as 0 from this screen, whatever was picked
             // before.
-            itemsBeans.setPickingQty(0);
-            itemsBeans.setBrand(mOperateRepairOrderGoodsAdapter.getData().get(j).getBrandName());
-            itemsBeans.setFactoryCode(mOperateRepairOrderGoodsAdapter.getData().get(j).getFactoryCode());
-            itemsBeans.setSpec(mOperateRepairOrderGoodsAdapter.getData().get(j).getSpec());
-            itemsBeans.setUnit(mOperateRepairOrderGoodsAdapter.getData().get(j).getUnit());
-            itemsBeans.setSaleManID(mOperateRepairOrderGoodsAdapter.getData().get(j).getSaleManID());
-            itemsBeans.setSaleManName(mOperateRepairOrderGoodsAdapter.getData().get(j).getSaleManName());
-            itemsBeans.setServicePackDetailID(mOperateRepairOrderGoodsAdapter.getData().get(j).getServicePackDetailID());
-            itemsBeans.setServicePackID(mOperateRepairOrderGoodsAdapter.getData().get(j).getServicePackID());
-            itemsBeans.setServicePackName(mOperateRepairOrderGoodsAdapter.getData().get(j).getServicePackName());
+            submitBean.setPickingQty(0);
+            submitBean.setBrand(mOperateRepairOrderGoodsAdapter.getData().get(j).getBrandName());
+            submitBean.setFactoryCode(mOperateRepairOrderGoodsAdapter.getData().get(j).getFactoryCode());
+            submitBean.setSpec(mOperateRepairOrderGoodsAdapter.getData().get(j).getSpec());
+            submitBean.setUnit(mOperateRepairOrderGoodsAdapter.getData().get(j).getUnit());
+            submitBean.setSaleManID(mOperateRepairOrderGoodsAdapter.getData().get(j).getSaleManID());
+            submitBean.setSaleManName(mOperateRepairOrderGoodsAdapter.getData().get(j).getSaleManName());
+            submitBean.setServicePackDetailID(mOperateRepairOrderGoodsAdapter.getData().get(j).getServicePackDetailID());
+            submitBean.setServicePackID(mOperateRepairOrderGoodsAdapter.getData().get(j).getServicePackID());
+            submitBean.setServicePackName(mOperateRepairOrderGoodsAdapter.getData().get(j).getServicePackName());
             if (!StringUtils.isEmpty(mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cDiscountType())) {
-                String mData = mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cDiscountType();
-                itemsBeans.setF2cAmountMoney(mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cAmountMoney());
-                itemsBeans.setF2cDetailId(mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cDetailId());
-                itemsBeans.setF2cDisountNumber(mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cDisountNumber());
-                itemsBeans.setF2cDiscountType(mData);
+                String f2cDiscountType = mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cDiscountType();
+                submitBean.setF2cAmountMoney(mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cAmountMoney());
+                submitBean.setF2cDetailId(mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cDetailId());
+                submitBean.setF2cDisountNumber(mOperateRepairOrderGoodsAdapter.getData().get(j).getF2cDisountNumber());
+                submitBean.setF2cDiscountType(f2cDiscountType);
             }
-            goodsListBeans.add(itemsBeans);
+            goodsListBeans.add(submitBean);
         }
         setUpdateRepairOrderData(projectListBeans, goodsListBeans, type);
     }
