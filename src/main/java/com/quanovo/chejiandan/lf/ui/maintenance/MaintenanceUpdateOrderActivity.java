@@ -397,9 +397,9 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
         // 设置输入框输入的样式
         etRepairOrderIntoMileage.setFilters(new InputFilter[]{new MoneyValueFilter()});
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(context);
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        cardRecycler.setLayoutManager(manager1);
+        LinearLayoutManager cardLayoutManager = new LinearLayoutManager(context);
+        cardLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        cardRecycler.setLayoutManager(cardLayoutManager);
         selectCardAdapter = new SelectCardAdapter(context);
         cardRecycler.setAdapter(selectCardAdapter);
         // Snaps the horizontal card list to one card per swipe, so it behaves like a pager.
@@ -2527,26 +2527,26 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                             Toast.makeText(MaintenanceUpdateOrderActivity.this, "权限不足", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        MyMessageDialog myMessageDialog_i = new MyMessageDialog(context);
-                        myMessageDialog_i.setTitle("提示");
-                        myMessageDialog_i.setMessage("确定删除？");
-                        myMessageDialog_i.setYesOnclickListener("确定", new MyMessageDialog.onYesOnclickListener() {
+                        MyMessageDialog deleteDialog = new MyMessageDialog(context);
+                        deleteDialog.setTitle("提示");
+                        deleteDialog.setMessage("确定删除？");
+                        deleteDialog.setYesOnclickListener("确定", new MyMessageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
                                 // Same order as for projects: remove the row, then recompute the
                                 // totals.
                                 mOperateRepairOrderGoodsAdapter.remove(position);
                                 setBottomTotal();
-                                myMessageDialog_i.dismiss();
+                                deleteDialog.dismiss();
                             }
                         });
-                        myMessageDialog_i.setNoOnclickListener("取消", new MyMessageDialog.onNoOnclickListener() {
+                        deleteDialog.setNoOnclickListener("取消", new MyMessageDialog.onNoOnclickListener() {
                             @Override
                             public void onNoClick() {
-                                myMessageDialog_i.dismiss();
+                                deleteDialog.dismiss();
                             }
                         });
-                        myMessageDialog_i.show();
+                        deleteDialog.show();
                         break;
                     case R.id.item_tv_operate_goods_stock:
                         //跳转库存售价
@@ -2657,10 +2657,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                         int position = (int)o;
                         // The entry mileage is stripped the same way as in its watcher. Empty text
                         // counts as 0. Anything else is parsed as a number and its fraction dropped.
-                        String afterReplace = etRepairOrderIntoMileage.getText().toString().replace(".00", "").replace(".0", "");
+                        String intoMileageText = etRepairOrderIntoMileage.getText().toString().replace(".00", "").replace(".0", "");
                         int intoMileage = 0;
-                        if (!StringUtils.isEmpty(afterReplace)){
-                            intoMileage = (int) Double.parseDouble(afterReplace);
+                        if (!StringUtils.isEmpty(intoMileageText)){
+                            intoMileage = (int) Double.parseDouble(intoMileageText);
                         }
                         // Positions 0 to 2 add 5000, 7000 and 10000 km, so they must follow the
                         // order of mileageList. Example: an entry of 12345 with position 1 gives
@@ -3020,26 +3020,26 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                             if (tag.equals("lingQu")) {//领取
-                                MyMessageDialog mMessageDialog = new MyMessageDialog(context);
-                                mMessageDialog.setTitle("提示");
-                                mMessageDialog.setMessage("确定客户已领取？");
-                                mMessageDialog.setYesOnclickListener("确定", new MyMessageDialog.onYesOnclickListener() {
+                                MyMessageDialog pickupDialog = new MyMessageDialog(context);
+                                pickupDialog.setTitle("提示");
+                                pickupDialog.setMessage("确定客户已领取？");
+                                pickupDialog.setYesOnclickListener("确定", new MyMessageDialog.onYesOnclickListener() {
                                     @Override
                                     public void onYesClick() {
-                                        mMessageDialog.dismiss();
+                                        pickupDialog.dismiss();
                                         // The request is sent only after the user confirms. On
                                         // success it only shows a toast; the deposit list is not
                                         // reloaded.
                                         getTrieDepositPull(bean.getId());
                                     }
                                 });
-                                mMessageDialog.setNoOnclickListener("取消", new MyMessageDialog.onNoOnclickListener() {
+                                pickupDialog.setNoOnclickListener("取消", new MyMessageDialog.onNoOnclickListener() {
                                     @Override
                                     public void onNoClick() {
-                                        mMessageDialog.dismiss();
+                                        pickupDialog.dismiss();
                                     }
                                 });
-                                mMessageDialog.show();
+                                pickupDialog.show();
                             }
                         }
                     });
