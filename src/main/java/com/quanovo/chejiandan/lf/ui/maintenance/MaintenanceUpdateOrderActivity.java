@@ -3445,10 +3445,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                         // 80, hours 1.5 and discount 20 gets amount "100.00". A missing price
                         // gives 0 minus the discount.
                         double unitPrice = Double.parseDouble(StringUtils.isEmpty(operateProjectListBeans.get(i).getUnitPrice()) ? "0.00" : operateProjectListBeans.get(i).getUnitPrice());
-                        double saleQty = Double.parseDouble(StringUtils.isEmpty(operateProjectListBeans.get(i).getWorkHours()) ? "0.00" : operateProjectListBeans.get(i).getWorkHours());
+                        double workHours = Double.parseDouble(StringUtils.isEmpty(operateProjectListBeans.get(i).getWorkHours()) ? "0.00" : operateProjectListBeans.get(i).getWorkHours());
                         double discount = Double.parseDouble(StringUtils.isEmpty(operateProjectListBeans.get(i).getDiscountPrice()) ? "0.00" : operateProjectListBeans.get(i).getDiscountPrice());
-                        double num = unitPrice * saleQty - discount;
-                        operateProjectListBeans.get(i).setAmount(new DecimalFormat("0.00").format(num));
+                        double amount = unitPrice * workHours - discount;
+                        operateProjectListBeans.get(i).setAmount(new DecimalFormat("0.00").format(amount));
                         operateProjectListBeans.get(i).setComment("");
                     } else {
                         operateProjectListBeans.get(i).setComment("");
@@ -3509,23 +3509,23 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                 List<OperateGoodsIntellectRecommendBean> goodsBeans = (List<OperateGoodsIntellectRecommendBean>) data.getSerializableExtra("goods_intellect_data");
                 List<OperateSelectGoodsBean.ItemsBean> operateSelectGoodsBeans = new ArrayList<>();
                 for (int i = 0; i < goodsBeans.size(); i++) {
-                    OperateSelectGoodsBean.ItemsBean mlmdata = new OperateSelectGoodsBean.ItemsBean();
-                    mlmdata.setCardDetailID(goodsBeans.get(i).getCardDetailID());
-                    mlmdata.setAmount(goodsBeans.get(i).getAmount());
-                    mlmdata.setUnitPrice(goodsBeans.get(i).getUnitPrice());
-                    mlmdata.setSaleQty(goodsBeans.get(i).getSaleQty());
-                    mlmdata.setDiscountNumber(goodsBeans.get(i).getDiscountNumber());
-                    mlmdata.setDiscountPrice(goodsBeans.get(i).getDiscountPrice());
-                    mlmdata.setID(goodsBeans.get(i).getID());
-                    mlmdata.setBrandName(goodsBeans.get(i).getBrandName());
-                    mlmdata.setGoodsName(goodsBeans.get(i).getGoodsName());
-                    mlmdata.setBizTag(goodsBeans.get(i).getBizTag());
-                    mlmdata.setComment("");
-                    mlmdata.setQty(goodsBeans.get(i).getQty());
-                    mlmdata.setGoodsCode(goodsBeans.get(i).getGoodsCode());
-                    mlmdata.setErpID(goodsBeans.get(i).getErpID());
-                    mlmdata.setFactoryCode(goodsBeans.get(i).getFactoryCode());
-                    operateSelectGoodsBeans.add(mlmdata);
+                    OperateSelectGoodsBean.ItemsBean itemsBean = new OperateSelectGoodsBean.ItemsBean();
+                    itemsBean.setCardDetailID(goodsBeans.get(i).getCardDetailID());
+                    itemsBean.setAmount(goodsBeans.get(i).getAmount());
+                    itemsBean.setUnitPrice(goodsBeans.get(i).getUnitPrice());
+                    itemsBean.setSaleQty(goodsBeans.get(i).getSaleQty());
+                    itemsBean.setDiscountNumber(goodsBeans.get(i).getDiscountNumber());
+                    itemsBean.setDiscountPrice(goodsBeans.get(i).getDiscountPrice());
+                    itemsBean.setID(goodsBeans.get(i).getID());
+                    itemsBean.setBrandName(goodsBeans.get(i).getBrandName());
+                    itemsBean.setGoodsName(goodsBeans.get(i).getGoodsName());
+                    itemsBean.setBizTag(goodsBeans.get(i).getBizTag());
+                    itemsBean.setComment("");
+                    itemsBean.setQty(goodsBeans.get(i).getQty());
+                    itemsBean.setGoodsCode(goodsBeans.get(i).getGoodsCode());
+                    itemsBean.setErpID(goodsBeans.get(i).getErpID());
+                    itemsBean.setFactoryCode(goodsBeans.get(i).getFactoryCode());
+                    operateSelectGoodsBeans.add(itemsBean);
                 }
                 mOperateRepairOrderGoodsAdapter.addData(operateSelectGoodsBeans);
                 new Handler().postDelayed(new Runnable() {
@@ -3538,79 +3538,79 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                 break;
             case 800:
                 //添加服务品
-                List<OperateServicePackageConvertBean> server_data = (List<OperateServicePackageConvertBean>) data.getSerializableExtra("servicePackageData");
+                List<OperateServicePackageConvertBean> servicePackData = (List<OperateServicePackageConvertBean>) data.getSerializableExtra("servicePackageData");
                 List<OperateProjectListBean.ItemsBean> servicesData = new ArrayList<>();
                 List<OperateSelectGoodsBean.ItemsBean> servicesGoodsData = new ArrayList<>();
-                for (OperateServicePackageConvertBean operateGoodsIntellectRecommendBean : server_data) {
+                for (OperateServicePackageConvertBean packItem : servicePackData) {
                     // Flow type arrives as a string here and is compared to "2", whereas the
                     // member list in case 100 compares an int. A null flow type throws on equals.
-                    if (operateGoodsIntellectRecommendBean.getFlowType().equals("2")) {
-                        double unitPrice = Double.parseDouble(StringUtils.isEmpty(operateGoodsIntellectRecommendBean.getUnitPrice()) ? "0.00" : operateGoodsIntellectRecommendBean.getUnitPrice());
-                        double saleQty = Double.parseDouble(StringUtils.isEmpty(operateGoodsIntellectRecommendBean.getWorkHours()) ? "0.00" : operateGoodsIntellectRecommendBean.getWorkHours());
-                        double discount = Double.parseDouble(StringUtils.isEmpty(operateGoodsIntellectRecommendBean.getDiscountPrice()) ? "0.00" : operateGoodsIntellectRecommendBean.getDiscountPrice());
+                    if (packItem.getFlowType().equals("2")) {
+                        double unitPrice = Double.parseDouble(StringUtils.isEmpty(packItem.getUnitPrice()) ? "0.00" : packItem.getUnitPrice());
+                        double workHours = Double.parseDouble(StringUtils.isEmpty(packItem.getWorkHours()) ? "0.00" : packItem.getWorkHours());
+                        double discount = Double.parseDouble(StringUtils.isEmpty(packItem.getDiscountPrice()) ? "0.00" : packItem.getDiscountPrice());
                         // The untouched total is kept separately so the discount number can be
                         // expressed as the share actually charged. For example, 100 / 120 × 100
                         // gives "83.33".
-                        double total = unitPrice * saleQty;
-                        double num = unitPrice * saleQty - discount;
-                        OperateProjectListBean.ItemsBean mlmdata = new OperateProjectListBean.ItemsBean();
-                        mlmdata.setAmount(new DecimalFormat("0.00").format(num));
-                        mlmdata.setUnitPrice(operateGoodsIntellectRecommendBean.getUnitPrice());
-                        mlmdata.setWorkHours(operateGoodsIntellectRecommendBean.getWorkHours());
+                        double total = unitPrice * workHours;
+                        double amount = unitPrice * workHours - discount;
+                        OperateProjectListBean.ItemsBean itemsBean = new OperateProjectListBean.ItemsBean();
+                        itemsBean.setAmount(new DecimalFormat("0.00").format(amount));
+                        itemsBean.setUnitPrice(packItem.getUnitPrice());
+                        itemsBean.setWorkHours(packItem.getWorkHours());
                         // Skipping the ratio when price or hours is zero avoids dividing by a zero
                         // total. Such rows get a discount number of "0".
-                        if (unitPrice != 0 && saleQty != 0) {
-                            mlmdata.setDiscountNumber(new DecimalFormat("0.00").format((num / total) * 100));
+                        if (unitPrice != 0 && workHours != 0) {
+                            itemsBean.setDiscountNumber(new DecimalFormat("0.00").format((amount / total) * 100));
                         } else {
-                            mlmdata.setDiscountNumber("0");
+                            itemsBean.setDiscountNumber("0");
                         }
 
-                        mlmdata.setDiscountPrice(operateGoodsIntellectRecommendBean.getDiscountPrice());
-                        mlmdata.setId(operateGoodsIntellectRecommendBean.getItemID());
-                        mlmdata.setItemName(operateGoodsIntellectRecommendBean.getFlowName());
-                        mlmdata.setName(operateGoodsIntellectRecommendBean.getFlowName());
-                        mlmdata.setBizTag(operateGoodsIntellectRecommendBean.getBizTag());
-                        mlmdata.setComment("");
-                        mlmdata.setItemCode(operateGoodsIntellectRecommendBean.getFlowCode());
-                        mlmdata.setServicePackID(operateGoodsIntellectRecommendBean.getServicePackID());
-                        mlmdata.setServicePackDetailID(operateGoodsIntellectRecommendBean.getServicePackDetailID());
-                        mlmdata.setServicePackName(operateGoodsIntellectRecommendBean.getServicePackName());
-                        servicesData.add(mlmdata);
+                        itemsBean.setDiscountPrice(packItem.getDiscountPrice());
+                        itemsBean.setId(packItem.getItemID());
+                        itemsBean.setItemName(packItem.getFlowName());
+                        itemsBean.setName(packItem.getFlowName());
+                        itemsBean.setBizTag(packItem.getBizTag());
+                        itemsBean.setComment("");
+                        itemsBean.setItemCode(packItem.getFlowCode());
+                        itemsBean.setServicePackID(packItem.getServicePackID());
+                        itemsBean.setServicePackDetailID(packItem.getServicePackDetailID());
+                        itemsBean.setServicePackName(packItem.getServicePackName());
+                        servicesData.add(itemsBean);
                     } else {
-                        double unitPrice = Double.parseDouble(StringUtils.isEmpty(operateGoodsIntellectRecommendBean.getUnitPrice()) ? "0.00" : operateGoodsIntellectRecommendBean.getUnitPrice());
-                        double saleQty = Double.parseDouble(StringUtils.isEmpty(operateGoodsIntellectRecommendBean.getFlowQty()) ? "0.00" : operateGoodsIntellectRecommendBean.getFlowQty());
-                        double discount = Double.parseDouble(StringUtils.isEmpty(operateGoodsIntellectRecommendBean.getDiscountPrice()) ? "0.00" : operateGoodsIntellectRecommendBean.getDiscountPrice());
+                        double unitPrice = Double.parseDouble(StringUtils.isEmpty(packItem.getUnitPrice()) ? "0.00" : packItem.getUnitPrice());
+                        double saleQty = Double.parseDouble(StringUtils.isEmpty(packItem.getFlowQty()) ? "0.00" : packItem.getFlowQty());
+                        double discount = Double.parseDouble(StringUtils.isEmpty(packItem.getDiscountPrice()) ? "0.00" : packItem.getDiscountPrice());
                         double total = unitPrice * saleQty;
                         // Unlike projects, a goods discount is per unit, so it scales with
                         // quantity. Unit price 50, quantity 2 and discount 5 give amount 90,
                         // discount number "90.00" and discountPrice "10.00".
-                        double num = unitPrice * saleQty - discount * saleQty;
-                        OperateSelectGoodsBean.ItemsBean mlmdata = new OperateSelectGoodsBean.ItemsBean();
-                        mlmdata.setAmount(new DecimalFormat("0.00").format(num));
-                        mlmdata.setUnitPrice(operateGoodsIntellectRecommendBean.getUnitPrice());
-                        mlmdata.setSaleQty(operateGoodsIntellectRecommendBean.getFlowQty());
+                        double amount = unitPrice * saleQty - discount * saleQty;
+                        OperateSelectGoodsBean.ItemsBean itemsBean = new OperateSelectGoodsBean.ItemsBean();
+                        itemsBean.setAmount(new DecimalFormat("0.00").format(amount));
+                        itemsBean.setUnitPrice(packItem.getUnitPrice());
+                        itemsBean.setSaleQty(packItem.getFlowQty());
                         if (unitPrice != 0 && saleQty != 0) {
-                            mlmdata.setDiscountNumber(new DecimalFormat("0.00").format((num / total) * 100));
+                            itemsBean.setDiscountNumber(new DecimalFormat("0.00").format((amount / total) * 100));
                         } else {
-                            mlmdata.setDiscountNumber("0");
+                            itemsBean.setDiscountNumber("0");
                         }
-                        double mUnitPriceOne = saleQty * discount;
-                        mlmdata.setDiscountPrice(new DecimalFormat("0.00").format(mUnitPriceOne));
-                        mlmdata.setDiscountPriceOne(operateGoodsIntellectRecommendBean.getDiscountPrice());
-                        mlmdata.setID(operateGoodsIntellectRecommendBean.getGoodsID());
-                        mlmdata.setBrandName(operateGoodsIntellectRecommendBean.getBrandName());
-                        mlmdata.setGoodsName(operateGoodsIntellectRecommendBean.getFlowName());
-                        mlmdata.setBizTag(operateGoodsIntellectRecommendBean.getBizTag());
-                        mlmdata.setComment("");
-                        mlmdata.setQty(operateGoodsIntellectRecommendBean.getWorkHours());
-                        mlmdata.setGoodsCode(operateGoodsIntellectRecommendBean.getFlowCode());
-                        mlmdata.setServicePackID(operateGoodsIntellectRecommendBean.getServicePackID());
-                        mlmdata.setServicePackDetailID(operateGoodsIntellectRecommendBean.getServicePackDetailID());
-                        mlmdata.setServicePackName(operateGoodsIntellectRecommendBean.getServicePackName());
-                        mlmdata.setFactoryCode(operateGoodsIntellectRecommendBean.getFactoryCode());
-                        mlmdata.setErpID(operateGoodsIntellectRecommendBean.getErpID());
-                        mlmdata.setSpec(operateGoodsIntellectRecommendBean.getSpec());
-                        servicesGoodsData.add(mlmdata);
+                        double lineDiscount = saleQty * discount;
+                        itemsBean.setDiscountPrice(new DecimalFormat("0.00").format(lineDiscount));
+                        itemsBean.setDiscountPriceOne(packItem.getDiscountPrice());
+                        itemsBean.setID(packItem.getGoodsID());
+                        itemsBean.setBrandName(packItem.getBrandName());
+                        itemsBean.setGoodsName(packItem.getFlowName());
+                        itemsBean.setBizTag(packItem.getBizTag());
+                        itemsBean.setComment("");
+                        itemsBean.setQty(packItem.getWorkHours());
+                        itemsBean.setGoodsCode(packItem.getFlowCode());
+                        itemsBean.setServicePackID(packItem.getServicePackID());
+                        itemsBean.setServicePackDetailID(packItem.getServicePackDetailID());
+                        itemsBean.setServicePackName(packItem.getServicePackName());
+                        itemsBean.setFactoryCode(packItem.getFactoryCode());
+                        itemsBean.setErpID(packItem.getErpID());
+                        itemsBean.setSpec(packItem.getSpec());
+                        servicesGoodsData.add(itemsBean);
                     }
                 }
                 // Both adapters must be updated before setBottomTotal so that service-package
