@@ -3649,9 +3649,9 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                     list.get(i).setDiscountNumber_copy(list.get(i).getDiscountNumber());
                     list.get(i).setSaleQty("1");
                     //计算优惠后金额
-                    double unitPrice = Double.parseDouble((StringUtils.isEmpty((list.get(i).getUnitPrice())+"") ? "0.00" : list.get(i).getUnitPrice())) * Integer.parseInt(list.get(i).getSaleQty());
-                    double dis = unitPrice - Double.parseDouble(list.get(i).getDiscountNumber()) / 100 * unitPrice;
-                    list.get(i).setDiscountPrice(new DecimalFormat("0.00").format(dis));
+                    double lineTotal = Double.parseDouble((StringUtils.isEmpty((list.get(i).getUnitPrice())+"") ? "0.00" : list.get(i).getUnitPrice())) * Integer.parseInt(list.get(i).getSaleQty());
+                    double discountedPrice = lineTotal - Double.parseDouble(list.get(i).getDiscountNumber()) / 100 * lineTotal;
+                    list.get(i).setDiscountPrice(new DecimalFormat("0.00").format(discountedPrice));
                     list.get(i).setPurchaseQty(list.get(i).getSaleQty());
                 }
 
@@ -3706,7 +3706,7 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                             object.setF2cDetailId(objectResult.getDetailid());
                             object.setF2cDisountNumber(objectResult.getDisount());
                             //计算优惠后金额
-                            double unitPrice = Double.parseDouble(object.getUnitPrice())*(Double.parseDouble(object.getSaleQty()) == 0?1:Double.parseDouble(object.getSaleQty()));
+                            double lineTotal = Double.parseDouble(object.getUnitPrice())*(Double.parseDouble(object.getSaleQty()) == 0?1:Double.parseDouble(object.getSaleQty()));
                             switch (objectResult.getType()){
                                 case "1":
                                 case "2":
@@ -3717,11 +3717,11 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                                     // stored as a percentage. For example, disount "0.8" with a
                                     // line total of 50 gives DiscountNumber "80.0", Amount "40.00"
                                     // and DiscountPrice "10.00".
-                                    double dis = Double.parseDouble(objectResult.getDisount())*100;
-                                    object.setDiscountNumber(dis+"");
-                                    double disMoney = dis/100*unitPrice;
-                                    object.setAmount(new DecimalFormat("0.00").format(disMoney));
-                                    object.setDiscountPrice(new DecimalFormat("0.00").format(unitPrice - disMoney));
+                                    double discountRate = Double.parseDouble(objectResult.getDisount())*100;
+                                    object.setDiscountNumber(discountRate+"");
+                                    double discountedAmount = discountRate/100*lineTotal;
+                                    object.setAmount(new DecimalFormat("0.00").format(discountedAmount));
+                                    object.setDiscountPrice(new DecimalFormat("0.00").format(lineTotal - discountedAmount));
                                     break;
                                 case "3":
                                 case "5":
@@ -3731,10 +3731,10 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                                     // a line total of 50 gives DiscountNumber "20.0", Amount
                                     // "10.00" and DiscountPrice "40.00". A line total of 0 makes
                                     // the percentage "Infinity" or "NaN".
-                                    double disRatio = Double.parseDouble(objectResult.getDisount());
-                                    object.setDiscountNumber((disRatio/unitPrice)*100+"");
+                                    double fixedAmount = Double.parseDouble(objectResult.getDisount());
+                                    object.setDiscountNumber((fixedAmount/lineTotal)*100+"");
                                     object.setAmount(new DecimalFormat("0.00").format(Double.parseDouble(objectResult.getDisount())));
-                                    object.setDiscountPrice(new DecimalFormat("0.00").format(unitPrice - disRatio));
+                                    object.setDiscountPrice(new DecimalFormat("0.00").format(lineTotal - fixedAmount));
                                     break;
                                 // Any other type sets a 100% rate and zero reduction, and leaves
                                 // Amount as it was.
@@ -3770,11 +3770,11 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
                 }
                 //计算优惠后金额
                 double unitPrice = Double.parseDouble((StringUtils.isEmpty((list.get(i).getUnitPrice())) ? "0.00" : list.get(i).getUnitPrice()));
-                double dis = unitPrice * Double.parseDouble(list.get(i).getSaleQty()) - Double.parseDouble((StringUtils.isEmpty((list.get(i).getDiscountPrice())) ? "0.00" : list.get(i).getDiscountPrice()));
+                double amount = unitPrice * Double.parseDouble(list.get(i).getSaleQty()) - Double.parseDouble((StringUtils.isEmpty((list.get(i).getDiscountPrice())) ? "0.00" : list.get(i).getDiscountPrice()));
                 // The unit price is written back as a double string, so "50" becomes "50.0" and an
                 // empty price becomes "0.0".
                 list.get(i).setUnitPrice(unitPrice + "");
-                list.get(i).setAmount(new DecimalFormat("0.00").format(dis));
+                list.get(i).setAmount(new DecimalFormat("0.00").format(amount));
             }
             list.get(i).setComment("");
 
@@ -3796,55 +3796,55 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
      * 接收智能推荐的项目与配件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setEventMessage(EventIntellectRecommendProjectBean EventIntellectRecommendProjectBean) {
+    public void setEventMessage(EventIntellectRecommendProjectBean recommendEvent) {
 
-        List<OperateProjectIntellectListBean> intellectProjectLists = EventIntellectRecommendProjectBean.getProject_intellect_data();
+        List<OperateProjectIntellectListBean> intellectProjectLists = recommendEvent.getProject_intellect_data();
         //项目列表数据刷新
         List<OperateProjectListBean.ItemsBean> projectLists = new ArrayList<>();
 
         for (int i = 0; i < intellectProjectLists.size(); i++) {
-            OperateProjectListBean.ItemsBean itemsBean1 = new OperateProjectListBean.ItemsBean();
-            itemsBean1.setCardDetailID(intellectProjectLists.get(i).getCardDetailID());
-            itemsBean1.setAmount(intellectProjectLists.get(i).getAmount());
-            itemsBean1.setUnitPrice(intellectProjectLists.get(i).getUnitPrice());
-            itemsBean1.setWorkHours(intellectProjectLists.get(i).getWorkHours());
-            itemsBean1.setDiscountNumber(intellectProjectLists.get(i).getDiscountNumber());
-            itemsBean1.setDiscountPrice(intellectProjectLists.get(i).getDiscountPrice());
-            itemsBean1.setId(intellectProjectLists.get(i).getItemID());
-            itemsBean1.setItemName(intellectProjectLists.get(i).getItemName());
-            itemsBean1.setName(intellectProjectLists.get(i).getName());
-            itemsBean1.setBizTag(intellectProjectLists.get(i).getBizTag());
-            itemsBean1.setComment("");
-            itemsBean1.setItemCode(intellectProjectLists.get(i).getItemCode());
+            OperateProjectListBean.ItemsBean itemsBean = new OperateProjectListBean.ItemsBean();
+            itemsBean.setCardDetailID(intellectProjectLists.get(i).getCardDetailID());
+            itemsBean.setAmount(intellectProjectLists.get(i).getAmount());
+            itemsBean.setUnitPrice(intellectProjectLists.get(i).getUnitPrice());
+            itemsBean.setWorkHours(intellectProjectLists.get(i).getWorkHours());
+            itemsBean.setDiscountNumber(intellectProjectLists.get(i).getDiscountNumber());
+            itemsBean.setDiscountPrice(intellectProjectLists.get(i).getDiscountPrice());
+            itemsBean.setId(intellectProjectLists.get(i).getItemID());
+            itemsBean.setItemName(intellectProjectLists.get(i).getItemName());
+            itemsBean.setName(intellectProjectLists.get(i).getName());
+            itemsBean.setBizTag(intellectProjectLists.get(i).getBizTag());
+            itemsBean.setComment("");
+            itemsBean.setItemCode(intellectProjectLists.get(i).getItemCode());
 
-            projectLists.add(itemsBean1);
+            projectLists.add(itemsBean);
         }
 
-        List<OperateGoodsIntellectRecommendBean> intellectGoodsLists = EventIntellectRecommendProjectBean.getGoods_intellect_data();
+        List<OperateGoodsIntellectRecommendBean> intellectGoodsLists = recommendEvent.getGoods_intellect_data();
         //配件数据集合数据刷新
         List<OperateSelectGoodsBean.ItemsBean> goodsLists = new ArrayList<>();
 
         // Recommended goods go straight to the adapter without loadGoodsData, so they keep their
         // own discount and amount values.
         for (int i = 0; i < intellectGoodsLists.size(); i++) {
-            OperateSelectGoodsBean.ItemsBean itemsBean1 = new OperateSelectGoodsBean.ItemsBean();
-            itemsBean1.setCardDetailID(intellectGoodsLists.get(i).getCardDetailID());
-            itemsBean1.setAmount(intellectGoodsLists.get(i).getAmount());
-            itemsBean1.setUnitPrice(intellectGoodsLists.get(i).getUnitPrice());
-            itemsBean1.setSaleQty(intellectGoodsLists.get(i).getSaleQty());
-            itemsBean1.setDiscountNumber(intellectGoodsLists.get(i).getDiscountNumber());
-            itemsBean1.setDiscountPrice(intellectGoodsLists.get(i).getDiscountPrice());
-            itemsBean1.setID(intellectGoodsLists.get(i).getID());
-            itemsBean1.setBrandName(intellectGoodsLists.get(i).getBrandName());
-            itemsBean1.setGoodsName(intellectGoodsLists.get(i).getGoodsName());
-            itemsBean1.setBizTag(intellectGoodsLists.get(i).getBizTag());
-            itemsBean1.setComment("");
-            itemsBean1.setQty(intellectGoodsLists.get(i).getQty());
-            itemsBean1.setGoodsCode(intellectGoodsLists.get(i).getGoodsCode());
-            itemsBean1.setFactoryCode(intellectGoodsLists.get(i).getFactoryCode());
-            itemsBean1.setErpID(intellectGoodsLists.get(i).getErpID());
+            OperateSelectGoodsBean.ItemsBean itemsBean = new OperateSelectGoodsBean.ItemsBean();
+            itemsBean.setCardDetailID(intellectGoodsLists.get(i).getCardDetailID());
+            itemsBean.setAmount(intellectGoodsLists.get(i).getAmount());
+            itemsBean.setUnitPrice(intellectGoodsLists.get(i).getUnitPrice());
+            itemsBean.setSaleQty(intellectGoodsLists.get(i).getSaleQty());
+            itemsBean.setDiscountNumber(intellectGoodsLists.get(i).getDiscountNumber());
+            itemsBean.setDiscountPrice(intellectGoodsLists.get(i).getDiscountPrice());
+            itemsBean.setID(intellectGoodsLists.get(i).getID());
+            itemsBean.setBrandName(intellectGoodsLists.get(i).getBrandName());
+            itemsBean.setGoodsName(intellectGoodsLists.get(i).getGoodsName());
+            itemsBean.setBizTag(intellectGoodsLists.get(i).getBizTag());
+            itemsBean.setComment("");
+            itemsBean.setQty(intellectGoodsLists.get(i).getQty());
+            itemsBean.setGoodsCode(intellectGoodsLists.get(i).getGoodsCode());
+            itemsBean.setFactoryCode(intellectGoodsLists.get(i).getFactoryCode());
+            itemsBean.setErpID(intellectGoodsLists.get(i).getErpID());
 
-            goodsLists.add(itemsBean1);
+            goodsLists.add(itemsBean);
         }
 
         // Recommended projects are appended at the end, while a single project from RxBus is
