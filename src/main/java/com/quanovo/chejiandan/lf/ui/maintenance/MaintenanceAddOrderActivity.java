@@ -3618,7 +3618,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resulteCode, data);
 
         // camera barcode scan result
-        if (requestCode == ZBarCaptureActivity.REQUEST_SCAN_CODE) {
+        if (requestCode == 8721) {
             switch (resulteCode) {
                 case RESULT_OK:
                     // A successful scan with no data does nothing.

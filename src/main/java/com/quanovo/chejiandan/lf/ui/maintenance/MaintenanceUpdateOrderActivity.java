@@ -3314,9 +3314,9 @@ public class MaintenanceUpdateOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // REQUEST_SCAN_CODE is the barcode scan. Every other request code is passed to
+        // Request code 8721 is the barcode scan. Every other request code is passed to
         // activityResultOther.
-        if (requestCode == ZBarCaptureActivity.REQUEST_SCAN_CODE) {
+        if (requestCode == 8721) {
             switch (resultCode) {
                 // 当返回码为 RESULT_OK 的时候，直接从 Intent 中取到 code 数据即可。
                 case RESULT_OK:
