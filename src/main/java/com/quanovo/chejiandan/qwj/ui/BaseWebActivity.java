@@ -116,13 +116,13 @@ public class BaseWebActivity extends BaseMvpActivity<OtherPresenter> implements 
     }
 
     @Override
-    public void loadData(Object object, String msg) {
+    public void loadData(Object object, String tag) {
         // Expects the URL as a String; any other object type throws ClassCastException.
         loadWeb((String) object);
     }
 
     @Override
-    public void loadFail(String msg, String error) {
+    public void loadFail(String msg, String tag) {
 
     }
 

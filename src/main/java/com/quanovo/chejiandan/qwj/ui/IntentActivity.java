@@ -86,12 +86,12 @@ public class IntentActivity extends BaseMvpActivity<OperatePresenter> implements
      * Nothing is requested from the presenter here, so both callbacks have no work.
      */
     @Override
-    public void loadData(Object object, String msg) {
+    public void loadData(Object object, String tag) {
 
     }
 
     @Override
-    public void loadFail(String msg, String error) {
+    public void loadFail(String msg, String tag) {
 
     }
 }

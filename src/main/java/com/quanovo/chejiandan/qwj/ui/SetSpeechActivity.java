@@ -109,8 +109,8 @@ public class SetSpeechActivity extends BaseMvpActivity<OtherPresenter> implement
     }
 
     @Override
-    public void loadData(Object object, String msg) {
-        switch (msg) {
+    public void loadData(Object object, String tag) {
+        switch (tag) {
             case "data":
                 List<UsrAppVoiceObject> list = (List<UsrAppVoiceObject>) object;
                 // An empty or null list means every notice is on, so all nine switches are
@@ -182,7 +182,7 @@ public class SetSpeechActivity extends BaseMvpActivity<OtherPresenter> implement
     }
 
     @Override
-    public void loadFail(String msg, String error) {
+    public void loadFail(String msg, String tag) {
 
     }
 }

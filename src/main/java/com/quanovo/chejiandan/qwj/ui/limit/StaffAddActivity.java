@@ -303,7 +303,7 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
     }
 
     @Override
-    public void loadFail(String tag, String msg) {
+    public void loadFail(String msg, String tag) {
 
     }
 

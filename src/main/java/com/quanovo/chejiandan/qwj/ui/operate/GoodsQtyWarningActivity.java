@@ -263,13 +263,13 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
     }
 
     @Override
-    public void loadData(Object call, String key) {
+    public void loadData(Object data, String key) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
         switch (key) {
             case "list":
-                OperateGoodsWarningObject object = (OperateGoodsWarningObject) call;
+                OperateGoodsWarningObject object = (OperateGoodsWarningObject) data;
                 ArrayList<OperateGoodsWarningListObject> list = object.getItems();
                 adapter.setNewData(list);
                 if (list == null || list.size() == 0) {
@@ -284,7 +284,7 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
             // Scan results are a single unpaged list. They replace what is shown, and load-more is
             // closed at once. An empty result keeps the current list and only shows a toast.
             case "scan":
-                ArrayList<OperateGoodsWarningListObject> scanList = (ArrayList<OperateGoodsWarningListObject>) call;
+                ArrayList<OperateGoodsWarningListObject> scanList = (ArrayList<OperateGoodsWarningListObject>) data;
                 if (scanList == null || scanList.size() == 0) {
                     ToastUtils.showShort("未查询到相关商品");
                     return;

@@ -198,7 +198,7 @@ public class RepairDepositListActivity extends BaseMvpActivity<OtherPresenter> i
     }
 
     @Override
-    public void loadFail(String type, String msg) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
         // Marks load-more as failed so the user can retry the page.

@@ -181,7 +181,7 @@ public class IndustrialBankPayActivity extends BaseMvpActivity<PayPresenter> imp
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String msg, String tag) {
 
     }
 

@@ -193,7 +193,7 @@ public class LKLPayActivity extends BaseMvpActivity<PayPresenter> implements ILo
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String msg, String tag) {
 
     }
 

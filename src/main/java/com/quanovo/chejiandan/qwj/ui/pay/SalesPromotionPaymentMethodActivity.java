@@ -563,7 +563,7 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
     }
 
     @Override
-    public void loadFail(String errorCode, String errorMsg) {
+    public void loadFail(String msg, String tag) {
 
     }
 

@@ -136,15 +136,15 @@ public class PointConvertGoodsActivity extends BaseMvpActivity<PointsPresenter> 
     }
 
     @Override
-    public void loadData(Object data, String msg) {
+    public void loadData(Object data, String tag) {
         // The view may already be unbound when a late response arrives, so it is checked for null.
         if (null != refreshLayout) {
             refreshLayout.onFinishFreshAndLoad();
         }
 
-        switch (msg) {
+        switch (tag) {
             case "list":
-                // For "list", data is expected to be a PointConvertObject; any other message is
+                // For "list", data is expected to be a PointConvertObject; any other tag is
                 // ignored.
                 PointConvertObject result = (PointConvertObject) data;
                 ArrayList<PointGoodsObject> goodList = result.getList();
@@ -166,7 +166,7 @@ public class PointConvertGoodsActivity extends BaseMvpActivity<PointsPresenter> 
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String msg, String tag) {
         if (null != refreshLayout) {
             refreshLayout.onFinishFreshAndLoad();
         }

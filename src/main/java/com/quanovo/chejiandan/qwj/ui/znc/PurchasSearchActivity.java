@@ -256,7 +256,7 @@ public class PurchasSearchActivity extends BaseMvpActivity<ZncPresenter> impleme
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String msg, String tag) {
         // A failure only stops the refresh animation, and pageNo keeps whatever value it was
         // given.
         if (refreshLayout != null) {

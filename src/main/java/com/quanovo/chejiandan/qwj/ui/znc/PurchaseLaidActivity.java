@@ -188,9 +188,9 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
     }
 
     @Override
-    public void loadData(Object object, String url) {
-        // url names which request finished; each case expects the matching object type.
-        switch (url) {
+    public void loadData(Object object, String tag) {
+        // tag names which request finished; each case expects the matching object type.
+        switch (tag) {
             case "laid":
                 showDialog();
                 break;
@@ -282,7 +282,7 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
      * Request failures get no handling on this screen.
      */
     @Override
-    public void loadFail(String error, String msg) {
+    public void loadFail(String msg, String tag) {
 
     }
 

@@ -181,7 +181,7 @@ public class OrderVerifyRecoedActivity extends BaseMvpActivity<MarketingPresente
     }
 
     @Override
-    public void loadData(Object call, String key) {
+    public void loadData(Object data, String key) {
         // The refresh or load indicator is stopped first, whatever the key, so a reply never
         // leaves it spinning.
         if (refreshLayout != null) {
@@ -189,7 +189,7 @@ public class OrderVerifyRecoedActivity extends BaseMvpActivity<MarketingPresente
         }
         switch (key) {
             case "list":
-                OrderVerifyRecoedObject object = (OrderVerifyRecoedObject) call;
+                OrderVerifyRecoedObject object = (OrderVerifyRecoedObject) data;
                 ArrayList<OrderVerifyRecoedItemObject> list = object.getItems();
                 adapter.setNewData(list);
                 if (list == null || list.size() == 0) {
@@ -205,7 +205,7 @@ public class OrderVerifyRecoedActivity extends BaseMvpActivity<MarketingPresente
                 countTxt.setText(CommonUtils.getTextColor(this, "共计核销数量  ", object.getTotalSize(), R.color.color_FF4F00));
                 break;
             case "user":  //核销人
-                ArrayList<PickingPersonBean> people = (ArrayList<PickingPersonBean>) call;
+                ArrayList<PickingPersonBean> people = (ArrayList<PickingPersonBean>) data;
                 List<String> names = new ArrayList<>();
                 // An empty or null staff list shows a toast and returns before any dialog opens.
                 if (people == null || people.size() == 0) {

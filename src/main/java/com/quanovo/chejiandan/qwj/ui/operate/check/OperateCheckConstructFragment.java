@@ -95,14 +95,14 @@ public class OperateCheckConstructFragment extends BaseMvpFragment<OperateCheckP
     }
 
     @Override
-    public void loadFail(String msg, String code) {
+    public void loadFail(String msg, String tag) {
     }
 
     @Override
-    public void loadData(Object object, String code) {
+    public void loadData(Object object, String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        switch (code) {
+        switch (tag) {
             case "construct":
                 // A result of "0" opens a new repair order for this car. Any other result reopens
                 // the check detail for the same sheet id. Both paths close this screen.

@@ -261,7 +261,7 @@ public class CardChangeRecordFragment extends BaseMvpFragment<OperatePresenter> 
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
         if (pageNo > 1) pageNo -= 1;
         adapter.loadMoreFail();

@@ -265,7 +265,7 @@ public class PackageChangeRecordFragment extends BaseMvpFragment<OperatePresente
     }
 
     @Override
-    public void loadFail(String s, String str) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

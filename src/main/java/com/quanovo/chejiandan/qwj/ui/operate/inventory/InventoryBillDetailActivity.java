@@ -140,11 +140,11 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
     }
 
     @Override
-    public void loadData(Object object, String result) {
+    public void loadData(Object object, String tag) {
         // Ends the pull-to-refresh animation for every result, including results this screen
         // ignores, so the header never stays stuck.
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
-        switch (result) {
+        switch (tag) {
             case "detail":
                 detailObject = (InventoryDetailObject) object;
                 InventoryDetailInfoObject sheetObject = detailObject.getStockTakeSheet();
@@ -291,7 +291,7 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
     }
 
     @Override
-    public void loadFail(String interfaceName, String result) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
     }
 

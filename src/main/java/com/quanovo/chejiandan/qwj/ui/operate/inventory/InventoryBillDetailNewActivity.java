@@ -256,7 +256,7 @@ public class InventoryBillDetailNewActivity extends BaseMvpActivity<OperatePrese
     }
 
     @Override
-    public void loadFail(String typeName, String message) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }

@@ -425,7 +425,7 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
     }
 
     @Override
-    public void loadFail(String code, String message) {
+    public void loadFail(String msg, String tag) {
         if (springView != null) {
             springView.onFinishFreshAndLoad();
         }

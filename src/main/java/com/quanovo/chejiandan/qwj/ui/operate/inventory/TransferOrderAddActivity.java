@@ -815,7 +815,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
     }
 
     @Override
-    public void loadFail(String data, String tag) {
+    public void loadFail(String msg, String tag) {
 
     }
 }

@@ -194,14 +194,14 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
     }
 
     @Override
-    public void loadData(Object bean, String code) {
+    public void loadData(Object bean, String tag) {
         // Every result, success or not, ends the refresh animation. The null check covers
         // callbacks that arrive after the views have been unbound.
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
-        // "detail" fills the screen and "delete" closes it. Any other code is the result of an
+        // "detail" fills the screen and "delete" closes it. Any other tag is the result of an
         // action (out, in, void), so the screen pulls fresh detail to show the new state.
-        switch (code) {
+        switch (tag) {
             case "detail":
                 this.detailObject = (TranferOrderObject) bean;
                 TranferOrderSheetObject object = detailObject.getUnionTransferSheet();
@@ -395,7 +395,7 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
     }
 
     @Override
-    public void loadFail(String code, String message) {
+    public void loadFail(String msg, String tag) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
     }

@@ -180,8 +180,8 @@ public class OperatePurchaseGoodsActivity1 extends BaseMvpActivity<OperatePresen
 
     @SuppressWarnings("unchecked")
     @Override
-    public void loadData(Object object, String role) {
-        switch (role) {
+    public void loadData(Object object, String tag) {
+        switch (tag) {
             case "warehouse":
                 warehouseBeans = (List<OperateSelectStorageBean>) object;
                 warehouses = new ArrayList<>();
@@ -224,7 +224,7 @@ public class OperatePurchaseGoodsActivity1 extends BaseMvpActivity<OperatePresen
     }
 
     @Override
-    public void loadFail(String code, String msg) {
+    public void loadFail(String msg, String tag) {
 
     }
 

@@ -244,7 +244,7 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
     }
 
     @Override
-    public void loadFail(String type, String failMsg) {
+    public void loadFail(String msg, String tag) {
         // Nothing is cached until methods arrive, so the next tap asks for them again.
         if (mPayMethodList.size() == 0) {
             isFrist = true;
