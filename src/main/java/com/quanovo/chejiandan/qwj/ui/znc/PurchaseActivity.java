@@ -64,7 +64,7 @@ public class PurchaseActivity extends BaseFragmentActivity {
 
     private void loadView(String[] titles) {
         for (int i = 0; i < titles.length; i++) {
-            PurchaseFragment f = new PurchaseFragment();
+            PurchaseFragment fragment = new PurchaseFragment();
             Bundle bundle = new Bundle();
             if (purType.equals("purchase")) {
                 // orderType comes from the tab index. Purchase tabs get "3" and "4", and return
@@ -74,8 +74,8 @@ public class PurchaseActivity extends BaseFragmentActivity {
                 bundle.putString("orderType", (i + 2) + "");
             }
             bundle.putString("purType", purType);
-            f.setArguments(bundle);
-            fragments.add(f);
+            fragment.setArguments(bundle);
+            fragments.add(fragment);
         }
         // fragments must match titles one to one. fragments is never cleared, so loadView should
         // run only once.

@@ -52,8 +52,8 @@ public class PurchasingApplyActivity extends BaseFragmentActivity {
         ImageView addImg = titleView.getRightImage();
         // The add button is shown only with permission G002. The search button is wired either
         // way.
-        boolean flag = CheckPermission.getZncPermission("G002");
-        if (flag) {
+        boolean canAdd = CheckPermission.getZncPermission("G002");
+        if (canAdd) {
             addImg.setVisibility(View.VISIBLE);
         } else {
             addImg.setVisibility(View.GONE);

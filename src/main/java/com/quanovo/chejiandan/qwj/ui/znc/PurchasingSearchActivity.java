@@ -96,10 +96,10 @@ public class PurchasingSearchActivity extends BaseMvpActivity<ZncPresenter> impl
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
                 // Even positions pass "1", odd ones "0": item 0 gives "1", item 3 gives "0".
-                bundle.putString("type",(i%2==0)?"1":"0");
+                bundle.putString("type",(position%2==0)?"1":"0");
                 readyGo(PurchasingDetailActivity.class,bundle);
             }
         });

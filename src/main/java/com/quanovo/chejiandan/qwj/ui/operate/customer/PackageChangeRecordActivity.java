@@ -57,10 +57,10 @@ public class PackageChangeRecordActivity extends BaseFragmentActivity {
     protected void initData() {
         tvTitle.setText("套餐变更记录");
         layoutAdd.setVisibility(View.GONE);
-        PackageChangeRecordFragment fragment1 = new PackageChangeRecordFragment();
-        fragments.add(fragment1);
-        CardChangeRecordFragment fragment2 = new CardChangeRecordFragment();
-        fragments.add(fragment2);
+        PackageChangeRecordFragment packageFragment = new PackageChangeRecordFragment();
+        fragments.add(packageFragment);
+        CardChangeRecordFragment cardFragment = new CardChangeRecordFragment();
+        fragments.add(cardFragment);
 
         tabView.setViewPager(viewPager, titles, this, fragments);
         tabView.setCurrentTab(currentIndex);

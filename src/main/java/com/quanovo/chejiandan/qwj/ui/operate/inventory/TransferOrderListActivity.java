@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Hosts two TransferOrderListFragment tabs, each with its own filter. Tab 0 uses siftObject1 and
- * Notice type 34; tab 1 uses siftObject2 and Notice type 35.
+ * Hosts two TransferOrderListFragment tabs, each with its own filter. Tab 0 uses outSift and
+ * Notice type 34; tab 1 uses inSift and Notice type 35.
  */
 public class TransferOrderListActivity extends BaseFragmentActivity {
 
@@ -49,8 +49,8 @@ public class TransferOrderListActivity extends BaseFragmentActivity {
      * Decides which filter dialog the right title button opens. It changes only in onTabSelect.
      */
     private int currentIndex = 0;
-    private SiftObject siftObject1 = new SiftObject();
-    private SiftObject siftObject2 = new SiftObject();
+    private SiftObject outSift = new SiftObject();
+    private SiftObject inSift = new SiftObject();
 
     @Override
     protected void getExtras() {
@@ -99,24 +99,24 @@ public class TransferOrderListActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View v) {
                 if(currentIndex==0){
-                    SiftObject oldSift = siftObject1;
+                    SiftObject oldSift = outSift;
                     IDialogInterface dialog = new IDialogInterface() {
                         @Override
                         public void onConfirm(Object object, String flag) {
-                            siftObject1 = (SiftObject) object;
+                            outSift = (SiftObject) object;
                             // The notice is posted sticky, so a fragment that registers later
                             // still receives the latest filter when it registers.
-                            EventBus.getDefault().postSticky(new Notice(34,siftObject1));
+                            EventBus.getDefault().postSticky(new Notice(34,outSift));
                         }
                     };
                     new TransferUnionSiftDialog(TransferOrderListActivity.this,TransferOrderListActivity.this,oldSift,dialog);
                 }else{
-                    SiftObject oldSift = siftObject2;
+                    SiftObject oldSift = inSift;
                     IDialogInterface dialog = new IDialogInterface() {
                         @Override
                         public void onConfirm(Object object, String flag) {
-                            siftObject2 = (SiftObject) object;
-                            EventBus.getDefault().postSticky(new Notice(35,siftObject2));
+                            inSift = (SiftObject) object;
+                            EventBus.getDefault().postSticky(new Notice(35,inSift));
                         }
                     };
                     new TransferInUnionSiftDialog(TransferOrderListActivity.this,TransferOrderListActivity.this,oldSift,dialog);
@@ -130,9 +130,9 @@ public class TransferOrderListActivity extends BaseFragmentActivity {
                 if(currentIndex==0){
                     // Re-posting on every tab switch makes the visible fragment reload page 1 with
                     // this tab's stored filter.
-                    EventBus.getDefault().postSticky(new Notice(34,siftObject1));
+                    EventBus.getDefault().postSticky(new Notice(34,outSift));
                 }else{
-                    EventBus.getDefault().postSticky(new Notice(35,siftObject2));
+                    EventBus.getDefault().postSticky(new Notice(35,inSift));
                 }
             }
 
