@@ -45,7 +45,7 @@ public class RepairDepositListActivity extends BaseMvpActivity<OtherPresenter> i
     private OrderDepositChooseAdapter adapter = new OrderDepositChooseAdapter();
     private int pageNo = 1, pageSize = 20;
     private String customerId, carId, supplierID, intentType;
-    private ArrayList<OperateDepositListObject> depositListObjects = new ArrayList<>();
+    private ArrayList<OperateDepositListObject> chosenDeposits = new ArrayList<>();
 
     @Override
     protected OtherPresenter createPresenter() {
@@ -74,7 +74,7 @@ public class RepairDepositListActivity extends BaseMvpActivity<OtherPresenter> i
         if (extras.containsKey("intentType"))
             intentType = extras.getString("intentType");
         if (extras.containsKey("data"))
-            depositListObjects = (ArrayList<OperateDepositListObject>) extras.getSerializable("data");
+            chosenDeposits = (ArrayList<OperateDepositListObject>) extras.getSerializable("data");
     }
 
     @Override
@@ -174,22 +174,22 @@ public class RepairDepositListActivity extends BaseMvpActivity<OtherPresenter> i
         // Only "list" results are handled. Other types are ignored.
         switch (type) {
             case "list":
-                ArrayList<OperateDepositListObject> depositListObjects1 = (ArrayList<OperateDepositListObject>) data;
+                ArrayList<OperateDepositListObject> pageDeposits = (ArrayList<OperateDepositListObject>) data;
                 // A fetched row whose id matches one passed in through "data" is marked checked,
                 // so it can't be picked again.
-                if (depositListObjects1.size() > 0 && depositListObjects.size() > 0) {
-                    for (OperateDepositListObject item : depositListObjects1) {
-                        for (OperateDepositListObject item2 : depositListObjects) {
-                            if (item.getId().equals(item2.getId())) {
+                if (pageDeposits.size() > 0 && chosenDeposits.size() > 0) {
+                    for (OperateDepositListObject item : pageDeposits) {
+                        for (OperateDepositListObject chosen : chosenDeposits) {
+                            if (item.getId().equals(chosen.getId())) {
                                 item.setCheck(true);
                             }
                         }
                     }
                 }
-                adapter.setNewData(depositListObjects1);
-                if (depositListObjects1 == null || depositListObjects1.size() == 0)
+                adapter.setNewData(pageDeposits);
+                if (pageDeposits == null || pageDeposits.size() == 0)
                     adapter.setEmptyView(showEmptyView());
-                if (pageNo * pageSize != depositListObjects1.size())
+                if (pageNo * pageSize != pageDeposits.size())
                     adapter.loadMoreEnd();
                 else
                     adapter.loadMoreComplete();
