@@ -196,33 +196,33 @@ public class StaffAccountUpdateActivity extends BaseMvpActivity<MallLimitPresent
                 // checks for.
                 passwordEdt.setText(StringUtils.isEmpty(mallStaffDetailUserObject.getPasswordCipher()) ? "" : "******");
                 List<MallStaffDetailRolesObject> roles = mallStaffDetailObject.getRoles();
-                List<String> permission1 = new ArrayList<>();
+                List<String> roleNames = new ArrayList<>();
                 // The id lists are cleared before refilling, so reloading the detail does not
                 // duplicate ids.
                 shopRoleId.clear();
                 if (roles != null && roles.size() > 0) {
-                    for (MallStaffDetailRolesObject mallStaffDetailRolesObject : roles) {
+                    for (MallStaffDetailRolesObject role : roles) {
                         // Roles are marked selected through getSelected, while shops below use
                         // getIsSelect. Both count only as exactly "1".
-                        if ("1".equals(mallStaffDetailRolesObject.getSelected())) {
-                            permission1.add(mallStaffDetailRolesObject.getName());
-                            shopRoleId.add(mallStaffDetailRolesObject.getId());
+                        if ("1".equals(role.getSelected())) {
+                            roleNames.add(role.getName());
+                            shopRoleId.add(role.getId());
                         }
                     }
                 }
-                permission1Txt.setText(CommonUtils.listToString(permission1));
+                permission1Txt.setText(CommonUtils.listToString(roleNames));
                 List<MallStaffDetailRolesObject> shopList = mallStaffDetailObject.getShopList();
-                List<String> permission2 = new ArrayList<>();
+                List<String> storePermissionNames = new ArrayList<>();
                 viewsStoreIds.clear();
                 if (shopList != null && shopList.size() > 0) {
-                    for (MallStaffDetailRolesObject mallStaffDetailRolesObject : shopList) {
-                        if ("1".equals(mallStaffDetailRolesObject.getIsSelect())) {
-                            permission2.add(mallStaffDetailRolesObject.getShopName());
-                            viewsStoreIds.add(mallStaffDetailRolesObject.getId());
+                    for (MallStaffDetailRolesObject shop : shopList) {
+                        if ("1".equals(shop.getIsSelect())) {
+                            storePermissionNames.add(shop.getShopName());
+                            viewsStoreIds.add(shop.getId());
                         }
                     }
                 }
-                permission2Txt.setText(CommonUtils.listToString(permission2));
+                permission2Txt.setText(CommonUtils.listToString(storePermissionNames));
                 storeTxt.setText(StringUtils.getNullOrString(mallStaffDetailUserObject.getShopName()));
                 // This restores storeId for saveStaff, which rejects an empty value with
                 // "请选择默认登录门店".

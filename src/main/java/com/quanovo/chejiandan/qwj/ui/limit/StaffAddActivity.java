@@ -88,7 +88,7 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
     private List<String> workStates = new ArrayList<>();
     private List<String> viewsStoreIds = new ArrayList<>();
     private MyBottomPopup myBottomPopup;
-    private List<String> list = new ArrayList<>();
+    private List<String> photoSources = new ArrayList<>();
     private TakePhoto takePhoto;
     private Uri imageUri;
     private InvokeParam invokeParam;
@@ -130,8 +130,8 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
         sexList.add("女");
         workStates.add("在职");
         workStates.add("离职");
-        list.add("拍照");
-        list.add("从相册选择");
+        photoSources.add("拍照");
+        photoSources.add("从相册选择");
         // In edit mode the store list is filled later by the "detail" response. In add mode the
         // current shop is preselected, so saving passes the store check without opening the
         // picker.
@@ -216,11 +216,11 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
          */
         String state = stateTxt.getText().toString();
         // Empty state text sends an empty string. Any text other than 在职 sends "0".
-        String stateStr = "";
+        String workStateCode = "";
         if (!StringUtils.isEmpty(state)) {
-            stateStr = "在职".equals(state) ? "1" : "0";
+            workStateCode = "在职".equals(state) ? "1" : "0";
         }
-        map.put("workState", stateStr);
+        map.put("workState", workStateCode);
         map.put("code", StringUtils.getNullOrString(numberEdt.getText().toString()));
         map.put("comment", StringUtils.getNullOrString(remarksEdt.getText().toString()));
         // The add or update choice follows staffId alone. The id is put into the map only for the
@@ -370,7 +370,7 @@ public class StaffAddActivity extends BaseMvpActivity<MallLimitPresenter> implem
         new PermissionsMangerUtils(context, "camera", new PermissionsMangerUtils.IAppPermissionsInterface() {
             @Override
             public void onClick() {
-                myBottomPopup = new MyBottomPopup(context, list);
+                myBottomPopup = new MyBottomPopup(context, photoSources);
                 myBottomPopup.showPopWindow();
                 //选择上传文件方式
                 myBottomPopup.setLvClickListener(new AdapterView.OnItemClickListener() {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -134,63 +133,63 @@ public class StaffDetailActivity extends BaseMvpActivity<MallLimitPresenter> imp
                 // be at least 10 characters long.
                 dateTxt.setText(StringUtils.isEmpty(userObject.getJoinDate()) ? "" : userObject.getJoinDate().substring(0, 10));
                 state1Txt.setText(userObject.isWorkState()?"在职":"离职");
-                List<MallStaffDetailStoreObject> list1 = detailObject.getBelongShopList();
-                List<String> names1 = new ArrayList<>();
+                List<MallStaffDetailStoreObject> belongShops = detailObject.getBelongShopList();
+                List<String> belongShopNames = new ArrayList<>();
                 // Only shops whose isSelect is exactly "1" are listed. A null or empty list leaves
-                // names1 empty.
-                if (list1 != null &&  list1.size() > 0) {
-                    for (MallStaffDetailStoreObject obj : list1) {
-                        if ("1".equals(obj.getIsSelect())) {
-                            names1.add(obj.getShopName());
+                // belongShopNames empty.
+                if (belongShops != null &&  belongShops.size() > 0) {
+                    for (MallStaffDetailStoreObject shop : belongShops) {
+                        if ("1".equals(shop.getIsSelect())) {
+                            belongShopNames.add(shop.getShopName());
                         }
                     }
                 }
-                store1Txt.setText(CommonUtils.listToString(names1));
+                store1Txt.setText(CommonUtils.listToString(belongShopNames));
                 // The image is forced to 40dp with 10dp corners. The same default picture covers
                 // loading, load failure and a null model.
-                RoundedCorners roundedCorners2= new RoundedCorners(ConvertUtils.dp2px(10));
-                RequestOptions mRequestOptions2 = new RequestOptions()
+                RoundedCorners roundedCorners= new RoundedCorners(ConvertUtils.dp2px(10));
+                RequestOptions requestOptions = new RequestOptions()
                         .placeholder(R.mipmap.pic_def_stuff)
                         .error(R.mipmap.pic_def_stuff)
                         .fallback(R.mipmap.pic_def_stuff)
                         .override(ConvertUtils.dp2px(40));
-                ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(StringUtils.getNullOrString(userObject.getAvatar()))
-                        .apply(mRequestOptions2)
-                        .transform(new CenterCrop(),roundedCorners2))
+                        .apply(requestOptions)
+                        .transform(new CenterCrop(),roundedCorners)
                         .into(photoImg);
                 sexTxt.setText(StringUtils.getNullOrString(userObject.getGender()));
                 remarksTxt.setText(StringUtils.getNullOrString(userObject.getComment()));
                 // The account name doubles as the "opened" flag. When it is empty, the status
                 // reads 未开通 whatever isAccountState says.
-                String accountState = userObject.getAccountName();
-                state2Txt.setText(StringUtils.isEmpty(accountState) ? "未开通" : (userObject.isAccountState() ? "启用" : "停用"));
-                accountTxt.setText(StringUtils.getNullOrString(accountState));
+                String accountName = userObject.getAccountName();
+                state2Txt.setText(StringUtils.isEmpty(accountName) ? "未开通" : (userObject.isAccountState() ? "启用" : "停用"));
+                accountTxt.setText(StringUtils.getNullOrString(accountName));
                 // The password is never shown. Six asterisks only signal that a cipher exists.
                 passwordTxt.setText(StringUtils.isEmpty(userObject.getPasswordCipher()) ? "" : "******");
-                List<MallStaffDetailRolesObject> list3 = detailObject.getRoles();
-                List<String> names2 = new ArrayList<>();
-                if (list3 != null &&  list3.size() > 0) {
-                    for (MallStaffDetailRolesObject obj : list3) {
+                List<MallStaffDetailRolesObject> roles = detailObject.getRoles();
+                List<String> roleNames = new ArrayList<>();
+                if (roles != null &&  roles.size() > 0) {
+                    for (MallStaffDetailRolesObject role : roles) {
                         // Roles are filtered on getSelected, while both shop lists use
                         // getIsSelect. Each match is on the exact string "1".
-                        if ("1".equals(obj.getSelected())) {
-                            names2.add(obj.getName());
+                        if ("1".equals(role.getSelected())) {
+                            roleNames.add(role.getName());
                         }
                     }
                 }
-                permission1Txt.setText(CommonUtils.listToString(names2));
+                permission1Txt.setText(CommonUtils.listToString(roleNames));
                 // The shop list uses the role type but reads its isSelect and shopName fields.
-                List<MallStaffDetailRolesObject> list2 = detailObject.getShopList();
-                List<String> names3 = new ArrayList<>();
-                if (list2 != null &&  list2.size() > 0) {
-                    for (MallStaffDetailRolesObject obj : list2) {
-                        if ("1".equals(obj.getIsSelect())) {
-                            names3.add(obj.getShopName());
+                List<MallStaffDetailRolesObject> shops = detailObject.getShopList();
+                List<String> shopNames = new ArrayList<>();
+                if (shops != null &&  shops.size() > 0) {
+                    for (MallStaffDetailRolesObject shop : shops) {
+                        if ("1".equals(shop.getIsSelect())) {
+                            shopNames.add(shop.getShopName());
                         }
                     }
                 }
-                permission2Txt.setText(CommonUtils.listToString(names3));
+                permission2Txt.setText(CommonUtils.listToString(shopNames));
                 store2Txt.setText(StringUtils.getNullOrString(userObject.getShopName()));
                 break;
 
