@@ -38,7 +38,7 @@ public class BaseWebActivity extends BaseMvpActivity<OtherPresenter> implements 
     private String type;
     private String url;
 
-    private static final int RESULT_CODE = 10000;
+    private static final int IMAGE_CHOOSER_REQUEST = 10000;
 
     private AgentWeb mAgentWeb;
     private ValueCallback<Uri> mValueCallback;
@@ -214,18 +214,18 @@ public class BaseWebActivity extends BaseMvpActivity<OtherPresenter> implements 
     }
 
     private void openImageActivity() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent pickImage = new Intent(Intent.ACTION_GET_CONTENT);
+        pickImage.addCategory(Intent.CATEGORY_OPENABLE);
         // Only images are offered, whatever accept type the page asked for. Both callback styles
-        // share RESULT_CODE.
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), RESULT_CODE);
+        // share IMAGE_CHOOSER_REQUEST.
+        pickImage.setType("image/*");
+        startActivityForResult(Intent.createChooser(pickImage, "Image Chooser"), IMAGE_CHOOSER_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == IMAGE_CHOOSER_REQUEST) {
             // A callback must be answered once and then dropped, or the page's file input keeps
             // waiting.
             if (null == mValueCallback && null == mFilePathCallback) {
@@ -247,7 +247,7 @@ public class BaseWebActivity extends BaseMvpActivity<OtherPresenter> implements 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onActivityResultAboveL(int requestCode, int resultCode,
                                         Intent intent) {
-        if (requestCode != RESULT_CODE || mFilePathCallback == null)
+        if (requestCode != IMAGE_CHOOSER_REQUEST || mFilePathCallback == null)
             return;
         Uri[] results = null;
         if (resultCode == Activity.RESULT_OK) {

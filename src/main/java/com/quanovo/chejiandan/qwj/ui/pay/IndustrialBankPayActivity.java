@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 public class IndustrialBankPayActivity extends BaseMvpActivity<PayPresenter> implements ILoadView {
-    private static final int RESULT_CODE = 10000;
+    private static final int IMAGE_CHOOSER_REQUEST = 10000;
 
     MyTitleBar titleBar;
 
@@ -143,7 +143,7 @@ public class IndustrialBankPayActivity extends BaseMvpActivity<PayPresenter> imp
                 .subscribe(aLong -> {
                     Map<String, String> map = new HashMap<>();
                     map.put("bz_order", orderSn);
-                    ((PayPresenter) mvpPresenter).paymentResult(map, false);
+                    mvpPresenter.paymentResult(map, false);
                 });
     }
 
@@ -153,11 +153,11 @@ public class IndustrialBankPayActivity extends BaseMvpActivity<PayPresenter> imp
         titleBar.setLeftLayoutClickListener(v -> finish());
         //加号按钮监听
         titleBar.setRightLayoutClickListener(v -> {
-            int ori = getResources().getConfiguration().orientation; //获取屏幕方向
-            if (ori == Configuration.ORIENTATION_LANDSCAPE) {
+            int orientation = getResources().getConfiguration().orientation; //获取屏幕方向
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //横屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-            } else if (ori == Configuration.ORIENTATION_PORTRAIT) {
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 //竖屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
@@ -165,8 +165,8 @@ public class IndustrialBankPayActivity extends BaseMvpActivity<PayPresenter> imp
     }
 
     @Override
-    public void loadData(Object result, String type) {
-        switch (type) {
+    public void loadData(Object result, String tag) {
+        switch (tag) {
             case "result":
                 if (disposable != null) {
                     disposable.dispose();
@@ -281,16 +281,16 @@ public class IndustrialBankPayActivity extends BaseMvpActivity<PayPresenter> imp
     }
 
     private void openImageActivity() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), RESULT_CODE);
+        Intent pickImage = new Intent(Intent.ACTION_GET_CONTENT);
+        pickImage.addCategory(Intent.CATEGORY_OPENABLE);
+        pickImage.setType("image/*");
+        startActivityForResult(Intent.createChooser(pickImage, "Image Chooser"), IMAGE_CHOOSER_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == IMAGE_CHOOSER_REQUEST) {
             if (null == mValueCallback && mFilePathCallback == null) {
                 return;
             }
@@ -305,7 +305,7 @@ public class IndustrialBankPayActivity extends BaseMvpActivity<PayPresenter> imp
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != RESULT_CODE || mFilePathCallback == null)
+        if (requestCode != IMAGE_CHOOSER_REQUEST || mFilePathCallback == null)
             return;
         Uri[] results = null;
         if (resultCode == Activity.RESULT_OK) {

@@ -169,11 +169,11 @@ public class LKLPayActivity extends BaseMvpActivity<PayPresenter> implements ILo
         });
         //加号按钮监听
         titleBar.setRightLayoutClickListener(v -> {
-            int ori = getResources().getConfiguration().orientation; //获取屏幕方向
-            if (ori == Configuration.ORIENTATION_LANDSCAPE) {
+            int orientation = getResources().getConfiguration().orientation; //获取屏幕方向
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //横屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-            } else if (ori == Configuration.ORIENTATION_PORTRAIT) {
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 //竖屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
@@ -181,8 +181,8 @@ public class LKLPayActivity extends BaseMvpActivity<PayPresenter> implements ILo
     }
 
     @Override
-    public void loadData(Object result, String type) {
-        switch (type) {
+    public void loadData(Object result, String tag) {
+        switch (tag) {
             case "result":
                 Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                 CommonUtils.finishActivity(this, mallId, warehouseId, intentType, readyDetail,
@@ -287,7 +287,7 @@ public class LKLPayActivity extends BaseMvpActivity<PayPresenter> implements ILo
         public void closeWindow() {
             Map<String, String> map = new HashMap<>();
             map.put("bz_order", orderSn);
-            ((PayPresenter) mvpPresenter).paymentResult(map, false);
+            mvpPresenter.paymentResult(map, false);
         }
     }
 }

@@ -123,30 +123,30 @@ public class OperateCheckConstructFragment extends BaseMvpFragment<OperateCheckP
      * Copies the detail's car and customer fields into the bean the repair screens expect. Milage
      * is filled from the current mileage.
      */
-    private OperateRepairOrderCarListBean getCarList(OperateCheckDetailObject object) {
+    private OperateRepairOrderCarListBean getCarList(OperateCheckDetailObject detail) {
         OperateRepairOrderCarListBean bean = new OperateRepairOrderCarListBean();
-        bean.setCardCode(object.getCardCode());
-        bean.setCardID(object.getCardID());
-        bean.setCarID(object.getCarID());
-        bean.setCarModel(object.getCarModel());
-        bean.setCustomerID(object.getCustomerID());
-        bean.setCustomerName(object.getCustomerName());
-        bean.setMilage(object.getCurrentMileage());
-        bean.setBrandLogo(object.getBrandLogo());
-        bean.setSongCarRen(object.getSongCarRen());
-        bean.setSongCarRenPhone(object.getSongCarRenPhone());
-        bean.setPlateNumber(object.getPlateNumber());
-        bean.setCarTypeID(object.getCarTypeID());
-        bean.setVIN(object.getvIN());
-        bean.setMobilePhone(object.getMobilePhone());
-        bean.setNLevelID(object.getnLevelID());
-        bean.setNextCareMilage(object.getNextCareMilage());
-        bean.setNextCareDate(object.getNextCareDate());
-        bean.setNextAuditDate(object.getNextAuditDate());
-        bean.setInsuranceExpireDate(object.getInsuranceExpireDate());
-        bean.setInsuranceCompanyID(object.getInsuranceCompanyID());
-        bean.setCompulsoryInsuranceDate(object.getCompulsoryInsuranceDate());
-        bean.setCommercialInsuranceDate(object.getCommercialInsuranceDate());
+        bean.setCardCode(detail.getCardCode());
+        bean.setCardID(detail.getCardID());
+        bean.setCarID(detail.getCarID());
+        bean.setCarModel(detail.getCarModel());
+        bean.setCustomerID(detail.getCustomerID());
+        bean.setCustomerName(detail.getCustomerName());
+        bean.setMilage(detail.getCurrentMileage());
+        bean.setBrandLogo(detail.getBrandLogo());
+        bean.setSongCarRen(detail.getSongCarRen());
+        bean.setSongCarRenPhone(detail.getSongCarRenPhone());
+        bean.setPlateNumber(detail.getPlateNumber());
+        bean.setCarTypeID(detail.getCarTypeID());
+        bean.setVIN(detail.getvIN());
+        bean.setMobilePhone(detail.getMobilePhone());
+        bean.setNLevelID(detail.getnLevelID());
+        bean.setNextCareMilage(detail.getNextCareMilage());
+        bean.setNextCareDate(detail.getNextCareDate());
+        bean.setNextAuditDate(detail.getNextAuditDate());
+        bean.setInsuranceExpireDate(detail.getInsuranceExpireDate());
+        bean.setInsuranceCompanyID(detail.getInsuranceCompanyID());
+        bean.setCompulsoryInsuranceDate(detail.getCompulsoryInsuranceDate());
+        bean.setCommercialInsuranceDate(detail.getCommercialInsuranceDate());
         return bean;
     }
 
@@ -155,7 +155,7 @@ public class OperateCheckConstructFragment extends BaseMvpFragment<OperateCheckP
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        ArrayList<OperateCheckConstructInfo> sectionSaveObjects = null;
+        ArrayList<OperateCheckConstructInfo> constructInfos = null;
         Map<String, String> map = null;
         switch (view.getId()) {
             case R.id.txt_click1: // 确认施工
@@ -166,28 +166,28 @@ public class OperateCheckConstructFragment extends BaseMvpFragment<OperateCheckP
                 mvpPresenter.confirmWorking(map, "0");
                 break;
             case R.id.txt_click2:
-                sectionSaveObjects = new ArrayList<>();
+                constructInfos = new ArrayList<>();
                 // Reads the adapter's list rather than the extra, so selection toggles are
                 // counted.
                 data = (ArrayList<OperateCheckSectionListObject>) adapter.getData();
                 if (data.size() > 0) {
-                    for (OperateCheckSectionListObject object : data) {
-                        if (object.isSelect()) {
+                    for (OperateCheckSectionListObject section : data) {
+                        if (section.isSelect()) {
                             OperateCheckConstructInfo constructInfo = new OperateCheckConstructInfo();
-                            constructInfo.setCheckedValueID(object.getId());
-                            constructInfo.setID(object.getId());
-                            constructInfo.setItemName(object.getSectionName());
-                            constructInfo.setValueType(object.getValueType());
-                            constructInfo.setSectionName(object.getSectionName());
-                            constructInfo.setSectionID(object.getId());
+                            constructInfo.setCheckedValueID(section.getId());
+                            constructInfo.setID(section.getId());
+                            constructInfo.setItemName(section.getSectionName());
+                            constructInfo.setValueType(section.getValueType());
+                            constructInfo.setSectionName(section.getSectionName());
+                            constructInfo.setSectionID(section.getId());
                             constructInfo.setPhotoList("");
-                            sectionSaveObjects.add(constructInfo);
+                            constructInfos.add(constructInfo);
                         }
                     }
                 }
                 // The remainder is every unselected row. For example, 5 rows with 2 selected gives
                 // 2 to build and 3 left over. The dialog still opens when nothing is selected.
-                showDialog("本次将施工" + sectionSaveObjects.size() + "个项目，遗留" + (data.size() - sectionSaveObjects.size()) + "个项目", sectionSaveObjects);
+                showDialog("本次将施工" + constructInfos.size() + "个项目，遗留" + (data.size() - constructInfos.size()) + "个项目", constructInfos);
                 break;
         }
     }
@@ -196,12 +196,12 @@ public class OperateCheckConstructFragment extends BaseMvpFragment<OperateCheckP
      * Confirming passes the selected items, sheet id and car details to the construction info
      * screen, then closes this one. Cancelling changes nothing.
      */
-    private void showDialog(String msg, ArrayList<OperateCheckConstructInfo> saveObjects) {
+    private void showDialog(String msg, ArrayList<OperateCheckConstructInfo> constructInfos) {
         new ConfirmDialog(getContext(), "", msg, new IDialogInterface() {
             @Override
             public void onConfirm(Object object, String type) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", saveObjects);
+                bundle.putSerializable("data", constructInfos);
                 bundle.putString("sheetId", id);
                 bundle.putString("carID", detailObject.getCarID());
                 bundle.putSerializable("carInfo", getCarList(detailObject));
@@ -219,13 +219,13 @@ public class OperateCheckConstructFragment extends BaseMvpFragment<OperateCheckP
         ArrayList<OperateCheckSectionSaveObject> checkSectionSaveObjectArrayList = new ArrayList<>();
         data = (ArrayList<OperateCheckSectionListObject>) adapter.getData();
         if (data.size() > 0) {
-            for (OperateCheckSectionListObject object : data) {
-                if (object.isSelect()) {
+            for (OperateCheckSectionListObject section : data) {
+                if (section.isSelect()) {
                     OperateCheckSectionSaveObject sectionSaveObject = new OperateCheckSectionSaveObject();
-                    sectionSaveObject.setCheckedValueID(object.getId());
-                    sectionSaveObject.setID(object.getId());
-                    sectionSaveObject.setItemName(object.getSectionName());
-                    sectionSaveObject.setValueType(object.getValueType());
+                    sectionSaveObject.setCheckedValueID(section.getId());
+                    sectionSaveObject.setID(section.getId());
+                    sectionSaveObject.setItemName(section.getSectionName());
+                    sectionSaveObject.setValueType(section.getValueType());
                     checkSectionSaveObjectArrayList.add(sectionSaveObject);
                 }
             }
