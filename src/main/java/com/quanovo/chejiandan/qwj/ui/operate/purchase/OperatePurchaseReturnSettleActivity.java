@@ -54,7 +54,7 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
     private List<String> paymethods = new ArrayList<>();
     private int paymethodPos = 0;
     private boolean isFrist = true;
-    private BigDecimal money = new BigDecimal(0);
+    private BigDecimal refundCeiling = new BigDecimal(0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,8 +91,8 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
         dateTxt.setText(sdf.format(new Date()));
         // The refund ceiling is the order amount minus the amount still waiting to go into stock.
         // For example, 100.00 minus 30.00 gives 70.00, and 70.00 is prefilled.
-        money=new BigDecimal(bean.getAmountMoney()).subtract(new BigDecimal(bean.getStayInMoney()));
-        moneyEdt.setText(""+money);
+        refundCeiling=new BigDecimal(bean.getAmountMoney()).subtract(new BigDecimal(bean.getStayInMoney()));
+        moneyEdt.setText(""+refundCeiling);
         //输入框内容限制
         MoneyValueFilter moneyValueFilter = new MoneyValueFilter();
         // Limits input to two decimal places. The same filter instance serves both amount fields.
@@ -131,9 +131,9 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
                 // An empty field counts as 0. A value above the ceiling is replaced by the
                 // ceiling. That setText fires this watcher again, but the second pass equals the
                 // ceiling and stops there.
-                double prepayment = StringUtils.isEmpty(moneyEdt.getText().toString()) ? 0 : Double.parseDouble(moneyEdt.getText().toString());
-                double totalMoney = Double.parseDouble(money+ "");
-                if (prepayment > totalMoney) {
+                double refund = StringUtils.isEmpty(moneyEdt.getText().toString()) ? 0 : Double.parseDouble(moneyEdt.getText().toString());
+                double totalMoney = Double.parseDouble(refundCeiling+ "");
+                if (refund > totalMoney) {
                     moneyEdt.setText(totalMoney + "");
                 }
             }
@@ -144,10 +144,9 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
                 // When the box is checked, the second field gets the ceiling minus the refund, for
                 // example 70.00 − 50 = 20.00. Unchecking leaves the value as it is.
                 if (isChecked){
-                    String money1 = StringUtils.getNullOrStringNum(moneyEdt.getText().toString());
-                    String money2 = StringUtils.getNullOrStringNum(money2Edt.getText().toString());
-                    BigDecimal money3=money.subtract(new BigDecimal(money1));
-                    money2Edt.setText(money3+"");
+                    String refund = StringUtils.getNullOrStringNum(moneyEdt.getText().toString());
+                    BigDecimal stayIn=refundCeiling.subtract(new BigDecimal(refund));
+                    money2Edt.setText(stayIn+"");
                 }
             }
         });
@@ -156,13 +155,13 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
     public void onClick(View view) {
         // A quick repeat tap is dropped before any branch runs.
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        String money1 = moneyEdt.getText().toString();
+        String refund = moneyEdt.getText().toString();
         switch (view.getId()) {
             case R.id.txt_date:
                 TimerDialogUtil.showDateAccurateSecondsNow(OperatePurchaseReturnSettleActivity.this, dateTxt);
                 break;
             case R.id.txt_payment:
-                if (StringUtils.isEmpty(money1)) {
+                if (StringUtils.isEmpty(refund)) {
                     ToastUtils.showShort("请输入退款金额");
                     return;
                 }
@@ -176,7 +175,7 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
                 }
                 break;
             case R.id.layout_bottom:
-                if (StringUtils.isEmpty(money1)) {
+                if (StringUtils.isEmpty(refund)) {
                     ToastUtils.showShort("请输入退款金额");
                     return;
                 }
@@ -193,7 +192,7 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
                 Map<String,String> map=new HashMap<>();
                 map.put("id",detailObject.getPurchaseSheet().getId());
                 map.put("stayInMoney",StringUtils.getNullOrStringNum(money2Edt.getText().toString()));
-                map.put("payMoney",money1);
+                map.put("payMoney",refund);
                 map.put("payMethod",paymentTxt.getText().toString());
                 map.put("payTime",dateTxt.getText().toString());
                 map.put("comment",remarksEdt.getText().toString());
