@@ -166,8 +166,8 @@ public class OrderVerifyRecoedActivity extends BaseMvpActivity<MarketingPresente
         // means no date is chosen yet.
         new TimerDialog(this, dissipate, new SimpleDateFormat("yyyy-MM-dd"), new IDialogInterface() {
             @Override
-            public void onConfirm(Object o, String key) {
-                Map<String, String> map = (Map<String, String>) o;
+            public void onConfirm(Object data, String key) {
+                Map<String, String> map = (Map<String, String>) data;
                 String start = map.get("start");
                 String end = map.get("end");
                 // start and end are joined with a hyphen. That same string is shown in dateTxt and
@@ -228,11 +228,11 @@ public class OrderVerifyRecoedActivity extends BaseMvpActivity<MarketingPresente
         BottomWheelView bottomWheelView = new BottomWheelView(this, verifyTxt, null, names, 0);
         bottomWheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String index, int positon) {
-                verifyTxt.setText(index);
+            public void ok(String name, int position) {
+                verifyTxt.setText(name);
                 // The ID of the chosen person becomes the filter, and the name is only shown in
                 // verifyTxt.
-                qrCodeCheckPerson = people.get(positon).getID();
+                qrCodeCheckPerson = people.get(position).getID();
                 pageNo = 1;
                 orderVeifyRecord(true);
             }

@@ -116,7 +116,7 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
         adapter.setOnItemClickListener(new IAdapterItemInterface() {
             @Override
             public void onItemChanged(int position, Object obj) {
-                OperateSelectGoodsBean.ItemsBean bean = (OperateSelectGoodsBean.ItemsBean) adapter.getItem(position);
+                OperateSelectGoodsBean.ItemsBean bean = adapter.getItem(position);
                 showDialog(bean, position);
             }
 
@@ -128,14 +128,14 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
     }
 
     private void showDialog(OperateSelectGoodsBean.ItemsBean bean, int layoutPosition) {
-        // option2 indexes warehouseBeans, which is correct because the "warehouse" reply builds
+        // position indexes warehouseBeans, which is correct because the "warehouse" reply builds
         // the name list from warehouseBeans in the same order.
         BottomWheelView wheelView = new BottomWheelView(OperatePurchaseGoodsActivity.this, null, null, warehouses, 0);
         wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String options1, int option2) {
-                bean.setStorageId(warehouseBeans.get(option2).getId());
-                bean.setStorageName(options1);
+            public void ok(String storageName, int position) {
+                bean.setStorageId(warehouseBeans.get(position).getId());
+                bean.setStorageName(storageName);
                 adapter.notifyItemChanged(layoutPosition);
             }
         });
@@ -147,7 +147,7 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
         if (adapter.getItemCount() == 0) {
             adapter.setEmptyView(showEmptyView());
         } else {
-            for (OperateSelectGoodsBean.ItemsBean bean : (List<OperateSelectGoodsBean.ItemsBean>) adapter.getData()) {
+            for (OperateSelectGoodsBean.ItemsBean bean : adapter.getData()) {
                 // Rounds half up to 2 places after each addition, for example 0.005 becomes 0.01,
                 // then 0.01 plus 0.005 becomes 0.02. getPurchaseMoney must parse as a decimal.
                 bigDecimalTotal = bigDecimalTotal.add(new BigDecimal(bean.getPurchaseMoney())).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -173,11 +173,11 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
                 }
                 break;
             case "default":
-                // This local shadows the warehouses field, so the picker's name list is left
+                // Each good's default warehouse; the picker's name list in warehouses is left
                 // untouched.
-                List<OperateSelectStorageBean> warehouses = (List<OperateSelectStorageBean>) data;
+                List<OperateSelectStorageBean> defaultStorages = (List<OperateSelectStorageBean>) data;
                 for (OperateSelectGoodsBean.ItemsBean bean : goods) {
-                    for (OperateSelectStorageBean warehouseBean : warehouses) {
+                    for (OperateSelectStorageBean warehouseBean : defaultStorages) {
                         // If several entries match one good, the last one wins.
                         if (warehouseBean.getGoodsId().equals(bean.getID())) {
                             bean.setStorageName(warehouseBean.getStorageName());
@@ -230,8 +230,8 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
                     bean.setSaleQty(bean.getPurchaseQty());
                     // Example: price 10, quantity 3, discount 20 gives 30 - 30 × 0.2 = 24.00.
                     // Dividing by 100 always terminates, so divide needs no rounding mode here.
-                    BigDecimal bigDecimal2 = new BigDecimal(bean.getPurchasePrice()).multiply(new BigDecimal(bean.getPurchaseQty()));
-                    bean.setDiscountPrice(bigDecimal2.subtract(bigDecimal2.multiply(new BigDecimal(bean.getDiscountNumber()).divide(new BigDecimal(100)))).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+                    BigDecimal amount = new BigDecimal(bean.getPurchasePrice()).multiply(new BigDecimal(bean.getPurchaseQty()));
+                    bean.setDiscountPrice(amount.subtract(amount.multiply(new BigDecimal(bean.getDiscountNumber()).divide(new BigDecimal(100)))).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
                     checks.add(bean);
                 }
 

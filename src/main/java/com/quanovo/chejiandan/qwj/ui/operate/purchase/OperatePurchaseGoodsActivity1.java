@@ -129,7 +129,7 @@ public class OperatePurchaseGoodsActivity1 extends BaseMvpActivity<OperatePresen
         adapter.setOnItemClickListener(new IAdapterItemInterface() {
             @Override
             public void onItemChanged(int position, Object data) {
-                OperateSelectGoodsBean.ItemsBean itemsBean = (OperateSelectGoodsBean.ItemsBean) adapter.getItem(position);
+                OperateSelectGoodsBean.ItemsBean itemsBean = adapter.getItem(position);
                 showDialog(itemsBean, position);
             }
 
@@ -163,9 +163,9 @@ public class OperatePurchaseGoodsActivity1 extends BaseMvpActivity<OperatePresen
 
         if (adapter.getItemCount() == 0) adapter.setEmptyView(showEmptyView());
         else
-            for (OperateSelectGoodsBean.ItemsBean itx : adapter.getData()) {
-                BigDecimal count = new BigDecimal(itx.getPurchaseMoney());
-                total = total.add(count).setScale(2, RoundingMode.HALF_UP);
+            for (OperateSelectGoodsBean.ItemsBean good : adapter.getData()) {
+                BigDecimal rowMoney = new BigDecimal(good.getPurchaseMoney());
+                total = total.add(rowMoney).setScale(2, RoundingMode.HALF_UP);
             }
 
         SpanUtils totalSpan = new SpanUtils()
@@ -194,19 +194,19 @@ public class OperatePurchaseGoodsActivity1 extends BaseMvpActivity<OperatePresen
             case "default":
                 // default storage per good; fall back to the last purchase price when the price is "0"
                 List<OperateSelectStorageBean> storageBeans = (List<OperateSelectStorageBean>) object;
-                for (OperateSelectGoodsBean.ItemsBean itx : goods) {
+                for (OperateSelectGoodsBean.ItemsBean good : goods) {
                     // If several storage entries match one good, the last match wins.
-                    for (OperateSelectStorageBean itx2 : storageBeans) {
-                        if (itx2.getGoodsId().equals(itx.getID())) {
-                            itx.setStorageName(itx2.getStorageName());
-                            itx.setStorageId(itx2.getStorageId());
+                    for (OperateSelectStorageBean storage : storageBeans) {
+                        if (storage.getGoodsId().equals(good.getID())) {
+                            good.setStorageName(storage.getStorageName());
+                            good.setStorageId(storage.getStorageId());
                         }
                     }
 
                     // Only the exact string "0" triggers the fallback, so "0.00" keeps its price.
                     // The single & evaluates both operands.
-                    if (itx.getPurchasePrice().equals("0") & !StringUtils.isEmpty(itx.getLastPurchasePrice()))
-                        itx.setPurchasePrice(itx.getLastPurchasePrice());
+                    if (good.getPurchasePrice().equals("0") & !StringUtils.isEmpty(good.getLastPurchasePrice()))
+                        good.setPurchasePrice(good.getLastPurchasePrice());
                 }
                 adapter.setNewData(goods);
                 loadTotal();
@@ -239,30 +239,30 @@ public class OperatePurchaseGoodsActivity1 extends BaseMvpActivity<OperatePresen
 
                 // Stops at the first row without a warehouse. Rows before it have already had
                 // comment, sale quantity and discount price overwritten.
-                boolean isChecked = true;
+                boolean allHaveStorage = true;
                 checks = new ArrayList<>();
-                for (OperateSelectGoodsBean.ItemsBean itx : items) {
-                    if (StringUtils.isEmpty(itx.getStorageId())) {
-                        Toast.makeText(context, "请选择" + itx.getGoodsName() + "的仓库", Toast.LENGTH_SHORT).show();
-                        isChecked = false;
+                for (OperateSelectGoodsBean.ItemsBean good : items) {
+                    if (StringUtils.isEmpty(good.getStorageId())) {
+                        Toast.makeText(context, "请选择" + good.getGoodsName() + "的仓库", Toast.LENGTH_SHORT).show();
+                        allHaveStorage = false;
                         break;
                     }
 
-                    itx.setComment("");
-                    itx.setSaleQty(itx.getPurchaseQty());
+                    good.setComment("");
+                    good.setSaleQty(good.getPurchaseQty());
                     // Line total after a percent discount. For example price 12.5, qty 4, discount
                     // 10 gives 50 − 5 = 45.00. Dividing by 100 always terminates, so divide
                     // without a scale cannot throw.
-                    BigDecimal money = new BigDecimal(itx.getPurchasePrice()).multiply(new BigDecimal(itx.getPurchaseQty()));
-                    BigDecimal disPecent = new BigDecimal(itx.getDiscountNumber()).divide(new BigDecimal(100));
-                    money = money.subtract(money.multiply(disPecent)).setScale(2, RoundingMode.HALF_UP);
+                    BigDecimal money = new BigDecimal(good.getPurchasePrice()).multiply(new BigDecimal(good.getPurchaseQty()));
+                    BigDecimal discountRate = new BigDecimal(good.getDiscountNumber()).divide(new BigDecimal(100));
+                    money = money.subtract(money.multiply(discountRate)).setScale(2, RoundingMode.HALF_UP);
 
                     // Holds the discounted line total, not a unit price.
-                    itx.setDiscountPrice(money + "");
-                    checks.add(itx);
+                    good.setDiscountPrice(money + "");
+                    checks.add(good);
                 }
 
-                if (!isChecked) return;
+                if (!allHaveStorage) return;
 
                 // Checks run in order: warehouse per row, then supplier, then an empty list. With
                 // no rows and no supplier, the supplier message wins.

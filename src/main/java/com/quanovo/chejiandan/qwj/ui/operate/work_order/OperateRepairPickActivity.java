@@ -54,7 +54,7 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
      * State filter sent as "state". "" means all states; otherwise it is the tab index as text,
      * e.g. "3".
      */
-    private String flag = "";
+    private String stateFilter = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         flagList.setLayoutManager(manager);
         final OperateWorkOrderRepairFlagAdapter mOperateWorkOrderRepairFlagAdapter = new OperateWorkOrderRepairFlagAdapter(R.layout.item_operate_work_order_repair_flag, mFlagList);
-        // Only tab 0 starts checked, which matches the initial flag of "" (all states).
+        // Only tab 0 starts checked, which matches the initial stateFilter of "" (all states).
         for (int i = 0; i < mFlagList.size(); i++) {
             if (i == 0) {
                 mCheckMap.put(i, true);
@@ -116,9 +116,9 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
                     if (!mCheckMap.get(key)) {
                         mCheckMap.put(key, true);
                         if (position == 0) {
-                            flag = "";
+                            stateFilter = "";
                         } else {
-                            flag = position + "";
+                            stateFilter = position + "";
                         }
                         pageNo = 1;
                         repairPickList(true);
@@ -136,7 +136,7 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageNo);
         map.put("limit", PAGESIZE);
-        map.put("state", flag);
+        map.put("state", stateFilter);
         // A blank search box is sent as "" so the key is always present.
         map.put("code", StringUtils.isEmpty(inputEdt.getText().toString()) ? "" : inputEdt.getText().toString());
         mvpPresenter.repairPickList(pageNo, map, showLoadView);
