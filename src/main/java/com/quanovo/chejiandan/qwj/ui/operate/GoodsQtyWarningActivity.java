@@ -215,9 +215,9 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
     private void showSiftDialog() {
         new GoodsQtyWarningSiftDialog(this, this, siftObject, new IDialogInterface() {
             @Override
-            public void onConfirm(Object o, String key) {
+            public void onConfirm(Object data, String key) {
                 // The dialog's result replaces siftObject as a whole, including the shop fields.
-                siftObject = (GoodsSiftObject) o;
+                siftObject = (GoodsSiftObject) data;
                 pageNo = 1;
                 goodsQtyWarningList(true);
             }
@@ -245,8 +245,8 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
     private void showPullDialog(View view, TextView textView, boolean isStock) {
         new PullDownSingleChooseDialog(this, view, isStock ? stocks : enables, textView, new IDialogInterface() {
             @Override
-            public void onConfirm(Object o, String key) {
-                int index = (int) o;
+            public void onConfirm(Object data, String key) {
+                int index = (int) data;
                 if (isStock) {  //库存预警
                     // The + is evaluated left to right, so index 2 gives (2 - 1) + "" = "1", and
                     // index 1 gives "0".

@@ -120,8 +120,8 @@ public class PurchasSearchActivity extends BaseMvpActivity<ZncPresenter> impleme
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opening a detail needs E001 for purchases and F001 for any other purType.
-                String type = purType.equals("purchase") ? "E001" : "F001";
-                if (!CheckPermission.getZncPermission(type)) {
+                String permission = purType.equals("purchase") ? "E001" : "F001";
+                if (!CheckPermission.getZncPermission(permission)) {
                     ToastUtils.showShort("权限不足");
                     return;
                 }
@@ -137,7 +137,7 @@ public class PurchasSearchActivity extends BaseMvpActivity<ZncPresenter> impleme
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                String type = "";
+                String permission = "";
                 Bundle bundle = new Bundle();
                 PurchaseListObject item = (PurchaseListObject) adapter.getItem(position);
                 switch (view.getId()) {
@@ -154,15 +154,15 @@ public class PurchasSearchActivity extends BaseMvpActivity<ZncPresenter> impleme
                         // "out") share one screen. The type extra tells them apart.
                         switch (purType) {
                             case "purchase":
-                                type = "E003";
+                                permission = "E003";
                                 bundle.putString("type", "in");
                                 break;
                             case "return":
-                                type = "F002";
+                                permission = "F002";
                                 bundle.putString("type", "out");
                                 break;
                         }
-                        if (!CheckPermission.getZncPermission(type)) {
+                        if (!CheckPermission.getZncPermission(permission)) {
                             ToastUtils.showShort("权限不足");
                             return;
                         }

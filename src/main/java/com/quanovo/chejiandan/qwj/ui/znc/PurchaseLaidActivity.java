@@ -157,10 +157,10 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
             @Override
             public void onItemChanged(int position, Object object) {
                 // This cast only works if the adapter's backing list is an ArrayList.
-                ArrayList<PurchaseGoodsObject> datas = (ArrayList<PurchaseGoodsObject>) adapter.getData();
-                goodsObject = datas.get(position);
-                String type = (String) object;
-                switch (type) {
+                ArrayList<PurchaseGoodsObject> rows = (ArrayList<PurchaseGoodsObject>) adapter.getData();
+                goodsObject = rows.get(position);
+                String action = (String) object;
+                switch (action) {
                     // The position is kept so the later "location" response refreshes this row.
                     // goodsObject stays pointed at the tapped row until the dialog confirms.
                     case "location":
@@ -201,24 +201,24 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
                 orderXduserTxt.setText(purchasObject.getCreated_name());
                 ArrayList<PurchaseGoodsObject> goodsObjects = purchasObject.getDetail();
                 for (int j = 0; j < goodsObjects.size(); j++) {
-                    PurchaseGoodsObject objectd = goodsObjects.get(j);
+                    PurchaseGoodsObject row = goodsObjects.get(j);
                     // Scan-mode stock-in starts every row at "0" so scans build the count. Other
                     // modes prefill each row with its buy count ("in") or return count ("out").
                     if (intentType.equals("in")) {
                         if (isScan) {
-                            objectd.setCount("0");
+                            row.setCount("0");
                         } else {
-                            objectd.setCount(CommonUtils.getNumber(objectd.getBuy_count()));
+                            row.setCount(CommonUtils.getNumber(row.getBuy_count()));
                         }
                     } else {
-                        objectd.setCount(CommonUtils.getNumber(objectd.getReturn_count()));
+                        row.setCount(CommonUtils.getNumber(row.getReturn_count()));
                     }
                 }
                 adapter.setNewData(goodsObjects);
                 // The header shows the order-level expected total. checkNumberTxt shows the
                 // current sum of the rows.
-                String total = DoubleUtil.getNumber(intentType.equals("in") ? purchasObject.getBuy_count() : purchasObject.getReturn_count());
-                totalNumberTxt.setText("总数量 " + total);
+                String expectedTotal = DoubleUtil.getNumber(intentType.equals("in") ? purchasObject.getBuy_count() : purchasObject.getReturn_count());
+                totalNumberTxt.setText("总数量 " + expectedTotal);
                 total();
                 break;
             case "subregions":
@@ -267,11 +267,11 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
                     ToastUtils.showShort("未匹配到该商品");
                     return;
                 }
-                BigDecimal b = new BigDecimal(rateObject.getRate());
+                BigDecimal rate = new BigDecimal(rateObject.getRate());
                 PurchaseGoodsObject purchaseGoodsObject = adapter.getItem(position);
                 // BigDecimal keeps the larger scale, so "2" plus "1.0" gives "3.0", and that is
                 // the string stored.
-                purchaseGoodsObject.setCount(new BigDecimal(purchaseGoodsObject.getCount()).add(b) + "");
+                purchaseGoodsObject.setCount(new BigDecimal(purchaseGoodsObject.getCount()).add(rate) + "");
                 adapter.notifyDataSetChanged();
                 total();
                 break;
@@ -290,8 +290,7 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        int tempId = view.getId();
-        switch (tempId) {
+        switch (view.getId()) {
             case R.id.img_scan:
                 // Request code 21 must match the check in onActivityResult.
                 new PermissionsMangerUtils(context, "scan", () -> {
@@ -311,8 +310,8 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
                         showTextDialog("存在无货位商品，请先在当前页面完善货位信息");
                         return;
                     }
-                    String count = DoubleUtil.getNumber(intentType.equals("in") ? object.getBuy_count() : object.getReturn_count());
-                    if (!object.getCount().equals(count)) {
+                    String expected = DoubleUtil.getNumber(intentType.equals("in") ? object.getBuy_count() : object.getReturn_count());
+                    if (!object.getCount().equals(expected)) {
                         showTextDialog(intentType.equals("in") ? "入库数量与实际数量不同，无法入库" : "出库数量与实际数量不一致，无法出库");
                         return;
                     }
@@ -344,8 +343,8 @@ public class PurchaseLaidActivity extends BaseMvpActivity<ZncPresenter> implemen
                         break;
                     case "detail":
                         // Opening the detail page needs E001 for stock-in or F001 for stock-out.
-                        boolean flag = CheckPermission.getZncPermission(intentType.equals("in") ? "E001" : "F001");
-                        if (!flag) {
+                        boolean canOpenDetail = CheckPermission.getZncPermission(intentType.equals("in") ? "E001" : "F001");
+                        if (!canOpenDetail) {
                             ToastUtils.showShort( "权限不足");
                             return;
                         }
