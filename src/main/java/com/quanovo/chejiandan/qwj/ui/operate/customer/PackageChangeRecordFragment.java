@@ -277,32 +277,32 @@ public class PackageChangeRecordFragment extends BaseMvpFragment<OperatePresente
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Result code 200 carries the chosen shops under "selectShop".
-        if (j == 200) {
+        if (resultCode == 200) {
             shopList = (ArrayList<ShopListObject>) intent.getSerializableExtra("selectShop");
-            String shop = "";
-            String str = "";
+            String shopLabel = "";
+            String shopIds = "";
             // With several shops, the label shows the count and the values are joined with commas,
             // e.g. "a" and "b" become "a,b" after the trailing comma is cut.
             if (shopList.size() > 1) {
-                shop = "已选（" + shopList.size() + "）店";
+                shopLabel = "已选（" + shopList.size() + "）店";
 
                 for (ShopListObject item : shopList) {
-                    str += item.getValue() + ",";
+                    shopIds += item.getValue() + ",";
                 }
 
-                str = str.substring(0, str.length() - 1);
+                shopIds = shopIds.substring(0, shopIds.length() - 1);
             } else {
                 // This path requires at least one shop, because get(0) throws on an empty list.
-                str = shopList.get(0).getValue();
-                shop = shopList.get(0).getKey();
+                shopIds = shopList.get(0).getValue();
+                shopLabel = shopList.get(0).getKey();
             }
 
             // If the sift dialog was never opened, the selection is only kept in shopList.
             if (recordSiftDialog != null) {
-                recordSiftDialog.setShop(shop, str, shopList);
+                recordSiftDialog.setShop(shopLabel, shopIds, shopList);
             }
         }
     }

@@ -174,14 +174,14 @@ public class TransferOrderApplyListFragment extends BaseMvpFragment<OperatePrese
         switch (type) {
             case "list":
                 TranferOrderObject object = (TranferOrderObject) result;
-                ArrayList<TranferOrderListObject> datas = object.getItems();
-                adapter.setNewData(datas);
-                if (datas == null || datas.size() == 0) {
+                ArrayList<TranferOrderListObject> orders = object.getItems();
+                adapter.setNewData(orders);
+                if (orders == null || orders.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
                 // Ending load-more stops further onLoadMoreRequested calls. It happens when there
                 // is no data or when totalSize equals the item count just received.
-                if (datas == null || Integer.parseInt(object.getTotalSize()) == datas.size()) {
+                if (orders == null || Integer.parseInt(object.getTotalSize()) == orders.size()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
@@ -257,20 +257,20 @@ public class TransferOrderApplyListFragment extends BaseMvpFragment<OperatePrese
             // comma-joined.
             if (shopList.size() > 1) {
                 tvStoreName.setText("已选（" + shopList.size() + "）店");
-                String codes = "";
+                String shopIds = "";
                 String joined = "";
                 for (ShopListObject shopObject : shopList) {
                     joined += shopObject.getValue() + ",";
                 }
                 // Strips the trailing comma, e.g. values "a" and "b" give "a,b," then "a,b".
                 if (joined.length() > 1)
-                    codes = joined.substring(0, joined.length() - 1);
+                    shopIds = joined.substring(0, joined.length() - 1);
                 // Status 2 filters by the receiving store id, and every other status filters by
                 // the sending store id. Only one of the two fields is written here.
                 if (status == 2) {
-                    inShopID = codes;
+                    inShopID = shopIds;
                 } else {
-                    outShopID = codes;
+                    outShopID = shopIds;
                 }
             } else {
                 tvStoreName.setText(shopList.get(0).getKey());
