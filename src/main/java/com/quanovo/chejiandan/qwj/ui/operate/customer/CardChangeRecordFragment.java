@@ -165,46 +165,46 @@ public class CardChangeRecordFragment extends BaseMvpFragment<OperatePresenter> 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on R.id.txt_ordersn open anything; getSheetType() must not be null,
                 // since a switch on a null String throws.
-                ChangeCardRecordItemObject obj = (ChangeCardRecordItemObject) adapter.getItem(position);
-                Log.i("json12",new Gson().toJson(obj));
-                obj.getBizCode();
+                ChangeCardRecordItemObject record = (ChangeCardRecordItemObject) adapter.getItem(position);
+                Log.i("json12",new Gson().toJson(record));
+                record.getBizCode();
                 Bundle bundle = new Bundle();
                 if(view.getId() == R.id.txt_ordersn) {
-                    switch (obj.getSheetType()) {
+                    switch (record.getSheetType()) {
                         case "1"://维修
                             OperateWorkOrderRepairListBean.ItemsBean repairBean = new OperateWorkOrderRepairListBean.ItemsBean();
-                            repairBean.setId(obj.getBizId());
-                            repairBean.setCustomerName(obj.getCustomerName());
+                            repairBean.setId(record.getBizId());
+                            repairBean.setCustomerName(record.getCustomerName());
                             bundle.putSerializable("data", repairBean);
                             readyGo(OperateRepairOrderDetailsActivity.class, bundle);
                             break;
                         case "2"://销售
                             OperateWorkOrderSaleListBean.ItemsBean saleBean = new OperateWorkOrderSaleListBean.ItemsBean();
-                            saleBean.setId(obj.getBizId());
-                            saleBean.setCustomerName(obj.getCustomerName());
+                            saleBean.setId(record.getBizId());
+                            saleBean.setCustomerName(record.getCustomerName());
                             bundle.putSerializable("data", saleBean);
                             readyGo(OperateSaleOrderDetailsActivity.class, bundle);
                             break;
                         case "3"://洗车
                             OperateWorkOrderWashCarListBean.ItemsBean washCarBean = new OperateWorkOrderWashCarListBean.ItemsBean();
-                            washCarBean.setId(obj.getBizId());
-                            washCarBean.setCustomerName(obj.getCustomerName());
+                            washCarBean.setId(record.getBizId());
+                            washCarBean.setCustomerName(record.getCustomerName());
                             bundle.putSerializable("data", washCarBean);
                             readyGo(OperateWashCarOrderDetailsActivity.class, bundle);
                             break;
                         case "4":
                             // Type "4" opens the card screen only when bizType is "2"; other
                             // bizTypes do nothing.
-                            if(obj.getBizType().equals("2")){
-                                bundle.putString("sheetId",obj.getBizId());
-                                bundle.putString("sheetID",obj.getBizId());
+                            if(record.getBizType().equals("2")){
+                                bundle.putString("sheetId",record.getBizId());
+                                bundle.putString("sheetID",record.getBizId());
                                 bundle.putBoolean("isTime",false);
                                 readyGo(OperateVipCardTimeTransactCompleteActivity.class, bundle);
                             }
                             break;
                         case "7":
-                            bundle.putString("sheetId",obj.getBizId());
-                            bundle.putString("sheetID",obj.getBizId());
+                            bundle.putString("sheetId",record.getBizId());
+                            bundle.putString("sheetID",record.getBizId());
                             bundle.putBoolean("isTime",false);
                             readyGo(OperateVipCardTimeTransactCompleteActivity.class, bundle);
                             break;
@@ -215,7 +215,7 @@ public class CardChangeRecordFragment extends BaseMvpFragment<OperatePresenter> 
                         case "8":
                             break;
                         default:
-                            bundle.putString("id", obj.getBizId());
+                            bundle.putString("id", record.getBizId());
                             readyGo(MaintenanceDetailsActivity.class, bundle);
                             break;
                     }
@@ -242,8 +242,8 @@ public class CardChangeRecordFragment extends BaseMvpFragment<OperatePresenter> 
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
         switch (tag) {
             case "list":
-                ChangeCardRecordObject obj = (ChangeCardRecordObject) dataObject;
-                ArrayList<ChangeCardRecordItemObject> items = obj.getItems();
+                ChangeCardRecordObject page = (ChangeCardRecordObject) dataObject;
+                ArrayList<ChangeCardRecordItemObject> items = page.getItems();
                 adapter.setNewData(items);
                 // A null or empty item list shows the empty view.
                 if (items == null || items.size() == 0) {

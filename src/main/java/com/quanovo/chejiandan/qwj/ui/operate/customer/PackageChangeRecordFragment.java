@@ -170,9 +170,9 @@ public class PackageChangeRecordFragment extends BaseMvpFragment<OperatePresente
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ChangeRecordItemObject object = (ChangeRecordItemObject) adapter.getItem(position);
-                String json1 = new Gson().toJson(object);
+                String json = new Gson().toJson(object);
 
-                Log.i("json1", json1);
+                Log.i("json1", json);
 
                 object.getBizCode();
                 Bundle bundle = new Bundle();
@@ -183,24 +183,24 @@ public class PackageChangeRecordFragment extends BaseMvpFragment<OperatePresente
                         // nothing. Any other value opens maintenance details.
                         switch (object.getSheetType()) {//单据类型 1=维修 2=销售 3=洗车
                             case "3":
-                                OperateWorkOrderWashCarListBean.ItemsBean itemsBeanw = new OperateWorkOrderWashCarListBean.ItemsBean();
-                                itemsBeanw.setId(object.getBizId());
-                                itemsBeanw.setCustomerName(object.getCustomerName());
-                                bundle.putSerializable("data", itemsBeanw);
+                                OperateWorkOrderWashCarListBean.ItemsBean washCarBean = new OperateWorkOrderWashCarListBean.ItemsBean();
+                                washCarBean.setId(object.getBizId());
+                                washCarBean.setCustomerName(object.getCustomerName());
+                                bundle.putSerializable("data", washCarBean);
                                 readyGo(OperateWashCarOrderDetailsActivity.class, bundle);
                                 break;
                             case "2":
-                                OperateWorkOrderSaleListBean.ItemsBean itemsBeanb = new OperateWorkOrderSaleListBean.ItemsBean();
-                                itemsBeanb.setId(object.getBizId());
-                                itemsBeanb.setCustomerName(object.getCustomerName());
-                                bundle.putSerializable("data", itemsBeanb);
+                                OperateWorkOrderSaleListBean.ItemsBean saleBean = new OperateWorkOrderSaleListBean.ItemsBean();
+                                saleBean.setId(object.getBizId());
+                                saleBean.setCustomerName(object.getCustomerName());
+                                bundle.putSerializable("data", saleBean);
                                 readyGo(OperateSaleOrderDetailsActivity.class, bundle);
                                 break;
                             case "1":
-                                OperateWorkOrderRepairListBean.ItemsBean itemsBean = new OperateWorkOrderRepairListBean.ItemsBean();
-                                itemsBean.setId(object.getBizId());
-                                itemsBean.setCustomerName(object.getCustomerName());
-                                bundle.putSerializable("data", itemsBean);
+                                OperateWorkOrderRepairListBean.ItemsBean repairBean = new OperateWorkOrderRepairListBean.ItemsBean();
+                                repairBean.setId(object.getBizId());
+                                repairBean.setCustomerName(object.getCustomerName());
+                                bundle.putSerializable("data", repairBean);
                                 readyGo(OperateRepairOrderDetailsActivity.class, bundle);
                                 break;
                             case "4":
