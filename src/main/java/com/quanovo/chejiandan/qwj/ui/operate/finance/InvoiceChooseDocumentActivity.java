@@ -60,7 +60,7 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
 
     private String[] payStates = new String[]{"全部", "现结", "未结清", "已结清"};
     private String[] sheetStates = new String[]{"全部", "待施工", "施工中", "已完工", "已质检", "已保存", "未审核", "已审核"};
-    private ArrayList<InvoiceDocumentItemObject> checkObjects = new ArrayList<>();
+    private ArrayList<InvoiceDocumentItemObject> heldDocuments = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
         if (bundle.containsKey("data")) {
             // These are the documents the caller already holds. They are used only to refuse
             // picking the same id twice.
-            checkObjects = (ArrayList<InvoiceDocumentItemObject>) bundle.getSerializable("data");
+            heldDocuments = (ArrayList<InvoiceDocumentItemObject>) bundle.getSerializable("data");
         }
     }
 
@@ -162,12 +162,12 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
                 boolean exist;
                 // Unchecking is always allowed. Checking is refused only when the item's id
                 // matches one already passed in through "data".
-                if (object.isCheck() || checkObjects.size() <= 0) {
+                if (object.isCheck() || heldDocuments.size() <= 0) {
                     exist = false;
                 } else {
                     exist = false;
-                    for (InvoiceDocumentItemObject o : checkObjects) {
-                        if (o.getId().equals(object.getId())) {
+                    for (InvoiceDocumentItemObject held : heldDocuments) {
+                        if (held.getId().equals(object.getId())) {
                             exist = true;
                             break;
                         }
@@ -199,14 +199,14 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
      * The header box is checked only when every loaded item is checked.
      */
     private void isCheckAll() {
-        boolean ischeck = true;
+        boolean allChecked = true;
         for (InvoiceDocumentItemObject object : (ArrayList<InvoiceDocumentItemObject>) adapter.getData()) {
             if (!object.isCheck()) {
-                ischeck = false;
+                allChecked = false;
                 break;
             }
         }
-        checkView.setChecked(ischeck);
+        checkView.setChecked(allChecked);
     }
 
     public void onClick(View v) {
@@ -222,7 +222,7 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
                 break;
             case R.id.txt_affirm:
                 ArrayList<InvoiceDocumentItemObject> data = (ArrayList<InvoiceDocumentItemObject>) adapter.getData();
-                ArrayList<InvoiceDocumentItemObject> choose = new ArrayList<InvoiceDocumentItemObject>();
+                ArrayList<InvoiceDocumentItemObject> chosen = new ArrayList<InvoiceDocumentItemObject>();
                 // With nothing loaded, confirming does nothing and shows no message.
                 if (data.size() == 0) {
                     return;
@@ -235,15 +235,15 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
                         if (StringUtils.isEmpty(object.getBizID())) {
                             object.setBizID(object.getId());
                         }
-                        choose.add(object);
+                        chosen.add(object);
                     }
                 }
-                if (choose.size() == 0) {
+                if (chosen.size() == 0) {
                     ToastUtils.showShort("请选择单据");
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("data", choose);
+                intent.putExtra("data", chosen);
                 setResult(24, intent);
                 finish();
                 break;
@@ -259,13 +259,13 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
     private void checkAll() {
         // The CheckBox has already toggled when this runs, so its new state is applied to every
         // loaded item.
-        boolean ischeck = checkView.isChecked();
+        boolean checked = checkView.isChecked();
         ArrayList<InvoiceDocumentItemObject> data = (ArrayList<InvoiceDocumentItemObject>) adapter.getData();
         if (data.size() == 0) {
             return;
         }
         for (InvoiceDocumentItemObject object : data) {
-            object.setCheck(ischeck);
+            object.setCheck(checked);
         }
         adapter.notifyDataSetChanged();
     }
@@ -309,15 +309,15 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
         }
         switch (tag) {
             case "list":
-                InvoiceDocumentObject map = (InvoiceDocumentObject) object;
-                ArrayList<InvoiceDocumentItemObject> lists = map.getItems();
-                adapter.setNewData(lists);
-                if (lists == null || lists.size() == 0) {
+                InvoiceDocumentObject page = (InvoiceDocumentObject) object;
+                ArrayList<InvoiceDocumentItemObject> documents = page.getItems();
+                adapter.setNewData(documents);
+                if (documents == null || documents.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
                 // Load-more ends when the reported total equals the item count in this response.
                 // Example: totalSize 20 with 20 items ends it; 45 with 20 leaves it open.
-                if (lists == null || Integer.parseInt(CommonUtils.getNumber(map.getTotalSize())) == lists.size()) {
+                if (documents == null || Integer.parseInt(CommonUtils.getNumber(page.getTotalSize())) == documents.size()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();

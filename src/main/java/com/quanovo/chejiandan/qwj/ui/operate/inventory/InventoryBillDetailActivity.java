@@ -222,8 +222,8 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
                 // 编辑
                 ArrayList<InventoryGoodObject> dataList = detailObject.getTransferDetail();
                 if (dataList != null && dataList.size() > 0) {
-                    for (InventoryGoodObject object : dataList) {
-                        object.setID(object.getGoodsID());
+                    for (InventoryGoodObject line : dataList) {
+                        line.setID(line.getGoodsID());
                     }
                 }
                 Bundle bundle = new Bundle();
@@ -259,16 +259,16 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
         popupWindow.setContentView(parent);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
-        TextView txtTitle = (TextView) parent.findViewById(R.id.title);
-        TextView txtMessage = (TextView) parent.findViewById(R.id.message);
-        LinearLayout timeLayout = (LinearLayout) parent.findViewById(R.id.layout_time);
+        TextView txtTitle = parent.findViewById(R.id.title);
+        TextView txtMessage = parent.findViewById(R.id.message);
+        LinearLayout timeLayout = parent.findViewById(R.id.layout_time);
         // The shared dialog layout includes a time row that this confirmation does not use.
         timeLayout.setVisibility(View.GONE);
         txtTitle.setText("审核后本单将无法修改，是否继续？");
         txtMessage.setText("注：商品库存相应更新，但不影响成本价格及历史报表数据。");
-        Button btnLeft = (Button) parent.findViewById(R.id.no);
+        Button btnLeft = parent.findViewById(R.id.no);
         btnLeft.setText("取消");
-        Button btnRight = (Button) parent.findViewById(R.id.yes);
+        Button btnRight = parent.findViewById(R.id.yes);
         btnRight.setText("保存");
         btnLeft.setOnClickListener(v -> {
             popupWindow.dismiss();
