@@ -141,18 +141,18 @@ public class InventoryBillDetailNewActivity extends BaseMvpActivity<OperatePrese
         super.onResume();
     }
 
-    private void getBasisDetail(boolean loadData) {
+    private void getBasisDetail(boolean showLoading) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        mvpPresenter.stockTakeSheetDetailBasic(params, loadData);
+        mvpPresenter.stockTakeSheetDetailBasic(params, showLoading);
     }
 
-    private void getStockTakeSheetParts(boolean loadData) {
+    private void getStockTakeSheetParts(boolean showLoading) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("page", page);
         params.put("limit", limit);
-        mvpPresenter.getStockTakeSheetParts(params, loadData);
+        mvpPresenter.getStockTakeSheetParts(params, showLoading);
     }
 
     @Override
@@ -358,24 +358,23 @@ public class InventoryBillDetailNewActivity extends BaseMvpActivity<OperatePrese
         PopupWindow popupWindow = new PopupWindow();
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        ColorDrawable dw = new ColorDrawable();
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> bgAlpha(1f));
 
-        View upView = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
-        popupWindow.setContentView(upView);
+        View dialogView = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
+        popupWindow.setContentView(dialogView);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
-        TextView title = upView.findViewById(R.id.title);
-        TextView message = upView.findViewById(R.id.message);
-        LinearLayout layoutTime = upView.findViewById(R.id.layout_time);
+        TextView title = dialogView.findViewById(R.id.title);
+        TextView message = dialogView.findViewById(R.id.message);
+        LinearLayout layoutTime = dialogView.findViewById(R.id.layout_time);
         layoutTime.setVisibility(View.GONE);
         title.setText("审核后本单将无法修改，是否继续？");
         message.setText("注：商品库存相应更新，但不影响成本价格及历史报表数据。");
-        Button no = upView.findViewById(R.id.no);
+        Button no = dialogView.findViewById(R.id.no);
         no.setText("取消");
-        Button yes = upView.findViewById(R.id.yes);
+        Button yes = dialogView.findViewById(R.id.yes);
         yes.setText("保存");
         no.setOnClickListener(v -> {
             popupWindow.dismiss();
@@ -392,10 +391,10 @@ public class InventoryBillDetailNewActivity extends BaseMvpActivity<OperatePrese
         });
     }
 
-    private void bgAlpha(float f) {
+    private void bgAlpha(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // 0.5f dims the window and 1f restores it fully opaque.
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 

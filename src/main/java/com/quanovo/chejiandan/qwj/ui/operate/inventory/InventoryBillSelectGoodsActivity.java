@@ -193,7 +193,6 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
         // directly above the bar.
         popupView.measure(0, 0);
         int offsetX = popupView.getMeasuredWidth();
-        int offsetY = popupView.getMeasuredHeight();
 
         int[] locations = new int[2];
         //获取在整个屏幕内的绝对坐标
@@ -264,9 +263,9 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
     /**
      * Shared by open (0.5) and dismiss (1); FLAG_DIM_BEHIND is added each time but never cleared.
      */
-    private void bgAlpha(float f) {
+    private void bgAlpha(float alpha) {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(layoutParams);
     }
@@ -304,11 +303,11 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
             }
 
             @Override
-            public void onItemChanged(int position, Object o) {
+            public void onItemChanged(int position, Object value) {
                 // Stores first, then removes when the count is "0" or empty, so saveData only ever
                 // holds rows with a non-zero count.
                 InventoryGoodObject object = adapter.getData().get(position);
-                object.setCount(o.toString());
+                object.setCount(value.toString());
                 saveData.put(object.getID(), object);
                 if (object.getCount().equals("0") || StringUtils.isEmpty(object.getCount())) {
                     saveData.remove(object.getID());
