@@ -200,15 +200,15 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
 
         mOperatePayMethodAdapter.setPayMoneyChanged(new OperateSettlePayMethodAdapter.PayMoneyInterface() {
             @Override
-            public void position(int position, String PayMoney) {
+            public void position(int position, String payMoney) {
                 // The new amount is stored before checking. If the total now exceeds the
                 // receivable, only the edited row is cleared. For example, with a receivable of
                 // 100 and rows of 60 and 50, the total is 110 > 100, so the 50 is removed.
-                mOperatePayMethodAdapter.getData().get(position).setPayMoney(PayMoney);
+                mOperatePayMethodAdapter.getData().get(position).setPayMoney(payMoney);
                 BigDecimal sumMoney = getPayMethodSumMoney();
                 String realMoney = realTxt.getText().toString().substring(1);
-                BigDecimal summaryPrice = new BigDecimal(StringUtils.isEmpty(realMoney) ? "0" : realMoney);
-                if (summaryPrice.compareTo(sumMoney) < 0) {
+                BigDecimal receivable = new BigDecimal(StringUtils.isEmpty(realMoney) ? "0" : realMoney);
+                if (receivable.compareTo(sumMoney) < 0) {
                     ToastUtils.showShort("输入总金额不能大于应收金额");
                     mOperatePayMethodAdapter.getData().get(position).setPayMoney("");
                     try {
@@ -222,8 +222,8 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
     }
 
     @Override
-    public void loadData(Object result, String method) {
-        switch (method){
+    public void loadData(Object result, String tag) {
+        switch (tag){
             case "detail":
                 customerInfo = ((OperateCarCustomerDetailsBean)result).getCustomerInfo();
                 // Replaces the id from the extras with the one returned by the server. affirm
@@ -247,21 +247,20 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
                 serviceTxt.setText(customerInfo.getUsersName());
                 break;
             case "balance":
-                String balance = (String) result;
-                depositTxt.setText(balance);
+                depositTxt.setText((String) result);
                 break;
             case "add":
                 finish();
                 break;
             case "user":
-                List<ChoseRolesBean> mUserListBeans = (List<ChoseRolesBean>) result;
+                List<ChoseRolesBean> users = (List<ChoseRolesBean>) result;
                 List<String> userNames = new ArrayList<>();
                 // userNames is built in the same order as the beans, so the wheel position picks
                 // the matching bean in showUserDialog.
-                for (ChoseRolesBean item:mUserListBeans) {
+                for (ChoseRolesBean item:users) {
                     userNames.add(item.getName());
                 }
-                showUserDialog(mUserListBeans,userNames);
+                showUserDialog(users,userNames);
                 break;
             case "paymethod":
                 mPayMethodList = (List<OperatePayMethodBean>) result;
@@ -279,7 +278,7 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
     }
 
     @Override
-    public void loadFail(String msg, String method) {
+    public void loadFail(String msg, String tag) {
     }
 
     private void showUserDialog(List<ChoseRolesBean> beans, List<String> userNames) {
@@ -290,8 +289,8 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
         BottomWheelView wheelView = new BottomWheelView(this, userTxt, null, userNames, userPos);
         wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String result, int pos) {
-                userTxt.setText(result);
+            public void ok(String name, int pos) {
+                userTxt.setText(name);
                 userId = beans.get(pos).getId();
                 // Remembered so the wheel opens on the last choice next time.
                 userPos = pos;
@@ -308,9 +307,9 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
         }
 
         // The receivable goes to the wheel as a plain number string, with the "¥" prefix removed.
-        BigDecimal price=new BigDecimal(realTxt.getText().toString().substring(1));
+        BigDecimal receivable=new BigDecimal(realTxt.getText().toString().substring(1));
 
-        BottomWheelView wheelView = new BottomWheelView(this, mOperatePayMethodAdapter, mPayMethodList, paymethods, paymethodPos, price.toString());
+        BottomWheelView wheelView = new BottomWheelView(this, mOperatePayMethodAdapter, mPayMethodList, paymethods, paymethodPos, receivable.toString());
         wheelView.setSettleWheelViewOKListener(new BottomWheelView.SettleWheelViewOk() {
             @Override
             public void ok() {
@@ -389,17 +388,17 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
             return;
         }
 
-        List<OperatePayMethodBean> mOperatePayMethodBeanList = mOperatePayMethodAdapter.getData();
-        if (mOperatePayMethodBeanList == null || mOperatePayMethodBeanList.size() == 0) {
+        List<OperatePayMethodBean> payMethods = mOperatePayMethodAdapter.getData();
+        if (payMethods == null || payMethods.size() == 0) {
             ToastUtils.showShort("请选择收款方式");
             return;
         }
         
-        BigDecimal SummaryPrice = new BigDecimal(realTxt.getText().toString().substring(1));
+        BigDecimal receivable = new BigDecimal(realTxt.getText().toString().substring(1));
         BigDecimal payMethodSumPrice = getPayMethodSumMoney();
         // compareTo ignores scale, so a receivable of "100" matches rows of 60 and 40.00, which
         // sum to 100.00.
-        if (SummaryPrice.compareTo(payMethodSumPrice) != 0) {
+        if (receivable.compareTo(payMethodSumPrice) != 0) {
             ToastUtils.showShort("收款金额应等于应收金额");
             return;
         }
@@ -417,7 +416,7 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
         map.put("recvedMoney",depositMoney);
         map.put("payeeName",cashierTxt.getText().toString().trim());
 
-        List<Map<String,String>> list = new ArrayList<>();
+        List<Map<String,String>> payDetails = new ArrayList<>();
 
         BigDecimal receivedTotal = new BigDecimal(0);
 
@@ -430,7 +429,7 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
         if (mOperatePayMethodAdapter.getData().size() > 0) {
 
             for (int i = 0; i < mOperatePayMethodAdapter.getData().size(); i++) {
-                Map<String, String> stringHashMap = new HashMap<>();
+                Map<String, String> payDetail = new HashMap<>();
                 String payMoney = mOperatePayMethodAdapter.getData().get(i).getPayMoney();
                 // Empty rows and rows reading "0.00" are left out of both payTypeDetail and
                 // totalMoney.
@@ -438,9 +437,9 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
                     continue;
                 }
                 receivedTotal = receivedTotal.add(new BigDecimal(payMoney));
-                stringHashMap.put("payMoney", mOperatePayMethodAdapter.getData().get(i).getPayMoney() );
-                stringHashMap.put("payMethod", mOperatePayMethodAdapter.getData().get(i).getPayName());
-                list.add(stringHashMap);
+                payDetail.put("payMoney", mOperatePayMethodAdapter.getData().get(i).getPayMoney() );
+                payDetail.put("payMethod", mOperatePayMethodAdapter.getData().get(i).getPayName());
+                payDetails.add(payDetail);
             }
 
             // For example, rows of 60 and 40.5 give a totalMoney of "100.50".
@@ -451,9 +450,9 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
 
         Gson gson = new Gson();
         // Serialised as a JSON array of {payMoney, payMethod} objects, one per row that was sent.
-        String gsonString = gson.toJson(list);
+        String payTypeDetail = gson.toJson(payDetails);
 
-        map.put("payTypeDetail",gsonString);
+        map.put("payTypeDetail",payTypeDetail);
         map.put("payeeTime",accountingTime);
         map.put("orderTime",creTime);
         map.put("comment",remarksEdt.getText().toString().trim());
