@@ -15,7 +15,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.adapters.OperateRepairOrderDetailsBasicInfoAdapter;
 import com.quanovo.chejiandan.bean.OperateRepairOrderDetailsInfoBean;
-import com.quanovo.chejiandan.bean.operate.InventoryGoodObject;
 import com.quanovo.chejiandan.bean.operate.TranferOrderObject;
 import com.quanovo.chejiandan.bean.operate.TranferOrderSheetObject;
 import com.quanovo.chejiandan.qwj.adapter.operate.TransferDetailGoodAdapter;
@@ -204,19 +203,18 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
         switch (tag) {
             case "detail":
                 this.detailObject = (TranferOrderObject) bean;
-                TranferOrderSheetObject object = detailObject.getUnionTransferSheet();
-                loadStatus(object);
-                detailsSnTxt.setText(object.getCode());
-                dateTxt.setText(object.getSheetTime());
+                TranferOrderSheetObject sheet = detailObject.getUnionTransferSheet();
+                loadStatus(sheet);
+                detailsSnTxt.setText(sheet.getCode());
+                dateTxt.setText(sheet.getSheetTime());
                 // An empty void comment shows "暂无" rather than a blank line.
-                remarksTxt.setText(StringUtils.isEmpty(object.getOutVoidComment()) ? "暂无" : object.getOutVoidComment());
+                remarksTxt.setText(StringUtils.isEmpty(sheet.getOutVoidComment()) ? "暂无" : sheet.getOutVoidComment());
                 // The void label appears only for a voided sheet; otherwise the text is cleared.
-                state1Txt.setText(object.getOutIsVoid() ? "已作废" : "");
-                countTxt.setText(CommonUtils.getNumber(object.getTotalCount()));
-                priceTxt.setText("¥" + CommonUtils.getNumber(object.getTotalSalePrice()));
-                loadBasicInfo(object);
-                List<InventoryGoodObject> data = detailObject.getUnionTransferSheetDetail();
-                adapter.setNewData(data);
+                state1Txt.setText(sheet.getOutIsVoid() ? "已作废" : "");
+                countTxt.setText(CommonUtils.getNumber(sheet.getTotalCount()));
+                priceTxt.setText("¥" + CommonUtils.getNumber(sheet.getTotalSalePrice()));
+                loadBasicInfo(sheet);
+                adapter.setNewData(detailObject.getUnionTransferSheetDetail());
                 break;
             case "delete":
                 finish();
@@ -228,13 +226,13 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
         }
     }
 
-    private void loadBasicInfo(TranferOrderSheetObject object) {
+    private void loadBasicInfo(TranferOrderSheetObject sheet) {
         List<OperateRepairOrderDetailsInfoBean> infoData = new ArrayList<>();
         // keys and values are paired by index, so both arrays must keep the same order and length.
         // The loop runs over keys.length.
         String[] keys = new String[]{"调出门店", "调出仓库", "出库时间", "调出经手人", "调入门店", "调入仓库", "入库时间", "调入经手人"};
-        String[] values = new String[]{object.getOutShopName(), object.getOutStorageName(), object.getAuditTime(), object.getOutHandlerName(),
-                object.getInShopName(), object.getInStorageName(), object.getInventoryTime(), object.getInHandlerName()};
+        String[] values = new String[]{sheet.getOutShopName(), sheet.getOutStorageName(), sheet.getAuditTime(), sheet.getOutHandlerName(),
+                sheet.getInShopName(), sheet.getInStorageName(), sheet.getInventoryTime(), sheet.getInHandlerName()};
         for (int i = 0; i < keys.length; i++) {
             OperateRepairOrderDetailsInfoBean bean = new OperateRepairOrderDetailsInfoBean();
             bean.setKey(keys[i]);
@@ -246,9 +244,9 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
         infoList.setAdapter(infoAdapter);
     }
 
-    private void loadStatus(TranferOrderSheetObject object) {
-        boolean isAudit = object.getIsAudit();//是否已出库
-        boolean isInventory = object.getIsInventory();//是否已入库
+    private void loadStatus(TranferOrderSheetObject sheet) {
+        boolean isAudit = sheet.getIsAudit();//是否已出库
+        boolean isInventory = sheet.getIsInventory();//是否已入库
         //状态
         stateTxt.setText("0".equals(intentType) ? (isAudit ? "已出库" : "未出库") : (isInventory ? "已入库" : "未入库"));
         // All five actions are hidden first, so a reload after a state change removes buttons that
@@ -259,7 +257,7 @@ public class TransferOrderDetailActivity extends BaseMvpActivity<OperatePresente
         click4Txt.setVisibility(View.GONE);
         click5Txt.setVisibility(View.GONE);
         //作废
-        if (object.getOutIsVoid()) {
+        if (sheet.getOutIsVoid()) {
             // A voided sheet offers no actions at all, not even "再来一单".
             return;
         }
