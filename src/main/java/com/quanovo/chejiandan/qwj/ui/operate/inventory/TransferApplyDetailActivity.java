@@ -43,7 +43,6 @@ import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -221,53 +220,53 @@ public class TransferApplyDetailActivity extends BaseMvpActivity<OperatePresente
     /**
      * 查看商品详情
      */
-    private void setGoodsDetails(InventoryGoodObject object) {
+    private void setGoodsDetails(InventoryGoodObject good) {
 
         // The window is dimmed to half alpha while the popup shows, and onDismiss sets it back to
         // 1.
         CommonUtils.bgAlpha(TransferApplyDetailActivity.this, 0.5f);
-        View inflate = View.inflate(TransferApplyDetailActivity.this, R.layout.popup_tranfer_goods, null);
-        LinearLayout bottomLayout = inflate.findViewById(R.id.layout_bottom);
-        LinearLayout dismissLayout = inflate.findViewById(R.id.ll_popup_dismiss);
+        View popupView = View.inflate(TransferApplyDetailActivity.this, R.layout.popup_tranfer_goods, null);
+        LinearLayout bottomLayout = popupView.findViewById(R.id.layout_bottom);
+        LinearLayout dismissLayout = popupView.findViewById(R.id.ll_popup_dismiss);
         dismissLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);
 
-        TextView codeTxt = inflate.findViewById(R.id.tv_popup_details_code);
-        TextView nameTxt = inflate.findViewById(R.id.tv_popup_details_name);
+        TextView codeTxt = popupView.findViewById(R.id.tv_popup_details_code);
+        TextView nameTxt = popupView.findViewById(R.id.tv_popup_details_name);
 
-        TextView lastPriceTxt = inflate.findViewById(R.id.txt_last_price);
-        TextView stockTxt = inflate.findViewById(R.id.txt_stock);
-        TextView totalTxt = inflate.findViewById(R.id.txt_total);
+        TextView lastPriceTxt = popupView.findViewById(R.id.txt_last_price);
+        TextView stockTxt = popupView.findViewById(R.id.txt_stock);
+        TextView totalTxt = popupView.findViewById(R.id.txt_total);
 
-        codeTxt.setText(StringUtils.getNullOrString(object.getGoodsCode()));
-        nameTxt.setText((StringUtils.isEmpty(object.getBrandName()) ? "" : object.getBrandName())
-                + (StringUtils.isEmpty(object.getGoodsName()) ? "" : object.getGoodsName())
-                + (StringUtils.isEmpty(object.getSpec()) ? "" : object.getSpec())
-                + (StringUtils.isEmpty(object.getUnit()) ? "" : object.getUnit()));
+        codeTxt.setText(StringUtils.getNullOrString(good.getGoodsCode()));
+        nameTxt.setText((StringUtils.isEmpty(good.getBrandName()) ? "" : good.getBrandName())
+                + (StringUtils.isEmpty(good.getGoodsName()) ? "" : good.getGoodsName())
+                + (StringUtils.isEmpty(good.getSpec()) ? "" : good.getSpec())
+                + (StringUtils.isEmpty(good.getUnit()) ? "" : good.getUnit()));
 
-        lastPriceTxt.setText("¥" + CommonUtils.getNumber(object.getLastTransferPrice()));
-        stockTxt.setText(CommonUtils.getNumber(object.getQty()));
-        totalTxt.setText(CommonUtils.getNumber(object.getTotal()));
+        lastPriceTxt.setText("¥" + CommonUtils.getNumber(good.getLastTransferPrice()));
+        stockTxt.setText(CommonUtils.getNumber(good.getQty()));
+        totalTxt.setText(CommonUtils.getNumber(good.getTotal()));
 
-        EditText priceEdt = inflate.findViewById(R.id.et_popup_details_price);
-        EditText countEdt = inflate.findViewById(R.id.et_popup_details_count);
-        EditText remarkEdt = inflate.findViewById(R.id.et_popup_details_remark);
+        EditText priceEdt = popupView.findViewById(R.id.et_popup_details_price);
+        EditText countEdt = popupView.findViewById(R.id.et_popup_details_count);
+        EditText remarkEdt = popupView.findViewById(R.id.et_popup_details_remark);
         // Price, count and remark are display-only here.
         priceEdt.setEnabled(false);
         countEdt.setEnabled(false);
         remarkEdt.setEnabled(false);
-        remarkEdt.setText(StringUtils.isEmpty(object.getComment()) ? "-" : object.getComment());
-        priceEdt.setText(StringUtils.getNullOrString(object.getOutCostPrice()));
-        countEdt.setText(StringUtils.getNullOrString(object.getTotalCount()));
+        remarkEdt.setText(StringUtils.isEmpty(good.getComment()) ? "-" : good.getComment());
+        priceEdt.setText(StringUtils.getNullOrString(good.getOutCostPrice()));
+        countEdt.setText(StringUtils.getNullOrString(good.getTotalCount()));
         // The popup is 80% of the screen height; for example, 2000 px gives 1600 px.
-        final PopupWindow mPopupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,
+        final PopupWindow mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (ScreenUtils.getScreenHeight() * 0.8));
         // A background drawable together with setFocusable(true) lets an outside touch or Back
         // dismiss the popup.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.setAnimationStyle(R.style.PopupAnimation);
-        mPopupWindow.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             //在dismiss中恢复透明度
             public void onDismiss() {
@@ -303,24 +302,24 @@ public class TransferApplyDetailActivity extends BaseMvpActivity<OperatePresente
                 sheetObject = detailObject.getSheet();
                 loadStatus(sheetObject);
 
-                String sheetType = "";
+                String unionState = "";
                 // The suffix is shown only when a union transfer is linked. Void takes precedence.
                 // Audit decides the outbound half and inventory the inbound half; for example,
                 // audit true and inventory false gives "(已出库-未入库)".
                 if (!StringUtils.isEmpty(sheetObject.getUnionTransferID())) {
                     if (sheetObject.getOutIsVoid()) {
-                        sheetType = "(已作废)";
+                        unionState = "(已作废)";
                     } else if (sheetObject.getAudit()) {//已审核
                         if (sheetObject.getInventory()) {
-                            sheetType = "(已出库" + "-" + "已入库" + ")";
+                            unionState = "(已出库" + "-" + "已入库" + ")";
                         } else {
-                            sheetType = "(已出库" + "-" + "未入库" + ")";
+                            unionState = "(已出库" + "-" + "未入库" + ")";
                         }
                     } else {
                         if (sheetObject.getInventory()) {
-                            sheetType = "(未出库" + "-" + "已入库" + ")";
+                            unionState = "(未出库" + "-" + "已入库" + ")";
                         } else {
-                            sheetType = "(未出库" + "-" + "未入库" + ")";
+                            unionState = "(未出库" + "-" + "未入库" + ")";
                         }
                     }
                 }
@@ -330,14 +329,13 @@ public class TransferApplyDetailActivity extends BaseMvpActivity<OperatePresente
                 outshopTxt.setText(sheetObject.getOutShopName());
                 inshopTxt.setText(sheetObject.getInShopName());
                 sheetcodeTxt.setText(sheetObject.getUnionTransferCode());
-                state2Txt.setText(sheetType);
+                state2Txt.setText(unionState);
 
                 remarksTxt.setText(StringUtils.isEmpty(sheetObject.getComment()) ? "暂无" : sheetObject.getComment());
                 countTxt.setText(CommonUtils.getNumber(sheetObject.getTotalApplyQty()));
                 priceTxt.setText("¥" + CommonUtils.getNumber(sheetObject.getTotalApplyMoney()));
 
-                List<InventoryGoodObject> unionTransferSheetDetail = detailObject.getUnionTransferSheetDetail();
-                adapter.setNewData(unionTransferSheetDetail);
+                adapter.setNewData(detailObject.getUnionTransferSheetDetail());
                 break;
             default:
                 // Reloading here shows the sheet's new state after an action succeeds.
@@ -456,8 +454,8 @@ public class TransferApplyDetailActivity extends BaseMvpActivity<OperatePresente
     /**
      * The type codes are 1 for void, 2 for submit and 3 for refuse. Each sends only the sheet id.
      */
-    public void showHintDialog(String context, final int type) {
-        HintDialogUtils.showHintDialog(this, context, new IDialogInterface() {
+    public void showHintDialog(String message, final int type) {
+        HintDialogUtils.showHintDialog(this, message, new IDialogInterface() {
             @Override
             public void onConfirm(Object object, String str) {
 
