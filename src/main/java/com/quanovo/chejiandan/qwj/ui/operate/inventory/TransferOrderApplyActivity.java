@@ -134,8 +134,7 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
         // A new order is filled with the current time, user and shop. An existing one is loaded
         // from the server and filled in under "detail".
         if (StringUtils.isEmpty(orderId)) {
-            String timeStr = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-            timeTxt.setText(timeStr);
+            timeTxt.setText(DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
             handlerTxt.setText(ShareUtils.getUserName());
             instoreTxt.setText(ShareUtils.getShopName());
             setEmptyLayout();
@@ -196,9 +195,9 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
         ((TextView) contentView.findViewById(R.id.txt_tranferprice)).setText("¥" + CommonUtils.getNumber(goodObject.getTransferPrice()));
         ((TextView) contentView.findViewById(R.id.txt_outqty)).setText(CommonUtils.getNumber(goodObject.getQty()));
         ((TextView) contentView.findViewById(R.id.txt_inqty)).setText(CommonUtils.getNumber(goodObject.getInQty()));
-        final EditText etGoodsUrgentPurchaseCount = (EditText) contentView.findViewById(R.id.et_popup_details_count);
-        etGoodsUrgentPurchaseCount.setFilters(new InputFilter[]{new MoneyValueFilter().setDigits(2)});
-        etGoodsUrgentPurchaseCount.setText(StringUtils.getNullOrString(goodObject.getTotalCount()));
+        final EditText countEdt = contentView.findViewById(R.id.et_popup_details_count);
+        countEdt.setFilters(new InputFilter[]{new MoneyValueFilter().setDigits(2)});
+        countEdt.setText(StringUtils.getNullOrString(goodObject.getTotalCount()));
         //创建PopupWindow
         final PopupWindow mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.8));
         // A background drawable together with setFocusable(true) is what lets a touch outside the
@@ -216,8 +215,8 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
                 CommonUtils.bgAlpha(TransferOrderApplyActivity.this, 1f);
             }
         });
-        TextView cancelTxt = (TextView) contentView.findViewById(R.id.tv_popup_details_cancel);
-        TextView okTxt = (TextView) contentView.findViewById(R.id.tv_popup_details_ok);
+        TextView cancelTxt = contentView.findViewById(R.id.tv_popup_details_cancel);
+        TextView okTxt = contentView.findViewById(R.id.tv_popup_details_ok);
         cancelTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +232,7 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
                 // An empty count is read as 0, and MoneyValueFilter limits input to 2 decimals.
                 // The total uses BigDecimal math rounded half-up to 2 places. For example, 8.5 × 3
                 // gives "25.50". The count is stored in double form, such as "3.0".
-                double count = Double.parseDouble(StringUtils.isEmpty(etGoodsUrgentPurchaseCount.getText().toString()) ? "0.00" : etGoodsUrgentPurchaseCount.getText().toString());
+                double count = Double.parseDouble(StringUtils.isEmpty(countEdt.getText().toString()) ? "0.00" : countEdt.getText().toString());
                 String total = new BigDecimal(goodObject.getOutCostPrice()).multiply(BigDecimal.valueOf(count)).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
                 goodObject.setTotal(total);
                 goodObject.setTotalCount(count + "");
@@ -278,10 +277,10 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
                 }
                 // The current list is passed along so the picker knows what is already chosen. The
                 // cast requires the adapter's data to be an ArrayList.
-                List<InventoryGoodObject> old_data = (ArrayList<InventoryGoodObject>) adapter.getData();
+                List<InventoryGoodObject> pickedGoods = (ArrayList<InventoryGoodObject>) adapter.getData();
                 Bundle bundle = new Bundle();
                 bundle.putString("shopID", storeId);
-                bundle.putSerializable("data", (ArrayList<InventoryGoodObject>) old_data);
+                bundle.putSerializable("data", (ArrayList<InventoryGoodObject>) pickedGoods);
                 bundle.putString("type", "transferApply");
                 readyGo(InventoryBillSelectGoodsActivity.class, bundle);
                 break;
@@ -346,8 +345,7 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
                 if (StringUtils.isEmpty(intentType))
                     timeTxt.setText(sheetObject.getSheetTime());
                 else {
-                    String timeStr = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                    timeTxt.setText(timeStr);
+                    timeTxt.setText(DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                 }
                 storeTxt.setText(sheetObject.getOutShopName());
                 storeId = sheetObject.getOutShopID();
@@ -357,38 +355,36 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
                 instoreTxt.setText(sheetObject.getInShopName());
                 // An empty comment leaves the editable field empty.
                 remarksEdt.setText(StringUtils.isEmpty(sheetObject.getComment()) ? "" : sheetObject.getComment());
-                List<InventoryGoodObject> goodList = orderObject.getUnionTransferSheetDetail();
-                adapter.setNewData(goodList);
+                adapter.setNewData(orderObject.getUnionTransferSheetDetail());
                 break;
             case "save":
-                TranferOrderSheetObject tranferOrderSheetObject = (TranferOrderSheetObject) object;
-                setSaveDialog(tranferOrderSheetObject.getId());
+                setSaveDialog(((TranferOrderSheetObject) object).getId());
                 break;
             case "good":
-                ArrayList<InventoryGoodObject> goodObjectList = (ArrayList<InventoryGoodObject>) object;
-                if (goodObjectList == null || goodObjectList.size() == 0) {
+                ArrayList<InventoryGoodObject> scanned = (ArrayList<InventoryGoodObject>) object;
+                if (scanned == null || scanned.size() == 0) {
                     Toast.makeText(this, "未查询到相关商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<InventoryGoodObject> goodList1 = adapter.getData();
-                boolean good_existence = false;
-                if (goodList1.size() > 0) {
-                    for (InventoryGoodObject goodObject : goodList1) {
+                List<InventoryGoodObject> listed = adapter.getData();
+                boolean alreadyListed = false;
+                if (listed.size() > 0) {
+                    for (InventoryGoodObject goodObject : listed) {
                         // Only the first scan hit is checked against the list by ID. Any later
                         // hits in the same result are added without a duplicate check.
-                        if (goodObject.getID().equals(goodObjectList.get(0).getID())) {
-                            good_existence = true;
+                        if (goodObject.getID().equals(scanned.get(0).getID())) {
+                            alreadyListed = true;
                             break;
                         }
                     }
-                    if (good_existence) {
+                    if (alreadyListed) {
                         Toast.makeText(this, "该商品已存在，请勿重复添加", Toast.LENGTH_SHORT).show();
                     } else {
-                        addNewData(goodObjectList, "scan");
+                        addNewData(scanned, "scan");
 
                     }
                 } else {
-                    addNewData(goodObjectList, "scan");
+                    addNewData(scanned, "scan");
 
                 }
 
@@ -464,10 +460,10 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
                     Toast.makeText(context, "请先选择调出门店", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<InventoryGoodObject> old_data = (ArrayList<InventoryGoodObject>) adapter.getData();
+                List<InventoryGoodObject> pickedGoods = (ArrayList<InventoryGoodObject>) adapter.getData();
                 Bundle bundle = new Bundle();
                 bundle.putString("shopID", storeId);
-                bundle.putSerializable("data", (ArrayList<InventoryGoodObject>) old_data);
+                bundle.putSerializable("data", (ArrayList<InventoryGoodObject>) pickedGoods);
                 bundle.putString("type", "transferApply");
                 readyGo(InventoryBillSelectGoodsActivity.class, bundle);
             }
@@ -483,7 +479,7 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
             Toast.makeText(context, "请添加商品", Toast.LENGTH_SHORT).show();
             return;
         }
-        List<InventoryGoodObject> goodList1 = adapter.getData();
+        List<InventoryGoodObject> goods = adapter.getData();
         Map<String, String> submitMap = new HashMap();
         // Without sheetID the save creates a new sheet rather than updating orderId.
         if (StringUtils.isEmpty(intentType) && !StringUtils.isEmpty(orderId))
@@ -492,7 +488,7 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
         submitMap.put("outShopName", storeTxt.getText().toString());
         submitMap.put("comment", StringUtils.isEmpty(remarksEdt.getText().toString()) ? "" : remarksEdt.getText().toString());
         // The whole item list goes to the server as one JSON string.
-        submitMap.put("detailList", new Gson().toJson(goodList1));
+        submitMap.put("detailList", new Gson().toJson(goods));
         submitMap.put("isSubmit", isSubmit);
         mvpPresenter.unionTranferApplySave(submitMap);
     }
@@ -568,7 +564,6 @@ public class TransferOrderApplyActivity extends BaseMvpActivity<OperatePresenter
      * goodsID. The "scan" type forces every item's count to 1.
      */
     private void addNewData(ArrayList<InventoryGoodObject> chooseGoods, String addType) {
-        List<InventoryGoodObject> newGoods = new ArrayList<>();
         String type = tranferSettingObject.getType();
         BigDecimal percent = new BigDecimal(tranferSettingObject.getTransferPriceRate());
         for (InventoryGoodObject goodObject : chooseGoods) {
