@@ -189,9 +189,9 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
                     case R.id.content:  //修改盘点数量
                         new InventoryBillGoodsDialog(context, InventoryBillNewActivity.this, warehouseId, item, new IDialogInterface() {
                             @Override
-                            public void onConfirm(Object o, String type) {
-                                InventoryDetailsGoodsItemBean item = (InventoryDetailsGoodsItemBean) o;
-                                updateGoods(item, true);
+                            public void onConfirm(Object data, String type) {
+                                InventoryDetailsGoodsItemBean edited = (InventoryDetailsGoodsItemBean) data;
+                                updateGoods(edited, true);
                             }
                         });
                         break;
@@ -245,50 +245,50 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
                 }
                 break;
             case "query_goods"://查询到商品
-                ArrayList<InventoryScanGoodsBean> inventoryObjects = (ArrayList<InventoryScanGoodsBean>) data;
-                if (inventoryObjects == null || inventoryObjects.size() == 0) {
+                ArrayList<InventoryScanGoodsBean> scanResults = (ArrayList<InventoryScanGoodsBean>) data;
+                if (scanResults == null || scanResults.size() == 0) {
                     Toast.makeText(context, "未查询到相关商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ArrayList<InventoryDetailsGoodsItemBean> goodsList = (ArrayList<InventoryDetailsGoodsItemBean>) adapter.getData();
-                InventoryScanGoodsBean goodObject = inventoryObjects.get(0);
+                InventoryScanGoodsBean scanned = scanResults.get(0);
                 Gson gson = new Gson();
                 // The Gson round trip copies every field whose JSON name matches between the scan
                 // bean and the item bean. Fields after this are set by hand because their names
                 // differ or they need resetting.
-                InventoryDetailsGoodsItemBean itemBean = gson.fromJson(gson.toJson(goodObject), InventoryDetailsGoodsItemBean.class);
-                itemBean.setShowTitle(goodObject.getBrandName() + " " + goodObject.getGoodsCode() + " " + goodObject.getGoodsName());
-                itemBean.setShowCode(goodObject.getSpec() + " " + goodObject.getFactoryCode());
+                InventoryDetailsGoodsItemBean itemBean = gson.fromJson(gson.toJson(scanned), InventoryDetailsGoodsItemBean.class);
+                itemBean.setShowTitle(scanned.getBrandName() + " " + scanned.getGoodsCode() + " " + scanned.getGoodsName());
+                itemBean.setShowCode(scanned.getSpec() + " " + scanned.getFactoryCode());
                 // The count starts empty, so goods not already on this page open the dialog with
                 // no count.
                 itemBean.setCount(""); // 盘点数量
-                itemBean.setGoodsID(goodObject.getID());// 商品ID
-                itemBean.setOperatorName(goodObject.getStockUserName());// 盘点人
+                itemBean.setGoodsID(scanned.getID());// 商品ID
+                itemBean.setOperatorName(scanned.getStockUserName());// 盘点人
                 // Only the page currently held by the adapter is searched. A match carries its
                 // count and location into the dialog; without one the count stays empty. If
                 // several rows match, the last one wins.
                 for (InventoryDetailsGoodsItemBean goodsItemBean : goodsList) {
-                    if (goodsItemBean.getGoodsID().equals(goodObject.getID())) {
+                    if (goodsItemBean.getGoodsID().equals(scanned.getID())) {
                         itemBean.setCount(goodsItemBean.getCount());
                         itemBean.setLocation(goodsItemBean.getLocation());
                     }
                 }
                 new InventoryBillGoodsDialog(context, InventoryBillNewActivity.this, warehouseId, itemBean, new IDialogInterface() {
                     @Override
-                    public void onConfirm(Object o, String type) {
-                        InventoryDetailsGoodsItemBean data = (InventoryDetailsGoodsItemBean) o;
+                    public void onConfirm(Object value, String type) {
+                        InventoryDetailsGoodsItemBean edited = (InventoryDetailsGoodsItemBean) value;
                         // This checks the sheet ID on the scanned goods record, not this
                         // activity's sheetID. An empty value creates a new sheet holding just this
                         // item; otherwise only the item is updated.
-                        if (StringUtils.isEmpty(goodObject.getSheetID())) {
+                        if (StringUtils.isEmpty(scanned.getSheetID())) {
                             //没有sheetID，新建盘点
-                            ArrayList<InventoryDetailsGoodsItemBean> list = new ArrayList<>();
-                            list.add(data);
-                            saveScanStockTakeSheet(list);
+                            ArrayList<InventoryDetailsGoodsItemBean> newSheetItems = new ArrayList<>();
+                            newSheetItems.add(edited);
+                            saveScanStockTakeSheet(newSheetItems);
                         } else {
                             //直接更新商品
                             InventoryBillNewActivity.this.isScan = true;
-                            updateGoods(data, true);
+                            updateGoods(edited, true);
                         }
                     }
                 });
@@ -346,8 +346,7 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
                 // totalPage is kept as the server's string and parsed on "next page", so it must
                 // hold a plain integer.
                 totalPage = goodsTitleBean.getPage();
-                ArrayList<InventoryDetailsGoodsItemBean> arrGoods = detailsObject.getItems();
-                adapter.setNewData(arrGoods);
+                adapter.setNewData(detailsObject.getItems());
                 // isScan is cleared before the camera opens, so later list reloads from paging or
                 // editing won't reopen the scanner. A scan that updates or creates a sheet sets
                 // it, so the reload that follows starts the next scan straight away.
@@ -421,8 +420,8 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
     private void showBottomDialog() {
         InventorySelectStorageDialog storageDialog = new InventorySelectStorageDialog(context, this,  new IDialogInterface() {
             @Override
-            public void onConfirm(Object o, String type) {
-                WarehouseObject warehouseObject = (WarehouseObject) o;
+            public void onConfirm(Object data, String type) {
+                WarehouseObject warehouseObject = (WarehouseObject) data;
                 warehouseId = warehouseObject.getId();
                 warehouseTxt.setText(warehouseObject.getStorageName());
                 // With no sheet yet, only the local selection changes. With a sheet, the server is
@@ -505,13 +504,13 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
                     Toast.makeText(context, "请先选择盘点仓库", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ArrayList<InventoryGoodObject> passObject = new ArrayList<>();
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("warehouseId", warehouseId);
+                ArrayList<InventoryGoodObject> emptyGoods = new ArrayList<>();
+                Bundle bundle = new Bundle();
+                bundle.putString("warehouseId", warehouseId);
                 // An empty list is passed. The chosen goods come back through the Rx bus notice of
                 // type 22, not as an activity result.
-                bundle1.putSerializable("data", passObject);
-                readyGo(InventoryBillSelectGoodsActivity.class, bundle1);
+                bundle.putSerializable("data", emptyGoods);
+                readyGo(InventoryBillSelectGoodsActivity.class, bundle);
                 break;
             case R.id.txt_save://保存
                 submit();
@@ -618,9 +617,9 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
     /**
      * 左滑 删除商品
      */
-    private void deleteGoods(String sheetId, boolean isDialog) {
+    private void deleteGoods(String detailId, boolean isDialog) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", sheetId);// 商品明细id
+        map.put("id", detailId);// 商品明细id
         map.put("sheetId", this.sheetID);// 盘点单id
         mvpPresenter.deleteGoods(map, isDialog);
     }
@@ -653,7 +652,7 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
     /**
      * 保存盘点单据
      */
-    private void saveStockTakeSheet(ArrayList<InventoryGoodObject> arrayList) {
+    private void saveStockTakeSheet(ArrayList<InventoryGoodObject> goods) {
         Map<String, Object> map = new HashMap<>();
         map.put("sheetID", sheetID);// 单据ID
         map.put("stockTakeTime", timeTxt.getText().toString());//开单时间
@@ -661,14 +660,14 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
         Gson gson = new Gson();
         // The goods list is sent as a JSON string inside the map. The "save_stock" type routes the
         // reply to a reload with the dialog.
-        map.put("detailList", gson.toJson(arrayList));//盘点商品
+        map.put("detailList", gson.toJson(goods));//盘点商品
         mvpPresenter.saveStockTakeSheet(map, "save_stock");
     }
 
     /**
      * 保存扫描盘点单据
      */
-    private void saveScanStockTakeSheet(ArrayList<InventoryDetailsGoodsItemBean> arrayList) {
+    private void saveScanStockTakeSheet(ArrayList<InventoryDetailsGoodsItemBean> items) {
         Map<String, Object> map = new HashMap<>();
         map.put("sheetID", sheetID);// 单据ID
         map.put("stockTakeTime", timeTxt.getText().toString());//开单时间
@@ -676,7 +675,7 @@ public class InventoryBillNewActivity extends BaseMvpActivity<OperatePresenter> 
         Gson gson = new Gson();
         // Same payload as saveStockTakeSheet, but the "save_scan_stock" type makes the reply
         // reload quietly and reopen the scanner.
-        map.put("detailList", gson.toJson(arrayList));//盘点商品
+        map.put("detailList", gson.toJson(items));//盘点商品
         mvpPresenter.saveStockTakeSheet(map, "save_scan_stock");
     }
 
