@@ -92,9 +92,9 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
     private String storeId;
     private InventoryDetailObject detailObject;
     private TranferSettingObject tranferSettingObject = new TranferSettingObject();
-    private EditText etGoodsUrgentPurchasePrice;
-    private TextWatcher PurchasePriceTextWatcher;
-    private TextWatcher PurchaseCountTextWatcher;
+    private EditText priceEdt;
+    private TextWatcher priceWatcher;
+    private TextWatcher countWatcher;
     private boolean isPopupDialog = false;
 
     @Override
@@ -145,8 +145,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
         // A new order gets the current time and the warehouse list, whose first entry is
         // auto-selected. An existing order is filled from its detail instead.
         if (StringUtils.isEmpty(orderId)) {
-            String s = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-            timeTxt.setText(s);
+            timeTxt.setText(DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
             mvpPresenter.unionTranferWarehouseList();
             setEmptyLayout();
         } else {
@@ -169,14 +168,14 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
         adapter.setOnItemClickListener(new IAdapterItemInterface() {
             @Override
             public void onItemChanged(int position, Object data) {
-                InventoryGoodObject object = (InventoryGoodObject) adapter.getItem(position);
+                InventoryGoodObject good = (InventoryGoodObject) adapter.getItem(position);
                 if (data.toString().equals("price")) {
-                    BigDecimal decimal = new BigDecimal(object.getTransferPrice()).multiply(new BigDecimal(object.getCount()));
-                    object.setTotal(decimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+                    BigDecimal decimal = new BigDecimal(good.getTransferPrice()).multiply(new BigDecimal(good.getCount()));
+                    good.setTotal(decimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "");
                     adapter.notifyItemChanged(position);
                     return;
                 }
-                getBatchPrice(object, object.getCount(), position);
+                getBatchPrice(good, good.getCount(), position);
             }
 
             // Once the adapter has no rows left, the empty view is attached again.
@@ -200,25 +199,25 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
      * and stored count. The count argument is not used on that path. Under "2", the server is
      * asked for the batch cost of this count. The reply is handled in loadData under "batch".
      */
-    private void getBatchPrice(InventoryGoodObject object, String count, int position) {
+    private void getBatchPrice(InventoryGoodObject good, String count, int position) {
         if (!"2".equals(ShareUtils.getUserCostModel())) {
-            object.setTotal(new BigDecimal(object.getTransferPrice()).multiply(new BigDecimal(object.getCount())).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+            good.setTotal(new BigDecimal(good.getTransferPrice()).multiply(new BigDecimal(good.getCount())).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
             adapter.notifyItemChanged(position);
             return;
         }
-        ArrayList<GoodBathcPriceObject> lossObjects = new ArrayList<>();
+        ArrayList<GoodBathcPriceObject> batchQueries = new ArrayList<>();
         GoodBathcPriceObject goodBathcPriceObject = new GoodBathcPriceObject();
-        goodBathcPriceObject.setGoodsId(object.getGoodsID());
+        goodBathcPriceObject.setGoodsId(good.getGoodsID());
         goodBathcPriceObject.setLossQty(count);
-        goodBathcPriceObject.setDetailId(object.getID());
-        lossObjects.add(goodBathcPriceObject);
+        goodBathcPriceObject.setDetailId(good.getID());
+        batchQueries.add(goodBathcPriceObject);
         Map<String, Object> batchPriceMap = new HashMap<>();
-        batchPriceMap.put("goodsList", new Gson().toJson(lossObjects));
+        batchPriceMap.put("goodsList", new Gson().toJson(batchQueries));
         batchPriceMap.put("storageID", warehouseId);
         mvpPresenter.unionTranferBatchPrice(batchPriceMap);
     }
 
-    private void setGoodsDetails(InventoryGoodObject itemsBean, final int position) {
+    private void setGoodsDetails(InventoryGoodObject good, final int position) {
         // Stays true while the popup is open. The cancel and OK buttons set it back to false.
         // loadData and loadGoodsPriceObject use it to decide whether to refresh the list or the
         // popup's price field.
@@ -230,27 +229,27 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
         TextView txtLastPrice = view.findViewById(R.id.txt_last_price);
         TextView txtStock = view.findViewById(R.id.txt_stock);
         final TextView totalTxt = view.findViewById(R.id.txt_total);
-        etGoodsUrgentPurchasePrice = view.findViewById(R.id.et_popup_details_price);
-        final EditText etGoodsUrgentPurchaseCount = view.findViewById(R.id.et_popup_details_count);
+        priceEdt = view.findViewById(R.id.et_popup_details_price);
+        final EditText countEdt = view.findViewById(R.id.et_popup_details_count);
         MoneyValueFilter moneyValueFilter = new MoneyValueFilter().setDigits(2);
-        etGoodsUrgentPurchasePrice.setFilters(new InputFilter[]{moneyValueFilter});
+        priceEdt.setFilters(new InputFilter[]{moneyValueFilter});
         // The same filter instance is shared, so count accepts the same decimal input as a price.
-        etGoodsUrgentPurchaseCount.setFilters(new InputFilter[]{moneyValueFilter});
+        countEdt.setFilters(new InputFilter[]{moneyValueFilter});
         // When the transfer price is derived from cost × rate (type "0"), the price field cannot
         // be focused, so the user cannot edit the price.
-        etGoodsUrgentPurchasePrice.setFocusable(!"0".equals(tranferSettingObject.getType()));
-        final EditText et_popup_details_remark = view.findViewById(R.id.et_popup_details_remark);
-        et_popup_details_remark.setText(itemsBean.getComment());
+        priceEdt.setFocusable(!"0".equals(tranferSettingObject.getType()));
+        final EditText remarkEdt = view.findViewById(R.id.et_popup_details_remark);
+        remarkEdt.setText(good.getComment());
 
 
-        tvGoodsCode.setText(StringUtils.getNullOrString(itemsBean.getGoodsCode()));
-        tvGoodsName.setText(StringUtils.getNullOrString(itemsBean.getGoodsName()));
-        txtLastPrice.setText("¥" + CommonUtils.getNumber(itemsBean.getLastTransferPrice()));
-        txtStock.setText(CommonUtils.getNumber(itemsBean.getQty()));
-        totalTxt.setText(CommonUtils.getNumber(itemsBean.getTotal()));
-        etGoodsUrgentPurchasePrice.setText(StringUtils.getNullOrString(itemsBean.getTransferPrice()));
-        etGoodsUrgentPurchaseCount.setText(StringUtils.getNullOrString(itemsBean.getCount()));
-        PurchasePriceTextWatcher = new TextWatcher() {
+        tvGoodsCode.setText(StringUtils.getNullOrString(good.getGoodsCode()));
+        tvGoodsName.setText(StringUtils.getNullOrString(good.getGoodsName()));
+        txtLastPrice.setText("¥" + CommonUtils.getNumber(good.getLastTransferPrice()));
+        txtStock.setText(CommonUtils.getNumber(good.getQty()));
+        totalTxt.setText(CommonUtils.getNumber(good.getTotal()));
+        priceEdt.setText(StringUtils.getNullOrString(good.getTransferPrice()));
+        countEdt.setText(StringUtils.getNullOrString(good.getCount()));
+        priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -268,15 +267,15 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isEmpty(s.toString().trim()))
                     return;
-                Double price = !etGoodsUrgentPurchasePrice.getText().toString().trim().isEmpty() ? Double.valueOf(etGoodsUrgentPurchasePrice.getText().toString().trim()).doubleValue() : 1;
-                Double count = !etGoodsUrgentPurchaseCount.getText().toString().trim().isEmpty() ? Double.valueOf(etGoodsUrgentPurchaseCount.getText().toString().trim()).doubleValue() == 0 ? Double.valueOf(1) : Double.valueOf(etGoodsUrgentPurchaseCount.getText().toString().trim()) : 1;
+                Double price = !priceEdt.getText().toString().trim().isEmpty() ? Double.valueOf(priceEdt.getText().toString().trim()).doubleValue() : 1;
+                Double count = !countEdt.getText().toString().trim().isEmpty() ? Double.valueOf(countEdt.getText().toString().trim()).doubleValue() == 0 ? Double.valueOf(1) : Double.valueOf(countEdt.getText().toString().trim()) : 1;
                 String totalPrice = BigDecimal.valueOf(count).multiply(BigDecimal.valueOf(price)).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
                 totalTxt.setText(totalPrice);
             }
         };
 
 
-        PurchaseCountTextWatcher = new TextWatcher() {
+        countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -291,15 +290,15 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
             // Under cost model "2" the reply re-sets the price field, and that updates the total.
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isEmpty(etGoodsUrgentPurchaseCount.getText().toString()))
+                if (StringUtils.isEmpty(countEdt.getText().toString()))
                     return;
-                String count = StringUtils.isEmpty(etGoodsUrgentPurchaseCount.getText().toString()) ? "0" : etGoodsUrgentPurchaseCount.getText().toString();
-                getBatchPrice(itemsBean, count, position);
+                String count = StringUtils.isEmpty(countEdt.getText().toString()) ? "0" : countEdt.getText().toString();
+                getBatchPrice(good, count, position);
             }
         };
 
-        etGoodsUrgentPurchasePrice.addTextChangedListener(PurchasePriceTextWatcher);
-        etGoodsUrgentPurchaseCount.addTextChangedListener(PurchaseCountTextWatcher);
+        priceEdt.addTextChangedListener(priceWatcher);
+        countEdt.addTextChangedListener(countWatcher);
 
         // The popup is 80% of the screen height, for example 1600 px on a 2000 px screen.
         int height = (int) (ScreenUtils.getScreenHeight() * 0.8);
@@ -340,13 +339,13 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick())
                     return;
-                double price = Double.parseDouble((StringUtils.isEmpty(etGoodsUrgentPurchasePrice.getText().toString()) ? "0.00" : etGoodsUrgentPurchasePrice.getText().toString()));
-                double count = Double.parseDouble((!StringUtils.isEmpty(etGoodsUrgentPurchaseCount.getText().toString()) ? etGoodsUrgentPurchaseCount.getText().toString() : "0.00"));
-                itemsBean.setTransferPrice(StringUtils.getNullOrStringNum(etGoodsUrgentPurchasePrice.getText().toString()));
-                itemsBean.setCount(StringUtils.getNullOrStringNum(etGoodsUrgentPurchaseCount.getText().toString()));
+                double price = Double.parseDouble((StringUtils.isEmpty(priceEdt.getText().toString()) ? "0.00" : priceEdt.getText().toString()));
+                double count = Double.parseDouble((!StringUtils.isEmpty(countEdt.getText().toString()) ? countEdt.getText().toString() : "0.00"));
+                good.setTransferPrice(StringUtils.getNullOrStringNum(priceEdt.getText().toString()));
+                good.setCount(StringUtils.getNullOrStringNum(countEdt.getText().toString()));
                 String total = StringUtils.getNullOrString(totalTxt.getText().toString());
-                itemsBean.setTotal(total);
-                itemsBean.setComment(StringUtils.getNullOrString(et_popup_details_remark.getText().toString()));
+                good.setTotal(total);
+                good.setComment(StringUtils.getNullOrString(remarkEdt.getText().toString()));
                 adapter.notifyItemChanged(position);
 
 
@@ -402,10 +401,10 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                     ToastUtils.showShort("请先选择调出仓库");
                     return;
                 }
-                ArrayList<InventoryGoodObject> datasBean = (ArrayList<InventoryGoodObject>) adapter.getData();
+                ArrayList<InventoryGoodObject> listedGoods = (ArrayList<InventoryGoodObject>) adapter.getData();
                 Bundle bundle = new Bundle();
                 bundle.putString("warehouseId", warehouseId);
-                bundle.putSerializable("data", datasBean);
+                bundle.putSerializable("data", listedGoods);
                 bundle.putString("type", "transfer");
                 readyGo(InventoryBillSelectGoodsActivity.class, bundle);
                 break;
@@ -426,13 +425,12 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
             // The editing and pricing code reads only those two fields. When a type was passed in,
             // the sheet time is reset to now instead of keeping the saved time.
             case "detail":
-                TranferOrderObject data = (TranferOrderObject) result;
-                TranferOrderSheetObject sheetBean = data.getUnionTransferSheet();
+                TranferOrderObject order = (TranferOrderObject) result;
+                TranferOrderSheetObject sheetBean = order.getUnionTransferSheet();
                 if (StringUtils.isEmpty(intentType)) {
                     timeTxt.setText(sheetBean.getSheetTime());
                 } else {
-                    String s = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                    timeTxt.setText(s);
+                    timeTxt.setText(DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                 }
                 handlerTxt.setText(sheetBean.getOutHandlerName());
                 warehouseTxt.setText(sheetBean.getOutStorageName());
@@ -440,7 +438,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                 storeTxt.setText(sheetBean.getInShopName());
                 storeId = sheetBean.getInShopID();
                 remarksEdt.setText(StringUtils.isEmpty(sheetBean.getOutVoidComment()) ? "" : sheetBean.getOutVoidComment());
-                List<InventoryGoodObject> detailBeans = data.getUnionTransferSheetDetail();
+                List<InventoryGoodObject> detailBeans = order.getUnionTransferSheetDetail();
                 for (InventoryGoodObject bean : detailBeans) {
                     bean.setTransferPrice(bean.getTransferPriceX());
                     bean.setCount(bean.getTotalCount());
@@ -474,11 +472,11 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                     ToastUtils.showShort("经手人列表为空");
                     return;
                 }
-                List<String> strings = new ArrayList<>();
+                List<String> names = new ArrayList<>();
                 for (PickingPersonBean bean : persons) {
-                    strings.add(bean.getName());
+                    names.add(bean.getName());
                 }
-                BottomWheelView wheelView = new BottomWheelView(context, "经手人", handlerTxt, strings);
+                BottomWheelView wheelView = new BottomWheelView(context, "经手人", handlerTxt, names);
                 break;
             case "store":
                 List<OperateSelectStorageBean> stores = (List<OperateSelectStorageBean>) result;
@@ -486,11 +484,11 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                     ToastUtils.showShort("门店列表为空");
                     return;
                 }
-                List<String> storeStrings = new ArrayList<>();
+                List<String> storeNames = new ArrayList<>();
                 for (int i = 0; i < stores.size(); i++) {
-                    storeStrings.add(stores.get(i).getShopName());
+                    storeNames.add(stores.get(i).getShopName());
                 }
-                showStoreDialog(storeStrings, stores);
+                showStoreDialog(storeNames, stores);
                 break;
             case "save":
                 setSaveDialog(result.toString());
@@ -498,34 +496,34 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
             // Only the first returned goods item is checked against the rows already listed, by
             // getID. When a match is found, nothing is added.
             case "good":
-                ArrayList<InventoryGoodObject> list = (ArrayList<InventoryGoodObject>) result;
-                if (list == null || list.size() == 0) {
+                ArrayList<InventoryGoodObject> scanned = (ArrayList<InventoryGoodObject>) result;
+                if (scanned == null || scanned.size() == 0) {
                     ToastUtils.showShort("未查询到相关商品");
                     return;
                 }
-                ArrayList<InventoryGoodObject> lists = (ArrayList<InventoryGoodObject>) adapter.getData();
-                boolean isHasContain = false;
-                if (lists.size() > 0) {
-                    for (InventoryGoodObject bean : lists) {
-                        if (bean.getID().equals((list).get(0).getID())) {
-                            isHasContain = true;
+                ArrayList<InventoryGoodObject> listed = (ArrayList<InventoryGoodObject>) adapter.getData();
+                boolean alreadyListed = false;
+                if (listed.size() > 0) {
+                    for (InventoryGoodObject bean : listed) {
+                        if (bean.getID().equals((scanned).get(0).getID())) {
+                            alreadyListed = true;
                             ToastUtils.showShort("该商品已存在，请勿重复添加");
                             break;
                         }
                     }
                 }
-                if (!isHasContain)
-                    addNewData(list, "scan");
+                if (!alreadyListed)
+                    addNewData(scanned, "scan");
                 break;
             // Batch-price reply. Rows are matched on getGoodsID and re-priced in place. The list
             // is not reset while the popup is open, so the row under edit keeps its position and
             // values. The already-changed rows show on the next refresh.
             case "batch":
-                ArrayList<InventoryGoodObject> datasBean = (ArrayList<InventoryGoodObject>) adapter.getData();
+                ArrayList<InventoryGoodObject> rows = (ArrayList<InventoryGoodObject>) adapter.getData();
                 ArrayList<GoodBathcPriceObject> priceObjects = (ArrayList<GoodBathcPriceObject>) result;
                 if (priceObjects == null || priceObjects.size() == 0)
                     return;
-                for (InventoryGoodObject object : datasBean) {
+                for (InventoryGoodObject object : rows) {
                     for (GoodBathcPriceObject priceObject : priceObjects) {
                         if (object.getGoodsID().equals(priceObject.getGoodsId()))
                             loadGoodsPriceObject(object, priceObject.getCostPrice());
@@ -534,7 +532,7 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
                 // Rows were already changed in place above, so skipping this refresh loses no
                 // data.
                 if (!isPopupDialog)
-                    adapter.setNewData(datasBean);
+                    adapter.setNewData(rows);
                 break;
         }
     }
@@ -560,19 +558,19 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
             @Override
             public void ok(String text, int position) {
                 warehouseId = warehouseObjects.get(position).getId();
-                ArrayList<InventoryGoodObject> datasBean = (ArrayList<InventoryGoodObject>) adapter.getData();
-                ArrayList<GoodBathcPriceObject> lossObjects = new ArrayList<>();
-                if (!"2".equals(ShareUtils.getUserCostModel()) || datasBean == null || datasBean.size() == 0)
+                ArrayList<InventoryGoodObject> rows = (ArrayList<InventoryGoodObject>) adapter.getData();
+                ArrayList<GoodBathcPriceObject> batchQueries = new ArrayList<>();
+                if (!"2".equals(ShareUtils.getUserCostModel()) || rows == null || rows.size() == 0)
                     return;
-                for (InventoryGoodObject object : datasBean) {
+                for (InventoryGoodObject object : rows) {
                     GoodBathcPriceObject goodBathcPriceObject = new GoodBathcPriceObject();
                     goodBathcPriceObject.setGoodsId(object.getGoodsID());
                     goodBathcPriceObject.setLossQty(object.getCount());
                     goodBathcPriceObject.setDetailId(object.getID());
-                    lossObjects.add(goodBathcPriceObject);
+                    batchQueries.add(goodBathcPriceObject);
                 }
                 Map<String, Object> objectMap = new HashMap<>();
-                objectMap.put("goodsList", new Gson().toJson(lossObjects));
+                objectMap.put("goodsList", new Gson().toJson(batchQueries));
                 objectMap.put("isClearBatch", true);
                 if (!StringUtils.isEmpty(orderId))
                     objectMap.put("sheetID", orderId);
@@ -678,8 +676,8 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
      */
     private void submit() {
         Map<String, Object> objectMap = new HashMap<>();
-        String timeTxtString = timeTxt.getText().toString();
-        if (StringUtils.isEmpty(timeTxtString)) {
+        String sheetTime = timeTxt.getText().toString();
+        if (StringUtils.isEmpty(sheetTime)) {
             ToastUtils.showShort("请选择开单时间");
             return;
         }
@@ -695,12 +693,12 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
             ToastUtils.showShort("请添加商品");
             return;
         }
-        ArrayList<InventoryGoodObject> lists = (ArrayList<InventoryGoodObject>) adapter.getData();
+        ArrayList<InventoryGoodObject> rows = (ArrayList<InventoryGoodObject>) adapter.getData();
         // Each row's count is copied into totalCount and its transfer price into outCostPrice, and
         // those two fields are the ones sent. A row gets a fresh temporary UUID and a blank detail
         // ID if it has no saved detail ID. Every row gets this when a type was passed in, so the
         // server stores them as new detail rows.
-        for (InventoryGoodObject bean : lists) {
+        for (InventoryGoodObject bean : rows) {
             bean.setTotalCount(bean.getCount());
             bean.setOutCostPrice(bean.getTransferPrice());
             if (StringUtils.isEmpty(bean.getUnionTransferSheetDetailID()) || !StringUtils.isEmpty(intentType)) {
@@ -712,12 +710,12 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
         // case the save creates a new sheet.
         if (StringUtils.isEmpty(intentType) && !StringUtils.isEmpty(orderId))
             objectMap.put("sheetID", orderId);
-        objectMap.put("sheetTime", timeTxtString);
+        objectMap.put("sheetTime", sheetTime);
         objectMap.put("outHandlerName", StringUtils.getNullOrString(handlerTxt.getText().toString()));
         objectMap.put("outStorageID", warehouseId);
         objectMap.put("inShopID", storeId);
         objectMap.put("comment", !StringUtils.isEmpty(remarksEdt.getText().toString()) ? remarksEdt.getText().toString() : "");
-        objectMap.put("detailList", new Gson().toJson(lists));
+        objectMap.put("detailList", new Gson().toJson(rows));
         mvpPresenter.unionTranferSave(objectMap);
     }
 
@@ -765,22 +763,22 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
      * copied into goodsID so the batch-price reply can match these rows on getGoodsID, the same as
      * loaded rows.
      */
-    private void addNewData(ArrayList<InventoryGoodObject> list, String type) {
-        ArrayList<GoodBathcPriceObject> lossObjects = new ArrayList<>();
-        for (InventoryGoodObject obj : list) {
+    private void addNewData(ArrayList<InventoryGoodObject> goods, String type) {
+        ArrayList<GoodBathcPriceObject> batchQueries = new ArrayList<>();
+        for (InventoryGoodObject good : goods) {
             if ("scan".equals(type))
-                obj.setCount("1");
-            obj.setGoodsID(obj.getID());
-            loadGoodsPriceObject(obj, obj.getCostPrice());
+                good.setCount("1");
+            good.setGoodsID(good.getID());
+            loadGoodsPriceObject(good, good.getCostPrice());
             GoodBathcPriceObject goodBathcPriceObject = new GoodBathcPriceObject();
-            goodBathcPriceObject.setGoodsId(obj.getGoodsID());
-            goodBathcPriceObject.setLossQty(obj.getCount());
-            lossObjects.add(goodBathcPriceObject);
+            goodBathcPriceObject.setGoodsId(good.getGoodsID());
+            goodBathcPriceObject.setLossQty(good.getCount());
+            batchQueries.add(goodBathcPriceObject);
         }
-        adapter.addData(0, list);
+        adapter.addData(0, goods);
         if ("2".equals(ShareUtils.getUserCostModel())) {
             Map<String, Object> priceMap = new HashMap<>();
-            priceMap.put("goodsList", new Gson().toJson(lossObjects));
+            priceMap.put("goodsList", new Gson().toJson(batchQueries));
             priceMap.put("storageID", warehouseId);
             mvpPresenter.unionTranferBatchPrice(priceMap);
         }
@@ -792,15 +790,15 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
      * last transfer price. Any other type keeps the current price. Both price and count must be
      * numeric strings here, since new BigDecimal throws on empty or non-numeric text.
      */
-    private void loadGoodsPriceObject(InventoryGoodObject object, String costPrice) {
+    private void loadGoodsPriceObject(InventoryGoodObject good, String costPrice) {
         String type = tranferSettingObject.getType();
         BigDecimal rate = new BigDecimal(tranferSettingObject.getTransferPriceRate());
         switch (type) {
             case "0":
-                object.setTransferPrice(new BigDecimal(costPrice).multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+                good.setTransferPrice(new BigDecimal(costPrice).multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
                 break;
             case "1":
-                object.setTransferPrice(object.getLastTransferPrice());
+                good.setTransferPrice(good.getLastTransferPrice());
                 break;
             default:
                 break;
@@ -808,10 +806,10 @@ public class TransferOrderAddActivity extends BaseMvpActivity<OperatePresenter> 
         // While the edit popup is open, its price field is updated too. That fires the price
         // watcher, which recomputes the popup total. This is how a batch-price reply reaches an
         // open popup.
-        if (etGoodsUrgentPurchasePrice != null && isPopupDialog)
-            etGoodsUrgentPurchasePrice.setText(object.getTransferPrice());
-        BigDecimal decimal = new BigDecimal(object.getTransferPrice()).multiply(new BigDecimal(object.getCount()));
-        object.setTotal(decimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+        if (priceEdt != null && isPopupDialog)
+            priceEdt.setText(good.getTransferPrice());
+        BigDecimal decimal = new BigDecimal(good.getTransferPrice()).multiply(new BigDecimal(good.getCount()));
+        good.setTotal(decimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "");
     }
 
     @Override
