@@ -105,8 +105,7 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
     private boolean isDmsNewShop = true;
     private String dms_new_shop_state;
     /**
-     * The order total. Several methods declare a local of the same name that holds the bank amount
-     * instead.
+     * The order total.
      */
     private double moneyDou;
     /**
@@ -439,8 +438,8 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                 } else {
                     orderSn = paymentResultObject.getPayment_order_details_order_sn();
                 }
-                String s = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
-                double moneyDou = Double.parseDouble(s);
+                String bankText = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
+                double bankMoney = Double.parseDouble(bankText);
                 // A pay status of "2" or a clearing method of "2" counts as finished, so no online
                 // payment is started.
                 if (paymentResultObject.getPay_status().equals("2") || (!StringUtils.isEmpty(paymentResultObject.getClearing_method()) && paymentResultObject.getClearing_method().equals("2"))) {//支付完成,返回
@@ -453,12 +452,12 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                 } else {
                     // A bank amount of 0 or less means balance and credit covered the order, so
                     // success is shown without any payment call.
-                    if (moneyDou > 0) {
+                    if (bankMoney > 0) {
                         Map<String, Object> map = new HashMap<>();
                         if (_type == 1 || _type == 0) {
                             // Amounts are sent in hundredths as a double, so a bank amount of 12.5
                             // is sent as 1250.0.
-                            map.put("amount", moneyDou * 100);
+                            map.put("amount", bankMoney * 100);
                             map.put("payer_id", payerId);
                             map.put("reciever_id", paymentMethod);
                             map.put("bz_order", orderSn);
@@ -478,7 +477,7 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                                 mvpPresenter.advancePay(map);
                             }
                         } else {//使用乐刷支付,或者兴业银行
-                            map.put("amount", moneyDou * 100);
+                            map.put("amount", bankMoney * 100);
                             map.put("payer_id", payerId);
                             map.put("reciever_id", paymentMethod);
                             map.put("bz_order", orderSn);
@@ -554,10 +553,10 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                 }
                 break;
             case "dmsPayScan":
-                PartsMallPayBean partsMallPayBean2 = (PartsMallPayBean) object;
+                PartsMallPayBean scanPayBean = (PartsMallPayBean) object;
                 // The status of the scanned payment is polled by its biz order number until the
                 // screen leaves.
-                startTimer(partsMallPayBean2.getBizOrderNo());
+                startTimer(scanPayBean.getBizOrderNo());
                 break;
         }
     }
@@ -581,7 +580,7 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                 .subscribe(aLong -> {
                     Map<String, Object> map = new HashMap<>();
                     map.put("bz_order", bizOrderNo);
-                    ((PayPresenter) mvpPresenter).paymentResult(map, false);//支付结果查询
+                    mvpPresenter.paymentResult(map, false);//支付结果查询
                 });
     }
 
@@ -770,7 +769,7 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
         PartsMallPayObject.PartsMallMoneyObject balanceMoneyObject = balanceObject.getBalance();
         PartsMallPayObject.PartsMallMoneyObject creditMoneyObject = balanceObject.getCredit();
         payerId = balanceObject.getBiz_user_id();
-        String s;
+        String formatted;
         double moneyBalance = 0, moneyCredit = 0;
         String baseUrlType = ShareUtils.getBaseUrlType();
         // Balance and credit are hidden only when the base URL type, is_promotion and is_intergral
@@ -818,13 +817,13 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
             // The test is strictly less. When the remainder equals the credit exactly, the else
             // branch runs and the bank amount comes out as 0.00.
             if (moneyDou - moneyBalance < moneyCredit) {
-                s = new DecimalFormat("##0.00").format(moneyDou - moneyBalance);
-                edTxt.setText(s);
+                formatted = new DecimalFormat("##0.00").format(moneyDou - moneyBalance);
+                edTxt.setText(formatted);
                 amountTxt.setText("0");
             } else {
                 edTxt.setText(moneyCredit + "");
-                s = new DecimalFormat("##0.00").format(moneyDou - moneyBalance - moneyCredit);
-                amountTxt.setText(s);
+                formatted = new DecimalFormat("##0.00").format(moneyDou - moneyBalance - moneyCredit);
+                amountTxt.setText(formatted);
             }
         }
         // When a payment detail exists in state "1", the server's recorded split replaces the
@@ -841,9 +840,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
      * panel.
      */
     public void onTextChange() {
-        String s1 = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
-        double moneyDou = Double.parseDouble(s1);
-        if (moneyDou > 0) {
+        String bankText = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
+        double bankMoney = Double.parseDouble(bankText);
+        if (bankMoney > 0) {
             payMethodLayout.setVisibility(View.VISIBLE);
             showPayView();
         }
@@ -988,19 +987,19 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                 showAccountDialog();
                 break;
             case R.id.txt_pay:
-                String s = StringUtils.isEmpty(yeTxt.getText().toString()) ? "0" : yeTxt.getText().toString();
-                BigDecimal amount1 = new BigDecimal(s);
-                String s1 = com.blankj.utilcode.util.StringUtils.isEmpty(edTxt.getText().toString()) ? "0" : edTxt.getText().toString();
-                BigDecimal amount2 = new BigDecimal(s1);
-                String s5 = com.blankj.utilcode.util.StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
-                BigDecimal amount3 = new BigDecimal(s5);
-                BigDecimal amount4 = new BigDecimal(money);
-                BigDecimal amountResult = amount1.add(amount2).add(amount3);
+                String balanceText = StringUtils.isEmpty(yeTxt.getText().toString()) ? "0" : yeTxt.getText().toString();
+                BigDecimal balanceAmount = new BigDecimal(balanceText);
+                String creditText = com.blankj.utilcode.util.StringUtils.isEmpty(edTxt.getText().toString()) ? "0" : edTxt.getText().toString();
+                BigDecimal creditAmount = new BigDecimal(creditText);
+                String bankText = com.blankj.utilcode.util.StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
+                BigDecimal bankAmount = new BigDecimal(bankText);
+                BigDecimal orderTotal = new BigDecimal(money);
+                BigDecimal splitTotal = balanceAmount.add(creditAmount).add(bankAmount);
                 // compareTo ignores scale, so "100.0" from the auto-split and "100.00" from the
                 // order total count as equal. Any other mismatch stops the request. Example: for
                 // an order of 100.00, balance 30, credit 50 and bank 20 pass, but a bank amount of
                 // 19.99 is rejected.
-                if (amountResult.compareTo(amount4) != 0) {
+                if (splitTotal.compareTo(orderTotal) != 0) {
                     Toast.makeText(context, "支付金额与订单金额不相等", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -1015,17 +1014,17 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                 PartsMallPayObject.PartsMallMoneyObject partsMallMoneyObjectBalance = new PartsMallPayObject.PartsMallMoneyObject();
                 // Empty fields are sent as "0". Balance keeps the typed text, while credit and
                 // bank go through BigDecimal.
-                partsMallMoneyObjectBalance.setPay_money(s);
+                partsMallMoneyObjectBalance.setPay_money(balanceText);
                 partsMallMoneyObjectBalance.setPay_type(balanceObject.getBalance().getPay_type());
                 partsMallMoneyObjectBalance.setPay_method(balanceObject.getBalance().getPay_method());
                 partsMallPayObject.setBalance(partsMallMoneyObjectBalance);
                 PartsMallPayObject.PartsMallMoneyObject partsMallMoneyObjectCredit = new PartsMallPayObject.PartsMallMoneyObject();
-                partsMallMoneyObjectCredit.setPay_money(amount2 + "");
+                partsMallMoneyObjectCredit.setPay_money(creditAmount + "");
                 partsMallMoneyObjectCredit.setPay_type(balanceObject.getCredit().getPay_type());
                 partsMallMoneyObjectCredit.setPay_method(balanceObject.getCredit().getPay_method());
                 partsMallPayObject.setCredit(partsMallMoneyObjectCredit);
                 PartsMallPayObject.PartsMallMoneyObject partsMallMoneyObjectBank = new PartsMallPayObject.PartsMallMoneyObject();
-                partsMallMoneyObjectBank.setPay_money(amount3 + "");
+                partsMallMoneyObjectBank.setPay_money(bankAmount + "");
                 partsMallMoneyObjectBank.setPay_type(balanceObject.getBank_way().getPay_type());
                 // The bank pay_method is the account selected on screen, not the default returned
                 // with the balance.
@@ -1062,9 +1061,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                 paymentMethod = payMethodObjects.get(position).getId();
                 _type = payMethodObjects.get(position).get_type();
                 myBottomPopup.dismissPop();
-                String s = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
-                double moneyDou = Double.parseDouble(s);
-                if (moneyDou > 0) {
+                String bankText = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
+                double bankMoney = Double.parseDouble(bankText);
+                if (bankMoney > 0) {
                     payMethodLayout.setVisibility(View.VISIBLE);
                     showPayView();
                 }
@@ -1110,9 +1109,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                     payTxt.setText("立即支付");
                     payAmountLayout.setVisibility(View.VISIBLE);
                     paymethodLayout.setVisibility(View.VISIBLE);
-                    String s = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
-                    double moneyDou = Double.parseDouble(s);
-                    if (moneyDou > 0) {
+                    String bankText = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
+                    double bankMoney = Double.parseDouble(bankText);
+                    if (bankMoney > 0) {
                         payMethodLayout.setVisibility(View.VISIBLE);
                     } else {
                         payMethodLayout.setVisibility(View.GONE);
@@ -1161,9 +1160,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
                 // the sum is checked only when paying.
                 if (!hasFocus) {
                     yeTxt.isFirstOnClick = true;
-                    String s = yeTxt.getText().toString().trim();
-                    if (StringUtils.isEmpty(s)) return;
-                    double numS = Double.parseDouble(s);
+                    String text = yeTxt.getText().toString().trim();
+                    if (StringUtils.isEmpty(text)) return;
+                    double numS = Double.parseDouble(text);
                     double numB = Double.parseDouble(CommonUtils.getDecimalFormat(balanceObject.getBalance().getAvailable_money()));
                     if (numB < 0) {
                         numB = 0;
@@ -1190,9 +1189,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     edTxt.isFirstOnClick = true;
-                    String s = edTxt.getText().toString().trim();
-                    if (StringUtils.isEmpty(s)) return;
-                    double numS = Double.parseDouble(s);
+                    String text = edTxt.getText().toString().trim();
+                    if (StringUtils.isEmpty(text)) return;
+                    double numS = Double.parseDouble(text);
                     double numC = Double.parseDouble(CommonUtils.getDecimalFormat(balanceObject.getCredit().getAvailable_money()));
                     if (numC < 0) {
                         numC = 0;
@@ -1217,9 +1216,9 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     amountTxt.isFirstOnClick = true;
-                    String s = amountTxt.getText().toString().trim();
-                    if (StringUtils.isEmpty(s)) return;
-                    double numA = Double.parseDouble(s);
+                    String text = amountTxt.getText().toString().trim();
+                    if (StringUtils.isEmpty(text)) return;
+                    double numA = Double.parseDouble(text);
                     // The bank amount is capped only by the order total, not by what the other two
                     // fields leave over.
                     if (numA > moneyDou) {//支付金额大于订单金额
@@ -1242,14 +1241,14 @@ public class SalesPromotionPaymentMethodActivity extends BaseMvpActivity<PayPres
             //返回的文本内容
             if (data != null) {
                 String content = data.getStringExtra("codedContent");
-                String s = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
-                double moneyDou = Double.parseDouble(s);
+                String bankText = StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString();
+                double bankMoney = Double.parseDouble(bankText);
                 Map<String, Object> map = new HashMap<>();
                 map.put("authcode", content);//二维码字符串
                 map.put("biz_user_id", paymentMethod);//收款方账号
                 // The amount is sent in hundredths as a double, so 12.5 becomes 1250.0.
                 // biz_user_id and reciever_id both carry the selected account id.
-                map.put("amount", moneyDou * 100);
+                map.put("amount", bankMoney * 100);
                 map.put("payer_id", payerId);
                 map.put("reciever_id", paymentMethod);
                 map.put("bz_order", orderSn);
