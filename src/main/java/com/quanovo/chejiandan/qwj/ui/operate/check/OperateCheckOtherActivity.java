@@ -119,7 +119,7 @@ public class OperateCheckOtherActivity extends BaseMvpActivity<OperatePresenter>
     }
 
     @Override
-    public void loadFail(String ex, String tag) {
+    public void loadFail(String msg, String tag) {
 
     }
 }
