@@ -263,7 +263,7 @@ public class StaffAccountUpdateActivity extends BaseMvpActivity<MallLimitPresent
         BottomWheelView wheelView = new BottomWheelView(StaffAccountUpdateActivity.this, "登录门店", storeTxt, data);
         wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String string, int selectedItem) {
+            public void ok(String storeName, int selectedItem) {
                 // storeId changes only when the wheel is confirmed.
                 storeId = list.get(selectedItem).getID();
             }
