@@ -118,7 +118,7 @@ public class CardMoneyBuySelectCarListDialog {
 
         txt_name = contentView.findViewById(R.id.txt_name);
         TextView txtAdd = contentView.findViewById(R.id.txt_add);
-        springView = (SpringView) contentView.findViewById(R.id.springView);
+        springView = contentView.findViewById(R.id.springView);
 
         if(isAdd){
             txtAdd.setVisibility(View.VISIBLE);
@@ -367,10 +367,10 @@ public class CardMoneyBuySelectCarListDialog {
      */
     protected View showEmptyView(String text, int drawableId) {
         View myView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView textView = (TextView) myView.findViewById(R.id.tv_dataEmpty);
+        TextView textView = myView.findViewById(R.id.tv_dataEmpty);
         textView.setText(text);
 
-        ImageView imgDataEmpty = (ImageView) myView.findViewById(R.id.img_dataEmpty);
+        ImageView imgDataEmpty = myView.findViewById(R.id.img_dataEmpty);
         if (drawableId == 0) {
             imgDataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {

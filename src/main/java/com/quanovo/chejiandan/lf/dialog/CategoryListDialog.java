@@ -121,12 +121,12 @@ public class CategoryListDialog {
         mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, x);
 
 
-        recyclerView_left = (RecyclerView) contentView.findViewById(R.id.recyclerView_popup_left);
-        recyclerView_right = (RecyclerView) contentView.findViewById(R.id.recyclerView_popup_right);
-        tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-        edt_popup_query_input = (ClearEditText) contentView.findViewById(R.id.edt_popup_query_input);
-        ll_goods_location = (LinearLayout) contentView.findViewById(R.id.ll_goods_location);
-        searchList = (RecyclerView) contentView.findViewById(R.id.list_search);
+        recyclerView_left = contentView.findViewById(R.id.recyclerView_popup_left);
+        recyclerView_right = contentView.findViewById(R.id.recyclerView_popup_right);
+        tv_title = contentView.findViewById(R.id.tv_title);
+        edt_popup_query_input = contentView.findViewById(R.id.edt_popup_query_input);
+        ll_goods_location = contentView.findViewById(R.id.ll_goods_location);
+        searchList = contentView.findViewById(R.id.list_search);
         categorySearchAdapter = new CategorySearchAdapter();
         searchList.setLayoutManager(new GridLayoutManager(context, 4));
         searchList.setAdapter(categorySearchAdapter);
@@ -362,9 +362,9 @@ public class CategoryListDialog {
     protected View showEmptyView(String message, int image) {
         View viewEmpty = RelativeLayout.inflate(context, R.layout.empty_layout, null);
 
-        TextView tv_dataEmpty = (TextView) viewEmpty.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = viewEmpty.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText(message);
-        ImageView img_dataEmpty = (ImageView) viewEmpty.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = viewEmpty.findViewById(R.id.img_dataEmpty);
         // An image value of 0 selects the default empty picture.
         if (image == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);

@@ -93,8 +93,8 @@ public class CheckUserListDialog {
         // since clipping is disabled.
         mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? BarUtils.getNavBarHeight() : 0);
 
-        IndexableLayout indexableLayout = (IndexableLayout) contentView.findViewById(R.id.index_ableLayout);
-        txt_name = (TextView) contentView.findViewById(R.id.txt_name);
+        IndexableLayout indexableLayout = contentView.findViewById(R.id.index_ableLayout);
+        txt_name = contentView.findViewById(R.id.txt_name);
         txt_name.setText(title);
         indexableLayout.setLayoutManager(new LinearLayoutManager(context));
 
@@ -107,8 +107,8 @@ public class CheckUserListDialog {
         indexableLayout.showAllLetter(false);//是否需要显示所有字母栏
         indexableLayout.setCompareMode(0);//快速比较
         indexableLayout.setAdapter(queryUserAdapter);
-        LinearLayout ll_dismiss = (LinearLayout) contentView.findViewById(R.id.ll_popup_dismiss);
-        edt_popup_query_input = (EditText) contentView.findViewById(R.id.edt_popup_query_input);
+        LinearLayout ll_dismiss = contentView.findViewById(R.id.ll_popup_dismiss);
+        edt_popup_query_input = contentView.findViewById(R.id.edt_popup_query_input);
         ll_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

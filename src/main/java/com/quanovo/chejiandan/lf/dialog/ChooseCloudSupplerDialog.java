@@ -105,19 +105,19 @@ public class ChooseCloudSupplerDialog {
         // The y offset lifts the sheet above a visible navigation bar. Clipping is off, so the
         // window may extend past the screen bounds.
         mPopupWindow.showAtLocation(outerView, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
-        proTxt = (TextView) outerView.findViewById(R.id.txt_pro);
-        cityTxt = (TextView) outerView.findViewById(R.id.txt_city);
-        areaTxt = (TextView) outerView.findViewById(R.id.txt_area);
-        refreshLayout = (SpringView) outerView.findViewById(R.id.layout_refresh);
-        layoutPro = (LinearLayout) outerView.findViewById(R.id.layout_pro);
-        layoutCity = (LinearLayout) outerView.findViewById(R.id.layout_city);
-        layoutArea = (LinearLayout) outerView.findViewById(R.id.layout_area);
+        proTxt = outerView.findViewById(R.id.txt_pro);
+        cityTxt = outerView.findViewById(R.id.txt_city);
+        areaTxt = outerView.findViewById(R.id.txt_area);
+        refreshLayout = outerView.findViewById(R.id.layout_refresh);
+        layoutPro = outerView.findViewById(R.id.layout_pro);
+        layoutCity = outerView.findViewById(R.id.layout_city);
+        layoutArea = outerView.findViewById(R.id.layout_area);
 
-        txt_name = (TextView) outerView.findViewById(R.id.txt_name);
+        txt_name = outerView.findViewById(R.id.txt_name);
         txt_name.setText(title);
 
-        dismissLayout = (LinearLayout) outerView.findViewById(R.id.ll_popup_dismiss);
-        list = (RecyclerView) outerView.findViewById(R.id.list);
+        dismissLayout = outerView.findViewById(R.id.ll_popup_dismiss);
+        list = outerView.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CloudSuppliersAdapter();
         list.setAdapter(adapter);
@@ -149,9 +149,9 @@ public class ChooseCloudSupplerDialog {
     protected View showEmptyView(String msg, int drawableId) {
         View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         TextView tv_dataEmpty;
-        tv_dataEmpty = (TextView) emptyView.findViewById(R.id.tv_dataEmpty);
+        tv_dataEmpty = emptyView.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText(msg);
-        ImageView imageView = (ImageView) emptyView.findViewById(R.id.img_dataEmpty);
+        ImageView imageView = emptyView.findViewById(R.id.img_dataEmpty);
         if (0 == drawableId) {
             imageView.setBackgroundResource(R.mipmap.pic_empty);
         } else {

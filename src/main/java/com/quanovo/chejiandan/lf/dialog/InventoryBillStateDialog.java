@@ -63,8 +63,8 @@ public class InventoryBillStateDialog {
         mPopupWindow.setClippingEnabled(false);
         // Opens under the anchor at full screen width, with height wrapping its content.
         mPopupWindow.showAsDropDown(view, 0, 0);
-        flowLayout = (TagFlowLayout) outerView.findViewById(R.id.tyre_wound);
-        TextView titleTxt = (TextView) outerView.findViewById(R.id.txt_title);
+        flowLayout = outerView.findViewById(R.id.tyre_wound);
+        TextView titleTxt = outerView.findViewById(R.id.txt_title);
         titleTxt.setText("审核状态");
         List<String> list = new ArrayList<>();
         list.add("未审核");

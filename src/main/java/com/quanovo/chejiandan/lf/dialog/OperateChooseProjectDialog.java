@@ -99,15 +99,15 @@ public class OperateChooseProjectDialog {
             b = Utils.getNavigationBarHeight(context);
         }
         mPopupWindow.showAtLocation(topView, Gravity.BOTTOM, 0, b);
-        etInput = (EditText) topView.findViewById(R.id.et_input);
-        txt_name = (TextView) topView.findViewById(R.id.txt_name);
+        etInput = topView.findViewById(R.id.et_input);
+        txt_name = topView.findViewById(R.id.txt_name);
         txt_name.setText(title);
-        dismissLayout = (LinearLayout) topView.findViewById(R.id.ll_popup_dismiss);
+        dismissLayout = topView.findViewById(R.id.ll_popup_dismiss);
         // This lookup replaces the et_input one above; the search listener and the query read this
         // field.
-        etInput = (EditText) topView.findViewById(R.id.edt_input);
+        etInput = topView.findViewById(R.id.edt_input);
         etInput.setHint("项目编码、项目名称");
-        recyclerView = (RecyclerView) topView.findViewById(R.id.list);
+        recyclerView = topView.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dip2px2(context, 1)));
         adapter = new OperateChooseProjectAdapter();
@@ -135,7 +135,7 @@ public class OperateChooseProjectDialog {
         View mEmptyListView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         final TextView textView = mEmptyListView.findViewById(R.id.tv_dataEmpty);
         textView.setText(content);
-        final ImageView imageView = (ImageView) mEmptyListView.findViewById(R.id.img_dataEmpty);
+        final ImageView imageView = mEmptyListView.findViewById(R.id.img_dataEmpty);
         // 0 means no picture was given, so the default empty picture is used.
         if (resId == 0) {
             imageView.setBackgroundResource(R.mipmap.pic_empty);
@@ -258,7 +258,7 @@ public class OperateChooseProjectDialog {
         View mEmptyListView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         final TextView textView = mEmptyListView.findViewById(R.id.tv_dataEmpty);
         textView.setText("暂无数据");
-        final ImageView imageView = (ImageView) mEmptyListView.findViewById(R.id.img_dataEmpty);
+        final ImageView imageView = mEmptyListView.findViewById(R.id.img_dataEmpty);
         if (resId == 0) {
             imageView.setBackgroundResource(R.mipmap.pic_empty);
         } else {

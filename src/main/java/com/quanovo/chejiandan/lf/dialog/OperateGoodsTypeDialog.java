@@ -138,15 +138,15 @@ public class OperateGoodsTypeDialog {
             b = Utils.getNavigationBarHeight(context);
         }
         mPopupWindow.showAtLocation(topView, Gravity.BOTTOM, 0, b);
-        RecyclerView listLeft = (RecyclerView) topView.findViewById(R.id.recyclerView_popup_left);
-        RecyclerView listRight = (RecyclerView) topView.findViewById(R.id.recyclerView_popup_right);
-        txt_goods_location_type = (TextView) topView.findViewById(R.id.txt_goods_location_type);
+        RecyclerView listLeft = topView.findViewById(R.id.recyclerView_popup_left);
+        RecyclerView listRight = topView.findViewById(R.id.recyclerView_popup_right);
+        txt_goods_location_type = topView.findViewById(R.id.txt_goods_location_type);
         txt_goods_location_type.setText(txt_goods_location_name);
         View view = topView.findViewById(R.id.view_popup_bg);
-        ImageView img_dismiss = (ImageView) topView.findViewById(R.id.img_dismiss);
-        editText = (EditText) topView.findViewById(R.id.edt_goods_query_input);
-        ll_goods_location = (LinearLayout) topView.findViewById(R.id.ll_goods_location);
-        searchList = (RecyclerView) topView.findViewById(R.id.list_search);
+        ImageView img_dismiss = topView.findViewById(R.id.img_dismiss);
+        editText = topView.findViewById(R.id.edt_goods_query_input);
+        ll_goods_location = topView.findViewById(R.id.ll_goods_location);
+        searchList = topView.findViewById(R.id.list_search);
         //物品类别1
         queryCategorysOneList();
         new KeyboardSearchUtils(editText).setEditorAction(new KeyboardSearchUtils.EditorActionInterface() {

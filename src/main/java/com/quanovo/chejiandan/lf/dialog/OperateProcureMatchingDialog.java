@@ -186,7 +186,7 @@ public class OperateProcureMatchingDialog {
         TextView tv = empty.findViewById(R.id.tv_dataEmpty);
         tv.setText("暂无数据");
 
-        ImageView mImgCollect = (ImageView) empty.findViewById(R.id.img_dataEmpty);
+        ImageView mImgCollect = empty.findViewById(R.id.img_dataEmpty);
         // 0 means no image was given, so the default empty picture is used.
         if (resouseId == 0) {
             mImgCollect.setBackgroundResource(R.mipmap.pic_empty);

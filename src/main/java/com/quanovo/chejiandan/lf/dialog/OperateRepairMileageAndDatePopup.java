@@ -90,24 +90,24 @@ public class OperateRepairMileageAndDatePopup {
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(mContext) : 0);
 
-        etMidle = (EditText) view.findViewById(R.id.et_midle);
+        etMidle = view.findViewById(R.id.et_midle);
         etMidle.setText(midle);
-        imageView = (ImageView) view.findViewById(R.id.img_clear_content);
+        imageView = view.findViewById(R.id.img_clear_content);
 
-        etNextMidle = (EditText) view.findViewById(R.id.et_next_midle);
+        etNextMidle = view.findViewById(R.id.et_next_midle);
         etNextMidle.setInputType(InputType.TYPE_CLASS_NUMBER);
-        tvNextDate = (TextView) view.findViewById(R.id.tv_next_midle_date);
+        tvNextDate = view.findViewById(R.id.tv_next_midle_date);
         etNextMidle.setText(StringUtils.getNullOrString(next_midle));
         // Shows only the date part of a stored value that also carries a time.
         tvNextDate.setText(nullAndHasHmsToYMD(StringUtils.getNullOrString(date)));
         textChange(imageView, tvNextDate);
-        tvAdd5000 = (TextView) view.findViewById(R.id.tv_add_5000);
-        tvAdd7000 = (TextView) view.findViewById(R.id.tv_add_7000);
-        tvAdd10000 = (TextView) view.findViewById(R.id.tv_add_10000);
-        tvAdd20000 = (TextView) view.findViewById(R.id.tv_add_20000);
-        tvAdd3Month = (TextView) view.findViewById(R.id.tv_add_3_month);
-        tvAdd6Month = (TextView) view.findViewById(R.id.tv_add_6_month);
-        tvAddYear = (TextView) view.findViewById(R.id.tv_add_year);
+        tvAdd5000 = view.findViewById(R.id.tv_add_5000);
+        tvAdd7000 = view.findViewById(R.id.tv_add_7000);
+        tvAdd10000 = view.findViewById(R.id.tv_add_10000);
+        tvAdd20000 = view.findViewById(R.id.tv_add_20000);
+        tvAdd3Month = view.findViewById(R.id.tv_add_3_month);
+        tvAdd6Month = view.findViewById(R.id.tv_add_6_month);
+        tvAddYear = view.findViewById(R.id.tv_add_year);
 
         // onDismiss restores full opacity, so every way of closing undoes the dimming.
         backgroundAlpha(0.5f);

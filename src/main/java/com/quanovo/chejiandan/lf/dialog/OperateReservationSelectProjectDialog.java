@@ -251,9 +251,9 @@ public class OperateReservationSelectProjectDialog {
     protected View showEmptyView(String noDataText, int imgId) {
         // 设置空白界面
         View error2 = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = (TextView) error2.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = error2.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText(noDataText);
-        ImageView img_dataEmpty = (ImageView) error2.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = error2.findViewById(R.id.img_dataEmpty);
         // An imgId of 0 falls back to the default empty picture.
         if (imgId == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
@@ -269,9 +269,9 @@ public class OperateReservationSelectProjectDialog {
 
     private void setBottomPopup() {
         View view = View.inflate(context, R.layout.popup_operate_selece_project, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_popup_title);
-        TextView tvClear = (TextView) view.findViewById(R.id.tv_popup_clear);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        TextView tvTitle = view.findViewById(R.id.tv_popup_title);
+        TextView tvClear = view.findViewById(R.id.tv_popup_clear);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // The selected-items list gets at least half the screen height, matching the window height
         // below.
         recyclerView.setMinimumHeight(ScreenUtils.getScreenHeight() / 2);

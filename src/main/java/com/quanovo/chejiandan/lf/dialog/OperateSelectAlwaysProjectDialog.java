@@ -123,19 +123,19 @@ public class OperateSelectAlwaysProjectDialog {
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);//设置进入 退出的动画
         //展示到屏幕底部
         mPopupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, isnav ? Utils.getNavigationBarHeight(context) : 0);
-        etInput = (EditText) popupView.findViewById(R.id.et_input);
-        txt_name = (TextView) popupView.findViewById(R.id.txt_name);
+        etInput = popupView.findViewById(R.id.et_input);
+        txt_name = popupView.findViewById(R.id.txt_name);
         txt_name.setText(title);
-        dismissLayout = (LinearLayout) popupView.findViewById(R.id.ll_popup_dismiss);
-        imgCountImage = (ImageView) popupView.findViewById(R.id.img_count_image);
-        layoutCountLeft = (LinearLayout) popupView.findViewById(R.id.layout_count_left);
-        layoutBottomCount = (LinearLayout) popupView.findViewById(R.id.layout_bottom_count);
-        tvCountSave = (TextView) popupView.findViewById(R.id.tv_count_save);
-        etInput = (EditText) popupView.findViewById(R.id.et_input);
+        dismissLayout = popupView.findViewById(R.id.ll_popup_dismiss);
+        imgCountImage = popupView.findViewById(R.id.img_count_image);
+        layoutCountLeft = popupView.findViewById(R.id.layout_count_left);
+        layoutBottomCount = popupView.findViewById(R.id.layout_bottom_count);
+        tvCountSave = popupView.findViewById(R.id.tv_count_save);
+        etInput = popupView.findViewById(R.id.et_input);
         etInput.setHint("请输入项目名称/编码/分类搜索");
-        tvCountAmount = (TextView) popupView.findViewById(R.id.tv_count_amount);
-        springView = (SpringView) popupView.findViewById(R.id.springView);
-        recyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView);
+        tvCountAmount = popupView.findViewById(R.id.tv_count_amount);
+        springView = popupView.findViewById(R.id.springView);
+        recyclerView = popupView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(20));
         mOperateSelectAlwaysProjectAdapter = new OperateSelectAlwaysProjectAdapter(R.layout.item_operate_select_project, null);
@@ -242,9 +242,9 @@ public class OperateSelectAlwaysProjectDialog {
      */
     protected View showEmptyView(String message, int icon) {
         View view = View.inflate(context, R.layout.empty_layout, null);
-        TextView tvEmptyText = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView tvEmptyText = view.findViewById(R.id.tv_dataEmpty);
         tvEmptyText.setText(message);
-        ImageView img = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView img = view.findViewById(R.id.img_dataEmpty);
         if (icon == 0) {
             img.setBackgroundResource(R.mipmap.pic_empty);
         } else {
@@ -309,9 +309,9 @@ public class OperateSelectAlwaysProjectDialog {
     //显示底部弹窗
     private void setBottomPopup(final List<OperateProjectListBean.ItemsBean> list) {
         View projectPopup = View.inflate(context, R.layout.popup_operate_selece_project, null);
-        TextView tvTitle = (TextView) projectPopup.findViewById(R.id.tv_popup_title);
-        TextView tvClear = (TextView) projectPopup.findViewById(R.id.tv_popup_clear);
-        RecyclerView recyclerView = (RecyclerView) projectPopup.findViewById(R.id.recyclerView);
+        TextView tvTitle = projectPopup.findViewById(R.id.tv_popup_title);
+        TextView tvClear = projectPopup.findViewById(R.id.tv_popup_clear);
+        RecyclerView recyclerView = projectPopup.findViewById(R.id.recyclerView);
         // The list is at least half the screen tall, which is the same as the popup height.
         recyclerView.setMinimumHeight(ScreenUtils.getScreenHeight() / 2);
         final OperatePopupProjectAdapter projectAdapter = new OperatePopupProjectAdapter(R.layout.item_popup_order, list);
@@ -525,9 +525,9 @@ public class OperateSelectAlwaysProjectDialog {
      */
     private View showEmptyView(int icon) {
         View view = View.inflate(context, R.layout.empty_layout, null);
-        TextView tvEmptyText = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView tvEmptyText = view.findViewById(R.id.tv_dataEmpty);
         tvEmptyText.setText("暂无数据");
-        ImageView img = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView img = view.findViewById(R.id.img_dataEmpty);
         if (icon == 0) {
             img.setBackgroundResource(R.mipmap.pic_empty);
         } else {

@@ -94,16 +94,16 @@ public class OperateSelectInsuranceDialog {
         // stays above the bar.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
         checkView = view.findViewById(R.id.view_check);
         totalTxt = view.findViewById(R.id.txt_total);
         layoutCheck = view.findViewById(R.id.layout_check);
         saveTxt = view.findViewById(R.id.txt_save);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout layout = view.findViewById(R.id.ll_popup_dismiss);
         // The request is asynchronous. Listeners below are attached before any data arrives.
         setCarListData(false);
         layout.setOnClickListener(new View.OnClickListener() {
@@ -263,9 +263,9 @@ public class OperateSelectInsuranceDialog {
 
     protected View showEmptyView(String des, int img) {
         View view = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView textView = view.findViewById(R.id.tv_dataEmpty);
         textView.setText(des);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView imageView = view.findViewById(R.id.img_dataEmpty);
         // An img of 0 means the default empty picture.
         if (img == 0) {
             imageView.setBackgroundResource(R.mipmap.pic_empty);

@@ -97,24 +97,24 @@ public class OperateSelectInsurerDialog {
         // underneath it.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         TextView txt_add = view.findViewById(R.id.txt_add);
-        springView = (SpringView) view.findViewById(R.id.springView);
+        springView = view.findViewById(R.id.springView);
         // The add entry is hidden by default and shown only when isAdd is true.
         if (isAdd) {
             txt_add.setVisibility(View.VISIBLE);
         }
         txt_name.setText(title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mOperateInsurerAdapter);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout layout = view.findViewById(R.id.ll_popup_dismiss);
         DefaultHeader defaultHeader = new DefaultHeader(context);
         springView.setHeader(defaultHeader);
         // Only pull-to-refresh is enabled, so onLoadmore is never triggered and the whole list
         // comes from a single query.
         springView.setEnableFooter(false);
-        etInput = (EditText) view.findViewById(R.id.edt_popup_query_input);
+        etInput = view.findViewById(R.id.edt_popup_query_input);
         etInput.setHint("保险公司名称");
         setCarListData(false);
         layout.setOnClickListener(new View.OnClickListener() {
@@ -213,9 +213,9 @@ public class OperateSelectInsurerDialog {
 
     protected View showEmptyView(String des, int img) {
         View view = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView textView = view.findViewById(R.id.tv_dataEmpty);
         textView.setText(des);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView imageView = view.findViewById(R.id.img_dataEmpty);
         // An img of 0 means the default empty picture.
         if (img == 0) {
             imageView.setBackgroundResource(R.mipmap.pic_empty);

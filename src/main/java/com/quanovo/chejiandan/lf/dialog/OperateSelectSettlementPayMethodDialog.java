@@ -88,10 +88,10 @@ public class OperateSelectSettlementPayMethodDialog {
         // The search box from the shared layout is hidden, because this list is fixed and never
         // queried.
         layoutSearch.setVisibility(View.GONE);
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
         dismissLayout = view.findViewById(R.id.ll_popup_dismiss);
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dip2px2(context, 1)));
         // The rows come from list, but the callback sends methodBeanList with the row position as

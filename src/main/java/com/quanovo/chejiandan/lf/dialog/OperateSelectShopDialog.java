@@ -88,14 +88,14 @@ public class OperateSelectShopDialog {
         // bottom edge sits above the bar.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
-        etInput = (EditText) view.findViewById(R.id.et_input);
+        etInput = view.findViewById(R.id.et_input);
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
-        dismissLayout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        etInput = (EditText) view.findViewById(R.id.edt_input);
+        dismissLayout = view.findViewById(R.id.ll_popup_dismiss);
+        etInput = view.findViewById(R.id.edt_input);
         etInput.setHint("门店名称");
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dip2px2(context, 1f)));
         adapter = new OperateSelectShopAdapter(R.layout.item_operate_select_supplier, list);
@@ -119,9 +119,9 @@ public class OperateSelectShopDialog {
 
     protected View showEmptyView(String emptyText, int emptyIcon) {
         View view = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = view.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText(emptyText);
-        ImageView img_dataEmpty = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = view.findViewById(R.id.img_dataEmpty);
         // An icon of 0 means no custom image was given, so the default empty picture is used.
         if (emptyIcon == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
@@ -206,9 +206,9 @@ public class OperateSelectShopDialog {
      */
     private View showEmptyView(int emptyIcon) {
         View view = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = view.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText("暂无数据");
-        ImageView img_dataEmpty = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = view.findViewById(R.id.img_dataEmpty);
         if (emptyIcon == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {

@@ -90,14 +90,14 @@ public class OperateSelectSupplierDialog {
         // detected.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
-        etInput = (EditText) view.findViewById(R.id.et_input);
+        etInput = view.findViewById(R.id.et_input);
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
-        dismissLayout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        etInput = (EditText) view.findViewById(R.id.edt_input);
+        dismissLayout = view.findViewById(R.id.ll_popup_dismiss);
+        etInput = view.findViewById(R.id.edt_input);
         etInput.setHint("供应商名称");
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dip2px2(context, 1f)));
         // The adapter starts with no data and is filled by the first server response.
@@ -121,9 +121,9 @@ public class OperateSelectSupplierDialog {
 
     protected View showEmptyView(String emptyText, int emptyIcon) {
         View view = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = view.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText(emptyText);
-        ImageView img_dataEmpty = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = view.findViewById(R.id.img_dataEmpty);
         // An icon of 0 selects the default empty picture.
         if (emptyIcon == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
@@ -219,9 +219,9 @@ public class OperateSelectSupplierDialog {
      */
     private View showEmptyView(int emptyIcon) {
         View view = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = view.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText("暂无数据");
-        ImageView img_dataEmpty = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = view.findViewById(R.id.img_dataEmpty);
         if (emptyIcon == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {

@@ -103,7 +103,7 @@ public class OprateRepairGoodsDialog {
         // above the bar.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
-        nameTxt = (TextView) view.findViewById(R.id.txt_goods_name);
+        nameTxt = view.findViewById(R.id.txt_goods_name);
 
         String brand = StringUtils.isEmpty(item.getBrand()) ? "" : item.getBrand();
         String code = StringUtils.isEmpty(item.getGoodsCode()) ? "" : item.getGoodsCode();
@@ -121,14 +121,14 @@ public class OprateRepairGoodsDialog {
         BigDecimal bigDecimal2 = new BigDecimal(StringUtils.getNullOrStringNum(item.getPickingQty()));
         BigDecimal hasTo = bigDecimal1.subtract(bigDecimal2);
 
-        countTxt = (TextView) view.findViewById(R.id.txt_count);
+        countTxt = view.findViewById(R.id.txt_count);
         countTxt.setText("需求数：" + StringUtils.getNullOrStringNum(item.getSaleQty()));
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
 
-        dismissLayout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        list = (RecyclerView) view.findViewById(R.id.list);
+        dismissLayout = view.findViewById(R.id.ll_popup_dismiss);
+        list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context));
         adapter = new OperateRepairBatchGoodsAdapter();
         list.setAdapter(adapter);
@@ -151,9 +151,9 @@ public class OprateRepairGoodsDialog {
 
     protected View showEmptyView(String txt, int emptyResId) {
         View view = RelativeLayout.inflate(context,R.layout.empty_layout,null);
-        TextView tv_dataEmpty = (TextView)view.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = view.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText(txt);
-        ImageView img_dataEmpty = (ImageView)view.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = view.findViewById(R.id.img_dataEmpty);
         if(emptyResId == 0){
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         }else{

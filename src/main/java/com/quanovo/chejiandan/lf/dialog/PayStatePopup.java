@@ -78,11 +78,11 @@ public class PayStatePopup {
         //设置动画效果
         mPopupWindow.setAnimationStyle(R.style.PopupAnimation);
         View view = inflate.inflate(R.layout.item_popwind_chose_personnel_store, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        tv_complete = (TextView) view.findViewById(R.id.tv_complete);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        view_bg = (View) view.findViewById(R.id.view_popup_bg);
-        layout_popup_close = (RelativeLayout) view.findViewById(R.id.layout_popup_close);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        tv_complete = view.findViewById(R.id.tv_complete);
+        tv_title = view.findViewById(R.id.tv_title);
+        view_bg = view.findViewById(R.id.view_popup_bg);
+        layout_popup_close = view.findViewById(R.id.layout_popup_close);
         mPopupWindow.setContentView(view);
         //菜单显示位置
         mPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);

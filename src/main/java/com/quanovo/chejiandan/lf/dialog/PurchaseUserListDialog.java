@@ -98,8 +98,8 @@ public class PurchaseUserListDialog {
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
-        IndexableLayout indexableLayout = (IndexableLayout) view.findViewById(R.id.index_ableLayout);
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        IndexableLayout indexableLayout = view.findViewById(R.id.index_ableLayout);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
         indexableLayout.setLayoutManager(new LinearLayoutManager(context));
         indexableLayout.showAllLetter(false);
@@ -107,8 +107,8 @@ public class PurchaseUserListDialog {
         indexableLayout.setCompareMode(0);
         indexableLayout.setAdapter(queryUserAdapter);
 
-        LinearLayout ll_popup_dismiss = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        edt_popup_query_input = (EditText) view.findViewById(R.id.edt_popup_query_input);
+        LinearLayout ll_popup_dismiss = view.findViewById(R.id.ll_popup_dismiss);
+        edt_popup_query_input = view.findViewById(R.id.edt_popup_query_input);
 
         ll_popup_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -101,7 +101,7 @@ public class ReceptionUserListDialog {
         mPopupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
 
         IndexableLayout indexableLayout = popupView.findViewById(R.id.index_ableLayout);
-        txt_name = (TextView) popupView.findViewById(R.id.txt_name);
+        txt_name = popupView.findViewById(R.id.txt_name);
         txt_name.setText(title);
         indexableLayout.setLayoutManager(new LinearLayoutManager(context));
         // 是否显示右边的字母栏

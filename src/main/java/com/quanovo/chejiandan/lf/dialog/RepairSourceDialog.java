@@ -90,7 +90,7 @@ public class RepairSourceDialog {
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         mPopupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
 
-        txt_name = (TextView) popupView.findViewById(R.id.txt_name);
+        txt_name = popupView.findViewById(R.id.txt_name);
         txt_name.setText(title);
         RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

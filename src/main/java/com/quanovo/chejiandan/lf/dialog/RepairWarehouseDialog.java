@@ -78,9 +78,9 @@ public class RepairWarehouseDialog {
         mPopupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
 
-        recyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView_dialog);
-        tv_order_save = (TextView) popupView.findViewById(R.id.tv_order_save);
-        ll_popup_dismiss = (LinearLayout) popupView.findViewById(R.id.ll_popup_dismiss);
+        recyclerView = popupView.findViewById(R.id.recyclerView_dialog);
+        tv_order_save = popupView.findViewById(R.id.tv_order_save);
+        ll_popup_dismiss = popupView.findViewById(R.id.ll_popup_dismiss);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(CustomItemDecoration.createVertical(context, ConvertUtils.dp2px(0.5f)));
         mGoodsFindLocationAdapter = new RepairWarehouseAdapter(R.layout.item_repair_warehouse, null);
@@ -132,9 +132,9 @@ public class RepairWarehouseDialog {
 
     private View showEmptyView(int imgId) {
         View mView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv = (TextView) mView.findViewById(R.id.tv_dataEmpty);
+        TextView tv = mView.findViewById(R.id.tv_dataEmpty);
         tv.setText("暂无数据");
-        ImageView img = (ImageView) mView.findViewById(R.id.img_dataEmpty);
+        ImageView img = mView.findViewById(R.id.img_dataEmpty);
         // 0 means the default picture; any other value is used as a drawable resource id.
         if (imgId == 0) {
             img.setBackgroundResource(R.mipmap.pic_empty);

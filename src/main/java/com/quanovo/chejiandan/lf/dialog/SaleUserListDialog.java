@@ -110,8 +110,8 @@ public class SaleUserListDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-        IndexableLayout indexableLayout = (IndexableLayout) view.findViewById(R.id.index_ableLayout);
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        IndexableLayout indexableLayout = view.findViewById(R.id.index_ableLayout);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
         indexableLayout.setLayoutManager(new LinearLayoutManager(context));
         // The pinyin dictionary is set up before the adapter is attached and before any data
@@ -122,8 +122,8 @@ public class SaleUserListDialog {
 
         indexableLayout.setCompareMode(0);
         indexableLayout.setAdapter(queryUserAdapter);
-        LinearLayout dismiss_layout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        edt_popup_query_input = (EditText) view.findViewById(R.id.edt_popup_query_input);
+        LinearLayout dismiss_layout = view.findViewById(R.id.ll_popup_dismiss);
+        edt_popup_query_input = view.findViewById(R.id.edt_popup_query_input);
 
         dismiss_layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,12 +92,12 @@ public class ScanListDialog {
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         // 显示PopupWindow
         mPopupWindow.showAtLocation(this.view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        recycler = view.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        LinearLayout dismiss_layout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        LinearLayout scan_layout = (LinearLayout) view.findViewById(R.id.ll_popup_scan);
-        LinearLayout layout_bottom = (LinearLayout) view.findViewById(R.id.layout_bottom);
+        LinearLayout dismiss_layout = view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout scan_layout = view.findViewById(R.id.ll_popup_scan);
+        LinearLayout layout_bottom = view.findViewById(R.id.layout_bottom);
 
         dismiss_layout.setOnClickListener(new View.OnClickListener() {
             @Override

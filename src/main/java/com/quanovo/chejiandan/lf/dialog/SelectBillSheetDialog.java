@@ -96,16 +96,16 @@ public class SelectBillSheetDialog {
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         // When a navigation bar is found, the y offset lifts the popup above it.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity)?Utils.getNavigationBarHeight(context):0);
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
-        TextView txt_add = (TextView) view.findViewById(R.id.txt_add);
+        txt_name = view.findViewById(R.id.txt_name);
+        TextView txt_add = view.findViewById(R.id.txt_add);
         // The add button is hidden and the content view is shown in this dialog.
         txt_add.setVisibility(View.GONE);
         txt_name.setText(title);
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(1));
         mRecyclerView.setAdapter(mSelectShopAdapter);
-        LinearLayout dismiss_layout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout dismiss_layout = view.findViewById(R.id.ll_popup_dismiss);
         View tv_content = view.findViewById(R.id.tv_content);
         tv_content.setVisibility(View.VISIBLE);
 
@@ -168,9 +168,9 @@ public class SelectBillSheetDialog {
      */
     private View showEmptyView(int tag) {
         View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView dataEmptyTxt = (TextView) emptyView.findViewById(R.id.tv_dataEmpty);
+        TextView dataEmptyTxt = emptyView.findViewById(R.id.tv_dataEmpty);
         dataEmptyTxt.setText("暂无数据");
-        ImageView img_dataEmpty = (ImageView) emptyView.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = emptyView.findViewById(R.id.img_dataEmpty);
 
         if (tag == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);

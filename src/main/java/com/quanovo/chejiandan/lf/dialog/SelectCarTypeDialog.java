@@ -51,11 +51,11 @@ public class SelectCarTypeDialog {
         mDialog = new Dialog(context, R.style.customDialog);
 
         View view = View.inflate(context, R.layout.item_label_dialog, null);
-        nameTxt = (TextView) view.findViewById(R.id.txt_name);
+        nameTxt = view.findViewById(R.id.txt_name);
         nameTxt.setText("号牌类型");
-        dismissLayout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
+        dismissLayout = view.findViewById(R.id.ll_popup_dismiss);
         view.findViewById(R.id.layout_bottom).setVisibility(View.GONE);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(1));
         adapter = new SelectCarTypeAdapter(R.layout.item_label_list, list);

@@ -90,17 +90,17 @@ public class SelectCustomerAddressDialog {
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0,
                 isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
-        TextView txt_add = (TextView) view.findViewById(R.id.txt_add);
+        txt_name = view.findViewById(R.id.txt_name);
+        TextView txt_add = view.findViewById(R.id.txt_add);
         txt_add.setVisibility(View.GONE);
         txt_name.setText(title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(1));
         recyclerView.setAdapter(mSelectCustomerAddressAdapter);
-        LinearLayout layout_dismiss = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout layout_dismiss = view.findViewById(R.id.ll_popup_dismiss);
 
-        edt_popup_query_input = (EditText) view.findViewById(R.id.edt_popup_query_input);
+        edt_popup_query_input = view.findViewById(R.id.edt_popup_query_input);
         edt_popup_query_input.setHint("地址简称、地址");
         // Runs after edt_popup_query_input is assigned, because the request reads its text. The
         // first load uses an empty query.
@@ -189,9 +189,9 @@ public class SelectCustomerAddressDialog {
      */
     private View showEmptyView(int refreshType) {
         View noDataView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = (TextView) noDataView.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = noDataView.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText("暂无数据");
-        ImageView img_dataEmpty = (ImageView) noDataView.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = noDataView.findViewById(R.id.img_dataEmpty);
         if (refreshType == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {

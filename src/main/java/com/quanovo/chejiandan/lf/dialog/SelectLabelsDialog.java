@@ -97,10 +97,10 @@ public class SelectLabelsDialog {
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0,
                 isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
 
-        nameTxt = (TextView) view.findViewById(R.id.txt_name);
-        dismissLayout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        tvOk = (BorderTextView) view.findViewById(R.id.tv_ok);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        nameTxt = view.findViewById(R.id.txt_name);
+        dismissLayout = view.findViewById(R.id.ll_popup_dismiss);
+        tvOk = view.findViewById(R.id.tv_ok);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(1));
         mLabelsAdapter = new LabelsAdapter(R.layout.item_label_list, null);
@@ -220,9 +220,9 @@ public class SelectLabelsDialog {
 
     private View showEmptyView(int refreshType) {
         View noDataView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = (TextView) noDataView.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = noDataView.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText("暂无数据");
-        ImageView img_dataEmpty = (ImageView) noDataView.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = noDataView.findViewById(R.id.img_dataEmpty);
         if (refreshType == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {

@@ -79,11 +79,11 @@ public class SelectServicePackageListDialog {
         // Anchored to the bottom with no vertical offset.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0,0);
 
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        txt_name = view.findViewById(R.id.txt_name);
         txt_name.setText(title);
-        LinearLayout layout_dismiss = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout layout_dismiss = view.findViewById(R.id.ll_popup_dismiss);
 
-        edt_popup_query_input = (EditText) view.findViewById(R.id.edt_popup_query_input);
+        edt_popup_query_input = view.findViewById(R.id.edt_popup_query_input);
         edt_popup_query_input.setHint("请输入姓名/手机号/会员卡号");
         new KeyboardSearchUtils(edt_popup_query_input).setEditorAction(new KeyboardSearchUtils.EditorActionInterface() {
             @Override
@@ -106,9 +106,9 @@ public class SelectServicePackageListDialog {
 
     private View showEmptyView(int refreshType) {
         View noDataView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = (TextView) noDataView.findViewById(R.id.tv_dataEmpty);
+        TextView tv_dataEmpty = noDataView.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText("暂无数据");
-        ImageView img_dataEmpty = (ImageView) noDataView.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = noDataView.findViewById(R.id.img_dataEmpty);
         if (refreshType == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {

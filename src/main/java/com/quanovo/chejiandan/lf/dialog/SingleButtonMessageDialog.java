@@ -249,10 +249,10 @@ public class SingleButtonMessageDialog extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
-        titleTv = (TextView) findViewById(R.id.title);
-        messageTv = (TextView) findViewById(R.id.message);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        titleTv = findViewById(R.id.title);
+        messageTv = findViewById(R.id.message);
         img_logo=findViewById(R.id.img_logo);
         layoutDmsOneKey=findViewById(R.id.layout_dms_oneKey);
         btnDmsOneKey=findViewById(R.id.btn_dms_oneKey);

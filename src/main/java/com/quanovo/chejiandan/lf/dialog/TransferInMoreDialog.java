@@ -93,7 +93,7 @@ public class TransferInMoreDialog {
         if (!StringUtils.isEmpty(siftObject.getStatus())) {
             checks = CommonUtils.stringToList(siftObject.getStatus(), ",");
         }
-        TextView warehouseTxt = (TextView) view.findViewById(R.id.txt_warehouse);
+        TextView warehouseTxt = view.findViewById(R.id.txt_warehouse);
         // The name is shown only when its id is set, so a name without an id stays blank.
         if (!StringUtils.isEmpty(siftObject.getWarehouseId())) {
             warehouseTxt.setText(siftObject.getWarehouse());
@@ -104,7 +104,7 @@ public class TransferInMoreDialog {
                 unionTranferWarehouseList(warehouseTxt);
             }
         });
-        TextView storeTxt = (TextView) view.findViewById(R.id.txt_store);
+        TextView storeTxt = view.findViewById(R.id.txt_store);
         if (!StringUtils.isEmpty(siftObject.getStoreId())) {
             storeTxt.setText(siftObject.getStore());
         }

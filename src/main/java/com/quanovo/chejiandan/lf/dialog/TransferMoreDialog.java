@@ -91,7 +91,7 @@ public class TransferMoreDialog {
         if (!StringUtils.isEmpty(siftObject.getStatus())) {
             checks = CommonUtils.stringToList(siftObject.getStatus(), ",");
         }
-        TextView warehouseTxt = (TextView) view.findViewById(R.id.txt_warehouse);
+        TextView warehouseTxt = view.findViewById(R.id.txt_warehouse);
         // The name is shown only when its id is set.
         if (!StringUtils.isEmpty(siftObject.getWarehouseId())) {
             warehouseTxt.setText(siftObject.getWarehouse());
@@ -102,7 +102,7 @@ public class TransferMoreDialog {
                 unionTranferWarehouseList(warehouseTxt);
             }
         });
-        TextView storeTxt = (TextView) view.findViewById(R.id.txt_store);
+        TextView storeTxt = view.findViewById(R.id.txt_store);
         if (!StringUtils.isEmpty(siftObject.getStoreId())) {
             storeTxt.setText(siftObject.getStore());
         }
@@ -113,7 +113,7 @@ public class TransferMoreDialog {
             }
         });
         //状态2
-        TextView state2Txt = (TextView) view.findViewById(R.id.txt_state2);
+        TextView state2Txt = view.findViewById(R.id.txt_state2);
         if (!StringUtils.isEmpty(siftObject.getIsInventory())) {
             // "1" shows the stored label; any other non-empty value shows the not-stored label,
             // matching showStateDialog.
@@ -125,8 +125,8 @@ public class TransferMoreDialog {
                 showStateDialog(2, state2Txt, state2Str);
             }
         });
-        final CheckBox checkView1 = (CheckBox) view.findViewById(R.id.view_check1);
-        final CheckBox checkView2 = (CheckBox) view.findViewById(R.id.view_check2);
+        final CheckBox checkView1 = view.findViewById(R.id.view_check1);
+        final CheckBox checkView2 = view.findViewById(R.id.view_check2);
         String status = siftObject.getStatus();
         // Matched with contains on the whole string, so "0,1" ticks both boxes.
         if (!StringUtils.isEmpty(status)) {
