@@ -126,15 +126,15 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected void initViews() {
-        mIvTop = (ImageView) findViewById(R.id.iv_top);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvUpdateInfo = (TextView) findViewById(R.id.tv_update_info);
-        mBtnUpdate = (Button) findViewById(R.id.btn_update);
-        mBtnBackgroundUpdate = (Button) findViewById(R.id.btn_background_update);
-        mTvIgnore = (TextView) findViewById(R.id.tv_ignore);
-        mNumberProgressBar = (NumberProgressBar) findViewById(R.id.npb_progress);
-        mLlClose = (LinearLayout) findViewById(R.id.ll_close);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
+        mIvTop = findViewById(R.id.iv_top);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvUpdateInfo = findViewById(R.id.tv_update_info);
+        mBtnUpdate = findViewById(R.id.btn_update);
+        mBtnBackgroundUpdate = findViewById(R.id.btn_background_update);
+        mTvIgnore = findViewById(R.id.tv_ignore);
+        mNumberProgressBar = findViewById(R.id.npb_progress);
+        mLlClose = findViewById(R.id.ll_close);
+        mIvClose = findViewById(R.id.iv_close);
     }
 
     @Override

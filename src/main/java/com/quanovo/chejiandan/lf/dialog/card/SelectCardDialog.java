@@ -102,13 +102,13 @@ public class SelectCardDialog {
         }
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, yPos);
 
-        LinearLayout layout_search = (LinearLayout) view.findViewById(R.id.layout_search);
+        LinearLayout layout_search = view.findViewById(R.id.layout_search);
         layout_search.setVisibility(View.GONE);
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
-        TextView txt_add = (TextView) view.findViewById(R.id.txt_add);
+        txt_name = view.findViewById(R.id.txt_name);
+        TextView txt_add = view.findViewById(R.id.txt_add);
         txt_add.setVisibility(View.GONE);
         txt_name.setText(title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // 列表
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(1));

@@ -121,8 +121,8 @@ public class AddGoodsLocationDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
         edt_input = findViewById(R.id.et_input);
     }
 

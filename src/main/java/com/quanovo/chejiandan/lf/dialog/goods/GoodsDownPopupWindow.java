@@ -166,7 +166,7 @@ public class GoodsDownPopupWindow {
         popupWindow.showAsDropDown(view, 80, 0);
 
         View viewPopupBg = popupView.findViewById(R.id.view_popup_bg);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         final OperateBusinessTypeAdapter mOperateBusinessTypeAdapter = new OperateBusinessTypeAdapter(R.layout.item_operate_select_popup_type, null);
         recyclerView.setAdapter(mOperateBusinessTypeAdapter);

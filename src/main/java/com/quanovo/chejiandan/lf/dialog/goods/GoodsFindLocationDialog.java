@@ -105,10 +105,10 @@ public class GoodsFindLocationDialog {
         // 显示弹出式菜单
         mPopupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
 
-         etInput = (EditText) popupView.findViewById(R.id.et_input);
-         img_dismiss = (ImageView) popupView.findViewById(R.id.img_dismiss);
+         etInput = popupView.findViewById(R.id.et_input);
+         img_dismiss = popupView.findViewById(R.id.img_dismiss);
          recyclerView = popupView.findViewById(R.id.recyclerView_dialog);
-         linearLayout = (LinearLayout) popupView.findViewById(R.id.ll_popup_add);
+         linearLayout = popupView.findViewById(R.id.ll_popup_add);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(CustomItemDecoration.createVertical(context, ConvertUtils.dp2px(0.5f)));
@@ -262,9 +262,9 @@ public class GoodsFindLocationDialog {
      */
     private View showEmptyView(int drawableId) {
         View view = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tvEmpty = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        TextView tvEmpty = view.findViewById(R.id.tv_dataEmpty);
         tvEmpty.setText("暂无数据");
-        ImageView img_dataEmpty = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = view.findViewById(R.id.img_dataEmpty);
         if (drawableId == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {

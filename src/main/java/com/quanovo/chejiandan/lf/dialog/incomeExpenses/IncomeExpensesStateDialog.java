@@ -76,10 +76,10 @@ public class IncomeExpensesStateDialog {
         // 在锚点 View 下方显示
         mPopupWindow.showAsDropDown(this.view, 0, 0);
 
-        TextView title = (TextView) view.findViewById(R.id.txt_title);
+        TextView title = view.findViewById(R.id.txt_title);
         title.setText("单据状态");
 
-        flowLayout = (TagFlowLayout) view.findViewById(R.id.tyre_wound);
+        flowLayout = view.findViewById(R.id.tyre_wound);
         View timeLayout = view.findViewById(R.id.layout_time);
         timeLayout.setVisibility(View.GONE);
 

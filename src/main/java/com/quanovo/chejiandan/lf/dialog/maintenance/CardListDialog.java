@@ -89,9 +89,9 @@ public class CardListDialog {
         // not covered.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
         // The shared layout's txt_name view is used here as the right-hand "卡列表" label.
-        txt_right = (TextView) view.findViewById(R.id.txt_name);
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        txt_right = view.findViewById(R.id.txt_name);
+        txt_title = view.findViewById(R.id.txt_title);
+        recycler = view.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
 

@@ -78,9 +78,9 @@ public class DepositOrderListDialog {
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         // When a nav bar is present, the y offset keeps the popup above it.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
-        txt_right = (TextView) view.findViewById(R.id.txt_name);
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        txt_right = view.findViewById(R.id.txt_name);
+        txt_title = view.findViewById(R.id.txt_title);
+        recycler = view.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
         txt_title.setText(title);

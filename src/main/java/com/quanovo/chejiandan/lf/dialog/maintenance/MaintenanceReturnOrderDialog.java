@@ -40,12 +40,12 @@ public class MaintenanceReturnOrderDialog {
         View view= LayoutInflater.from(context).inflate(R.layout.item_maintenance_return_order_dialog,null);
         // detailsBean and its bill sheet must be non-null, or the lines below throw.
         final OperateWorkOrderDetailsBean.BillSheetBean billSheet = orderDetailsBean.getBillSheet();
-        TextView tv_name = (TextView)view.findViewById(R.id.tv_name);
+        TextView tv_name = view.findViewById(R.id.tv_name);
         tv_name.setText(orderDetailsBean.getBillSheet().getPlateNumber() + "  " +orderDetailsBean.getBillSheet().getCustomerName());
-        TextView tv_sn = (TextView)view.findViewById(R.id.tv_sn);
+        TextView tv_sn = view.findViewById(R.id.tv_sn);
         tv_sn.setText("单号："+orderDetailsBean.getBillSheet().getCode());
         //应收
-        TextView tv_money = (TextView)view.findViewById(R.id.tv_money);
+        TextView tv_money = view.findViewById(R.id.tv_money);
         String moneyAmount = StringUtils.getNullOrStringNum(billSheet.getAmountMoney());
         // Only the exact strings "0" and "0.00" are shown without the minus sign, so a zero never
         // reads "-0".
@@ -55,7 +55,7 @@ public class MaintenanceReturnOrderDialog {
             tv_money.setText("应收："+"-"+moneyAmount);
         }
         //实收
-        TextView tv_total_money = (TextView)view.findViewById(R.id.tv_total_money);
+        TextView tv_total_money = view.findViewById(R.id.tv_total_money);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Both fields must parse as numbers, or parseDouble throws. For example, "100.5" + "20" =
         // 120.5, which is formatted as "120.50" and displayed as "实收：-120.50".
@@ -67,7 +67,7 @@ public class MaintenanceReturnOrderDialog {
             tv_total_money.setText("实收："+"-"+StringUtils.getNullOrStringNum(actual));
         }
         //记账
-        TextView tv_stay_money = (TextView)view.findViewById(R.id.tv_stay_money);
+        TextView tv_stay_money = view.findViewById(R.id.tv_stay_money);
         String stayInMoney = StringUtils.getNullOrStringNum(billSheet.getStayInMoney());
         if (stayInMoney.equals("0") || stayInMoney.equals("0.00")){
             tv_stay_money.setText("记账："+stayInMoney);
@@ -75,7 +75,7 @@ public class MaintenanceReturnOrderDialog {
             tv_stay_money.setText("记账："+"-"+stayInMoney);
         }
 
-        TextView tv_ok = (TextView)view.findViewById(R.id.tv_ok);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
         View ll_popup_dismiss = view.findViewById(R.id.ll_popup_dismiss);
         ll_popup_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,9 +77,9 @@ public class MileageListDialog {
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         // When a nav bar is present, the y offset keeps the popup above it.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        txt_name = view.findViewById(R.id.txt_name);
+        txt_title = view.findViewById(R.id.txt_title);
+        recycler = view.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // Adds a spacing of 10 between rows through SpacesItemDecoration.
         recycler.addItemDecoration(new SpacesItemDecoration(10));

@@ -70,10 +70,10 @@ public class SettlementDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.showAsDropDown(view, 0, 0);
 
-        TextView title = (TextView) contentView.findViewById(R.id.txt_title);
+        TextView title = contentView.findViewById(R.id.txt_title);
         title.setText("结算方式");
 
-        flowLayout = (TagFlowLayout) contentView.findViewById(R.id.tyre_wound);
+        flowLayout = contentView.findViewById(R.id.tyre_wound);
 
         TagAdapter tagAdapter = new TagAdapter<PayMethod>(payList) {
             @Override

@@ -108,9 +108,9 @@ public class ThreeItemTopDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.showAsDropDown(view, 0, 0);
 
-        card_state = (TagFlowLayout) contentView.findViewById(R.id.location_state);
-        worker_state = (TagFlowLayout) contentView.findViewById(R.id.order_state);
-        type_state = (TagFlowLayout) contentView.findViewById(R.id.type);
+        card_state = contentView.findViewById(R.id.location_state);
+        worker_state = contentView.findViewById(R.id.order_state);
+        type_state = contentView.findViewById(R.id.type);
 
         TagAdapter locationAdapter = new TagAdapter<CardObject>(cardList) {
             @Override

@@ -73,8 +73,8 @@ public class OrderSheetDialog {
     }
 
     private void loadView(View view) {
-        TextView txtName = (TextView) view.findViewById(R.id.txt_name);
-        LinearLayout llName = (LinearLayout) view.findViewById(R.id.ll_name);
+        TextView txtName = view.findViewById(R.id.txt_name);
+        LinearLayout llName = view.findViewById(R.id.ll_name);
         // The name row is only forced visible when isShow is true. Otherwise it keeps the layout's
         // own visibility.
         if (isShow) {
@@ -82,12 +82,12 @@ public class OrderSheetDialog {
             llName.setVisibility(View.VISIBLE);
         }
         //添加单子开始时间
-        final TextView start_time_text = (TextView) view.findViewById(R.id.txt_stime);
+        final TextView start_time_text = view.findViewById(R.id.txt_stime);
         if (!StringUtils.isEmpty(transferSheetSiftBean.getSheetTimeStart())) {
             start_time_text.setText(transferSheetSiftBean.getSheetTimeStart());
         }
         //添加单子结束时间
-        final TextView end_time_text = (TextView) view.findViewById(R.id.txt_etime);
+        final TextView end_time_text = view.findViewById(R.id.txt_etime);
         if (!StringUtils.isEmpty(transferSheetSiftBean.getSheetTimeEnd())) {
             end_time_text.setText(transferSheetSiftBean.getSheetTimeEnd());
         }
@@ -122,8 +122,8 @@ public class OrderSheetDialog {
             }
         });
         //库存状态
-        final CheckBox checkView1 = (CheckBox) view.findViewById(R.id.view_check1);
-        final CheckBox checkView2 = (CheckBox) view.findViewById(R.id.view_check2);
+        final CheckBox checkView1 = view.findViewById(R.id.view_check1);
+        final CheckBox checkView2 = view.findViewById(R.id.view_check2);
         // inventoryState holds "1", "0", "0,1" or empty. contains() checks each flag separately,
         // so "0,1" ticks both boxes.
         String inventoryState = transferSheetSiftBean.getInventoryState();

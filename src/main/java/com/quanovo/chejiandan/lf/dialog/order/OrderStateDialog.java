@@ -67,7 +67,7 @@ public class OrderStateDialog {
         // Shows below the anchor, with no offset.
         mPopupWindow.showAsDropDown(this.view, 0, 0);
 
-        flowLayout = (TagFlowLayout) view.findViewById(R.id.tyre_wound);
+        flowLayout = view.findViewById(R.id.tyre_wound);
         view.findViewById(R.id.layout_time).setVisibility(View.GONE);
         // Tag order is part of the encoding. Position 0 maps to "1", position 1 maps to "0".
         final List<String> oliList = new ArrayList<String>();

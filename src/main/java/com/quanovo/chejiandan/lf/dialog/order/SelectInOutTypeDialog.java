@@ -80,20 +80,20 @@ public class SelectInOutTypeDialog {
         // When a navigation bar is present, the y offset lifts the sheet above it.
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
         //搜索框隐藏
-        LinearLayout layout_search = (LinearLayout) view.findViewById(R.id.layout_search);
+        LinearLayout layout_search = view.findViewById(R.id.layout_search);
         // Search and add are hidden here, so only the title and the list remain.
         layout_search.setVisibility(View.GONE);
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
-        TextView txt_add = (TextView) view.findViewById(R.id.txt_add);
+        txt_name = view.findViewById(R.id.txt_name);
+        TextView txt_add = view.findViewById(R.id.txt_add);
         txt_add.setVisibility(View.GONE);
         txt_name.setText(title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(1));
         recyclerView.setAdapter(mSelectCardAdapter);
         mSelectCardAdapter.setNewData(list);
         //关闭
-        LinearLayout ll_dismiss = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
+        LinearLayout ll_dismiss = view.findViewById(R.id.ll_popup_dismiss);
         ll_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,12 +72,12 @@ public class CouponVerificationDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, (isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0));
-        LinearLayout shaixuan = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        TextView txt_name=(TextView) view.findViewById(R.id.txt_name);
-        TextView tv_save=(TextView) view.findViewById(R.id.tv_save);
+        LinearLayout shaixuan = view.findViewById(R.id.ll_popup_dismiss);
+        TextView txt_name=view.findViewById(R.id.txt_name);
+        TextView tv_save=view.findViewById(R.id.tv_save);
         // Name and phone are joined with two spaces on a single line.
         txt_name.setText(customDetailObject.getCustomerName()+"  "+customDetailObject.getMobilePhone());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_dialog);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView_dialog);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 0.5 dp divider converted to pixels for the item decoration.
         recyclerView.addItemDecoration(CustomItemDecoration.createVertical(context, ConvertUtils.dp2px(0.5f)));

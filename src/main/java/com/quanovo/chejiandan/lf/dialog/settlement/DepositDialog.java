@@ -93,14 +93,14 @@ public class DepositDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, (isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0));
-        nameTxt = (TextView) view.findViewById(R.id.txt_name);
+        nameTxt = view.findViewById(R.id.txt_name);
         nameTxt.setText(title);
-        dismissLayout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        searchLayout = (LinearLayout) view.findViewById(R.id.layout_search);
+        dismissLayout = view.findViewById(R.id.ll_popup_dismiss);
+        searchLayout = view.findViewById(R.id.layout_search);
         // The shared layout has a search row that this popup does not use.
         searchLayout.setVisibility(View.GONE);
-        refreshLayout = (SpringView) view.findViewById(R.id.refresh_layout);
-        list = (RecyclerView) view.findViewById(R.id.list);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        list = view.findViewById(R.id.list);
         refreshLayout.setHeader(new DefaultHeader(context));
         // The spring footer is off because paging is driven by the adapter's load-more listener
         // instead.

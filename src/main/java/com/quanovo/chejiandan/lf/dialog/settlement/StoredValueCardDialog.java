@@ -131,13 +131,13 @@ public class StoredValueCardDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation); //设置动画
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0);
-        nameTxt = (TextView) view.findViewById(R.id.txt_name);
+        nameTxt = view.findViewById(R.id.txt_name);
         nameTxt.setText(title);
 
-        this.dismissLayout = (LinearLayout) view.findViewById(R.id.ll_popup_dismiss);
-        this.inputEdt = (EditText) view.findViewById(R.id.edt_input);
-        this.refreshLayout = (SpringView) view.findViewById(R.id.refresh_layout);
-        this.list = (RecyclerView) view.findViewById(R.id.list);
+        this.dismissLayout = view.findViewById(R.id.ll_popup_dismiss);
+        this.inputEdt = view.findViewById(R.id.edt_input);
+        this.refreshLayout = view.findViewById(R.id.refresh_layout);
+        this.list = view.findViewById(R.id.list);
         refreshLayout.setHeader(new DefaultHeader(context));
         refreshLayout.setEnableFooter(false);
         adapter = new RepairStoredValueCardAdapter();
@@ -407,9 +407,9 @@ public class StoredValueCardDialog {
      */
     private View showEmptyView(int msgResourceId) {
         View layout = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView txt = (TextView) layout.findViewById(R.id.tv_dataEmpty);
+        TextView txt = layout.findViewById(R.id.tv_dataEmpty);
         txt.setText("暂无数据");
-        ImageView uriImg = (ImageView) layout.findViewById(R.id.img_dataEmpty);
+        ImageView uriImg = layout.findViewById(R.id.img_dataEmpty);
 
         if (msgResourceId == 0) {
             uriImg.setBackgroundResource(R.mipmap.pic_empty);

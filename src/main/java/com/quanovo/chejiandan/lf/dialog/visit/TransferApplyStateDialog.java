@@ -69,8 +69,8 @@ public class TransferApplyStateDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.showAsDropDown(view, 0, 0);
 
-        flowLayout = (TagFlowLayout)contentView.findViewById(R.id.tyre_wound);
-        TextView txt_title = (TextView) contentView.findViewById(R.id.txt_title);
+        flowLayout = contentView.findViewById(R.id.tyre_wound);
+        TextView txt_title = contentView.findViewById(R.id.txt_title);
         txt_title.setText("单据状态");
 
         // Tag order is fixed by the position-to-code mapping used when reading and saving the

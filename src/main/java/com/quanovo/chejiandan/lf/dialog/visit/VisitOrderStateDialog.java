@@ -65,7 +65,7 @@ public class VisitOrderStateDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.showAsDropDown(view, 0, 0);
 
-        flowLayout = (TagFlowLayout)contentView.findViewById(R.id.tyre_wound);
+        flowLayout = contentView.findViewById(R.id.tyre_wound);
         TextView txt_title=contentView.findViewById(R.id.txt_title);
         txt_title.setText("回访状态");
         List<String> oliList = new ArrayList<>();

@@ -172,9 +172,9 @@ public class VisitQuestionDialog {
     private View showEmptyView(int img) {
         View view = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         TextView tv_dataEmpty;
-        tv_dataEmpty = (TextView) view.findViewById(R.id.tv_dataEmpty);
+        tv_dataEmpty = view.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText("暂无数据");
-        ImageView img_dataEmpty = (ImageView) view.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = view.findViewById(R.id.img_dataEmpty);
         if (img == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {

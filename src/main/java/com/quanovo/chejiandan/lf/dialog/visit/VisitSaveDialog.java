@@ -198,14 +198,14 @@ public class VisitSaveDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
-        title = (TextView) findViewById(R.id.title);
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        txt_date = (TextView) findViewById(R.id.txt_date);
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
-        ll_name = (LinearLayout) findViewById(R.id.ll_name);
-        txt_clean = (TextView) findViewById(R.id.txt_clean);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        title = findViewById(R.id.title);
+        txt_name = findViewById(R.id.txt_name);
+        txt_date = findViewById(R.id.txt_date);
+        ll_date = findViewById(R.id.ll_date);
+        ll_name = findViewById(R.id.ll_name);
+        txt_clean = findViewById(R.id.txt_clean);
         queryUserAdapter = new QueryUserAdapter(context);
     }
 
@@ -245,10 +245,10 @@ public class VisitSaveDialog extends Dialog {
         // Anchored to the dialog title at the top of the screen, with no offset.
         popWindow.showAtLocation(margin, Gravity.TOP, 0, 0);
 
-        TextView txt_popuo_name = (TextView) popupView.findViewById(R.id.txt_name);
+        TextView txt_popuo_name = popupView.findViewById(R.id.txt_name);
         txt_popuo_name.setText("回访人");
 
-        IndexableLayout indexableLayout = (IndexableLayout) popupView.findViewById(R.id.index_ableLayout);
+        IndexableLayout indexableLayout = popupView.findViewById(R.id.index_ableLayout);
         indexableLayout.setLayoutManager(new LinearLayoutManager(context));
         indexableLayout.showAllLetter(false);
         // Initialised again on every open; the index letters come from pinyin.
@@ -257,8 +257,8 @@ public class VisitSaveDialog extends Dialog {
         //设置adapter
         indexableLayout.setAdapter(queryUserAdapter);
 
-        LinearLayout dismiss = (LinearLayout) popupView.findViewById(R.id.ll_popup_dismiss);
-        edt_popup_query_input = (EditText) popupView.findViewById(R.id.edt_popup_query_input);
+        LinearLayout dismiss = popupView.findViewById(R.id.ll_popup_dismiss);
+        edt_popup_query_input = popupView.findViewById(R.id.edt_popup_query_input);
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
