@@ -46,7 +46,7 @@ public class OperateRepairMileageAndDatePopup {
     private TextView tvNextDate;
     public TextView tv_complete, tv_title;
     private TextView tvAdd5000;
-    private TextView tvAdd7000;
+    private TextView tvAdd7500;
     private TextView tvAdd10000;
     private TextView tvAdd20000;
     private TextView tvAdd3Month;
@@ -102,7 +102,7 @@ public class OperateRepairMileageAndDatePopup {
         tvNextDate.setText(nullAndHasHmsToYMD(StringUtils.getNullOrString(date)));
         textChange(imageView, tvNextDate);
         tvAdd5000 = view.findViewById(R.id.tv_add_5000);
-        tvAdd7000 = view.findViewById(R.id.tv_add_7000);
+        tvAdd7500 = view.findViewById(R.id.tv_add_7000);
         tvAdd10000 = view.findViewById(R.id.tv_add_10000);
         tvAdd20000 = view.findViewById(R.id.tv_add_20000);
         tvAdd3Month = view.findViewById(R.id.tv_add_3_month);
@@ -125,7 +125,7 @@ public class OperateRepairMileageAndDatePopup {
         // Each preset adds its amount to the current mileage, not to the next-service value
         // already entered.
         tvAdd5000.setOnClickListener(view -> setNewMileage(5000, etNextMidle));
-        tvAdd7000.setOnClickListener(view -> setNewMileage(7500, etNextMidle));
+        tvAdd7500.setOnClickListener(view -> setNewMileage(7500, etNextMidle));
         tvAdd10000.setOnClickListener(view -> setNewMileage(10000, etNextMidle));
         tvAdd20000.setOnClickListener(view -> setNewMileage(20000, etNextMidle));
         // Date presets add 3, 6 or 12 months to the date shown. When the field is empty they start
@@ -211,14 +211,14 @@ public class OperateRepairMileageAndDatePopup {
      * Keeps the text before the first space, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". Null
      * or empty input yields "".
      */
-    private String nullAndHasHmsToYMD(String str) {
-        if (str == null || str.isEmpty()) {
-            str = "";
-        } else if (str.contains(" ")) {
-            String[] strings = str.split(" ");
-            str = strings[0];
+    private String nullAndHasHmsToYMD(String dateTime) {
+        if (dateTime == null || dateTime.isEmpty()) {
+            dateTime = "";
+        } else if (dateTime.contains(" ")) {
+            String[] strings = dateTime.split(" ");
+            dateTime = strings[0];
         }
-        return str;
+        return dateTime;
     }
 
     //设置添加屏幕的背景透明度

@@ -49,13 +49,13 @@ public class SingleButtonMessageDialog extends Dialog {
     /**
      * 设置取消按钮的显示文字和相应的监听
      *
-     * @param str
+     * @param text
      * @param onNoOnclickListener
      */
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
         // A null text keeps the earlier text, but the listener is always replaced, even with null.
-        if (str != null) {
-            noStr = str;
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
     }
@@ -63,26 +63,26 @@ public class SingleButtonMessageDialog extends Dialog {
     /**
      * 设置确定按钮的显示文字和相应的监听
      *
-     * @param str
+     * @param text
      * @param onYesOnclickListener
      */
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            yesStr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }
     /**
      * 设置DMS一键按钮的显示文字和相应的监听
      *
-     * @param str
-     * @param onYesOnclickListener
+     * @param text
+     * @param onDmsOnclickListener
      */
-    public void setDmsOnclickListener(String str, onDmsOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            dmsStr = str;
+    public void setDmsOnclickListener(String text, onDmsOnclickListener onDmsOnclickListener) {
+        if (text != null) {
+            dmsStr = text;
         }
-        this.dmsOnclickListener = onYesOnclickListener;
+        this.dmsOnclickListener = onDmsOnclickListener;
     }
 
     /**

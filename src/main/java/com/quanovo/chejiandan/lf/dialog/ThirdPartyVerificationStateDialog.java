@@ -111,8 +111,8 @@ public class ThirdPartyVerificationStateDialog {
                 if (sheetState.contains(",")) {
                     // String.split drops trailing empty items, so a saved value like "1,21,"
                     // parses cleanly. Unknown items are ignored.
-                    String[] str = sheetState.split(",");
-                    for (String s : str) {
+                    String[] states = sheetState.split(",");
+                    for (String s : states) {
                         if (s.equals("1")) {
                             set.add(1);
                         }

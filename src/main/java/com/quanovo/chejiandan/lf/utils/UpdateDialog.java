@@ -113,12 +113,12 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            DisplayMetrics d = getContext().getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
             if (widthRatio > 0 && widthRatio < 1.0f) {
-                lp.width = (int) (d.widthPixels * widthRatio);
+                lp.width = (int) (displayMetrics.widthPixels * widthRatio);
             }
             // 高度固定为屏幕的0.7
-            lp.height = (int) (d.heightPixels * 0.7);
+            lp.height = (int) (displayMetrics.heightPixels * 0.7);
             dialogWindow.setAttributes(lp);
         }
     }

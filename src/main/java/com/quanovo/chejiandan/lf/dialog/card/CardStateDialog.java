@@ -193,10 +193,10 @@ public class CardStateDialog {
         });
     }
 
-    public void backgroundAlpha(float f) {
+    public void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // 1f is fully opaque, lower values dim the window.
-        lp.alpha = f;
+        lp.alpha = bgAlpha;
         activity.getWindow().setAttributes(lp);
     }
 

@@ -171,9 +171,9 @@ public class SelectCardDialog {
                 .subscribe(commonObserver);
     }
 
-    public void backgroundAlpha(float f) {
+    public void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = bgAlpha;
         activity.getWindow().setAttributes(lp);
     }
 

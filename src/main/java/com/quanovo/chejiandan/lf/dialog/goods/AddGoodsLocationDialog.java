@@ -30,20 +30,20 @@ public class AddGoodsLocationDialog extends Dialog {
 
     /**
      * Call before show(), because initData copies the text onto the button only in onCreate. A
-     * null str keeps the layout's text but still replaces the listener.
+     * null text keeps the layout's text but still replaces the listener.
      */
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
     }
 
     Activity activity;
 
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            yesStr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }

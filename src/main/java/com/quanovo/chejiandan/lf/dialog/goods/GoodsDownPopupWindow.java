@@ -144,15 +144,15 @@ public class GoodsDownPopupWindow {
 
         // The usable height drops the navigation bar when one is found, and the popup height adds
         // the status bar back, e.g. 2340 − 130 + 80 = 2290 px.
-        int height2;
+        int usableHeight;
         if (isNavigationBarExist(activity)) {
-            height2 = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+            usableHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
         } else {
-            height2 = ScreenUtils.getScreenHeight();
+            usableHeight = ScreenUtils.getScreenHeight();
         }
 
         // 创建弹出式菜单对象
-        final SupportPopupWindow popupWindow = new SupportPopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, height2+statusBarHeight);
+        final SupportPopupWindow popupWindow = new SupportPopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, usableHeight+statusBarHeight);
         // Being focusable with a background drawable lets the back key and outside touches dismiss
         // the popup, which then runs onDismiss.
         popupWindow.setFocusable(true);

@@ -87,15 +87,15 @@ public class GoodsFindLocationDialog {
     private void loadView(View popupView) {
         // The popup spans the full screen width and 80% of the usable height, e.g. (2340 − 130) ×
         // 0.8 = 1768 px.
-        int height2;
+        int usableHeight;
         if (isNavigationBarExist(activity)) {
-            height2 = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+            usableHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
         } else {
-            height2 = ScreenUtils.getScreenHeight();
+            usableHeight = ScreenUtils.getScreenHeight();
         }
 
         // 创建弹出式菜单对象
-         mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), (int)(height2*0.8));
+         mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), (int)(usableHeight*0.8));
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
         // With clipping off, the window position is not clamped to the screen bounds.
@@ -193,9 +193,9 @@ public class GoodsFindLocationDialog {
                 GoodsFindLocationBean location = (GoodsFindLocationBean)adapter.getItem(position);
                 // The value is sent as "location,id". A location that contains a comma makes
                 // splitting on the comma ambiguous for the receiver.
-                String str = location.getLocation() + "," + location.getId();
+                String locationAndId = location.getLocation() + "," + location.getId();
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(str, "select_location");
+                    iDialogInterface.onConfirm(locationAndId, "select_location");
                 }
                 mPopupWindow.dismiss();
             }

@@ -344,39 +344,39 @@ public class VisitListDialog {
         view.findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = "";
-                if (check_no_visit.isChecked()) str += "0" + ",";
-                if (check_in_visit.isChecked()) str += "1" + ",";
-                if (check_visit_done.isChecked()) str += "2" + ",";
+                String codes = "";
+                if (check_no_visit.isChecked()) codes += "0" + ",";
+                if (check_in_visit.isChecked()) codes += "1" + ",";
+                if (check_visit_done.isChecked()) codes += "2" + ",";
 
                 // A non-empty string here always ends in a comma, so one char is cut. For example,
                 // unvisited and done checked give "0,2," and store "0,2". With nothing checked the
                 // state becomes "", which clears the filter.
-                if (!TextUtils.isEmpty(str) && str.length() > 1){
-                    filterBean.setVisitState(str.substring(0, str.length() - 1));
+                if (!TextUtils.isEmpty(codes) && codes.length() > 1){
+                    filterBean.setVisitState(codes.substring(0, codes.length() - 1));
                 }else {
                     filterBean.setVisitState("");
                 }
 
                 // Validity is kept as a fixed set of strings: valid only gives "1", invalid only
                 // gives "0", both give "0,1", and neither gives "".
-                str = "";
-                if (check_valid.isChecked()) str = "1";
-                if (check_invalid.isChecked()) str = "0";
-                if (check_valid.isChecked() && check_invalid.isChecked()) str = "0,1";
-                filterBean.setVisitIsValid(str);
+                codes = "";
+                if (check_valid.isChecked()) codes = "1";
+                if (check_invalid.isChecked()) codes = "0";
+                if (check_valid.isChecked() && check_invalid.isChecked()) codes = "0,1";
+                filterBean.setVisitIsValid(codes);
 
                 // Business types are joined the same way as visit state. For example, repair order
                 // and car wash give "1,3".
-                str = "";
-                if (check_repair_order.isChecked()) str += "1" + ",";
-                if (check_sales_slip.isChecked()) str += "2" + ",";
-                if (check_car_wash.isChecked()) str += "3" + ",";
-                if (check_client.isChecked()) str += "4" + ",";
-                if (check_churn.isChecked()) str += "5" + ",";
+                codes = "";
+                if (check_repair_order.isChecked()) codes += "1" + ",";
+                if (check_sales_slip.isChecked()) codes += "2" + ",";
+                if (check_car_wash.isChecked()) codes += "3" + ",";
+                if (check_client.isChecked()) codes += "4" + ",";
+                if (check_churn.isChecked()) codes += "5" + ",";
 
-                if (!TextUtils.isEmpty(str) && str.length() > 1){
-                    filterBean.setBizType(str.substring(0, str.length() - 1));
+                if (!TextUtils.isEmpty(codes) && codes.length() > 1){
+                    filterBean.setBizType(codes.substring(0, codes.length() - 1));
                 }else {
                     filterBean.setBizType("");
                 }

@@ -81,17 +81,17 @@ public class VisitSaveDialog extends Dialog {
         this.activity = activity;
     }
 
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
     }
 
 
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            yesStr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }
@@ -209,19 +209,19 @@ public class VisitSaveDialog extends Dialog {
         queryUserAdapter = new QueryUserAdapter(context);
     }
 
-    public void setTitle(String str) {
-        this.titleStr = str;
+    public void setTitle(String title) {
+        this.titleStr = title;
     }
 
     public void setIsDate(boolean isDate) {
         this.isDate = isDate;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
-    public void setNameID(String str) {
-        this.name_id = str;
+    public void setNameID(String nameId) {
+        this.name_id = nameId;
     }
 
     public interface onNoOnclickListener {
