@@ -91,12 +91,12 @@ public class ChooseCloudSupplerDialog {
         // Popup height is 80% of the screen height, minus the navigation bar when one is present.
         // For example, a 2000 px screen with a 120 px bar gives (int)(1880 * 0.8) = 1504.
         int deviceHeight = ScreenUtils.getScreenHeight();
-        int deviceHeight1;
+        int popupHeight;
         if (isNavigationBarExist(activity)) {
             deviceHeight -= BarUtils.getNavBarHeight();
         }
-        deviceHeight1 = (int) (deviceHeight * 0.8);
-        mPopupWindow = new PopupWindow(outerView, ScreenUtils.getScreenWidth(), deviceHeight1);
+        popupHeight = (int) (deviceHeight * 0.8);
+        mPopupWindow = new PopupWindow(outerView, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
@@ -171,14 +171,14 @@ public class ChooseCloudSupplerDialog {
             Toast.makeText(activity, "门店信息为空，请退出重登", Toast.LENGTH_SHORT).show();
             return;
         }
-        LoginBean.ShopInfo shopInfo1 = new Gson().fromJson(shopInfo, LoginBean.ShopInfo.class);
+        LoginBean.ShopInfo shop = new Gson().fromJson(shopInfo, LoginBean.ShopInfo.class);
         // "省", "市" and "区" stand in when the stored name is empty.
-        proTxt.setText(StringUtils.isEmpty(shopInfo1.getProvince_name()) ? "省" : shopInfo1.getProvince_name());
-        cityTxt.setText(StringUtils.isEmpty(shopInfo1.getCity_name()) ? "市" : shopInfo1.getCity_name());
-        areaTxt.setText(StringUtils.isEmpty(shopInfo1.getDistrict_name()) ? "区" : shopInfo1.getDistrict_name());
-        proId = shopInfo1.getProvince();
-        cityId = shopInfo1.getCity();
-        areaId = shopInfo1.getArea();
+        proTxt.setText(StringUtils.isEmpty(shop.getProvince_name()) ? "省" : shop.getProvince_name());
+        cityTxt.setText(StringUtils.isEmpty(shop.getCity_name()) ? "市" : shop.getCity_name());
+        areaTxt.setText(StringUtils.isEmpty(shop.getDistrict_name()) ? "区" : shop.getDistrict_name());
+        proId = shop.getProvince();
+        cityId = shop.getCity();
+        areaId = shop.getArea();
         cloudSupplerList(false);
         dismissLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -250,17 +250,17 @@ public class OperateReservationSelectProjectDialog {
 
     protected View showEmptyView(String noDataText, int imgId) {
         // 设置空白界面
-        View error2 = RelativeLayout.inflate(context, R.layout.empty_layout, null);
-        TextView tv_dataEmpty = error2.findViewById(R.id.tv_dataEmpty);
+        View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
+        TextView tv_dataEmpty = emptyView.findViewById(R.id.tv_dataEmpty);
         tv_dataEmpty.setText(noDataText);
-        ImageView img_dataEmpty = error2.findViewById(R.id.img_dataEmpty);
+        ImageView img_dataEmpty = emptyView.findViewById(R.id.img_dataEmpty);
         // An imgId of 0 falls back to the default empty picture.
         if (imgId == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {
             img_dataEmpty.setBackgroundResource(imgId);
         }
-        return error2;
+        return emptyView;
     }
 
     private void setBottomCount() {

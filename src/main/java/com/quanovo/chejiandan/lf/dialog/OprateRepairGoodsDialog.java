@@ -113,13 +113,13 @@ public class OprateRepairGoodsDialog {
         // Parts are joined by single spaces, and the factory code follows spec directly in
         // parentheses. For example, brand A, code B, name C, no spec and factory code F give "A B
         // C (F)".
-        String bType = brand + " " + code + " " + name + " " + spec + FactoryCode;
-        nameTxt.setText(bType);
+        String fullName = brand + " " + code + " " + name + " " + spec + FactoryCode;
+        nameTxt.setText(fullName);
 
         //待办数量
-        BigDecimal bigDecimal1 = new BigDecimal(StringUtils.getNullOrStringNum(item.getSaleQty()));
-        BigDecimal bigDecimal2 = new BigDecimal(StringUtils.getNullOrStringNum(item.getPickingQty()));
-        BigDecimal hasTo = bigDecimal1.subtract(bigDecimal2);
+        BigDecimal saleQty = new BigDecimal(StringUtils.getNullOrStringNum(item.getSaleQty()));
+        BigDecimal pickingQty = new BigDecimal(StringUtils.getNullOrStringNum(item.getPickingQty()));
+        BigDecimal hasTo = saleQty.subtract(pickingQty);
 
         countTxt = view.findViewById(R.id.txt_count);
         countTxt.setText("需求数：" + StringUtils.getNullOrStringNum(item.getSaleQty()));

@@ -85,14 +85,14 @@ public class CardCreateDialog {
         int popupHeight = 0;
         // Same sizing as the car editor, but at 70% of usable height: with a navigation bar, (2000
         // - 120) * 0.7 = 1316 px.
-        double popupHeight1 = 0.7;
+        double heightRatio = 0.7;
         if (isNavigationBarExist(activity)) {
             //有导航栏
             int screenHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
-            popupHeight = (int) (screenHeight * popupHeight1);
+            popupHeight = (int) (screenHeight * heightRatio);
         } else {
             //无导航栏
-            popupHeight = (int) (ScreenUtils.getScreenHeight() * popupHeight1);
+            popupHeight = (int) (ScreenUtils.getScreenHeight() * heightRatio);
         }
         mPopupWindow = new PopupWindow(contentView, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

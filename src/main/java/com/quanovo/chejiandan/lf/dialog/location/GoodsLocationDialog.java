@@ -154,10 +154,10 @@ public class GoodsLocationDialog{
                         // The duplicate check covers only the rows currently shown, which may be
                         // filtered by the search text. It uses exact, case-sensitive string
                         // equality.
-                        ArrayList<FindLocationBean> arrayList= (ArrayList<FindLocationBean>) mGoodsLocationAdapter.getData();
-                        for (int i=0;i<arrayList.size();i++){
-                            String b=arrayList.get(i).getLocation();
-                            if(TextUtils.equals(b,location)){
+                        ArrayList<FindLocationBean> shownLocations= (ArrayList<FindLocationBean>) mGoodsLocationAdapter.getData();
+                        for (int i=0;i<shownLocations.size();i++){
+                            String shownName=shownLocations.get(i).getLocation();
+                            if(TextUtils.equals(shownName,location)){
                                 Toast.makeText(context,"货位名称不能重复",Toast.LENGTH_SHORT).show();
                                 // On a duplicate, the add dialog is already closed, and this popup
                                 // stays open.

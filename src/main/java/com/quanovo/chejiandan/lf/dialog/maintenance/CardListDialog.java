@@ -39,7 +39,7 @@ public class CardListDialog {
     private RecyclerView recycler;
     private TextView txt_title;
     private String title = "";
-    private ArrayList<MaintenanceCardObject> cityList = new ArrayList<>();
+    private ArrayList<MaintenanceCardObject> cardList = new ArrayList<>();
     private TextView txt_right;
     private CardListAdapter adapter;
 
@@ -47,10 +47,10 @@ public class CardListDialog {
      * The caller's list goes straight to the adapter. activity is needed for the window alpha and
      * the nav bar check, context for inflating and resources.
      */
-    public CardListDialog(Context context, Activity activity, ArrayList<MaintenanceCardObject> arrayList, String dialogtitle, IDialogInterface iDialogInterface) {
+    public CardListDialog(Context context, Activity activity, ArrayList<MaintenanceCardObject> cards, String dialogtitle, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
-        this.cityList = arrayList;
+        this.cardList = cards;
         this.iDialogInterface = iDialogInterface;
         this.title = dialogtitle;
         initView();
@@ -60,16 +60,16 @@ public class CardListDialog {
         // Dims the whole activity window to half opacity. Only the dismiss listener set in
         // loadView brings it back to 1.
         backgroundAlpha(0.5f);
-        View view1 = View.inflate(context, R.layout.item_dialog_warehouse_bottom_list, null);
+        View contentView = View.inflate(context, R.layout.item_dialog_warehouse_bottom_list, null);
         adapter = new CardListAdapter(context);
         adapter.setIsShow(false);
-        adapter.setNewData(cityList);
-        loadView(view1);
+        adapter.setNewData(cardList);
+        loadView(contentView);
     }
 
     private void loadView(View view) {
         View footView = LayoutInflater.from(context).inflate(R.layout.item_limit_footer,null);
-        // The footer is added after the card rows, so click positions still index cityList.
+        // The footer is added after the card rows, so click positions still index cardList.
         adapter.addFooterView(footView);
         int screenHeight = ScreenUtils.getScreenHeight();//屏幕高度
         if (isNavigationBarExist(activity)){

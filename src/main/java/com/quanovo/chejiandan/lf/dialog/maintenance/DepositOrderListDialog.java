@@ -38,14 +38,14 @@ public class DepositOrderListDialog {
     private RecyclerView recycler;
     private TextView txt_title;
     private String title = "";
-    private ArrayList<MaintenanceTrieDepositObject> cityList = new ArrayList<>();
+    private ArrayList<MaintenanceTrieDepositObject> depositList = new ArrayList<>();
     private TextView txt_right;
     private DepositOrderListAdapter adapter;
 
-    public DepositOrderListDialog(Context context, Activity activity, ArrayList<MaintenanceTrieDepositObject> arrayList, String dialogtitle, IDialogInterface iDialogInterface) {
+    public DepositOrderListDialog(Context context, Activity activity, ArrayList<MaintenanceTrieDepositObject> deposits, String dialogtitle, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
-        this.cityList = arrayList;
+        this.depositList = deposits;
         this.iDialogInterface = iDialogInterface;
         this.title = dialogtitle;
         initView();
@@ -55,10 +55,10 @@ public class DepositOrderListDialog {
         // Dims the activity window to 0.5. It stays dimmed until the dismiss listener set in
         // loadView runs.
         backgroundAlpha(0.5f);
-        View view1 = View.inflate(context, R.layout.item_dialog_warehouse_bottom_list, null);
+        View contentView = View.inflate(context, R.layout.item_dialog_warehouse_bottom_list, null);
         adapter = new DepositOrderListAdapter(context);
-        adapter.setNewData(cityList);
-        loadView(view1);
+        adapter.setNewData(depositList);
+        loadView(contentView);
     }
 
     private void loadView(View view) {

@@ -38,14 +38,14 @@ public class MileageListDialog {
     private RecyclerView recycler;
     private TextView txt_title;
     private String title = "";
-    private ArrayList<String> cityList = new ArrayList<>();
+    private ArrayList<String> mileageList = new ArrayList<>();
     private TextView txt_name;
     private MileageListAdapter adapter;
 
-    public MileageListDialog(Context context, Activity activity, ArrayList<String> arrayList, String dialogtitle, IDialogInterface iDialogInterface) {
+    public MileageListDialog(Context context, Activity activity, ArrayList<String> mileages, String dialogtitle, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
-        this.cityList = arrayList;
+        this.mileageList = mileages;
         this.iDialogInterface = iDialogInterface;
         this.title = dialogtitle;
         initView();
@@ -54,10 +54,10 @@ public class MileageListDialog {
     private void initView() {
         // Dims the activity window to 0.5 until the dismiss listener restores it to 1.
         backgroundAlpha(0.5f);
-        View view1 = View.inflate(context, R.layout.item_dialog_warehouse_bottom_list, null);
+        View contentView = View.inflate(context, R.layout.item_dialog_warehouse_bottom_list, null);
         adapter = new MileageListAdapter(context);
-        adapter.setNewData(cityList);
-        loadView(view1);
+        adapter.setNewData(mileageList);
+        loadView(contentView);
     }
 
     private void loadView(View view) {

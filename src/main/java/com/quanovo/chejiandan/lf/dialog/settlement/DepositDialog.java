@@ -191,8 +191,8 @@ public class DepositDialog {
                     for (OperateDepositListObject bean : operateDepositListObjects) {
                         // Marks server items whose id matches an already chosen deposit. Ids on
                         // returned items must be non-null.
-                        for (OperateDepositListObject bean1 : depositListObjects) {
-                            if (bean.getId().equals(bean1.getId())) {
+                        for (OperateDepositListObject chosen : depositListObjects) {
+                            if (bean.getId().equals(chosen.getId())) {
                                 bean.setCheck(true);
                             }
                         }

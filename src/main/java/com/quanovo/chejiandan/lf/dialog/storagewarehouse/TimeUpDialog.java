@@ -222,10 +222,10 @@ public class TimeUpDialog implements View.OnClickListener{
                 // While a range is being edited, any highlighted preset no longer describes the
                 // fields and is cleared. This also happens for non-click selections.
                 if (selected != 0) {
-                    Iterator<NameItem> iterator2 = rangeList.iterator();
+                    Iterator<NameItem> iterator = rangeList.iterator();
 
-                    while (iterator2.hasNext()) {
-                        NameItem nameItem = iterator2.next();
+                    while (iterator.hasNext()) {
+                        NameItem nameItem = iterator.next();
                         nameItem.setSelected(false);
                     }
                     adapter.notifyDataSetChanged();
