@@ -115,10 +115,10 @@ public class CategoryListDialog {
         mPopupWindow.setClippingEnabled(false);//设置pw可以延伸到导航栏
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         //获取虚拟按键高度
-        int x = isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0;
+        int navBarHeight = isNavigationBarExist(activity) ? Utils.getNavigationBarHeight(context) : 0;
         // Clipping is off, so the popup could extend under the navigation bar. The y offset lifts
         // its bottom edge by the bar height when a bar is found, and is 0 otherwise.
-        mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, x);
+        mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, navBarHeight);
 
 
         recyclerView_left = contentView.findViewById(R.id.recyclerView_popup_left);

@@ -75,15 +75,15 @@ public class OperateChooseProjectDialog {
     }
 
     private void loadView(View topView) {
-        int h;
+        int popupHeight;
         // Height is 80% of the screen, less the navigation bar when one exists, e.g. (1920 - 144)
         // * 0.8 = 1420.8, cut to 1420.
         if (isNavigationBarExist(activity)) {
-            h = (int) ((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()) * 0.8);
+            popupHeight = (int) ((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()) * 0.8);
         } else {
-            h = (int) (ScreenUtils.getScreenHeight() * 0.8);
+            popupHeight = (int) (ScreenUtils.getScreenHeight() * 0.8);
         }
-        mPopupWindow = new PopupWindow(topView, ScreenUtils.getScreenWidth(), h);
+        mPopupWindow = new PopupWindow(topView, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // 注意  要是点击外部空白处弹框消息  那么必须给弹框设置一个背景色  不然是不起作用的
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
@@ -94,11 +94,11 @@ public class OperateChooseProjectDialog {
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         //设置popupWindow显示的位置，参数依次是参照View，x轴的偏移量，y轴的偏移量
-        int b = 0;
+        int navBarHeight = 0;
         if (isNavigationBarExist(activity)) {
-            b = Utils.getNavigationBarHeight(context);
+            navBarHeight = Utils.getNavigationBarHeight(context);
         }
-        mPopupWindow.showAtLocation(topView, Gravity.BOTTOM, 0, b);
+        mPopupWindow.showAtLocation(topView, Gravity.BOTTOM, 0, navBarHeight);
         etInput = topView.findViewById(R.id.et_input);
         txt_name = topView.findViewById(R.id.txt_name);
         txt_name.setText(title);

@@ -133,11 +133,11 @@ public class OperateGoodsTypeDialog {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
         //设置popupWindow显示的位置，参数依次是参照View，x轴的偏移量，y轴的偏移量
-        int b = 0;
+        int navBarHeight = 0;
         if (isNavigationBarExist(activity)) {
-            b = Utils.getNavigationBarHeight(context);
+            navBarHeight = Utils.getNavigationBarHeight(context);
         }
-        mPopupWindow.showAtLocation(topView, Gravity.BOTTOM, 0, b);
+        mPopupWindow.showAtLocation(topView, Gravity.BOTTOM, 0, navBarHeight);
         RecyclerView listLeft = topView.findViewById(R.id.recyclerView_popup_left);
         RecyclerView listRight = topView.findViewById(R.id.recyclerView_popup_right);
         txt_goods_location_type = topView.findViewById(R.id.txt_goods_location_type);

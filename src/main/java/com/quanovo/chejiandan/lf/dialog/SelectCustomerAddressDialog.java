@@ -77,8 +77,8 @@ public class SelectCustomerAddressDialog {
     private void loadView(View view) {
         // The usable height leaves out the navigation bar when one is present. For example, a 2000
         // px screen with a 120 px bar gives a popup of (2000 - 120) * 0.8 = 1504 px.
-        int h = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
-        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), (int) (h * 0.80));
+        int usableHeight = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
+        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), (int) (usableHeight * 0.80));
         // With a background set and focus on, touches outside the popup and the back key dismiss
         // it.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());

@@ -86,8 +86,8 @@ public class SelectLabelsDialog {
     }
 
     private void loadView(View view) {
-        int h = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
-        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), (int) (h * 0.80));
+        int usableHeight = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
+        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), (int) (usableHeight * 0.80));
         // The popup resizes when the soft keyboard opens.
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());

@@ -70,8 +70,8 @@ public class SelectServicePackageListDialog {
     private void loadView(View view) {
         // For example, a 2000 px screen with a 120 px navigation bar gives (2000 - 120) * 0.9 =
         // 1692 px.
-        int h = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
-        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), (int) (h * 0.90));
+        int usableHeight = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
+        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), (int) (usableHeight * 0.90));
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);

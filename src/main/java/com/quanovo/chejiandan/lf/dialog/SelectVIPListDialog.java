@@ -336,32 +336,32 @@ public class SelectVIPListDialog {
      *
      * @param isShowProgress
      */
-    private void queryLocalCardTimes(boolean isShowProgress, int position1, int position2, String cardID, String password, String count) {
+    private void queryLocalCardTimes(boolean isShowProgress, int groupPosition, int childPosition, String cardID, String password, String count) {
         Map<String, Object> mMap = new HashMap<>();
         mMap.put("CardDetailID", cardID);
         BaseObserver<OperateSelectVipObject> mObserver = new BaseObserver<OperateSelectVipObject>(context, isShowProgress) {
             @Override
             public void onSuccess(OperateSelectVipObject object) {
-                mSaveCardCodeList.add(mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).getCardID());
+                mSaveCardCodeList.add(mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).getCardID());
                 mSaveCardDetailIDList.add(cardID);
-                mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).setSaleQty(count);
-                mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).setGoodsID(StringUtils.getNullOrString(object.getGoodsID()));
-                mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).setItemID(StringUtils.getNullOrString(object.getItemID()));
-                mOperateSelectVIPAdapter2.notifyItemChanged(position1);
-                if(!mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).getSaleQty().equals("0")) {
+                mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).setSaleQty(count);
+                mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).setGoodsID(StringUtils.getNullOrString(object.getGoodsID()));
+                mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).setItemID(StringUtils.getNullOrString(object.getItemID()));
+                mOperateSelectVIPAdapter2.notifyItemChanged(groupPosition);
+                if(!mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).getSaleQty().equals("0")) {
                     if(!mSaveItemsList.isEmpty()){
                         for(int i=0;i<mSaveItemsList.size();i++){
-                            if(mSaveItemsList.get(i).getCardDetailID().equals(mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).getCardDetailID())){
+                            if(mSaveItemsList.get(i).getCardDetailID().equals(mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).getCardDetailID())){
                                 mSaveItemsList.remove(i);
                                 i--;
                             }
                         }
                     }
-                    mSaveItemsList.add(mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2));
+                    mSaveItemsList.add(mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition));
                 }else {
                     if(!mSaveItemsList.isEmpty()){
                         for(int i=0;i<mSaveItemsList.size();i++){
-                            if(mSaveItemsList.get(i).getCardDetailID().equals(mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).getCardDetailID())){
+                            if(mSaveItemsList.get(i).getCardDetailID().equals(mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).getCardDetailID())){
                                 mSaveItemsList.remove(i);
                                 i--;
                             }
@@ -375,8 +375,8 @@ public class SelectVIPListDialog {
             protected void onFail(String msg) {
                 super.onFail(msg);
                 int saleQty = Integer.parseInt(count) > 0 ? Integer.parseInt(count) - 1 : 0;
-                mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).setSaleQty("" + saleQty);
-                mOperateSelectVIPAdapter2.notifyItemChanged(position1);
+                mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).setSaleQty("" + saleQty);
+                mOperateSelectVIPAdapter2.notifyItemChanged(groupPosition);
             }
 
             @Override
@@ -394,12 +394,12 @@ public class SelectVIPListDialog {
     /**
      * 短信验证后记录卡号并查询卡限次
      *
-     * @param position1
-     * @param position2
+     * @param groupPosition
+     * @param childPosition
      */
-    public void VerifySms(String phoneCode, String code, int position1, int position2, String count) {
-        mSaveSMSCardCodeList.add(mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).getCardID());
-        queryLocalCardTimes(true, position1, position2, mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).getCardDetailID(), "password", count);
+    public void VerifySms(String phoneCode, String code, int groupPosition, int childPosition, String count) {
+        mSaveSMSCardCodeList.add(mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).getCardID());
+        queryLocalCardTimes(true, groupPosition, childPosition, mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).getCardDetailID(), "password", count);
     }
     /**
      * 获取分组部分
@@ -502,9 +502,9 @@ public class SelectVIPListDialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OperateSelectVIPChildObserver);
     }
-    private void setVIPPasswordData(int position1, int position2, String packID, String type, String count) {
-        mSaveCardCodeList.add(mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).getCardID());
-        queryLocalCardTimes(true, position1, position2, mOperateSelectVIPAdapter2.getData().get(position1).getChildList().get(position2).getCardDetailID(), "password", count);
+    private void setVIPPasswordData(int groupPosition, int childPosition, String packID, String type, String count) {
+        mSaveCardCodeList.add(mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).getCardID());
+        queryLocalCardTimes(true, groupPosition, childPosition, mOperateSelectVIPAdapter2.getData().get(groupPosition).getChildList().get(childPosition).getCardDetailID(), "password", count);
     }
     /**
      * 底部结算

@@ -184,8 +184,8 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_update) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_update) {
             if (status != 8) {
                 if (disposable != null && !disposable.isDisposed()) {
                     return;
@@ -208,12 +208,12 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                 }
             }
         }
-        else if (i == R.id.btn_background_update) {
+        else if (viewId == R.id.btn_background_update) {
             dismiss();
-        } else if (i == R.id.iv_close) {
+        } else if (viewId == R.id.iv_close) {
             dismiss();
         }
-        else if (i == R.id.tv_ignore) {
+        else if (viewId == R.id.tv_ignore) {
             dismiss();
         }
     }

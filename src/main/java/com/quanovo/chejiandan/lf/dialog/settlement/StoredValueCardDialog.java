@@ -117,14 +117,14 @@ public class StoredValueCardDialog {
      * @param view
      */
     private void loadView(View view) {
-        int tempHeight;
+        int popupHeight;
         if (isNavigationBarExist(activity)) {
-            tempHeight = (int) ((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()) * 0.8);  //设置高度,80%的屏幕高度
+            popupHeight = (int) ((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()) * 0.8);  //设置高度,80%的屏幕高度
         } else {
-            tempHeight = (int) (ScreenUtils.getScreenHeight() * 0.8);
+            popupHeight = (int) (ScreenUtils.getScreenHeight() * 0.8);
         }
         //宽度+高度
-        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), tempHeight);
+        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());  //要为popWindow设置一个背景才有效
         mPopupWindow.setFocusable(true);    //可获取焦点

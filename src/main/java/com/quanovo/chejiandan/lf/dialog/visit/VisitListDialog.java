@@ -171,13 +171,13 @@ public class VisitListDialog {
                 new TimeUpDialog(context,StringUtils.getNullOrString(txt_visit_start_day.getText().toString()), StringUtils.getNullOrString(txt_visit_end_day.getText().toString()), "选择时间", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String extra) {
-                        String s = (String)object;
-                        if (!StringUtils.isEmpty(s)){
+                        String range = (String)object;
+                        if (!StringUtils.isEmpty(range)){
                             // This split expects a comma in any non-empty result, since the second
                             // half is read without a check.
-                            String ss[] = s.split(",");
-                            txt_visit_start_day.setText(ss[0]);
-                            txt_visit_end_day.setText(ss[1]);
+                            String days[] = range.split(",");
+                            txt_visit_start_day.setText(days[0]);
+                            txt_visit_end_day.setText(days[1]);
                         }else {
                             txt_visit_start_day.setText("");
                             txt_visit_end_day.setText("");
@@ -192,11 +192,11 @@ public class VisitListDialog {
                 new TimeUpDialog(context,StringUtils.getNullOrString(txt_visit_start_day.getText().toString()), StringUtils.getNullOrString(txt_visit_end_day.getText().toString()), "选择时间", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String extra) {
-                        String s = (String)object;
-                        if (!StringUtils.isEmpty(s)){
-                            String ss[] = s.split(",");
-                            txt_visit_start_day.setText(ss[0]);
-                            txt_visit_end_day.setText(ss[1]);
+                        String range = (String)object;
+                        if (!StringUtils.isEmpty(range)){
+                            String days[] = range.split(",");
+                            txt_visit_start_day.setText(days[0]);
+                            txt_visit_end_day.setText(days[1]);
                         }else {
                             txt_visit_start_day.setText("");
                             txt_visit_end_day.setText("");
@@ -215,11 +215,11 @@ public class VisitListDialog {
                 new TimeUpDialog(context,StringUtils.getNullOrString(txt_next_visit_start_day.getText().toString()), StringUtils.getNullOrString(txt_next_visit_end_day.getText().toString()), "选择时间", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String extra) {
-                        String s = (String)object;
-                        if (!StringUtils.isEmpty(s)){
-                            String ss[] = s.split(",");
-                            txt_next_visit_start_day.setText(ss[0]);
-                            txt_next_visit_end_day.setText(ss[1]);
+                        String range = (String)object;
+                        if (!StringUtils.isEmpty(range)){
+                            String days[] = range.split(",");
+                            txt_next_visit_start_day.setText(days[0]);
+                            txt_next_visit_end_day.setText(days[1]);
                         }else {
                             txt_next_visit_start_day.setText("");
                             txt_next_visit_end_day.setText("");
@@ -234,11 +234,11 @@ public class VisitListDialog {
                 new TimeUpDialog(context,StringUtils.getNullOrString(txt_next_visit_start_day.getText().toString()), StringUtils.getNullOrString(txt_next_visit_end_day.getText().toString()), "选择时间", new IDialogInterface() {
                     @Override
                     public void onConfirm(Object object, String extra) {
-                        String s = (String)object;
-                        if (!StringUtils.isEmpty(s)){
-                            String ss[] = s.split(",");
-                            txt_next_visit_start_day.setText(ss[0]);
-                            txt_next_visit_end_day.setText(ss[1]);
+                        String range = (String)object;
+                        if (!StringUtils.isEmpty(range)){
+                            String days[] = range.split(",");
+                            txt_next_visit_start_day.setText(days[0]);
+                            txt_next_visit_end_day.setText(days[1]);
                         }else {
                             txt_next_visit_start_day.setText("");
                             txt_next_visit_end_day.setText("");
