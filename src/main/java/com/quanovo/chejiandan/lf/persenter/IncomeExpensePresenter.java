@@ -90,8 +90,8 @@ public class IncomeExpensePresenter extends BasePresenter<ILoadView> {
      * Reports under the same "subject" tag as getFeeSheetSubject. The view cannot tell from the
      * tag which of the two produced the list.
      */
-    public void getFeeSheetSubjectWithBizType(Map subject, boolean showDialog) {
-        addSubscription(apiService.getFeeSheetSubjectWithBizType(subject), new BaseObserver<ArrayList<IncomeExpensesSubjectObject>>(context, showDialog) {
+    public void getFeeSheetSubjectWithBizType(Map params, boolean showDialog) {
+        addSubscription(apiService.getFeeSheetSubjectWithBizType(params), new BaseObserver<ArrayList<IncomeExpensesSubjectObject>>(context, showDialog) {
             @Override
             public void onSuccess(ArrayList<IncomeExpensesSubjectObject> subjectObjects) {
                 if (mvpView != null) {

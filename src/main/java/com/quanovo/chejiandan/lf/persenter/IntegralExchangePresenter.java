@@ -229,9 +229,9 @@ public class IntegralExchangePresenter extends BasePresenter<ILoadView> {
     public void queryJiKeCode(Map map, boolean isShow) {
         // Unlike the other calls here, this one sends the map as a JSON body. A map holding key k
         // with value v becomes {"k":"v"}.
-        String route = new Gson().toJson(map);
+        String json = new Gson().toJson(map);
         // The media type marks the request as JSON and makes the body encode as UTF-8.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addSubscription(apiService.queryJiKeCode(body), new BaseObserver<JiKeExchangeBean>(context, isShow) {
             @Override
             public void onSuccess(JiKeExchangeBean bean) {
@@ -255,8 +255,8 @@ public class IntegralExchangePresenter extends BasePresenter<ILoadView> {
      */
     public void writeOffState(Map map, boolean isShow) {
         // Serialized to a JSON body the same way as in queryJiKeCode.
-        String route = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
+        String json = new Gson().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addSubscription(apiService.writeOffState(body), new BaseObserver<Object>(context, isShow) {
             @Override
             public void onSuccess(Object jiKeExchangeBean) {

@@ -51,10 +51,10 @@ public class SettlementPresenter extends BasePresenter<ILoadView> {
     }
 
     //使用优惠券
-    public void getUseCoupon(String couponPrice, String map, String billTotal, final String type) {
+    public void getUseCoupon(String addOrRemove, String couponId, String sheetId, final String type) {
         // The caller chooses the tag, so plain coupon use and item coupon use can be told apart
         // when both report to one view.
-        addSubscription(apiService.getUseCoupon(couponPrice, map, billTotal), new BaseObserver<String>(context, false) {
+        addSubscription(apiService.getUseCoupon(addOrRemove, couponId, sheetId), new BaseObserver<String>(context, false) {
             @Override
             public void onSuccess(String tag) {
                 if (mvpView != null) {
@@ -73,10 +73,10 @@ public class SettlementPresenter extends BasePresenter<ILoadView> {
     }
 
     //使用项目优惠券
-    public void getItemCoupon(String couponPrice, String map, String billTotal, final String type) {
+    public void getItemCoupon(String addOrRemove, String couponId, String sheetId, final String type) {
         // Same shape as getUseCoupon but calls a different endpoint; the tag again comes from the
         // caller.
-        addSubscription(apiService.getItemCoupon(couponPrice, map, billTotal), new BaseObserver<String>(context, false) {
+        addSubscription(apiService.getItemCoupon(addOrRemove, couponId, sheetId), new BaseObserver<String>(context, false) {
             @Override
             public void onSuccess(String tag) {
                 if (mvpView != null) {

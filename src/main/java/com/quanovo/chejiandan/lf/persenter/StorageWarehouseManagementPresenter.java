@@ -61,12 +61,12 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
      * later pages append to it. The same list object is handed to the view inside each reply, so
      * the view holds a live reference that the next page will change.
      */
-    private ArrayList<TrieDepositItemObject> goodsBeans = new ArrayList<>();
+    private ArrayList<TrieDepositItemObject> tireDepositRows = new ArrayList<>();
     /**
      * Rows of the maintenance list gathered across pages by getMaintenanceList, kept the same way
-     * as goodsBeans. It lives as long as this presenter, so a new presenter starts with no rows.
+     * as tireDepositRows. It lives as long as this presenter, so a new presenter starts with no rows.
      */
-    private ArrayList<MaintenanceListItemObject> goods = new ArrayList<>();
+    private ArrayList<MaintenanceListItemObject> maintenanceRows = new ArrayList<>();
 
     public StorageWarehouseManagementPresenter(ILoadView iLoadView, Context context) {
         super(iLoadView, context, false);
@@ -139,14 +139,14 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
     /**
      * 获取仓库列表
      *
-     * @param order_sn
+     * @param requestBody
      * @param isDialog
      */
-    public void getStorageList(Map order_sn, boolean isDialog) {
+    public void getStorageList(Map requestBody, boolean isDialog) {
         // This overload takes query fields and yields StorageObject rows. The no-argument overload
         // yields StorageListObject rows. Both reply under "list", so the view must know which one
         // it called before it casts the data.
-        addSubscription(apiService.getStorageList(order_sn), new BaseObserver<ArrayList<StorageObject>>(context, isDialog) {
+        addSubscription(apiService.getStorageList(requestBody), new BaseObserver<ArrayList<StorageObject>>(context, isDialog) {
             @Override
             public void onSuccess(ArrayList<StorageObject> data) {
                 if (mvpView != null)
@@ -463,31 +463,31 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
      * 获取寄存轮胎列表
      *
      * @param pIndex
-     * @param order_sn
+     * @param requestBody
      * @param isDialog
      */
-    public void getTireList(final int pIndex, Map order_sn, boolean isDialog) {
+    public void getTireList(final int pIndex, Map requestBody, boolean isDialog) {
         // pIndex is captured when the request is made, so the reply is merged as the page that was
         // asked for. If two requests overlap, pages are appended in the order their replies
         // arrive, not in page order.
-        addSubscription(apiService.getTireList(order_sn), new BaseObserver<TrieDepositObject>(context, isDialog) {
+        addSubscription(apiService.getTireList(requestBody), new BaseObserver<TrieDepositObject>(context, isDialog) {
             @Override
             public void onSuccess(TrieDepositObject data) {
                 // Merging happens only while the view is attached, so a page that arrives after
-                // detach is not added to goodsBeans either.
+                // detach is not added to tireDepositRows either.
                 if (mvpView != null) {
-                    ArrayList<TrieDepositItemObject> goodsBeanList = data.getItems();
+                    ArrayList<TrieDepositItemObject> pageRows = data.getItems();
                     // Only page 1 clears; any other number appends. For example, page 1 with
                     // 10 rows and then page 2 with 10 rows gives 20 rows, and asking for page
                     // 1 again brings it back to 10. A null item list counts as an empty page.
-                    if (pIndex == 1) goodsBeans.clear();
-                    if (null != goodsBeanList) {
-                        goodsBeans.addAll(goodsBeanList);
+                    if (pIndex == 1) tireDepositRows.clear();
+                    if (null != pageRows) {
+                        tireDepositRows.addAll(pageRows);
                         // The reply now carries the presenter's list rather than the page from the
                         // server, so the view always sees every row gathered so far.
-                        data.setItems(goodsBeans);
+                        data.setItems(tireDepositRows);
                     } else {
-                        data.setItems(goodsBeans);
+                        data.setItems(tireDepositRows);
                     }
                     mvpView.loadData(data, "list");
                 }
@@ -612,12 +612,12 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
      * 获取库区列表
      *
      * @param zuouOrderSn
-     * @param fromJson
+     * @param requestBody
      * @param isDialog
      */
-    public void getSpaceAreaList(String zuouOrderSn, Map fromJson, boolean isDialog) {
+    public void getSpaceAreaList(String zuouOrderSn, Map requestBody, boolean isDialog) {
         // This has its own "area_list" tag, so it can run beside the "list" calls on one screen.
-        addSubscription(apiService.getSpaceAreaList(zuouOrderSn, fromJson), new BaseObserver<ArrayList<AreaListObject>>(context, isDialog) {
+        addSubscription(apiService.getSpaceAreaList(zuouOrderSn, requestBody), new BaseObserver<ArrayList<AreaListObject>>(context, isDialog) {
             @Override
             public void onSuccess(ArrayList<AreaListObject> data) {
                 if (mvpView != null)
@@ -961,19 +961,19 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
      * @param isDialog
      */
     public void getMaintenanceList(final int pIndex, Map requestBody, boolean isDialog) {
-        // Paging follows getTireList but fills goods. A reply without an item list counts as an
+        // Paging follows getTireList but fills maintenanceRows. A reply without an item list counts as an
         // empty page.
         addSubscription(apiService.getMaintenanceList(requestBody), new BaseObserver<MaintenanceListObject>(context, isDialog) {
             @Override
             public void onSuccess(MaintenanceListObject maintenanceListObject) {
                 if (mvpView != null) {
-                    ArrayList<MaintenanceListItemObject> goodsBeanList = maintenanceListObject.getItems();
+                    ArrayList<MaintenanceListItemObject> pageRows = maintenanceListObject.getItems();
                     // Page 1 restarts the gathered rows; any other pIndex appends to them.
-                    if (pIndex == 1) goods.clear();
-                    if (goodsBeanList != null) goods.addAll(goodsBeanList);
-                    // The view receives the presenter's own goods list, so later pages change the
+                    if (pIndex == 1) maintenanceRows.clear();
+                    if (pageRows != null) maintenanceRows.addAll(pageRows);
+                    // The view receives the presenter's own maintenanceRows list, so later pages change the
                     // list the view already holds.
-                    maintenanceListObject.setItems(goods);
+                    maintenanceListObject.setItems(maintenanceRows);
                     mvpView.loadData(maintenanceListObject, "list");
                 }
             }
@@ -1020,12 +1020,12 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
     /**
      * 维修单派工或完工是否可以结算
      *
-     * @param returnList
+     * @param requestBody
      */
-    public void queryOperateOrderCanComplate(Map returnList,String type) {
+    public void queryOperateOrderCanComplate(Map requestBody,String type) {
         // The caller chooses the tag for both outcomes. queryOperateIsCanCheckout carries the same
         // doc comment but always answers under "settlement".
-        addSubscription(apiService.queryOperateOrderCanComplate(returnList), new BaseObserver<OperateOrderCanCompleteBean>(context, true) {
+        addSubscription(apiService.queryOperateOrderCanComplate(requestBody), new BaseObserver<OperateOrderCanCompleteBean>(context, true) {
             @Override
             public void onSuccess(OperateOrderCanCompleteBean data) {
                 if (mvpView != null)
@@ -1072,12 +1072,12 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
     /**
      * 维修单派工或完工是否可以结算
      *
-     * @param returnList
+     * @param requestBody
      */
-    public void queryOperateIsCanCheckout(Map returnList) {
+    public void queryOperateIsCanCheckout(Map requestBody) {
         // The reply is untyped Object, so the view gets whatever the observer delivers, under
         // "settlement".
-        addSubscription(apiService.queryOperateIsCanCheckout(returnList), new BaseObserver<Object>(context, true) {
+        addSubscription(apiService.queryOperateIsCanCheckout(requestBody), new BaseObserver<Object>(context, true) {
             @Override
             public void onSuccess(Object data) {
                 if (mvpView != null)
