@@ -25,7 +25,7 @@ public class AccountsReceivablePresenter extends BasePresenter<ILoadView> {
   /**
    * Holds items accumulated across pages for the "list" request.
    */
-  private ArrayList<AccountsReceivableListItemBean> goodsBeans = new ArrayList<>();
+  private ArrayList<AccountsReceivableListItemBean> receivableRows = new ArrayList<>();
 
   public AccountsReceivablePresenter(ILoadView iLoadView, Context context) {
     super(iLoadView, context, false);
@@ -40,16 +40,16 @@ public class AccountsReceivablePresenter extends BasePresenter<ILoadView> {
     addSubscription(apiService.listCheckoutStayInSheetAppPage(parames), new BaseObserver<AccountsReceivableListBean>(context, isShowDialog) {
       @Override
       public void onSuccess(AccountsReceivableListBean bean) {
-        // If the view has detached, the result is dropped and goodsBeans is left unchanged.
+        // If the view has detached, the result is dropped and receivableRows is left unchanged.
         if (mvpView != null){
-          ArrayList<AccountsReceivableListItemBean> mImageWallBeanList = bean.getItems();
+          ArrayList<AccountsReceivableListItemBean> pageRows = bean.getItems();
           if (page_serial == 1) {
-            goodsBeans.clear();
+            receivableRows.clear();
           }
-          goodsBeans.addAll(mImageWallBeanList);
+          receivableRows.addAll(pageRows);
           // The view receives the whole accumulated list rather than just this page. For example,
           // pages of 20 and 15 items deliver 20 and then 35.
-          bean.setItems(goodsBeans);
+          bean.setItems(receivableRows);
           mvpView.loadData(bean, "list");
         }
       }

@@ -28,7 +28,7 @@ public class CardPresenter extends BasePresenter<ILoadView> {
   /**
    * Holds card items accumulated across pages by getCardList.
    */
-  private ArrayList<CardItemBean> goodsBeans = new ArrayList<>();
+  private ArrayList<CardItemBean> cardRows = new ArrayList<>();
 
   public CardPresenter(ILoadView iLoadView, Context context) {
       super(iLoadView, context, false);
@@ -44,12 +44,12 @@ public class CardPresenter extends BasePresenter<ILoadView> {
       @Override
       public void onSuccess(CardListBean bean) {
         if (mvpView != null){
-          ArrayList<CardItemBean> mImageWallBeanList = bean.getItems();
+          ArrayList<CardItemBean> pageRows = bean.getItems();
           if (page_serial == 1) {
-            goodsBeans.clear();
+            cardRows.clear();
           }
-          goodsBeans.addAll(mImageWallBeanList);
-          bean.setItems(goodsBeans);
+          cardRows.addAll(pageRows);
+          bean.setItems(cardRows);
           mvpView.loadData(bean, "list");
         }
       }

@@ -19,7 +19,7 @@ public class MaintenancePresenter extends BasePresenter<ILoadView> {
     /**
      * Holds the rows of every page loaded so far. Page 1 clears it and other pages append.
      */
-    private ArrayList<MaintenanceHistoryListItemObject> goods = new ArrayList<>();
+    private ArrayList<MaintenanceHistoryListItemObject> historyRows = new ArrayList<>();
 
     public MaintenancePresenter(ILoadView view, Context context) {
         super(view, context, false);
@@ -32,12 +32,12 @@ public class MaintenancePresenter extends BasePresenter<ILoadView> {
                 if (mvpView != null) {
                     ArrayList<MaintenanceHistoryListItemObject> list = object.getItems();
                     if (pageNo == 1) {
-                        goods.clear();
+                        historyRows.clear();
                     }
-                    goods.addAll(list);
+                    historyRows.addAll(list);
                     // The view always receives the accumulated rows, not just the page that was
                     // just fetched.
-                    object.setItems(goods);
+                    object.setItems(historyRows);
                     mvpView.loadData(object,"list");
                 }
             }

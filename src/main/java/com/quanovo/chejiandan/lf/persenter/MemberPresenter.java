@@ -26,7 +26,7 @@ public class MemberPresenter extends BasePresenter<ILoadView> {
     /**
      * Holds every page loaded so far by listCustomerLevelSheetPage. Only a pageNo of 1 empties it.
      */
-    private ArrayList<MemberListItemBean> goodsBeans = new ArrayList<>();
+    private ArrayList<MemberListItemBean> memberRows = new ArrayList<>();
 
     public MemberPresenter(ILoadView loadView, Context context) {
         super(loadView, context,false);
@@ -44,12 +44,12 @@ public class MemberPresenter extends BasePresenter<ILoadView> {
                     // Page 1 starts over and any other page appends. Pages of 10 and then 10 leave
                     // 20 rows.
                     if (pageNo == 1){
-                        goodsBeans.clear();
+                        memberRows.clear();
                     }
-                    goodsBeans.addAll(items);
+                    memberRows.addAll(items);
                     // The view receives the presenter's own list rather than this page's list, so
                     // it always sees every row loaded so far.
-                    memberResultBean.setItems(goodsBeans);
+                    memberResultBean.setItems(memberRows);
                     mvpView.loadData(memberResultBean,"list");
                 }
             }

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class SalesPreOrderPresenter extends BasePresenter<ILoadView> {
 
-    private ArrayList<SalesPreOrderItemBean> goodsBeans = new ArrayList<>();
+    private ArrayList<SalesPreOrderItemBean> quotationRows = new ArrayList<>();
 
     public SalesPreOrderPresenter(ILoadView loadView, Context context) {
         // Passes true as the third base argument, where the other presenters here pass false.
@@ -26,7 +26,7 @@ public class SalesPreOrderPresenter extends BasePresenter<ILoadView> {
     }
 
     /**
-     * Pages quotations. Rows accumulate in goodsBeans, and only a pageNo of 1 clears them.
+     * Pages quotations. Rows accumulate in quotationRows, and only a pageNo of 1 clears them.
      */
     public void quotationList(int pageNo, Map map, boolean isShowing) {
 
@@ -39,12 +39,12 @@ public class SalesPreOrderPresenter extends BasePresenter<ILoadView> {
                     if (mvpView != null) {
                         ArrayList<SalesPreOrderItemBean> items = salesPreOrderBean.getList();
                         if (pageNo == 1){
-                            goodsBeans.clear();
+                            quotationRows.clear();
                         }
-                        goodsBeans.addAll(items);
+                        quotationRows.addAll(items);
                         // The view receives the accumulated list, so it always holds every page
                         // loaded so far.
-                        salesPreOrderBean.setList(goodsBeans);
+                        salesPreOrderBean.setList(quotationRows);
                         mvpView.loadData(salesPreOrderBean,"list");
                     }
                 }

@@ -19,7 +19,7 @@ public class VisitPresenter extends BasePresenter<ILoadView> {
      * Accumulates visit sheet rows across pages. Page 1 replaces its contents, and any other page
      * appends to them.
      */
-    private ArrayList<VisitListItemBean> transferSheetListItems = new ArrayList<>();
+    private ArrayList<VisitListItemBean> visitRows = new ArrayList<>();
 
     public VisitPresenter(ILoadView mvpView, Context context) {
         super(mvpView, context, false);
@@ -35,12 +35,12 @@ public class VisitPresenter extends BasePresenter<ILoadView> {
                     // pageINdex is the value captured when the request was made. It is checked
                     // only when the response arrives.
                     if (pageINdex==1){
-                    transferSheetListItems.clear();
+                    visitRows.clear();
                     }
-                    transferSheetListItems.addAll(items);
+                    visitRows.addAll(items);
                     // The view gets this shared accumulator, so later pages grow the same list it
                     // already holds.
-                    data.setItems(transferSheetListItems);
+                    data.setItems(visitRows);
                     mvpView.loadData(data,"list");
                 }
             }
