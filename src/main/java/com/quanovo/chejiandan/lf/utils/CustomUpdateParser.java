@@ -36,8 +36,8 @@ public class CustomUpdateParser implements IUpdateParser {
             JSONObject result=new JSONObject(json);
             JSONObject object = result.getJSONObject("data");
             JSONObject versionUpdate = object.getJSONObject("versionUpdate");
-            int version=versionUpdate.optInt("code");//        服务器 真实
-            int versionCode = CommonUtils.getAppVersionCode(context);
+            int latestVersionCode=versionUpdate.optInt("code");//        服务器 真实
+            int installedVersionCode = CommonUtils.getAppVersionCode(context);
             String downUrl = versionUpdate.optString("newUrl");
 
             DownloadEntity downloadEntity = new DownloadEntity();
@@ -45,10 +45,10 @@ public class CustomUpdateParser implements IUpdateParser {
                     .setCacheDir(DOWNLOAD_APK_PATH)
                     .setShowNotification(true);
             UpdateEntity updateEntity = new UpdateEntity()
-                    .setHasUpdate(versionCode < version)
+                    .setHasUpdate(installedVersionCode < latestVersionCode)
                     .setIsIgnorable(false)
-                    .setVersionCode(version)
-                    .setVersionName(version+"")
+                    .setVersionCode(latestVersionCode)
+                    .setVersionName(latestVersionCode+"")
                     .setForce(versionUpdate.optInt("necessary",0) == 1)
                     .setUpdateContent(versionUpdate.optString("remark"))
                     .setDownloadUrl(downUrl)

@@ -30,24 +30,24 @@ public class DownLoadUtils {
 	private Context mContext;
 	private Dialog mDialog;
 	private Disposable disposable;
-	private String pathstr;
+	private String apkPath;
 	private String name;
 	/**
 	 * @param context 上下文
 	 * @param downloadUrl 下载地址
-	 * @param versionName 保存的文件名
+	 * @param apkFileName 保存的文件名
 	 */
-	public DownLoadUtils(Context context, String downloadUrl, String versionName) {
+	public DownLoadUtils(Context context, String downloadUrl, String apkFileName) {
 		mContext = context;
-		downloadAPK(downloadUrl, versionName);
-		name = versionName;
+		downloadAPK(downloadUrl, apkFileName);
+		name = apkFileName;
 	}
 
 	/**
-	 * @param versionName 保存的文件名
+	 * @param apkFileName 保存的文件名
 	 * @param url 下载地址
 	 */
-	private void downloadAPK(String url, String versionName) {
+	private void downloadAPK(String url, String apkFileName) {
 
 		//创建下载任务
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -60,9 +60,9 @@ public class DownLoadUtils {
 		request.setVisibleInDownloadsUi(true);
 
 		//设置下载的路径
-		File DownloadFile = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), versionName);
-		request.setDestinationUri(Uri.fromFile(DownloadFile));
-		pathstr= DownloadFile.getAbsolutePath();
+		File targetFile = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkFileName);
+		request.setDestinationUri(Uri.fromFile(targetFile));
+		apkPath= targetFile.getAbsolutePath();
 
 		//获取DownloadManager
 		if (null == downloadManager) {
@@ -92,9 +92,9 @@ public class DownLoadUtils {
 	private void checkStatus() {
 		DownloadManager.Query query = new DownloadManager.Query();
 		query.setFilterById(downloadId);
-		Cursor c = downloadManager.query(query);
-		if (c.moveToFirst()) {
-			int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+		Cursor cursor = downloadManager.query(query);
+		if (cursor.moveToFirst()) {
+			int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 			Log.i("json1", status+"");
 			switch (status) {
 			case DownloadManager.STATUS_PAUSED:
@@ -102,8 +102,8 @@ public class DownLoadUtils {
 				//未在下载，不做任何事情
 				break;
 			case DownloadManager.STATUS_RUNNING:
-				int total_size = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-				int cuurent_size = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+				int total_size = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+				int cuurent_size = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 				int percent = (int) ((((float)cuurent_size)/((float)total_size))*100);
 				Log.i("json12", total_size+"");
 				Log.i("json1", percent+"");
@@ -112,17 +112,17 @@ public class DownLoadUtils {
 				//完成
 				disposable.dispose();
 				installAPK();
-				c.close();
+				cursor.close();
 				break;
 			case DownloadManager.STATUS_FAILED:
 				//下载失败，停止轮询
 				disposable.dispose();
 				Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
-				c.close();
+				cursor.close();
 				break;
 			}
 		}
-		c.close();
+		cursor.close();
 	}
 
 
@@ -131,17 +131,17 @@ public class DownLoadUtils {
 	 * 安裝apk文件
 	 */
 	private void installAPK() {
-		setPermission(pathstr);
+		setPermission(apkPath);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Uri apkFile;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-			File file = new File(pathstr);
+			File file = new File(apkPath);
 			apkFile = FileProvider.getUriForFile(mContext, "com.quanovo.chejiandan.fileprovider", file);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setDataAndType(apkFile, "application/vnd.android.package-archive");
 		}else{
-			apkFile = Uri.fromFile(new File(pathstr));
+			apkFile = Uri.fromFile(new File(apkPath));
 			intent.setDataAndType(apkFile, "application/vnd.android.package-archive");
 		}
 		mContext.startActivity(intent);

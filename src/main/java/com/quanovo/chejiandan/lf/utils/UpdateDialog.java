@@ -55,7 +55,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     private Disposable disposable;
     private int status = -1;
     private long downloadId;
-    private String pathstr, name;
+    private String apkPath, name;
     private Context mContext;
     private boolean isSavePath = false;
 
@@ -174,7 +174,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                 if (file.getName().equals(AppUtils.getAppName()+updateBean.getVersionUpdate().getCode()+".apk")){
                     isSavePath = true;
                     mBtnUpdate.setText("立即安装");
-                    status = 8;
+                    status = DownloadManager.STATUS_SUCCESSFUL;
                 }
             }
         }
@@ -186,7 +186,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.btn_update) {
-            if (status != 8) {
+            if (status != DownloadManager.STATUS_SUCCESSFUL) {
                 if (disposable != null && !disposable.isDisposed()) {
                     return;
                 }
@@ -204,7 +204,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                     }
                     AppUtils.installApp(new File(ShareUtils.getApkPath()));
                 }else {
-                    AppUtils.installApp(new File(pathstr));
+                    AppUtils.installApp(new File(apkPath));
                 }
             }
         }
@@ -230,7 +230,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                 , saveApkFileName);
         // 设置下载的路径
         request.setDestinationUri(Uri.fromFile(file));
-        pathstr = file.getAbsolutePath();
+        apkPath = file.getAbsolutePath();
         if (downloadManager == null) {
             downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         }
@@ -254,9 +254,9 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
         DownloadManager.Query query = new DownloadManager.Query();
 //通过下载的id查找
         query.setFilterById(downloadId);
-        Cursor c = downloadManager.query(query);
-        if (c.moveToFirst()) {
-            status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+        Cursor cursor = downloadManager.query(query);
+        if (cursor.moveToFirst()) {
+            status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
                     break;
@@ -265,8 +265,8 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                 case DownloadManager.STATUS_RUNNING:
                     mBtnUpdate.setText("正在下载");
                     //正在下载，更新进度
-                    int totalSize = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                    int bytesDL = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    int bytesDL = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     float progress = (float) bytesDL / totalSize * 100;
                     int percent = (int) progress;
                     mNumberProgressBar.setVisibility(View.VISIBLE);
@@ -276,9 +276,9 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                     //完成
                     mNumberProgressBar.setProgress(100);
                     mNumberProgressBar.setVisibility(View.GONE);
-                    ShareUtils.setApkPath(pathstr);
+                    ShareUtils.setApkPath(apkPath);
                     mBtnUpdate.setText("立即安装");
-                    AppUtils.installApp(new File(pathstr));
+                    AppUtils.installApp(new File(apkPath));
                     disposable.dispose();
                     break;
                 case DownloadManager.STATUS_FAILED:
@@ -287,7 +287,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                     break;
             }
         }
-        c.close();
+        cursor.close();
     }
 
     @Override
