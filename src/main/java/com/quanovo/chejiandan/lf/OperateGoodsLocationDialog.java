@@ -341,7 +341,7 @@ public class OperateGoodsLocationDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children with no ID (-1) are skipped, because looking up the entry name of an
                 // unknown ID throws.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;

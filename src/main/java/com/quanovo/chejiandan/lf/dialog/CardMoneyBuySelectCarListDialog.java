@@ -399,7 +399,7 @@ public class CardMoneyBuySelectCarListDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (-1, View.NO_ID) are skipped, since getResourceEntryName
                 // throws Resources.NotFoundException for them.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String resourceId = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(resourceId)) {
                         return true;

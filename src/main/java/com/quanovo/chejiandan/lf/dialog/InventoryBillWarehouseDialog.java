@@ -192,7 +192,7 @@ public class InventoryBillWarehouseDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children with id -1 (no id) are skipped before getResourceEntryName is called on
                 // the id. Only direct children of the decor view are checked.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(mActivity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(mActivity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -239,7 +239,7 @@ public class OperateChooseProjectDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (View.NO_ID, -1) are skipped, since getResourceEntryName
                 // throws for an id that has no resource.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;

@@ -165,7 +165,7 @@ public class OperateProcureMatchingDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // -1 is View.NO_ID. Children without an id are skipped because they have no
                 // resource name to look up.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String resourceEntryName = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     // The check only finds the bar once the system has added its background view
                     // to the decor view. Called earlier, it returns false.

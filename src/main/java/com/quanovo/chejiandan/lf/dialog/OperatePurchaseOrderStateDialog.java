@@ -226,7 +226,7 @@ public class OperatePurchaseOrderStateDialog {
             for (int i = 0; i < vp.getChildCount(); i++) {
                 vp.getChildAt(i).getContext().getPackageName();
                 // -1 is View.NO_ID. Children without an id have no resource name to look up.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String resourceEntryName = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(resourceEntryName)) {
                         return true;

@@ -240,7 +240,7 @@ public class OperateRepairMileageAndDatePopup {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Views without an id (-1) are skipped, since getResourceEntryName needs a real
                 // resource id.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;

@@ -474,7 +474,7 @@ public class OperateReservationSelectProjectDialog {
                 // Views without an id (-1) are skipped because getResourceEntryName would throw
                 // for them; a child named navigationBarBackground means a navigation bar is on
                 // screen.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -512,7 +512,7 @@ public class OperateSelectAlwaysProjectDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children with id -1 (no id) are skipped, because getResourceEntryName throws for
                 // an id that is not a resource.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -296,7 +296,7 @@ public class OperateSelectInsuranceDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (-1 is View.NO_ID) are skipped, because
                 // getResourceEntryName throws for ids it cannot resolve.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String resourceEntryName = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
 
                     if ("navigationBarBackground".equals(resourceEntryName)) {

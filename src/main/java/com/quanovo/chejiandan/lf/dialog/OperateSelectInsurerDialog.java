@@ -241,7 +241,7 @@ public class OperateSelectInsurerDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Skips children without an id (View.NO_ID), because getResourceEntryName throws
                 // for ids it cannot resolve.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String resourceEntryName = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
 
                     if ("navigationBarBackground".equals(resourceEntryName)) {

@@ -148,7 +148,7 @@ public class OperateSelectSettlementPayMethodDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (View.NO_ID) are skipped, because getResourceEntryName
                 // throws for them.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String resourceEntryName = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
 
                     if ("navigationBarBackground".equals(resourceEntryName)) {

@@ -193,7 +193,7 @@ public class OperateSelectShopDialog {
                 // Views without an id (-1) are skipped because getResourceEntryName throws for an
                 // id it cannot resolve. The bar is detected by the resource entry name of a decor
                 // view child, not by a system API.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -206,7 +206,7 @@ public class OperateSelectSupplierDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Skips children with id -1 because getResourceEntryName throws for an
                 // unresolvable id. The bar is recognised by its resource entry name.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

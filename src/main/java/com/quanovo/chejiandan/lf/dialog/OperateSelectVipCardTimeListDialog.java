@@ -317,7 +317,7 @@ public class OperateSelectVipCardTimeListDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // -1 is View.NO_ID. Skipping those children avoids calling getResourceEntryName
                 // with an id that has no resource.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String resourceEntryName = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(resourceEntryName)) {
                         return true;

@@ -188,7 +188,7 @@ public class RepairSourceDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Views without an id report -1, and looking up an entry name for it would throw,
                 // so they are skipped.
-                if (vp.getChildAt(i).getId() != -1
+                if (vp.getChildAt(i).getId() != View.NO_ID
                         && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }

@@ -245,7 +245,7 @@ public class SaleUserListDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (-1) are skipped, since getResourceEntryName would throw
                 // for them.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;

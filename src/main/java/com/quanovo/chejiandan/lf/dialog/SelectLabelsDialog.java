@@ -210,7 +210,7 @@ public class SelectLabelsDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children with id -1 (View.NO_ID) are skipped, since getResourceEntryName throws
                 // for an id that does not resolve.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

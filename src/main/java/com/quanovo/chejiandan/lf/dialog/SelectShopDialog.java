@@ -224,7 +224,7 @@ public class SelectShopDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (-1) are skipped because looking up a resource entry name
                 // for them would fail.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

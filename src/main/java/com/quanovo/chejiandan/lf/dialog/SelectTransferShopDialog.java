@@ -226,7 +226,7 @@ public class SelectTransferShopDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children with no id (-1) are skipped because resolving a resource entry name for
                 // them would fail.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

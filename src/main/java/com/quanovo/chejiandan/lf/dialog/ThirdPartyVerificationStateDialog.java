@@ -258,7 +258,7 @@ public class ThirdPartyVerificationStateDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Views without an id are skipped, because getResourceEntryName throws for
                 // View.NO_ID (-1).
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

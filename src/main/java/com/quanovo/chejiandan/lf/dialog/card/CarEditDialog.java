@@ -275,7 +275,7 @@ public class CarEditDialog {
                 // Views with View.NO_ID are skipped because getResourceEntryName throws for an id
                 // with no resource. The match is by entry name, so the framework's
                 // navigationBarBackground view is found.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -208,7 +208,7 @@ public class CardStateDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (-1) are skipped, since there is no resource name to look
                 // up.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;

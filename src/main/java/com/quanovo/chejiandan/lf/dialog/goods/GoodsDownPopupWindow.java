@@ -257,7 +257,7 @@ public class GoodsDownPopupWindow {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Views without an id report -1 (View.NO_ID), for which getResourceEntryName would
                 // throw, so they are skipped.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;

@@ -406,7 +406,7 @@ public class IncomeExpensesSiftDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // -1 is View.NO_ID. Views without an id are skipped because getResourceEntryName
                 // would throw for them.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;

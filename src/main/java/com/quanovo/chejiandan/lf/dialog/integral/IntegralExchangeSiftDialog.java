@@ -512,7 +512,7 @@ public class IntegralExchangeSiftDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (-1) are skipped before their id is looked up as a
                 // resource entry name.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -193,7 +193,7 @@ public class SettlementDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Views without an id report -1. They are skipped because getResourceEntryName
                 // throws for an id that is not a resource.
-                if (vp.getChildAt(i).getId() != -1
+                if (vp.getChildAt(i).getId() != View.NO_ID
                         && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }

@@ -251,7 +251,7 @@ public class OrderSheetDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children without an id (View.NO_ID, -1) are skipped, since getResourceEntryName
                 // would throw for them.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String resourceEntryName = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if (("navigationBarBackground").equals(resourceEntryName)) {
                         return true;

@@ -166,7 +166,7 @@ public class StorageRoomDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // -1 is View.NO_ID. Children without an id are skipped because they have no
                 // resource name to look up.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;

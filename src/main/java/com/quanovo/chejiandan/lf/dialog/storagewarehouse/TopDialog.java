@@ -222,7 +222,7 @@ public class TopDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Views without an id (-1, View.NO_ID) are skipped because getResourceEntryName
                 // throws Resources.NotFoundException for them.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     // The bar is recognised by the resource entry name of the decor child that
                     // backs it.

@@ -443,7 +443,7 @@ public class TransferSheetDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children with id -1 are skipped first, since they have no resource entry name to
                 // look up.
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     return true;
                 }
             }

@@ -251,7 +251,7 @@ public class UserListDialog {
                 vp.getChildAt(i).getContext().getPackageName();
                 // Children with no id (-1) are skipped, because getResourceEntryName throws for an
                 // id it cannot resolve.
-                if (vp.getChildAt(i).getId() != -1) {
+                if (vp.getChildAt(i).getId() != View.NO_ID) {
                     String id = activity.getResources().getResourceEntryName(vp.getChildAt(i).getId());
                     if ("navigationBarBackground".equals(id)) {
                         return true;
