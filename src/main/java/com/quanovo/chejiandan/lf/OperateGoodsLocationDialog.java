@@ -61,7 +61,7 @@ public class OperateGoodsLocationDialog {
     private int mPage = 1;
     private Map<String, Object> map;
     private GoodsFindLocationAdapter mGoodsFindLocationAdapter;
-    private BaseObserver<ArrayList<GoodsFindLocationBean>> mGoodsFindLocationBean;
+    private BaseObserver<ArrayList<GoodsFindLocationBean>> locationObserver;
     private IDialogInterface iDialogInterface;
     private String storageID;
     private LinearLayout linearLayout;
@@ -119,8 +119,8 @@ public class OperateGoodsLocationDialog {
             screenHeight = ScreenUtils.getScreenHeight();
         }
 
-        int dimens = (int) (screenHeight* 0.8);
-        mPopupWindow = new PopupWindow(contentView, ScreenUtils.getScreenWidth(), dimens);
+        int popupHeight = (int) (screenHeight* 0.8);
+        mPopupWindow = new PopupWindow(contentView, ScreenUtils.getScreenWidth(), popupHeight);
 
         // A background drawable must be set for outside touches and the back key to dismiss a
         // focusable popup on older platform versions.
@@ -268,7 +268,7 @@ public class OperateGoodsLocationDialog {
         final String query = location;
 
 
-        mGoodsFindLocationBean = new BaseObserver<ArrayList<GoodsFindLocationBean>>(context,isLoading) {
+        locationObserver = new BaseObserver<ArrayList<GoodsFindLocationBean>>(context,isLoading) {
 
             @Override
             public void onSuccess(ArrayList<GoodsFindLocationBean> list) {
@@ -296,7 +296,7 @@ public class OperateGoodsLocationDialog {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mGoodsFindLocationBean);
+                .subscribe(locationObserver);
     }
 
     private void setEmptyLayout(int imgRes){

@@ -56,7 +56,7 @@ public class GoodsFindLocationDialog {
     private RecyclerView recyclerView;
     private ImageView img_dismiss;
     private LinearLayout linearLayout;
-    private BaseObserver<ArrayList<GoodsFindLocationBean>> mGoodsFindLocationBean;
+    private BaseObserver<ArrayList<GoodsFindLocationBean>> locationObserver;
     private GoodsFindLocationAdapter mGoodsFindLocationAdapter;
     private boolean isFirst = true;
     private ArrayList<GoodsLocationBean> locationList = new ArrayList<>();
@@ -222,10 +222,10 @@ public class GoodsFindLocationDialog {
         }
 
         // isShowloading is true only for the first load from initView.
-        mGoodsFindLocationBean = new BaseObserver<ArrayList<GoodsFindLocationBean>>(context, isShowloading) {
+        locationObserver = new BaseObserver<ArrayList<GoodsFindLocationBean>>(context, isShowloading) {
             @Override
             public void onSuccess(ArrayList<GoodsFindLocationBean> response) {
-                if (this != mGoodsFindLocationBean) return;
+                if (this != locationObserver) return;
                 mGoodsFindLocationAdapter.setNewData(response);
             }
 
@@ -247,7 +247,7 @@ public class GoodsFindLocationDialog {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mGoodsFindLocationBean);
+                .subscribe(locationObserver);
     }
 
 

@@ -59,7 +59,7 @@ public class GoodsLocationDialog{
     private Context context;
     private Activity activity;
     private IDialogInterface iDialogInterface;
-    private BaseObserver<List<FindLocationBean>> mGoodsFindLocationBean;
+    private BaseObserver<List<FindLocationBean>> locationObserver;
     private String storageID="";
     private Map<String,Object> map;
     /**
@@ -207,10 +207,10 @@ public class GoodsLocationDialog{
         map = new HashMap<>();
         map.put("location", keyword);
         map.put("storageID", storageID);
-        mGoodsFindLocationBean=new BaseObserver<List<FindLocationBean>>(context,isShow) {
+        locationObserver=new BaseObserver<List<FindLocationBean>>(context,isShow) {
             @Override
             public void onSuccess(List<FindLocationBean> bean) {
-                if (mGoodsFindLocationBean != this) return;
+                if (locationObserver != this) return;
                 mGoodsLocationAdapter.setNewData(bean);
             }
             @Override
@@ -232,7 +232,7 @@ public class GoodsLocationDialog{
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mGoodsFindLocationBean);
+                .subscribe(locationObserver);
     }
 
     private void setEmptyLayout(int emptyResId) {
