@@ -72,20 +72,20 @@ public class OperatePurchaseOrderStateDialog {
 
         // Positions 0 to 3 are the codes returned. For returns the labels use outbound wording in
         // place of inbound.
-        List<String> oliList = new ArrayList<>();
+        List<String> stateNames = new ArrayList<>();
         if (isReturn){
-            oliList.add("已保存");
-            oliList.add("全部出库");
-            oliList.add("部分出库");
-            oliList.add("已作废");
+            stateNames.add("已保存");
+            stateNames.add("全部出库");
+            stateNames.add("部分出库");
+            stateNames.add("已作废");
         }else {
-            oliList.add("已保存");
-            oliList.add("全部入库");
-            oliList.add("部分入库");
-            oliList.add("已作废");
+            stateNames.add("已保存");
+            stateNames.add("全部入库");
+            stateNames.add("部分入库");
+            stateNames.add("已作废");
         }
 
-        tagAdapter = new TagAdapter<String>(oliList) {
+        tagAdapter = new TagAdapter<String>(stateNames) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 // The textView field only ever holds the last tag inflated.
@@ -134,7 +134,7 @@ public class OperatePurchaseOrderStateDialog {
             public void onClick(View v) {
                 // A new adapter carries no preselection, so this clears every tag. The callback
                 // only fires on save.
-                tagAdapter = new TagAdapter<String>(oliList) {
+                tagAdapter = new TagAdapter<String>(stateNames) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);

@@ -272,7 +272,7 @@ public class OperateSelectCloudGoodsDialog {
         // Builds "typeId,typeName,erpId" from the response bean's type and the item's erp id,
         // with each part passed through getNullOrString. For example, typeId 12, typeName Oil
         // and erpId 34 give "12,Oil,34".
-        String msg = StringUtils.getNullOrString(bean.getTypeId()) + "," +
+        String typeAndErpId = StringUtils.getNullOrString(bean.getTypeId()) + "," +
                 StringUtils.getNullOrString(bean.getTypeName()) + "," +
                 StringUtils.getNullOrString(item.getErpId());
 
@@ -280,7 +280,7 @@ public class OperateSelectCloudGoodsDialog {
         // caller is notified.
         mPopupWindow.dismiss();
         if (iDialogInterface != null)
-            iDialogInterface.onConfirm(item, msg);
+            iDialogInterface.onConfirm(item, typeAndErpId);
     }
 
     /**

@@ -127,8 +127,8 @@ public class OperateSelectInsuranceDialog {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InsuranceCompulsoryObject customerInfo = (InsuranceCompulsoryObject) adapter.getItem(position);
-                customerInfo.setCheck(!customerInfo.isCheck());
+                InsuranceCompulsoryObject insurance = (InsuranceCompulsoryObject) adapter.getItem(position);
+                insurance.setCheck(!insurance.isCheck());
 
                 adapter.notifyItemChanged(position);
 
@@ -153,10 +153,10 @@ public class OperateSelectInsuranceDialog {
                 // Each checked item gets its name copied into insuranceName first.
                 checkObjects.clear();
                 ArrayList<InsuranceCompulsoryObject> objects = (ArrayList) adapter.getData();
-                for (InsuranceCompulsoryObject customerInfo : objects) {
-                    if (customerInfo.isCheck()) {
-                        customerInfo.setInsuranceName(customerInfo.getName());
-                        checkObjects.add(customerInfo);
+                for (InsuranceCompulsoryObject insurance : objects) {
+                    if (insurance.isCheck()) {
+                        insurance.setInsuranceName(insurance.getName());
+                        checkObjects.add(insurance);
                     }
                 }
                 // With nothing checked, the popup stays open and shows a prompt instead.
@@ -181,8 +181,8 @@ public class OperateSelectInsuranceDialog {
         boolean ischeckAll = true;
 
         ArrayList<InsuranceCompulsoryObject> objects = (ArrayList) adapter.getData();
-        for (InsuranceCompulsoryObject customerInfo : objects) {
-            if (!customerInfo.isCheck()) {
+        for (InsuranceCompulsoryObject insurance : objects) {
+            if (!insurance.isCheck()) {
                 ischeckAll = false;
                 break;
             }
@@ -201,9 +201,9 @@ public class OperateSelectInsuranceDialog {
         ArrayList<InsuranceCompulsoryObject> objects = (ArrayList) adapter.getData();
         checkObjects = new ArrayList<>();
         if (objects.size() > 0) {
-            for (InsuranceCompulsoryObject customerInfo : objects) {
-                if (customerInfo.isCheck()) {
-                    checkObjects.add(customerInfo);
+            for (InsuranceCompulsoryObject insurance : objects) {
+                if (insurance.isCheck()) {
+                    checkObjects.add(insurance);
                 }
             }
         }
@@ -231,9 +231,9 @@ public class OperateSelectInsuranceDialog {
                 // null, and each selected id must not be null, since equals is called on it.
                 if (checkObjects.size() > 0 && data != null && data.size() > 0) {
                     for (InsuranceCompulsoryObject bean : checkObjects) {
-                        for (InsuranceCompulsoryObject customerInfo : data) {
-                            if (bean.getId().equals(customerInfo.getId())) {
-                                customerInfo.setCheck(true);
+                        for (InsuranceCompulsoryObject insurance : data) {
+                            if (bean.getId().equals(insurance.getId())) {
+                                insurance.setCheck(true);
                             }
                         }
                     }

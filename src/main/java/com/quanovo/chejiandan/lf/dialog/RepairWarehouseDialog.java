@@ -36,7 +36,7 @@ public class RepairWarehouseDialog {
     private Context context;
     private PopupWindow mPopupWindow;
     private IDialogInterface iDialogInterface;
-    private RepairWarehouseAdapter mGoodsFindLocationAdapter;
+    private RepairWarehouseAdapter warehouseAdapter;
     private List<OperateSelectGoodsBean.ItemsBean> locationList = new ArrayList<>();
 
     private RecyclerView recyclerView;
@@ -64,10 +64,10 @@ public class RepairWarehouseDialog {
     }
 
     private void loadView(View popupView) {
-        int navBarHeight = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
+        int usableHeight = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
         // This dialog uses 60% of the usable height. For example, a 2000 px screen with a 120 px
         // bar gives 1880 px, and 60% of that is 1128 px.
-        int height = (int) ((double) navBarHeight * 0.6);
+        int height = (int) ((double) usableHeight * 0.6);
         mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), height);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
@@ -83,11 +83,11 @@ public class RepairWarehouseDialog {
         ll_popup_dismiss = popupView.findViewById(R.id.ll_popup_dismiss);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(CustomItemDecoration.createVertical(context, ConvertUtils.dp2px(0.5f)));
-        mGoodsFindLocationAdapter = new RepairWarehouseAdapter(R.layout.item_repair_warehouse, null);
-        recyclerView.setAdapter(mGoodsFindLocationAdapter);
+        warehouseAdapter = new RepairWarehouseAdapter(R.layout.item_repair_warehouse, null);
+        recyclerView.setAdapter(warehouseAdapter);
         // An empty list shows the placeholder view instead of rows.
         if (locationList.size() > 0) {
-            mGoodsFindLocationAdapter.setNewData(locationList);
+            warehouseAdapter.setNewData(locationList);
         } else {
             // 0 selects the default empty picture.
             setEmptyLayout(0);
@@ -117,7 +117,7 @@ public class RepairWarehouseDialog {
                 // The popup is closed before the callback runs.
                 mPopupWindow.dismiss();
                 // The callback receives the adapter's whole list rather than one chosen row.
-                List<OperateSelectGoodsBean.ItemsBean> items = mGoodsFindLocationAdapter.getData();
+                List<OperateSelectGoodsBean.ItemsBean> items = warehouseAdapter.getData();
                 if (iDialogInterface != null) {
                     iDialogInterface.onConfirm(items, "");
                 }
@@ -127,7 +127,7 @@ public class RepairWarehouseDialog {
 
     private void setEmptyLayout(int imgId) {
         View emptyView = showEmptyView(imgId);
-        mGoodsFindLocationAdapter.setEmptyView(emptyView);
+        warehouseAdapter.setEmptyView(emptyView);
     }
 
     private View showEmptyView(int imgId) {

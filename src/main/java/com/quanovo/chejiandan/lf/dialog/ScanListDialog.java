@@ -161,15 +161,15 @@ public class ScanListDialog {
     public void setStr(String text) {
         List<String> data = adapter.getData();
 
-        boolean isStrEmpty = false;
+        boolean hasEmptyRow = false;
         // This pass only records whether any empty row exists. The next loop finds the first one.
         for (String str : data) {
             if (StringUtils.isEmpty(str)) {
-                isStrEmpty = true;
+                hasEmptyRow = true;
             }
         }
 
-        if (isStrEmpty) {
+        if (hasEmptyRow) {
             for (int i = 0; i < data.size(); i++) {
                 if (StringUtils.isEmpty(data.get(i))) {
                     data.set(i, text);

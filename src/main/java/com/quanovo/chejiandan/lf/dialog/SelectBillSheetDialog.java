@@ -39,25 +39,25 @@ public class SelectBillSheetDialog {
     private Activity activity;
     private PopupWindow mPopupWindow;
     private TextView txt_name;
-    private SelectBillSheetAdapter mSelectShopAdapter;
+    private SelectBillSheetAdapter mBillSheetAdapter;
     private String title = "";
     private IDialogInterface iDialogInterface;
     private EditText edt_popup_query_input;
-    private List<BillSheetObject> mShopList;
+    private List<BillSheetObject> mBillSheetList;
 
-    private List<BillSheetObject> mShopShiftList;
+    private List<BillSheetObject> mShownBillSheetList;
 
     /**
      * Both list fields hold the same list object that the caller passed in, and the adapter is
      * built on it.
      */
-    public SelectBillSheetDialog(Context context, Activity activity, String title, List<BillSheetObject> mShops, IDialogInterface iDialogInterface) {
+    public SelectBillSheetDialog(Context context, Activity activity, String title, List<BillSheetObject> billSheets, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
         this.iDialogInterface = iDialogInterface;
         this.title = title;
-        mShopShiftList = mShops;
-        mShopList = mShops;
+        mShownBillSheetList = billSheets;
+        mBillSheetList = billSheets;
 
         initView();
     }
@@ -69,7 +69,7 @@ public class SelectBillSheetDialog {
 
         View view = View.inflate(context, R.layout.item_bill_sheet_dialog, null);
 
-        mSelectShopAdapter = new SelectBillSheetAdapter(R.layout.item_bill_sheet, mShopShiftList);
+        mBillSheetAdapter = new SelectBillSheetAdapter(R.layout.item_bill_sheet, mShownBillSheetList);
 
         loadView(view);
 
@@ -104,7 +104,7 @@ public class SelectBillSheetDialog {
         RecyclerView mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(1));
-        mRecyclerView.setAdapter(mSelectShopAdapter);
+        mRecyclerView.setAdapter(mBillSheetAdapter);
         LinearLayout dismiss_layout = view.findViewById(R.id.ll_popup_dismiss);
         View tv_content = view.findViewById(R.id.tv_content);
         tv_content.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class SelectBillSheetDialog {
             }
         });
 
-        mSelectShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mBillSheetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rapid repeat taps, keyed by the view id, are dropped without reporting or
@@ -163,19 +163,19 @@ public class SelectBillSheetDialog {
     }
 
     /**
-     * A tag of 0 selects the default empty picture. Any other tag is used directly as a drawable
+     * An imgRes of 0 selects the default empty picture. Any other value is used directly as a drawable
      * resource id.
      */
-    private View showEmptyView(int tag) {
+    private View showEmptyView(int imgRes) {
         View emptyView = RelativeLayout.inflate(context, R.layout.empty_layout, null);
         TextView dataEmptyTxt = emptyView.findViewById(R.id.tv_dataEmpty);
         dataEmptyTxt.setText("暂无数据");
         ImageView img_dataEmpty = emptyView.findViewById(R.id.img_dataEmpty);
 
-        if (tag == 0) {
+        if (imgRes == 0) {
             img_dataEmpty.setBackgroundResource(R.mipmap.pic_empty);
         } else {
-            img_dataEmpty.setBackgroundResource(tag);
+            img_dataEmpty.setBackgroundResource(imgRes);
         }
         return emptyView;
     }

@@ -171,22 +171,22 @@ public class SelectLabelsDialog {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId()))
                     return;
                 List<CustomerLabel> labels = mLabelsAdapter.getData();
-                ArrayList<CustomerLabel> temps = new ArrayList<>();
+                ArrayList<CustomerLabel> selectedLabels = new ArrayList<>();
                 for (CustomerLabel customerLabel : labels){
                     if (customerLabel.isSelect()){
-                        temps.add(customerLabel);
+                        selectedLabels.add(customerLabel);
                     }
                 }
                 // At least one label must be selected. Otherwise a toast is shown and the popup
                 // stays open.
-                if (temps.size() < 1){
+                if (selectedLabels.size() < 1){
                     Toast.makeText(context, "请选择标签", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (null != iDialogInterface) {
                     // The selected labels keep their adapter order. The second argument is an
                     // empty string.
-                    iDialogInterface.onConfirm(temps, "");
+                    iDialogInterface.onConfirm(selectedLabels, "");
                 }
                 mPopupWindow.dismiss();
             }

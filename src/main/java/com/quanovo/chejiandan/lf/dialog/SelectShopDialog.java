@@ -137,9 +137,9 @@ public class SelectShopDialog {
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) return;
                 // Reads from the adapter's current data rather than mShopList, so the position
                 // matches the filtered list after a search.
-                ShopShiftBean.ListBean mShopShiftBean = (ShopShiftBean.ListBean) adapter.getData().get(position);
+                ShopShiftBean.ListBean shop = (ShopShiftBean.ListBean) adapter.getData().get(position);
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(mShopShiftBean, "0");
+                    iDialogInterface.onConfirm(shop, "0");
                 }
                 mPopupWindow.dismiss();
             }
@@ -165,11 +165,11 @@ public class SelectShopDialog {
      * @param name
      */
     public void queryShop(String name) {
-        List<ShopShiftBean.ListBean> mMemberBeanList = new ArrayList<>();
+        List<ShopShiftBean.ListBean> matchedShops = new ArrayList<>();
         // Case-sensitive substring match on the shop name. An empty name matches every entry.
-        for (ShopShiftBean.ListBean mShopShiftBean : mShopList) {
-            if (mShopShiftBean.getShopName().contains(name)) {
-                mMemberBeanList.add(mShopShiftBean);
+        for (ShopShiftBean.ListBean shop : mShopList) {
+            if (shop.getShopName().contains(name)) {
+                matchedShops.add(shop);
             }
         }
         // An empty query shows the full list again. A query with no matches shows an empty list
@@ -177,10 +177,10 @@ public class SelectShopDialog {
         if (StringUtils.isEmpty(name)) {
             mSelectShopAdapter.setNewData(mShopList);
         } else {
-            if (mMemberBeanList.size() > 0) {
-                mSelectShopAdapter.setNewData(mMemberBeanList);
+            if (matchedShops.size() > 0) {
+                mSelectShopAdapter.setNewData(matchedShops);
             } else {
-                mSelectShopAdapter.setNewData(mMemberBeanList);
+                mSelectShopAdapter.setNewData(matchedShops);
                 mSelectShopAdapter.setEmptyView(showEmptyView(0));
             }
         }

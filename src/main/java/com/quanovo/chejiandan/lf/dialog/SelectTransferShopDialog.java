@@ -137,9 +137,9 @@ public class SelectTransferShopDialog {
                 if (NoDoubleClickUtils.isDoubleClick(view.getId())) return;
                 // Taken from the adapter's current data, not mShopList, so the position lines up
                 // with the filtered list after a search.
-                OperateSelectStorageBean mShopShiftBean = (OperateSelectStorageBean) adapter.getData().get(position);
+                OperateSelectStorageBean shop = (OperateSelectStorageBean) adapter.getData().get(position);
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(mShopShiftBean, "0");
+                    iDialogInterface.onConfirm(shop, "0");
                 }
                 mPopupWindow.dismiss();
             }
@@ -166,11 +166,11 @@ public class SelectTransferShopDialog {
      * @param name
      */
     public void queryShop(String name) {
-        List<OperateSelectStorageBean> mMemberBeanList = new ArrayList<>();
+        List<OperateSelectStorageBean> matchedShops = new ArrayList<>();
         // Case-sensitive substring match on the shop name. An empty name matches every entry.
-        for (OperateSelectStorageBean mShopShiftBean : mShopList) {
-            if (mShopShiftBean.getShopName().contains(name)) {
-                mMemberBeanList.add(mShopShiftBean);
+        for (OperateSelectStorageBean shop : mShopList) {
+            if (shop.getShopName().contains(name)) {
+                matchedShops.add(shop);
             }
 
         }
@@ -179,10 +179,10 @@ public class SelectTransferShopDialog {
         if (StringUtils.isEmpty(name)) {
             mSelectShopAdapter.setNewData(mShopList);
         } else {
-            if (mMemberBeanList.size() > 0) {
-                mSelectShopAdapter.setNewData(mMemberBeanList);
+            if (matchedShops.size() > 0) {
+                mSelectShopAdapter.setNewData(matchedShops);
             } else {
-                mSelectShopAdapter.setNewData(mMemberBeanList);
+                mSelectShopAdapter.setNewData(matchedShops);
                 mSelectShopAdapter.setEmptyView(showEmptyView(0));
             }
         }

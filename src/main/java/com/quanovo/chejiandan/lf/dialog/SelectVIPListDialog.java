@@ -300,12 +300,12 @@ public class SelectVIPListDialog {
                     Toast.makeText(context, "请选择会员卡", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<OperateSelectVIPBean.ListBean> jsonObject = setBottomCount();
+                List<OperateSelectVIPBean.ListBean> chosenItems = setBottomCount();
                 Gson gson = new Gson();
-                String json = gson.toJson(jsonObject);
+                String json = gson.toJson(chosenItems);
                 Log.i("json1", json);
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(jsonObject,"");//成功的回调
+                    iDialogInterface.onConfirm(chosenItems,"");//成功的回调
                 }
                 mPopupWindow.dismiss();
             }

@@ -228,12 +228,12 @@ public class TransferMoreDialog {
                     return;
                 }
                 // Labels follow list order, so the wheel index finds the matching id in list.
-                ArrayList<String> sIndexer = new ArrayList<>();
+                ArrayList<String> storageNames = new ArrayList<>();
 
                 if (list.size() > 0) {
-                    for (int i = 0; i < list.size(); i++) sIndexer.add(list.get(i).getStorageName());
+                    for (int i = 0; i < list.size(); i++) storageNames.add(list.get(i).getStorageName());
                 }
-                BottomWheelView dialog = new BottomWheelView(context, "调出仓库", textView, sIndexer);
+                BottomWheelView dialog = new BottomWheelView(context, "调出仓库", textView, storageNames);
                 dialog.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String txt, int index) {
@@ -261,13 +261,13 @@ public class TransferMoreDialog {
                     Toast.makeText(context, "调入门店为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ArrayList<String> sIndexer = new ArrayList<>();
+                ArrayList<String> shopNames = new ArrayList<>();
 
                 if (list.size() > 0) {
-                    for (int i = 0; i < list.size(); i++) sIndexer.add(list.get(i).getShopName());
+                    for (int i = 0; i < list.size(); i++) shopNames.add(list.get(i).getShopName());
 
                 }
-                BottomWheelView dialog = new BottomWheelView(context, "调入门店", textView, sIndexer);
+                BottomWheelView dialog = new BottomWheelView(context, "调入门店", textView, shopNames);
                 dialog.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String txt, int index) {

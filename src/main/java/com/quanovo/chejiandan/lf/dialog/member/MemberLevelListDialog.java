@@ -49,7 +49,7 @@ public class MemberLevelListDialog {
     private SpringView springView;
     private MemberLevelAdapter mMemberLevelAdapter;
     private EditText etInput;
-    private BaseObserver<MemberLevelBean> mOperateCardMoneyObserver;
+    private BaseObserver<MemberLevelBean> levelObserver;
 
     public MemberLevelListDialog(Context context, Activity activity, String title, IDialogInterface iDialogInterface) {
         this.activity = activity;
@@ -157,7 +157,7 @@ public class MemberLevelListDialog {
     private void setCarListData(boolean isShow) {
         // Each request builds a new observer, and the field keeps only the latest one. Callbacks
         // arrive on the main thread because of observeOn, so they touch views directly.
-        mOperateCardMoneyObserver = new BaseObserver<MemberLevelBean>(context, isShow) {
+        levelObserver = new BaseObserver<MemberLevelBean>(context, isShow) {
             @Override
             public void onSuccess(MemberLevelBean levelBean) {
                 MemberLevelListDialog.this.levelBean = levelBean;
@@ -195,7 +195,7 @@ public class MemberLevelListDialog {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mOperateCardMoneyObserver);
+                .subscribe(levelObserver);
     }
 
     private void setEmptyLayout() {
