@@ -95,16 +95,16 @@ public class CardMoneyBuySelectCarListDialog {
 
         // Example: a 2000 px screen with a 120 px navigation bar gives 1880 px, so the popup is
         // 1504 px tall.
-        int bottomHeight;
+        int usableHeight;
         if (isNavigationBarExist(activity)) {
-            bottomHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+            usableHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
         } else {
-            bottomHeight = ScreenUtils.getScreenHeight();
+            usableHeight = ScreenUtils.getScreenHeight();
         }
         // popup takes 80% of the usable screen height
-        int mHeight = (int) (bottomHeight * 0.80);
+        int popupHeight = (int) (usableHeight * 0.80);
 
-        mPopupWindow = new PopupWindow(contentView, ScreenUtils.getScreenWidth(), mHeight);
+        mPopupWindow = new PopupWindow(contentView, ScreenUtils.getScreenWidth(), popupHeight);
         // On older Android versions, a focusable PopupWindow closes on an outside touch or back
         // press only when it has a background drawable.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());

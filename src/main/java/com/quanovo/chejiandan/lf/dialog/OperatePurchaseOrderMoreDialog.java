@@ -109,11 +109,11 @@ public class OperatePurchaseOrderMoreDialog {
         }
 
         // A tag's position is the state code sent back: 0, 1 or 2.
-        List<String> oliList = new ArrayList<>();
-        oliList.add("未结算");
-        oliList.add("结算中");
-        oliList.add("已结算");
-        stateAdapter = new TagAdapter<String>(oliList) {
+        List<String> stateNames = new ArrayList<>();
+        stateNames.add("未结算");
+        stateNames.add("结算中");
+        stateNames.add("已结算");
+        stateAdapter = new TagAdapter<String>(stateNames) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);
@@ -154,7 +154,7 @@ public class OperatePurchaseOrderMoreDialog {
                     }
                 };
                 nameLayout.setAdapter(nameAdapter);
-                stateAdapter = new TagAdapter<String>(oliList) {
+                stateAdapter = new TagAdapter<String>(stateNames) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         TextView textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);

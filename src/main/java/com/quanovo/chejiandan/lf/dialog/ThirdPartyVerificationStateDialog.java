@@ -79,20 +79,20 @@ public class ThirdPartyVerificationStateDialog {
         textViewTitle.setText("商品类型");
         // Position 0 is always "全部" (all), and positions 1 to 3 map to type codes. When state is
         // 1, the codes are 1, 11 and 21. Otherwise they are 21, 31 and 51.
-        List<String> oliList = new ArrayList<>();
+        List<String> tagNames = new ArrayList<>();
         if(state==1){
-            oliList.add("全部");
-            oliList.add("团购");
-            oliList.add("代金劵");
-            oliList.add("次卡");
+            tagNames.add("全部");
+            tagNames.add("团购");
+            tagNames.add("代金劵");
+            tagNames.add("次卡");
         }else {
-            oliList.add("全部");
-            oliList.add("团购");
-            oliList.add("预售");
-            oliList.add("次卡");
+            tagNames.add("全部");
+            tagNames.add("团购");
+            tagNames.add("预售");
+            tagNames.add("次卡");
         }
 
-        tagAdapter = new TagAdapter<String>(oliList) {
+        tagAdapter = new TagAdapter<String>(tagNames) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
                 textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);
@@ -153,8 +153,8 @@ public class ThirdPartyVerificationStateDialog {
             tagAdapter.setSelectedList(set);
         } else {
             flowLayout.setMaxSelectCount(1);
-            int[] selectPost = {0};
-            tagAdapter.setSelectedList(selectPost);
+            int[] allTagSelection = {0};
+            tagAdapter.setSelectedList(allTagSelection);
         }
         flowLayout.setOnTagClickListener((tagView, position, parent) -> {
             tagAdapter.getItem(position);
@@ -162,8 +162,8 @@ public class ThirdPartyVerificationStateDialog {
             // raises the limit to 10.
             if (position == 0) {
                 tagAdapter.notifyDataChanged();
-                int[] selectPost = {0};
-                tagAdapter.setSelectedList(selectPost);
+                int[] allTagSelection = {0};
+                tagAdapter.setSelectedList(allTagSelection);
                 flowLayout.setMaxSelectCount(1);
             } else {
                 flowLayout.setMaxSelectCount(10);
@@ -176,7 +176,7 @@ public class ThirdPartyVerificationStateDialog {
             sheetState = "";
             // A fresh adapter with no preset selection leaves every tag unselected, even "全部". The
             // max-select count is not changed.
-            tagAdapter = new TagAdapter<String>(oliList) {
+            tagAdapter = new TagAdapter<String>(tagNames) {
                 @Override
                 public View getView(FlowLayout parent, int position, String o) {
                     textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);

@@ -82,17 +82,17 @@ public class TransferStateDialog {
 
         // In both lists index 0 is the "done" tag and index 1 the "not done" tag. The state codes
         // below rely on this order.
-        List<String> oliList = new ArrayList<>();
+        List<String> stateNames = new ArrayList<>();
         if (type == 0) {
-            oliList.add("已出库");
-            oliList.add("未出库");
+            stateNames.add("已出库");
+            stateNames.add("未出库");
 
         } else {
-            oliList.add("已入库");
-            oliList.add("未入库");
+            stateNames.add("已入库");
+            stateNames.add("未入库");
         }
 
-        tagAdapter = new TagAdapter<String>(oliList) {
+        tagAdapter = new TagAdapter<String>(stateNames) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
                 textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);
@@ -131,7 +131,7 @@ public class TransferStateDialog {
 
                 // Resetting swaps in a fresh adapter over the same list, which clears the
                 // selection. Confirming without picking a tag then reports "".
-                tagAdapter = new TagAdapter<String>(oliList) {
+                tagAdapter = new TagAdapter<String>(stateNames) {
                     @Override
                     public View getView(FlowLayout parent, int position, String o) {
                         textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);

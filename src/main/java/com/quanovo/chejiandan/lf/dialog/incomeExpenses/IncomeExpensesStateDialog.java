@@ -33,7 +33,7 @@ public class IncomeExpensesStateDialog {
     private Activity activity;
     private TagAdapter tagAdapter;
     private IDialogInterface iDialogInterface;
-    private Set<Integer> cardState = new HashSet<>();
+    private Set<Integer> initialSelection = new HashSet<>();
     private String sheetState;
     private TextView textView;
     private View view;
@@ -54,7 +54,7 @@ public class IncomeExpensesStateDialog {
         this.context = context;
         this.sheetState = sheetState;
         this.iDialogInterface = iDialogInterface;
-        cardState = new HashSet<>();
+        initialSelection = new HashSet<>();
         this.view = view;
         initView();
     }
@@ -83,12 +83,12 @@ public class IncomeExpensesStateDialog {
         View timeLayout = view.findViewById(R.id.layout_time);
         timeLayout.setVisibility(View.GONE);
 
-        final List<String> oliList = new ArrayList<>();
-        oliList.add("已审核");
-        oliList.add("未审核");
-        oliList.add("已作废");
+        final List<String> stateNames = new ArrayList<>();
+        stateNames.add("已审核");
+        stateNames.add("未审核");
+        stateNames.add("已作废");
 
-        tagAdapter = new TagAdapter<String>(oliList) {
+        tagAdapter = new TagAdapter<String>(stateNames) {
 
             @Override
             public View getView(FlowLayout parent, int position, String o) {
@@ -106,16 +106,16 @@ public class IncomeExpensesStateDialog {
         // Maps state codes to tag positions: "2" to 0 (已审核), "1" to 1 (未审核), "0" to 2 (已作废).
         // contains() is a substring test, e.g. "2,0" preselects positions 0 and 2.
         if (sheetState.contains("2")) {
-            cardState.add(0);
+            initialSelection.add(0);
         }
         if (sheetState.contains("1")) {
-            cardState.add(1);
+            initialSelection.add(1);
         }
         if (sheetState.contains("0")) {
-            cardState.add(2);
+            initialSelection.add(2);
         }
-        if (cardState.size() > 0) {
-            tagAdapter.setSelectedList(cardState);
+        if (initialSelection.size() > 0) {
+            tagAdapter.setSelectedList(initialSelection);
         }
         flowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class IncomeExpensesStateDialog {
                 // Reset swaps in a fresh adapter with no preselection. Nothing is reported or
                 // dismissed until save.
                 sheetState = "";
-                tagAdapter = new TagAdapter<String>(oliList) {
+                tagAdapter = new TagAdapter<String>(stateNames) {
 
                     @Override
                     public View getView(FlowLayout parent, int position, String o) {

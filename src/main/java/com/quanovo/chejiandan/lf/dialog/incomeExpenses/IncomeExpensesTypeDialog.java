@@ -35,7 +35,7 @@ public class IncomeExpensesTypeDialog {
     private TagFlowLayout flowLayout;
     private TagAdapter tagAdapter;
     private TextView textView;
-    private Set<Integer> cardState = new HashSet<>();
+    private Set<Integer> initialSelection = new HashSet<>();
     private PopupWindow mPopupWindow;
     private IDialogInterface iDialogInterface;
     private View view;
@@ -75,11 +75,11 @@ public class IncomeExpensesTypeDialog {
         // The time section of the shared layout does not apply here, so it is hidden.
         view.findViewById(R.id.layout_time).setVisibility(View.GONE);
 
-        final List<String> oliList = new ArrayList<String>();
-        oliList.add("其他收入");
-        oliList.add("其他支出");
+        final List<String> typeNames = new ArrayList<String>();
+        typeNames.add("其他收入");
+        typeNames.add("其他支出");
 
-        tagAdapter = new TagAdapter<String>(oliList) {
+        tagAdapter = new TagAdapter<String>(typeNames) {
             @Override
             public View getView(FlowLayout parent, int position, String nameLds) {
                 textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);
@@ -97,9 +97,9 @@ public class IncomeExpensesTypeDialog {
         } else if (sheetState.equals("2")) {
             tagAdapter.setSelectedList(1);
         } else if (sheetState.equals("-1")) {
-            cardState.add(0);
-            cardState.add(1);
-            tagAdapter.setSelectedList(cardState);
+            initialSelection.add(0);
+            initialSelection.add(1);
+            tagAdapter.setSelectedList(initialSelection);
         }
         flowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class IncomeExpensesTypeDialog {
                 // tags. The caller is told nothing until save.
                 sheetState = "";
 
-                tagAdapter = new TagAdapter<String>(oliList) {
+                tagAdapter = new TagAdapter<String>(typeNames) {
                     @Override
                     public View getView(FlowLayout parent, int position, String nameLds) {
                         textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);
@@ -136,9 +136,9 @@ public class IncomeExpensesTypeDialog {
             public void onClick(View v) {
                 // Maps the selection back to a state string. {0} gives "1", {1} gives "2", both
                 // give "-1", and none gives "".
-                Set<Integer> cardStates = flowLayout.getSelectedList();
+                Set<Integer> selectedPositions = flowLayout.getSelectedList();
                 sheetState = "";
-                for (Integer item : cardStates) {
+                for (Integer item : selectedPositions) {
                     if (item == 0) {
                         sheetState = "1";
                     }
@@ -148,7 +148,7 @@ public class IncomeExpensesTypeDialog {
                 }
                 // With both tags selected the loop's last value is discarded, so the result is
                 // always "-1".
-                sheetState = cardStates.size() == 2 ? "-1" : sheetState;
+                sheetState = selectedPositions.size() == 2 ? "-1" : sheetState;
                 if (iDialogInterface != null) {
                     iDialogInterface.onConfirm(sheetState, "");
                 }
