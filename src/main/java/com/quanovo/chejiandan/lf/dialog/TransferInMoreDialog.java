@@ -164,12 +164,12 @@ public class TransferInMoreDialog {
                 }
                 // Labels follow list order, so the wheel index maps straight back to
                 // list.get(index) for the id.
-                ArrayList<String> sIndexer = new ArrayList<>();
+                ArrayList<String> storageNames = new ArrayList<>();
 
                 if (list.size() > 0) {
-                    for (int i = 0; i < list.size(); i++) sIndexer.add(list.get(i).getStorageName());
+                    for (int i = 0; i < list.size(); i++) storageNames.add(list.get(i).getStorageName());
                 }
-                BottomWheelView dialog = new BottomWheelView(context, "调入仓库", textView, sIndexer);
+                BottomWheelView dialog = new BottomWheelView(context, "调入仓库", textView, storageNames);
                 dialog.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String txt, int index) {
@@ -198,13 +198,13 @@ public class TransferInMoreDialog {
                     Toast.makeText(context, "调出门店为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ArrayList<String> sIndexer = new ArrayList<>();
+                ArrayList<String> shopNames = new ArrayList<>();
 
                 if (list.size() > 0) {
-                    for (int i = 0; i < list.size(); i++) sIndexer.add(list.get(i).getShopName());
+                    for (int i = 0; i < list.size(); i++) shopNames.add(list.get(i).getShopName());
 
                 }
-                BottomWheelView dialog = new BottomWheelView(context, "调出门店", textView, sIndexer);
+                BottomWheelView dialog = new BottomWheelView(context, "调出门店", textView, shopNames);
                 dialog.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String txt, int index) {
@@ -227,15 +227,15 @@ public class TransferInMoreDialog {
      * height, less the navigation bar when one is found.
      */
     private void loadDialog(View view) {
-        int Height = ScreenUtils.getScreenHeight();
+        int popupHeight = ScreenUtils.getScreenHeight();
         if (isNavigationBarExist(activity)) {//存在底部导航
-            Height = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+            popupHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
         }
 
-        int W = ScreenUtils.getScreenWidth();
-        W = (int) (W * 0.8);
+        int popupWidth = ScreenUtils.getScreenWidth();
+        popupWidth = (int) (popupWidth * 0.8);
 
-        mPopupWindow = new PopupWindow(view, W, Height);
+        mPopupWindow = new PopupWindow(view, popupWidth, popupHeight);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);

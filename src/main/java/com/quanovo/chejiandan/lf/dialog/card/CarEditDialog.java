@@ -86,12 +86,12 @@ public class CarEditDialog {
         // navigation bar gives (2000 - 120) * 0.6 = 1128 px; without a bar it is 2000 * 0.6 = 1200
         // px.
         int popupHeight = 0;
-        double popupHeight1 = 0.6;
+        double heightRatio = 0.6;
         if (isNavigationBarExist(activity)) {
             int screenHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
-            popupHeight = (int) (screenHeight * popupHeight1);
+            popupHeight = (int) (screenHeight * heightRatio);
         } else {
-            popupHeight = (int) (ScreenUtils.getScreenHeight() * popupHeight1);
+            popupHeight = (int) (ScreenUtils.getScreenHeight() * heightRatio);
         }
         mPopupWindow = new PopupWindow(contentView,
                 ScreenUtils.getScreenWidth(), popupHeight);

@@ -31,7 +31,7 @@ public class CardNameDialog {
     private Context context;
     private PopupWindow mPopupWindow;
     private Set<Integer> sheetState = new HashSet<>();
-    private ArrayList<CardNameItemBean> carNameList = new ArrayList<>();
+    private ArrayList<CardNameItemBean> cardNameList = new ArrayList<>();
     private IDialogInterface iDialogInterface;
     private TagFlowLayout flowLayout;
     private TextView txtTitle;
@@ -42,7 +42,7 @@ public class CardNameDialog {
                            Activity activity,
                            View view,
                            Set<Integer> sheetState,
-                           ArrayList<CardNameItemBean> carNameList,
+                           ArrayList<CardNameItemBean> cardNameList,
                            String title,
                            IDialogInterface iDialogInterface) {
         this.activity = activity;
@@ -50,7 +50,7 @@ public class CardNameDialog {
         // The caller's set is kept by reference. Reset clears it in place, so the caller sees that
         // change even when the picker closes without saving.
         this.sheetState = sheetState;
-        this.carNameList = carNameList;
+        this.cardNameList = cardNameList;
         this.iDialogInterface = iDialogInterface;
         this.title = title;
         this.view = view;
@@ -75,7 +75,7 @@ public class CardNameDialog {
         flowLayout = contentView.findViewById(R.id.tyre_wound);
         txtTitle = contentView.findViewById(R.id.txt_title);
         txtTitle.setText(title);
-        final TagAdapter<CardNameItemBean> tagAdapter = new TagAdapter<CardNameItemBean>(carNameList) {
+        final TagAdapter<CardNameItemBean> tagAdapter = new TagAdapter<CardNameItemBean>(cardNameList) {
             @Override
             public View getView(FlowLayout parent, int position, CardNameItemBean tyreItemBean) {
                 TextView tv = (TextView) activity.getLayoutInflater()
@@ -145,9 +145,9 @@ public class CardNameDialog {
             public void onClick(View view) {
                 // The callback gets the layout's current set of selected positions as its first
                 // argument and an empty string as the second.
-                Set<Integer> list = flowLayout.getSelectedList();
+                Set<Integer> selectedPositions = flowLayout.getSelectedList();
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(list, "");
+                    iDialogInterface.onConfirm(selectedPositions, "");
                 }
                 mPopupWindow.dismiss();
             }

@@ -71,14 +71,14 @@ public class CardStateDialog {
 
         // Tag position equals state code plus one (positions 1, 2, 3 are codes 0, 1, 2). Position
         // 0 means no filter and maps to an empty list.
-        List<String> mVals = new ArrayList<>();
-        mVals.add("不限");
-        mVals.add("禁用");
-        mVals.add("正常");
-        mVals.add("过期");
+        List<String> stateNames = new ArrayList<>();
+        stateNames.add("不限");
+        stateNames.add("禁用");
+        stateNames.add("正常");
+        stateNames.add("过期");
 
         // 设置TagAdapter适配器
-        final TagAdapter<String> tagAdapter = new TagAdapter<String>(mVals) {
+        final TagAdapter<String> tagAdapter = new TagAdapter<String>(stateNames) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
                 TextView tv = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg,
@@ -89,7 +89,7 @@ public class CardStateDialog {
         };
         flowLayout.setAdapter(tagAdapter);
         // 回显已选的卡状态
-        HashSet<Integer> integers = new HashSet<>();
+        HashSet<Integer> initialSelection = new HashSet<>();
         // A non-empty list allows multi-select and restores positions; for example, codes [0, 2]
         // select tags {1, 3}. Codes outside 0..2 are dropped. An empty list allows single-select
         // with only position 0 marked.
@@ -98,16 +98,16 @@ public class CardStateDialog {
             flowLayout.setMaxSelectCount(10);
             for (Integer i : sheetState) {
                 if (i == 0) {
-                    integers.add(1);
+                    initialSelection.add(1);
                 }
                 if (i == 1) {
-                    integers.add(2);
+                    initialSelection.add(2);
                 }
                 if (i == 2) {
-                    integers.add(3);
+                    initialSelection.add(3);
                 }
             }
-            tagAdapter.setSelectedList(integers);
+            tagAdapter.setSelectedList(initialSelection);
         } else {
             flowLayout.setMaxSelectCount(1);
             tagAdapter.setSelectedList(0);

@@ -97,14 +97,14 @@ public class SelectPayMethodDialog {
                     return;
                 }
                 List<PayMethod> payMethodList = adapter.getData();
-                List<PayMethod> list = new ArrayList<>();
+                List<PayMethod> selectedMethods = new ArrayList<>();
                 for (PayMethod payMethod : payMethodList) {
                     if (payMethod.isSelect()) {
-                        list.add(payMethod);
+                        selectedMethods.add(payMethod);
                     }
                 }
                 // With nothing selected, a hint is shown and the dialog stays open.
-                if (list.size() < 1) {
+                if (selectedMethods.size() < 1) {
                     Toast.makeText(context, "请选择结算方式", Toast.LENGTH_SHORT).show();
                     return;
                 }

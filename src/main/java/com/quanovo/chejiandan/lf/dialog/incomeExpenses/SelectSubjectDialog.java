@@ -157,20 +157,20 @@ public class SelectSubjectDialog {
 
         // Plain contains() match, so it is case-sensitive. An empty search matches every item but
         // is handled separately below.
-        ArrayList<IncomeExpensesSubjectObject> shops = new ArrayList<>();
+        ArrayList<IncomeExpensesSubjectObject> matchedSubjects = new ArrayList<>();
         for (IncomeExpensesSubjectObject object : mSubjectList) {
             if (object.getItemText().contains(searchTxt)) {
-                shops.add(object);
+                matchedSubjects.add(object);
             }
         }
         if (StringUtils.isEmpty(searchTxt)) {
             // An empty search restores the full original list.
             mSelectSubjectAdapter.setNewData(mSubjectList);
         } else {
-            if (shops.size() > 0) {
-                mSelectSubjectAdapter.setNewData(shops);
+            if (matchedSubjects.size() > 0) {
+                mSelectSubjectAdapter.setNewData(matchedSubjects);
             } else {
-                mSelectSubjectAdapter.setNewData(shops);
+                mSelectSubjectAdapter.setNewData(matchedSubjects);
                 // When nothing matches, the list is cleared and the 暂无数据 placeholder is shown.
                 mSelectSubjectAdapter.setEmptyView(showEmptyView(0));
             }

@@ -454,17 +454,17 @@ public class IntegralExchangeSiftDialog {
      * scheduler and the result is delivered on the main thread.
      */
     private void setShopData() {
-        List<String> mShopList = new ArrayList<>();
+        List<String> shopNames = new ArrayList<>();
         BaseObserver shopListBeanBaseObserver = new BaseObserver<List<ShopListBean>>(context, true) {
 
             @Override
             public void onSuccess(List<ShopListBean> shopListBeans) {
-                mShopList.clear();
+                shopNames.clear();
                 // The names are added in the same order as shopListBeans, so the wheel position
                 // indexes that list directly when looking up the shop id.
                 if (shopListBeans.size() > 0) {
                     for (int i = 0; i < shopListBeans.size(); i++) {
-                        mShopList.add(shopListBeans.get(i).getShopName());
+                        shopNames.add(shopListBeans.get(i).getShopName());
                     }
                 }
                 // With no shops, only a toast is shown. No wheel opens and the bean is left as it
@@ -473,7 +473,7 @@ public class IntegralExchangeSiftDialog {
                     Toast.makeText(context, "暂无门店", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                BottomWheelView bottomWheelView = new BottomWheelView(context, "", mShopList);
+                BottomWheelView bottomWheelView = new BottomWheelView(context, "", shopNames);
                 bottomWheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String str, int position) {
