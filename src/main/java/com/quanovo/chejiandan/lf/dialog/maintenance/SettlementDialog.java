@@ -152,9 +152,9 @@ public class SettlementDialog {
             public void onClick(View view) {
                 // The listener receives the positions selected on screen before the popup is
                 // dismissed.
-                Set<Integer> integers = flowLayout.getSelectedList();
+                Set<Integer> selectedPositions = flowLayout.getSelectedList();
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(integers, "");
+                    iDialogInterface.onConfirm(selectedPositions, "");
                 }
                 mPopupWindow.dismiss();
             }

@@ -112,7 +112,7 @@ public class ThreeItemTopDialog {
         worker_state = contentView.findViewById(R.id.order_state);
         type_state = contentView.findViewById(R.id.type);
 
-        TagAdapter locationAdapter = new TagAdapter<CardObject>(cardList) {
+        TagAdapter cardAdapter = new TagAdapter<CardObject>(cardList) {
             @Override
             public View getView(FlowLayout parent, int position, CardObject item) {
                 TextView tv = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg,
@@ -121,7 +121,7 @@ public class ThreeItemTopDialog {
                 return tv;
             }
         };
-        card_state.setAdapter(locationAdapter);
+        card_state.setAdapter(cardAdapter);
         // The initial cap for the card group works like this. A lone stored 0 means single choice,
         // while a lone other index, or several indices, allows up to 100.
         if (cardState.size()>0){
@@ -136,11 +136,11 @@ public class ThreeItemTopDialog {
             } else {
                 card_state.setMaxSelectCount(100);
             }
-            locationAdapter.setSelectedList(cardState);
+            cardAdapter.setSelectedList(cardState);
         }else {
             // With an empty stored set, position 0 is preselected alone.
             card_state.setMaxSelectCount(1);
-            locationAdapter.setSelectedList(new int[]{0});
+            cardAdapter.setSelectedList(new int[]{0});
         }
 
         card_state.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -150,8 +150,8 @@ public class ThreeItemTopDialog {
                 // stays mixed with other choices. Tapping elsewhere raises the cap so more can be
                 // added.
                 if (position==0){
-                    locationAdapter.notifyDataChanged();
-                    locationAdapter.setSelectedList(0);
+                    cardAdapter.notifyDataChanged();
+                    cardAdapter.setSelectedList(0);
                     card_state.setMaxSelectCount(1);
                 }else {
                     card_state.setMaxSelectCount(100);
@@ -160,7 +160,7 @@ public class ThreeItemTopDialog {
             }
         });
 
-        TagAdapter orderAdapter = new TagAdapter<RepairObject>(repairList) {
+        TagAdapter workerAdapter = new TagAdapter<RepairObject>(repairList) {
             @Override
             public View getView(FlowLayout parent, int position, RepairObject item) {
                 TextView tv = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg,
@@ -169,7 +169,7 @@ public class ThreeItemTopDialog {
                 return tv;
             }
         };
-        worker_state.setAdapter(orderAdapter);
+        worker_state.setAdapter(workerAdapter);
         // The repair group uses the same initial rule as the card group.
         if (workerState.size()>0){
             if (workerState.size() == 1) {
@@ -183,10 +183,10 @@ public class ThreeItemTopDialog {
             } else {
                 worker_state.setMaxSelectCount(100);
             }
-            orderAdapter.setSelectedList(workerState);
+            workerAdapter.setSelectedList(workerState);
         }else {
             worker_state.setMaxSelectCount(1);
-            orderAdapter.setSelectedList(new int[]{0});
+            workerAdapter.setSelectedList(new int[]{0});
         }
 
         // The repair group follows the same position-0 rule as the card group.
@@ -194,8 +194,8 @@ public class ThreeItemTopDialog {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (position==0){
-                    orderAdapter.notifyDataChanged();
-                    orderAdapter.setSelectedList(0);
+                    workerAdapter.notifyDataChanged();
+                    workerAdapter.setSelectedList(0);
                     worker_state.setMaxSelectCount(1);
                 }else {
                     worker_state.setMaxSelectCount(100);
@@ -253,12 +253,12 @@ public class ThreeItemTopDialog {
                 // Resets the on-screen selection of all three groups to position 0 with a cap of
                 // 1. Unlike the settlement picker, the sets passed to the constructor are not
                 // cleared here.
-                orderAdapter.notifyDataChanged();
-                orderAdapter.setSelectedList(0);
+                workerAdapter.notifyDataChanged();
+                workerAdapter.setSelectedList(0);
                 worker_state.setMaxSelectCount(1);
 
-                locationAdapter.notifyDataChanged();
-                locationAdapter.setSelectedList(0);
+                cardAdapter.notifyDataChanged();
+                cardAdapter.setSelectedList(0);
                 card_state.setMaxSelectCount(1);
 
                 typeAdapter.notifyDataChanged();

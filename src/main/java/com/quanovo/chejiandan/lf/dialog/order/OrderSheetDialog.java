@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public class OrderSheetDialog {
     /**
      * Right-side filter panel for work orders. Confirming writes the form into
-     * transferSheetSiftBean and passes that bean to iDialogInterface.
+     * orderSheetSiftBean and passes that bean to iDialogInterface.
      */
     private PopupWindow mPopupWindow;
     private Context context;
@@ -47,18 +47,18 @@ public class OrderSheetDialog {
     private TextView txt_handler_name;//负责人
     private EditText edt_popup_query_input;
     private ArrayList<String> checks = new ArrayList<>();
-    private OrderSheetSiftBean transferSheetSiftBean = new OrderSheetSiftBean();
+    private OrderSheetSiftBean orderSheetSiftBean = new OrderSheetSiftBean();
 
     /**
      * The popup opens during construction. The passed bean seeds the form and is changed in place
      * on confirm, unless reset has swapped it for a new one.
      */
-    public OrderSheetDialog(Context context, Activity activity, OrderSheetSiftBean transferSheetSiftBean, boolean isShow, IDialogInterface iDialogInterface) {
+    public OrderSheetDialog(Context context, Activity activity, OrderSheetSiftBean orderSheetSiftBean, boolean isShow, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
         this.isShow = isShow;
         this.iDialogInterface = iDialogInterface;
-        this.transferSheetSiftBean = transferSheetSiftBean;
+        this.orderSheetSiftBean = orderSheetSiftBean;
         initView();
     }
 
@@ -83,13 +83,13 @@ public class OrderSheetDialog {
         }
         //添加单子开始时间
         final TextView start_time_text = view.findViewById(R.id.txt_stime);
-        if (!StringUtils.isEmpty(transferSheetSiftBean.getSheetTimeStart())) {
-            start_time_text.setText(transferSheetSiftBean.getSheetTimeStart());
+        if (!StringUtils.isEmpty(orderSheetSiftBean.getSheetTimeStart())) {
+            start_time_text.setText(orderSheetSiftBean.getSheetTimeStart());
         }
         //添加单子结束时间
         final TextView end_time_text = view.findViewById(R.id.txt_etime);
-        if (!StringUtils.isEmpty(transferSheetSiftBean.getSheetTimeEnd())) {
-            end_time_text.setText(transferSheetSiftBean.getSheetTimeEnd());
+        if (!StringUtils.isEmpty(orderSheetSiftBean.getSheetTimeEnd())) {
+            end_time_text.setText(orderSheetSiftBean.getSheetTimeEnd());
         }
         start_time_text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,8 +104,8 @@ public class OrderSheetDialog {
             }
         });
         final TextView txt_relevant_person = view.findViewById(R.id.txt_relevant_person);
-        if (!StringUtils.isEmpty(transferSheetSiftBean.getRelevantPerson())) {
-            txt_relevant_person.setText(transferSheetSiftBean.getRelevantPerson());
+        if (!StringUtils.isEmpty(orderSheetSiftBean.getRelevantPerson())) {
+            txt_relevant_person.setText(orderSheetSiftBean.getRelevantPerson());
         }
         txt_relevant_person.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class OrderSheetDialog {
         final CheckBox checkView2 = view.findViewById(R.id.view_check2);
         // inventoryState holds "1", "0", "0,1" or empty. contains() checks each flag separately,
         // so "0,1" ticks both boxes.
-        String inventoryState = transferSheetSiftBean.getInventoryState();
+        String inventoryState = orderSheetSiftBean.getInventoryState();
         if (!StringUtils.isEmpty(inventoryState)) {
             if (inventoryState.contains("1")) {
                 checkView1.setChecked(true);
@@ -168,7 +168,7 @@ public class OrderSheetDialog {
                 txt_relevant_person.setText("");
                 // Swaps in a fresh bean, so fields this form doesn't show are dropped too. The
                 // caller's original bean is no longer touched, and confirm sends the new one.
-                transferSheetSiftBean = new OrderSheetSiftBean();
+                orderSheetSiftBean = new OrderSheetSiftBean();
             }
         });
         //确定
@@ -178,20 +178,20 @@ public class OrderSheetDialog {
                 if (NoDoubleClickUtils.isDoubleClick(v.getId())) {
                     return;
                 }
-                transferSheetSiftBean.setSheetTimeStart(StringUtils.getNullOrString(start_time_text.getText().toString().trim()));
-                transferSheetSiftBean.setSheetTimeEnd(StringUtils.getNullOrString(end_time_text.getText().toString().trim()));
+                orderSheetSiftBean.setSheetTimeStart(StringUtils.getNullOrString(start_time_text.getText().toString().trim()));
+                orderSheetSiftBean.setSheetTimeEnd(StringUtils.getNullOrString(end_time_text.getText().toString().trim()));
                 // Encoding: first box "1", second box "0", both "0,1", neither "". Both can only
                 // be ticked when restored from "0,1", because the listeners keep the boxes
                 // exclusive.
                 String state = checkView1.isChecked() ? "1" : "";
                 state = checkView2.isChecked() ? "0" : state;
                 state = checkView1.isChecked() && checkView2.isChecked() ? "0,1" : state;
-                transferSheetSiftBean.setInventoryState(state);
+                orderSheetSiftBean.setInventoryState(state);
                 // Stored untrimmed, and as an empty string when nothing was chosen.
-                transferSheetSiftBean.setRelevantPerson(txt_relevant_person.getText().toString());
+                orderSheetSiftBean.setRelevantPerson(txt_relevant_person.getText().toString());
 
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(transferSheetSiftBean, "");
+                    iDialogInterface.onConfirm(orderSheetSiftBean, "");
                 }
                 // Dismissing fires the listener that restores window alpha to 1f.
                 mPopupWindow.dismiss();

@@ -70,10 +70,10 @@ public class OrderStateDialog {
         flowLayout = view.findViewById(R.id.tyre_wound);
         view.findViewById(R.id.layout_time).setVisibility(View.GONE);
         // Tag order is part of the encoding. Position 0 maps to "1", position 1 maps to "0".
-        final List<String> oliList = new ArrayList<String>();
-        oliList.add("已审核");
-        oliList.add("未审核");
-        tagAdapter = new TagAdapter<String>(oliList) {
+        final List<String> stateNames = new ArrayList<String>();
+        stateNames.add("已审核");
+        stateNames.add("未审核");
+        tagAdapter = new TagAdapter<String>(stateNames) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);
@@ -112,7 +112,7 @@ public class OrderStateDialog {
                 // A new adapter clears the visible selection. The cleared state is only reported
                 // if save is pressed.
                 sheetState = "";
-                tagAdapter = new TagAdapter<String>(oliList) {
+                tagAdapter = new TagAdapter<String>(stateNames) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);

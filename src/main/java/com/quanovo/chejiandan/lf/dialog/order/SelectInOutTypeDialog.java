@@ -40,7 +40,7 @@ public class SelectInOutTypeDialog {
     private Context context;
     private Activity activity;
     private IDialogInterface iDialogInterface;
-    private SelectInOutTypeAdapter mSelectCardAdapter;
+    private SelectInOutTypeAdapter mInOutTypeAdapter;
     private ArrayList<InOutTypeObject> list = new ArrayList<>();
     private String title = "";
     private TextView txt_name;
@@ -60,7 +60,7 @@ public class SelectInOutTypeDialog {
     private void initView() {
         backgroundAlpha(0.5f);
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.item_popup_shop, null);
-        mSelectCardAdapter = new SelectInOutTypeAdapter(R.layout.item_operate_select_brand);
+        mInOutTypeAdapter = new SelectInOutTypeAdapter(R.layout.item_operate_select_brand);
         loadView(view);
     }
 
@@ -90,8 +90,8 @@ public class SelectInOutTypeDialog {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration(1));
-        recyclerView.setAdapter(mSelectCardAdapter);
-        mSelectCardAdapter.setNewData(list);
+        recyclerView.setAdapter(mInOutTypeAdapter);
+        mInOutTypeAdapter.setNewData(list);
         //关闭
         LinearLayout ll_dismiss = view.findViewById(R.id.ll_popup_dismiss);
         ll_dismiss.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class SelectInOutTypeDialog {
             }
         });
         //item点击
-        mSelectCardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mInOutTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Taps flagged by isDoubleClick are ignored, so a quick second tap doesn't confirm
@@ -110,9 +110,9 @@ public class SelectInOutTypeDialog {
                     return;
                 }
                 // Reads from the adapter's current data at the tapped position.
-                InOutTypeObject carNoBean = (InOutTypeObject) baseQuickAdapter.getData().get(position);
+                InOutTypeObject inOutType = (InOutTypeObject) baseQuickAdapter.getData().get(position);
                 if (iDialogInterface != null) {
-                    iDialogInterface.onConfirm(carNoBean, "");
+                    iDialogInterface.onConfirm(inOutType, "");
                 }
                 mPopupWindow.dismiss();
             }

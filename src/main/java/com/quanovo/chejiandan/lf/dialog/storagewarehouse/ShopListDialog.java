@@ -36,7 +36,7 @@ public class ShopListDialog {
     private String title = "";
     private IDialogInterface iDialogInterface;
     private ShopDialogAdapter adapter;
-    private ArrayList<StorageShopListObject> cityList = new ArrayList<>();
+    private ArrayList<StorageShopListObject> shopList = new ArrayList<>();
     private Activity activity;
     private Context context;
 
@@ -44,10 +44,10 @@ public class ShopListDialog {
      * The popup is shown as soon as the object is built. The list is kept by reference and also
      * handed to the adapter.
      */
-    public ShopListDialog(Context context, Activity activity, ArrayList<StorageShopListObject> city, String title, IDialogInterface iDialogInterface) {
+    public ShopListDialog(Context context, Activity activity, ArrayList<StorageShopListObject> shops, String title, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
-        this.cityList = city;
+        this.shopList = shops;
         this.iDialogInterface = iDialogInterface;
         this.title = title;
         initView();
@@ -58,20 +58,20 @@ public class ShopListDialog {
         backgroundAlpha(0.5f);
         View popupView = View.inflate(context, R.layout.item_dialog_warehouse_bottom_list, null);
         adapter = new ShopDialogAdapter();
-        adapter.setNewData(cityList);
+        adapter.setNewData(shopList);
         loadView(popupView);
     }
 
     private void loadView(View popupView) {
         // Height is 35% of the screen, less the navigation bar when one is shown. For example, a
         // 1920 px screen with a 144 px bar gives (1920 - 144) * 0.35 = 621.6, truncated to 621.
-        int mScreenHeight = ScreenUtils.getScreenHeight();
+        int usableHeight = ScreenUtils.getScreenHeight();
         if (isNavigationBarExist(activity)) {
-            mScreenHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+            usableHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
         }
-        int mPopupHeight = (int) (mScreenHeight * 0.35);
+        int popupHeight = (int) (usableHeight * 0.35);
 
-        mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), mPopupHeight);
+        mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
@@ -114,9 +114,9 @@ public class ShopListDialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mPopupWindow.dismiss();
                 if (iDialogInterface != null) {
-                    // position indexes cityList directly, so the adapter must show cityList in the
+                    // position indexes shopList directly, so the adapter must show shopList in the
                     // same order.
-                    iDialogInterface.onConfirm(cityList.get(position), "select");
+                    iDialogInterface.onConfirm(shopList.get(position), "select");
                 }
             }
         });

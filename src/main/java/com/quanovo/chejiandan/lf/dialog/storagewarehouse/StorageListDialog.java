@@ -36,7 +36,7 @@ public class StorageListDialog {
     private String title = "";
     private IDialogInterface iDialogInterface;
     private StorageDialogAdapter adapter;
-    private ArrayList<StorageListObject> cityList = new ArrayList<>();
+    private ArrayList<StorageListObject> storageList = new ArrayList<>();
     private Activity activity;
     private Context context;
 
@@ -44,10 +44,10 @@ public class StorageListDialog {
      * The popup is shown as soon as the object is built. The list is kept by reference and also
      * handed to the adapter.
      */
-    public StorageListDialog(Context context, Activity activity, ArrayList<StorageListObject> city, String title, IDialogInterface iDialogInterface) {
+    public StorageListDialog(Context context, Activity activity, ArrayList<StorageListObject> storages, String title, IDialogInterface iDialogInterface) {
         this.activity = activity;
         this.context = context;
-        this.cityList = city;
+        this.storageList = storages;
         this.iDialogInterface = iDialogInterface;
         this.title = title;
         initView();
@@ -58,20 +58,20 @@ public class StorageListDialog {
         backgroundAlpha(0.5f);
         View popupView = View.inflate(context, R.layout.item_dialog_warehouse_bottom_list, null);
         adapter = new StorageDialogAdapter();
-        adapter.setNewData(cityList);
+        adapter.setNewData(storageList);
         loadView(popupView);
     }
 
     private void loadView(View popupView) {
         // Height is 35% of the screen height minus the navigation bar when present. For example,
         // (1920 - 144) * 0.35 = 621.6 becomes 621 px.
-        int mScreenHeight = ScreenUtils.getScreenHeight();
+        int usableHeight = ScreenUtils.getScreenHeight();
         if (isNavigationBarExist(activity)) {
-            mScreenHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+            usableHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
         }
-        int mPopupHeight = (int) (mScreenHeight * 0.35);
+        int popupHeight = (int) (usableHeight * 0.35);
 
-        mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), mPopupHeight);
+        mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
@@ -114,9 +114,9 @@ public class StorageListDialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mPopupWindow.dismiss();
                 if (iDialogInterface != null) {
-                    // position is applied to cityList directly, so the adapter's rows must match
-                    // cityList one to one and in order.
-                    iDialogInterface.onConfirm(cityList.get(position), "select");
+                    // position is applied to storageList directly, so the adapter's rows must match
+                    // storageList one to one and in order.
+                    iDialogInterface.onConfirm(storageList.get(position), "select");
                 }
             }
         });

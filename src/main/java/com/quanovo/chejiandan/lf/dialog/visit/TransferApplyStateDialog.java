@@ -75,15 +75,15 @@ public class TransferApplyStateDialog {
 
         // Tag order is fixed by the position-to-code mapping used when reading and saving the
         // selection.
-        List<String> oliList = new ArrayList<>();
-        oliList.add("全部");
-        oliList.add("待提交");
-        oliList.add("待调出方审核");
-        oliList.add("已完成");
-        oliList.add("审核未通过");
-        oliList.add("已作废");
+        List<String> stateNames = new ArrayList<>();
+        stateNames.add("全部");
+        stateNames.add("待提交");
+        stateNames.add("待调出方审核");
+        stateNames.add("已完成");
+        stateNames.add("审核未通过");
+        stateNames.add("已作废");
 
-        tagAdapter = new TagAdapter<String>(oliList) {
+        tagAdapter = new TagAdapter<String>(stateNames) {
             @Override
             public View getView(FlowLayout parent, int position,final String s) {
                 textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg,null);

@@ -68,15 +68,15 @@ public class VisitOrderStateDialog {
         flowLayout = contentView.findViewById(R.id.tyre_wound);
         TextView txt_title=contentView.findViewById(R.id.txt_title);
         txt_title.setText("回访状态");
-        List<String> oliList = new ArrayList<>();
+        List<String> stateNames = new ArrayList<>();
 
         // A tag's position equals its state code, so this order must match the codes "0", "1",
         // "2".
-        oliList.add("未回访");
-        oliList.add("回访中");
-        oliList.add("回访完成");
+        stateNames.add("未回访");
+        stateNames.add("回访中");
+        stateNames.add("回访完成");
 
-        tagAdapter = new TagAdapter<String>(oliList) {
+        tagAdapter = new TagAdapter<String>(stateNames) {
             @Override
             public View getView(FlowLayout parent, int position,final String s) {
                 textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg,null);
@@ -118,7 +118,7 @@ public class VisitOrderStateDialog {
             public void onClick(View view) {
                 // The field is replaced so later calls use the fresh adapter. The new adapter
                 // starts with no selection, and the initial set is not reapplied.
-                tagAdapter = new TagAdapter<String>(oliList) {
+                tagAdapter = new TagAdapter<String>(stateNames) {
                     @Override
                     public View getView(FlowLayout parent, int position, final String s) {
                         textView = (TextView) activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg,null);
@@ -136,9 +136,9 @@ public class VisitOrderStateDialog {
 
                 // Positions are written as their own codes, and no selection sends an empty
                 // string. For example, {0, 2} gives "0,2" once the trailing comma is removed.
-                Set<Integer> strings = flowLayout.getSelectedList();
+                Set<Integer> selectedPositions = flowLayout.getSelectedList();
                 StringBuilder sb=new StringBuilder();
-                for (Integer i:strings
+                for (Integer i:selectedPositions
                 ) {
                     if (i==0){
                         sb.append("0,");
