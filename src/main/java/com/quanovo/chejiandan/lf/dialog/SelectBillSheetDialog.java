@@ -163,7 +163,7 @@ public class SelectBillSheetDialog {
     }
 
     /**
-     * An imgRes of 0 selects the default empty picture. Any other value is used directly as a drawable
+     * An imgRes of 0 selects the default empty picture. Any other value is used as a drawable
      * resource id.
      */
     private View showEmptyView(int imgRes) {

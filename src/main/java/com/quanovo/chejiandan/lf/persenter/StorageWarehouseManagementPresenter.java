@@ -64,7 +64,7 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
     private ArrayList<TrieDepositItemObject> tireDepositRows = new ArrayList<>();
     /**
      * Rows of the maintenance list gathered across pages by getMaintenanceList, kept the same way
-     * as tireDepositRows. It lives as long as this presenter, so a new presenter starts with no rows.
+     * as tireDepositRows. It lives as long as this presenter, so a new one starts with no rows.
      */
     private ArrayList<MaintenanceListItemObject> maintenanceRows = new ArrayList<>();
 
@@ -961,7 +961,7 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
      * @param isDialog
      */
     public void getMaintenanceList(final int pIndex, Map requestBody, boolean isDialog) {
-        // Paging follows getTireList but fills maintenanceRows. A reply without an item list counts as an
+        // Pages like getTireList, into maintenanceRows. A reply without an item list counts as an
         // empty page.
         addSubscription(apiService.getMaintenanceList(requestBody), new BaseObserver<MaintenanceListObject>(context, isDialog) {
             @Override
@@ -971,7 +971,7 @@ public class StorageWarehouseManagementPresenter extends BasePresenter<ILoadView
                     // Page 1 restarts the gathered rows; any other pIndex appends to them.
                     if (pIndex == 1) maintenanceRows.clear();
                     if (pageRows != null) maintenanceRows.addAll(pageRows);
-                    // The view receives the presenter's own maintenanceRows list, so later pages change the
+                    // The view gets maintenanceRows itself, so later pages change the
                     // list the view already holds.
                     maintenanceListObject.setItems(maintenanceRows);
                     mvpView.loadData(maintenanceListObject, "list");
