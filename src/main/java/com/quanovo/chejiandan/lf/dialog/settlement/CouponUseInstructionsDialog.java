@@ -48,9 +48,9 @@ public class CouponUseInstructionsDialog {
     private void loadView(View view) {
         // Height is 60% of the screen height, less the navigation bar when one is found. For
         // example, a 2000 px screen with a 100 px bar gives (2000 - 100) * 0.6 = 1140 px.
-        int screenheight = (isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight());
-        int mheight = (int) (screenheight * 0.6);
-        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), mheight);
+        int usableHeight = (isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight());
+        int popupHeight = (int) (usableHeight * 0.6);
+        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A background drawable is set so that touches outside the focusable popup, or the back
         // key, can dismiss it.

@@ -63,9 +63,9 @@ public class CouponVerificationDialog {
     private void loadView(View view) {
         // Same sizing rule as the other sheets: 60% of the usable height. For example, (2000 -
         // 100) * 0.6 = 1140 px.
-        int screenheight = (isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight());
-        int mheight = (int) (screenheight * 0.6);
-        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), mheight);
+        int usableHeight = (isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight());
+        int popupHeight = (int) (usableHeight * 0.6);
+        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);

@@ -58,7 +58,7 @@ public class DepositDialog {
     private int pageSize = 20;
     private LinearLayout searchLayout;
     private IDialogInterface iDialogInterface;
-    private OperateDepositListObject cardMoneyBean;
+    private OperateDepositListObject chosenDeposit;
     /**
      * Deposits the caller has already chosen. Server items with a matching id are marked checked
      * and cannot be picked again. Must not be null once results arrive.
@@ -83,10 +83,10 @@ public class DepositDialog {
     }
 
     private void loadView(View view) {
-        int screenheight = (isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight());
+        int usableHeight = (isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight());
         // 80% of the usable height. For example, (2000 - 100) * 0.8 = 1520 px.
-        int mheight = (int) (screenheight * 0.8);
-        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), mheight);
+        int popupHeight = (int) (usableHeight * 0.8);
+        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), popupHeight);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
@@ -149,13 +149,13 @@ public class DepositDialog {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                cardMoneyBean = (OperateDepositListObject) adapter.getItem(position);
+                chosenDeposit = (OperateDepositListObject) adapter.getItem(position);
                 // Only items not yet checked and with canUse equal to "1" are selectable; canUse
                 // must be non-null. The popup is dismissed before the callback runs.
-                if (!cardMoneyBean.isCheck() && cardMoneyBean.getCanUse().equals("1")) {
+                if (!chosenDeposit.isCheck() && chosenDeposit.getCanUse().equals("1")) {
                     mPopupWindow.dismiss();
                     if (iDialogInterface != null) {
-                        iDialogInterface.onConfirm(cardMoneyBean, "");
+                        iDialogInterface.onConfirm(chosenDeposit, "");
                     }
                 }
             }

@@ -228,8 +228,8 @@ public class TransferSheetDialog {
                 String check1 = view_check1.isChecked() ? "1" : "";
                 // When view_check2 is unticked, this falls back to view_check1's value.
                 String check2 = view_check2.isChecked() ? "0" : check1;
-                String list = view_check1.isChecked() && view_check2.isChecked() ? "0,1" : check2;
-                transferSheetSiftBean.setStateList(list);
+                String states = view_check1.isChecked() && view_check2.isChecked() ? "0,1" : check2;
+                transferSheetSiftBean.setStateList(states);
                 if (iDialogInterface != null) {
                     iDialogInterface.onConfirm(transferSheetSiftBean, "");
                 }

@@ -197,22 +197,22 @@ public class UserListDialog {
     /**
      * 获取人员列表
      */
-    public void queryUserListByShopIDMarketing(String s){
+    public void queryUserListByShopIDMarketing(String searchText){
         // Responses are grouped. Every group's items are flattened into one list in response
         // order, and the spelling is passed for both of the last two constructor arguments.
-        BaseObserver bo=new BaseObserver<List<QueryUserBean>>(context,true) {
+        BaseObserver observer=new BaseObserver<List<QueryUserBean>>(context,true) {
             @Override
             public void onSuccess(List<QueryUserBean> result) {
                 // A null or empty response leaves the adapter's previous data untouched.
                 if (result!=null&&result.size()!=0){
-                    List<IndexAbleLayoutUserBean> mArrayList = new ArrayList<>();
+                    List<IndexAbleLayoutUserBean> users = new ArrayList<>();
                     for (int j = 0; j < result.size(); j++) {
-                        List<QueryUserBean.Item> result_list = result.get(j).getList();
-                        for (QueryUserBean.Item bean : result_list) {
-                            mArrayList.add(new IndexAbleLayoutUserBean(bean.getId(),bean.getName(),bean.getSpelling(),bean.getSpelling()));
+                        List<QueryUserBean.Item> groupItems = result.get(j).getList();
+                        for (QueryUserBean.Item bean : groupItems) {
+                            users.add(new IndexAbleLayoutUserBean(bean.getId(),bean.getName(),bean.getSpelling(),bean.getSpelling()));
                         }
                     }
-                    queryUserAdapter.setDatas(mArrayList);
+                    queryUserAdapter.setDatas(users);
                 }
                 else {
                     Toast.makeText(context,"人员为空",Toast.LENGTH_SHORT).show();
@@ -221,13 +221,13 @@ public class UserListDialog {
         };
         // The search text is sent under "name"; the first load sends an empty string.
         Map<String,Object> map=new HashMap<>();
-        map.put("name",s);
+        map.put("name",searchText);
         // The request runs on io. onSuccess runs on the main thread because it updates the adapter
         // and shows a Toast.
         RetrofitUtil.getInstance().getApiService().queryUserListByShopIDMarketingV2(map).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bo);
+                .subscribe(observer);
     }
 
     /**
