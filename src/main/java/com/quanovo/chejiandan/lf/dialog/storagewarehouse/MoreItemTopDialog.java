@@ -75,12 +75,12 @@ public class MoreItemTopDialog {
         order_label = popupView.findViewById(R.id.order_state);
 
 
-        final List<String> mStateName = new ArrayList<>();
-        mStateName.add("不限");
-        mStateName.add("已录入");
-        mStateName.add("未录入");
+        final List<String> locationStateNames = new ArrayList<>();
+        locationStateNames.add("不限");
+        locationStateNames.add("已录入");
+        locationStateNames.add("未录入");
 
-        final TagAdapter<String> locationAdapter = new TagAdapter<String>(mStateName) {
+        final TagAdapter<String> locationAdapter = new TagAdapter<String>(locationStateNames) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView)MoreItemTopDialog.this.activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);
@@ -141,12 +141,12 @@ public class MoreItemTopDialog {
             }
         });
 
-        final List<String> mRiskName_ = new ArrayList<>();
-        mRiskName_.add("不限");
-        mRiskName_.add("有预约");
-        mRiskName_.add("无预约");
+        final List<String> reservationNames = new ArrayList<>();
+        reservationNames.add("不限");
+        reservationNames.add("有预约");
+        reservationNames.add("无预约");
 
-        final TagAdapter<String> orderAdapter = new TagAdapter<String>(mRiskName_) {
+        final TagAdapter<String> orderAdapter = new TagAdapter<String>(reservationNames) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView)MoreItemTopDialog.this.activity.getLayoutInflater().inflate(R.layout.item_warehouse_tag_bg, null);

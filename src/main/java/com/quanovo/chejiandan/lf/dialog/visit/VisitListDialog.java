@@ -474,20 +474,20 @@ public class VisitListDialog {
     }
 
     private void setBusinessTypeData() {
-        List<String> mStrBusinessTypeList = new ArrayList<>();
+        List<String> businessTypeNames = new ArrayList<>();
         BaseObserver<List<OperateRepairOrderBusinessTypeBean>> baseObserver = new BaseObserver<List<OperateRepairOrderBusinessTypeBean>>(context, true) {
             @Override
             public void onSuccess(List<OperateRepairOrderBusinessTypeBean> operateRankBean) {
-                mStrBusinessTypeList.clear();
+                businessTypeNames.clear();
                 if (operateRankBean.size() > 0) {
                     for (int i = 0; i < operateRankBean.size(); i++) {
-                        mStrBusinessTypeList.add(operateRankBean.get(i).getName());
+                        businessTypeNames.add(operateRankBean.get(i).getName());
                     }
                 }
-                if (mStrBusinessTypeList.size() == 0) {
+                if (businessTypeNames.size() == 0) {
                     Toast.makeText(context, "暂无业务类型", Toast.LENGTH_SHORT).show();
                 } else {
-                    BottomWheelView wheelView = new BottomWheelView(context, "", mStrBusinessTypeList);
+                    BottomWheelView wheelView = new BottomWheelView(context, "", businessTypeNames);
                     wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
                         public void ok(String text, int position) {
@@ -509,22 +509,22 @@ public class VisitListDialog {
     }
 
     private void setShopData() {
-        List<String> mShopList = new ArrayList<>();
-        // The wheel position maps into shopListBeans because mShopList is filled from it in the
+        List<String> shopNames = new ArrayList<>();
+        // The wheel position maps into shopListBeans because shopNames is filled from it in the
         // same order.
         BaseObserver<List<ShopListBean>> baseObserver = new BaseObserver<List<ShopListBean>>(context, true) {
             @Override
             public void onSuccess(final List<ShopListBean> shopListBeans) {
-                mShopList.clear();
+                shopNames.clear();
                 if (shopListBeans.size() > 0) {
                     for (int i = 0; i < shopListBeans.size(); i++) {
-                        mShopList.add(shopListBeans.get(i).getShopName());
+                        shopNames.add(shopListBeans.get(i).getShopName());
                     }
                 }
                 if (shopListBeans.size() == 0) {
                     Toast.makeText(context, "暂无业务类型", Toast.LENGTH_SHORT).show();
                 } else {
-                    BottomWheelView wheelView = new BottomWheelView(context, "", mShopList);
+                    BottomWheelView wheelView = new BottomWheelView(context, "", shopNames);
                     wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
                         public void ok(String text, int position) {

@@ -321,17 +321,17 @@ public class VisitSaveDialog extends Dialog {
                     queryUserAdapter.setDatas(new ArrayList<IndexAbleLayoutUserBean>());
                     Toast.makeText(VisitSaveDialog.this.context, "调出门店为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    List<IndexAbleLayoutUserBean> myList = new ArrayList<>();
+                    List<IndexAbleLayoutUserBean> users = new ArrayList<>();
                     // The reply is grouped. Every item of every group becomes one flat row, and
                     // spelling is passed for both pinyin arguments.
                     for (int i = 0; i < form.size(); i++) {
                         List<QueryUserBean.Item> list = form.get(i).getList();
                         for (QueryUserBean.Item bean : list) {
                             IndexAbleLayoutUserBean indexAbleLayoutBean = new IndexAbleLayoutUserBean(bean.getId(), bean.getName(), bean.getSpelling(), bean.getSpelling());
-                            myList.add(indexAbleLayoutBean);
+                            users.add(indexAbleLayoutBean);
                         }
                     }
-                    queryUserAdapter.setDatas(myList);
+                    queryUserAdapter.setDatas(users);
                 }
             }
         };
