@@ -174,18 +174,18 @@ public class PurchaseUserListDialog {
                     return;
                 }
 
-                List<IndexAbleLayoutUserBean> mDatas = new ArrayList<>();
+                List<IndexAbleLayoutUserBean> users = new ArrayList<>();
 
                 // Server groups are flattened into one list, and the spelling is passed as both of
                 // the last two constructor arguments.
                 for (int i = 0; i < info.size(); i++) {
                     List<QueryUserBean.Item> list = info.get(i).getList();
                     for (QueryUserBean.Item item : list) {
-                        mDatas.add(new IndexAbleLayoutUserBean(item.getId(), item.getName(), item.getSpelling(), item.getSpelling()));
+                        users.add(new IndexAbleLayoutUserBean(item.getId(), item.getName(), item.getSpelling(), item.getSpelling()));
                     }
                 }
 
-                queryUserAdapter.setDatas(mDatas);
+                queryUserAdapter.setDatas(users);
 
             }
         };

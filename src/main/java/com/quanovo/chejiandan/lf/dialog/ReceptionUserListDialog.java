@@ -179,16 +179,16 @@ public class ReceptionUserListDialog {
                     Toast.makeText(context, "人员为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ArrayList<IndexAbleLayoutUserBean> datas = new ArrayList<>();
+                ArrayList<IndexAbleLayoutUserBean> users = new ArrayList<>();
 
                 // Each reply element holds a group of people; the groups are flattened into one
                 // list for the index layout.
                 for (int i = 0; i < queryUserBeans.size(); i++) {
-                    for (QueryUserBean.Item ite : queryUserBeans.get(i).getList()) {
-                        datas.add(new IndexAbleLayoutUserBean(ite.getId(), ite.getName(), ite.getSpelling(), ite.getSpelling()));
+                    for (QueryUserBean.Item user : queryUserBeans.get(i).getList()) {
+                        users.add(new IndexAbleLayoutUserBean(user.getId(), user.getName(), user.getSpelling(), user.getSpelling()));
                     }
                 }
-                queryUserAdapter.setDatas(datas);
+                queryUserAdapter.setDatas(users);
             }
         };
 

@@ -112,14 +112,14 @@ public class SelectVIPListDialog {
     }
 
     private void loadView(View view) {
-        int mHeight;
+        int usableHeight;
         if(isNavigationBarExist(activity)){
-            mHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
+            usableHeight = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
         }else {
-            mHeight = ScreenUtils.getScreenHeight();
+            usableHeight = ScreenUtils.getScreenHeight();
         }
-        int mPopHeight = (int) (mHeight * 0.9);
-        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), mPopHeight);
+        int popupHeight = (int) (usableHeight * 0.9);
+        mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), popupHeight);
         ColorDrawable cd = new ColorDrawable();
         mPopupWindow.setBackgroundDrawable(cd);
         mPopupWindow.setFocusable(true);

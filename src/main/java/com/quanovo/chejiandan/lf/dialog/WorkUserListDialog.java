@@ -186,8 +186,8 @@ public class WorkUserListDialog {
                 for (int i = 0; i < queryUserBeans.size(); i++) {
 
                     // Every group's getList() must be non-null, or the for-each loop throws.
-                    List<QueryUserBean.Item> userBeas = queryUserBeans.get(i).getList();
-                    for (QueryUserBean.Item user : userBeas) {
+                    List<QueryUserBean.Item> groupUsers = queryUserBeans.get(i).getList();
+                    for (QueryUserBean.Item user : groupUsers) {
                         userBeanList.add(new IndexAbleLayoutUserBean(user.getId(), user.getName(), user.getSpelling(), user.getSpelling()));
                     }
                 }
@@ -195,14 +195,14 @@ public class WorkUserListDialog {
             }
         };
 
-        Map<String, Object> factir_map = new HashMap<>();
-        factir_map.put("name", name);
+        Map<String, Object> params = new HashMap<>();
+        params.put("name", name);
 
         // The request runs on the io scheduler. Results arrive on the main thread, where the
         // adapter and Toast are touched.
         RetrofitUtil.getInstance()
                 .getApiService()
-                .queryWorkUsersV2(factir_map)
+                .queryWorkUsersV2(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
