@@ -82,8 +82,7 @@ public class OperateStoredValueCardDialog {
 
     private void initView() {
         backgroundAlpha(0.5f);
-        View mContentView = View.inflate(context, R.layout.item_stored_value_card, null);
-        loadView(mContentView);
+        loadView(View.inflate(context, R.layout.item_stored_value_card, null));
     }
 
     /*加载到页面上*/

@@ -59,8 +59,7 @@ public class RepairWarehouseDialog {
     private void initView() {
         backgroundAlpha(0.5f);
 
-        View mPopView = View.inflate(context, R.layout.dialog_repair_warehouse, null);
-        loadView(mPopView);
+        loadView(View.inflate(context, R.layout.dialog_repair_warehouse, null));
     }
 
     private void loadView(View popupView) {

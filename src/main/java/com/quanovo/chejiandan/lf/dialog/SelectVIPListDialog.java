@@ -120,8 +120,7 @@ public class SelectVIPListDialog {
         }
         int popupHeight = (int) (usableHeight * 0.9);
         mPopupWindow = new PopupWindow(view, ScreenUtils.getScreenWidth(), popupHeight);
-        ColorDrawable cd = new ColorDrawable();
-        mPopupWindow.setBackgroundDrawable(cd);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);

@@ -50,8 +50,7 @@ public class CardStateDialog {
     }
 
     private void initView() {
-        View conentView = View.inflate(context, R.layout.item_popup_top_warehouse, null);
-        loadView(conentView);
+        loadView(View.inflate(context, R.layout.item_popup_top_warehouse, null));
     }
 
     // 加载视图

@@ -54,8 +54,7 @@ public class IncomeExpensesTypeDialog {
     }
 
     private void initView() {
-        View pview = View.inflate(context, R.layout.item_popup_top_warehouse, null);
-        loadView(pview);
+        loadView(View.inflate(context, R.layout.item_popup_top_warehouse, null));
     }
 
     private void loadView(View view) {
