@@ -219,7 +219,7 @@ public class OperateGoodsTypeDialog {
         leftAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                txt_goods_location_type.setText(((OperateGoodsTypeBean) leftAdapter.getItem(position)).getName());
+                txt_goods_location_type.setText(leftAdapter.getItem(position).getName());
                 // Clicking the selected entry again sends no new query; clicking another sets it
                 // true, sets the rest false and loads its children.
                 for (Integer ints : mCheckedMapOne.keySet()) {
@@ -227,7 +227,7 @@ public class OperateGoodsTypeDialog {
                         if (!mCheckedMapOne.get(ints)) {
                             mCheckedMapOne.put(ints, true);
                             //物品类别2
-                            queryCategorysTwoList(((OperateGoodsTypeBean) leftAdapter.getItem(position)).getId(), ((OperateGoodsTypeBean) leftAdapter.getItem(position)).getName());
+                            queryCategorysTwoList(leftAdapter.getItem(position).getId(), leftAdapter.getItem(position).getName());
                         }
                     } else {
                         // put on a key that already exists is not a structural change, so writing
@@ -243,7 +243,7 @@ public class OperateGoodsTypeDialog {
         rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OperateGoodsTypeBean bean = (OperateGoodsTypeBean) rightAdapter.getItem(position);
+                OperateGoodsTypeBean bean = rightAdapter.getItem(position);
                 backgroundAlpha(1f);
                 // The caller is told before the popup closes; alpha was already restored.
                 if (iDialogInterface != null) {
@@ -255,7 +255,7 @@ public class OperateGoodsTypeDialog {
         categorySearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OperateGoodsTypeBean bean = (OperateGoodsTypeBean) categorySearchAdapter.getItem(position);
+                OperateGoodsTypeBean bean = categorySearchAdapter.getItem(position);
                 backgroundAlpha(1f);
                 if (iDialogInterface != null) {
                     iDialogInterface.onConfirm(bean, "");

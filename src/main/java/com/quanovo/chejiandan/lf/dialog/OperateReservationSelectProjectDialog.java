@@ -312,8 +312,8 @@ public class OperateReservationSelectProjectDialog {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.img_popup_del://删除
-                        String itemId = ((ReservationProjectObject) projectAdapter.getData().get(i)).getItemId();
-                        String wxId = ((ReservationProjectObject) projectAdapter.getData().get(i)).getWxId();
+                        String itemId = projectAdapter.getData().get(i).getItemId();
+                        String wxId = projectAdapter.getData().get(i).getWxId();
                         ArrayList<ReservationProjectObject> objects = (ArrayList<ReservationProjectObject>) OperateReservationSelectProjectDialog.this.adapter.getData();
                         for (int j = 0; j < objects.size(); j++) {
                             if (objects.get(j).getItemId().equals(itemId) && objects.get(j).getWxId().equals(wxId)) {

@@ -330,7 +330,7 @@ public class GoodsLeftDialog {
         categorySearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OperateGoodsTypeBean bean = (OperateGoodsTypeBean) categorySearchAdapter.getItem(position);
+                OperateGoodsTypeBean bean = categorySearchAdapter.getItem(position);
                 categoryID = bean.getId();
                 siftObject.setCategoryID(categoryID);
                 siftObject.setCategoryName(bean.getName());
