@@ -88,7 +88,7 @@ public class ReceptionUserListDialog {
         // Usable height leaves out the navigation bar when one is shown. For example, a 2000 px
         // screen with a 120 px bar gives 1880 px, and 80% of that is 1504 px.
         int usableHeight = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
-        int height = (int) ((double) usableHeight * 0.8);
+        int height = (int) (usableHeight * 0.8);
         mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), height);
         // A non-null background lets the focusable popup close on an outside touch or the back key
         // on older platform versions.

@@ -66,7 +66,7 @@ public class RepairWarehouseDialog {
         int usableHeight = isNavigationBarExist(activity) ? ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() : ScreenUtils.getScreenHeight();
         // This dialog uses 60% of the usable height. For example, a 2000 px screen with a 120 px
         // bar gives 1880 px, and 60% of that is 1128 px.
-        int height = (int) ((double) usableHeight * 0.6);
+        int height = (int) (usableHeight * 0.6);
         mPopupWindow = new PopupWindow(popupView, ScreenUtils.getScreenWidth(), height);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
