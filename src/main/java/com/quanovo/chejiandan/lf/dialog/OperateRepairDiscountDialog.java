@@ -168,48 +168,48 @@ public class OperateRepairDiscountDialog {
                         // An unchanged project discount skips the split and keeps each item's
                         // existing discount.
                         if (projectTotalDiscount.compareTo(new BigDecimal(projectInputDiscount)) != 0) {
-                            double discountPriceDouble = 0;
+                            double allocatedDiscount = 0;
                             for (OperateProjectListBean.ItemsBean itemsBean : projectData) {
                                 if (StringUtils.isEmpty(itemsBean.getCardDetailID())) {
                                     // Counts down the eligible items so that the last one reaches
                                     // zero and takes the else branch.
                                     projectCount--;
                                     double projectUnitPriceDouble = Double.parseDouble(StringUtils.getNullOrStringNum(itemsBean.getUnitPrice()));
-                                    double projectSaleQruDouble = Double.parseDouble(StringUtils.getNullOrStringNum(itemsBean.getWorkHours()));
+                                    double projectWorkHoursDouble = Double.parseDouble(StringUtils.getNullOrStringNum(itemsBean.getWorkHours()));
                                     double projectInputDiscountDouble = Double.parseDouble(StringUtils.getNullOrStringNum(projectInputDiscount));
                                     double tvProjectDouble = Double.parseDouble(StringUtils.getNullOrStringNum(tvProject.getText().toString()));
                                     if (projectCount != 0) {
-                                        double amountDouble = projectUnitPriceDouble * projectSaleQruDouble;
+                                        double amountDouble = projectUnitPriceDouble * projectWorkHoursDouble;
                                         // Each item gets a share of the input in proportion to its
                                         // value, rounded to cents. With subtotal 300, items 100
                                         // and 200 and input 10, the first gets 100 / 300 * 10 =
                                         // 3.333, which rounds to 3.33.
                                         String discountPriceString = (amountDouble / tvProjectDouble) * projectInputDiscountDouble + "";
                                         BigDecimal discountPriceBig = new BigDecimal(discountPriceString);
-                                        double discountPriceDoubleBig = discountPriceBig.setScale(2, ROUND_HALF_UP).doubleValue();
-                                        BigDecimal amount = new BigDecimal(amountDouble - discountPriceDoubleBig);
+                                        double itemDiscount = discountPriceBig.setScale(2, ROUND_HALF_UP).doubleValue();
+                                        BigDecimal amount = new BigDecimal(amountDouble - itemDiscount);
                                         // The discount number is the percentage of the value still
                                         // payable: (100 - 3.33) / 100 * 100 = 96.67.
                                         double discountNumber = amountDouble == 0 ? 100 : new BigDecimal(amount.doubleValue() / amountDouble * 100).setScale(2, ROUND_HALF_UP).doubleValue();
                                         // Running total of the rounded shares, used to size the
                                         // last item's share.
-                                        discountPriceDouble += discountPriceDoubleBig;
+                                        allocatedDiscount += itemDiscount;
                                         itemsBean.setDiscountNumber(discountNumber + "");
                                         itemsBean.setDiscountNumber_copy(discountNumber + "");
-                                        itemsBean.setDiscountPrice(new BigDecimal(discountPriceDoubleBig).setScale(2, ROUND_HALF_UP).doubleValue() + "");
+                                        itemsBean.setDiscountPrice(new BigDecimal(itemDiscount).setScale(2, ROUND_HALF_UP).doubleValue() + "");
                                         itemsBean.setAmount(amount.setScale(2, ROUND_HALF_UP).doubleValue() + "");
                                     } else {
                                         // 最后一项承担剩余的优惠金额
-                                        double discountPriceDoubleBig = (projectInputDiscountDouble - discountPriceDouble);
+                                        double itemDiscount = (projectInputDiscountDouble - allocatedDiscount);
                                         // The last item's share is the input less what was already
                                         // handed out: 10 - 3.33 = 6.67. This way the shares add up
                                         // to the input despite rounding.
-                                        double amountDouble = projectUnitPriceDouble * projectSaleQruDouble;
-                                        BigDecimal amount = new BigDecimal(amountDouble - discountPriceDoubleBig);
+                                        double amountDouble = projectUnitPriceDouble * projectWorkHoursDouble;
+                                        BigDecimal amount = new BigDecimal(amountDouble - itemDiscount);
                                         double discountNumber = new BigDecimal(amount.doubleValue() / amountDouble * 100).setScale(2, ROUND_HALF_UP).doubleValue();
                                         itemsBean.setDiscountNumber(discountNumber + "");
                                         itemsBean.setDiscountNumber_copy(discountNumber + "");
-                                        itemsBean.setDiscountPrice(new BigDecimal(discountPriceDoubleBig).setScale(2, ROUND_HALF_UP).doubleValue() + "");
+                                        itemsBean.setDiscountPrice(new BigDecimal(itemDiscount).setScale(2, ROUND_HALF_UP).doubleValue() + "");
                                         itemsBean.setAmount(amount.setScale(2, ROUND_HALF_UP).doubleValue() + "");
                                     }
 
@@ -225,38 +225,38 @@ public class OperateRepairDiscountDialog {
                             String goodFee = StringUtils.getNullOrStringNum(tvGoods.getText().toString());
                             if (goodInputDiscountBig.compareTo(new BigDecimal(goodFee)) <= 0) {
                                 if (goodsTotalDiscount.compareTo(new BigDecimal(goodInputDiscount)) != 0) {
-                                    double discountPriceDouble = 0;
+                                    double allocatedDiscount = 0;
                                     for (OperateSelectGoodsBean.ItemsBean itemsBean : goodsData) {
                                         if (StringUtils.isEmpty(itemsBean.getCardDetailID())) {
                                             goodsCount--;
                                             double goodsUnitPriceDouble = Double.parseDouble(StringUtils.getNullOrStringNum(itemsBean.getUnitPrice()));
-                                            double goodsSaleQruDouble = Double.parseDouble(StringUtils.getNullOrStringNum(itemsBean.getSaleQty()));
+                                            double goodsSaleQtyDouble = Double.parseDouble(StringUtils.getNullOrStringNum(itemsBean.getSaleQty()));
                                             double goodsInputDiscountDouble = Double.parseDouble(StringUtils.getNullOrStringNum(goodInputDiscount));
                                             double tvGoodsDouble = Double.parseDouble(StringUtils.getNullOrStringNum(tvGoods.getText().toString()));
                                             if (goodsCount != 0) {
-                                                double amountDouble = goodsUnitPriceDouble * goodsSaleQruDouble;
+                                                double amountDouble = goodsUnitPriceDouble * goodsSaleQtyDouble;
                                                 String discountPriceString = (amountDouble / tvGoodsDouble) * goodsInputDiscountDouble + "";
                                                 BigDecimal discountPriceBig = new BigDecimal(discountPriceString);
-                                                double discountPriceDoubleBig = discountPriceBig.setScale(2, ROUND_HALF_UP).doubleValue();
-                                                BigDecimal amount = new BigDecimal(amountDouble - discountPriceDoubleBig);
+                                                double itemDiscount = discountPriceBig.setScale(2, ROUND_HALF_UP).doubleValue();
+                                                BigDecimal amount = new BigDecimal(amountDouble - itemDiscount);
                                                 double discountNumber = amountDouble == 0 ? 100 : new BigDecimal(amount.doubleValue() / amountDouble * 100).setScale(2, ROUND_HALF_UP).doubleValue();
-                                                discountPriceDouble += discountPriceDoubleBig;
+                                                allocatedDiscount += itemDiscount;
                                                 itemsBean.setDiscountNumber(discountNumber + "");
                                                 itemsBean.setDiscountNumber_copy(discountNumber + "");
-                                                itemsBean.setDiscountPrice(new BigDecimal(discountPriceDoubleBig).setScale(2, ROUND_HALF_UP).doubleValue() + "");
+                                                itemsBean.setDiscountPrice(new BigDecimal(itemDiscount).setScale(2, ROUND_HALF_UP).doubleValue() + "");
                                                 itemsBean.setAmount(amount.setScale(2, ROUND_HALF_UP).doubleValue() + "");
-                                                Log.i("json1", discountPriceDoubleBig + "   " + amount.doubleValue() + "   " + discountNumber);
+                                                Log.i("json1", itemDiscount + "   " + amount.doubleValue() + "   " + discountNumber);
                                             } else {
                                                 // 最后一项承担剩余的优惠金额
-                                                double discountPriceDoubleBig = (goodsInputDiscountDouble - discountPriceDouble);
-                                                double amountDouble = goodsUnitPriceDouble * goodsSaleQruDouble;
-                                                BigDecimal amount = new BigDecimal(amountDouble - discountPriceDoubleBig);
+                                                double itemDiscount = (goodsInputDiscountDouble - allocatedDiscount);
+                                                double amountDouble = goodsUnitPriceDouble * goodsSaleQtyDouble;
+                                                BigDecimal amount = new BigDecimal(amountDouble - itemDiscount);
                                                 double discountNumber = new BigDecimal(amount.doubleValue() / amountDouble * 100).setScale(2, ROUND_HALF_UP).doubleValue();
                                                 itemsBean.setDiscountNumber(discountNumber + "");
                                                 itemsBean.setDiscountNumber_copy(discountNumber + "");
-                                                itemsBean.setDiscountPrice(new BigDecimal(discountPriceDoubleBig).setScale(2, ROUND_HALF_UP).doubleValue() + "");
+                                                itemsBean.setDiscountPrice(new BigDecimal(itemDiscount).setScale(2, ROUND_HALF_UP).doubleValue() + "");
                                                 itemsBean.setAmount(amount.setScale(2, ROUND_HALF_UP).doubleValue() + "");
-                                                Log.i("json1", discountPriceDoubleBig + "   " + amount.doubleValue() + "   " + discountNumber);
+                                                Log.i("json1", itemDiscount + "   " + amount.doubleValue() + "   " + discountNumber);
                                             }
 
                                         }
