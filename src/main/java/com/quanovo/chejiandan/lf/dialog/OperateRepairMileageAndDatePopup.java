@@ -163,14 +163,14 @@ public class OperateRepairMileageAndDatePopup {
 
     }
 
-    private void setNewMileage(int m, EditText editText) {
+    private void setNewMileage(int increment, EditText editText) {
         // Only the digits found by CommonUtils.getNumber count. With none, the preset alone
         // becomes the next mileage; 12345 plus 5000 gives 17345.
         String mile = CommonUtils.getNumber(etMidle.getText().toString());
         if (mile.isEmpty()) {
-            editText.setText(m + "");
+            editText.setText(increment + "");
         } else {
-            int newMile = Integer.parseInt(mile) + m;
+            int newMile = Integer.parseInt(mile) + increment;
             editText.setText(newMile + "");
         }
     }

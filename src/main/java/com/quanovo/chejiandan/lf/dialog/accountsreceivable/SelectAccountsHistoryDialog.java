@@ -70,11 +70,11 @@ public class SelectAccountsHistoryDialog {
 
     private void initView() {
         backgroundAlpha(0.5f);
-        View v = View.inflate(context, R.layout.dialog_account_receivable_history, null);
-        loadView(v);
+        View contentView = View.inflate(context, R.layout.dialog_account_receivable_history, null);
+        loadView(contentView);
     }
 
-    private void loadView(View v) {
+    private void loadView(View contentView) {
         int height = 0;
         if (isNavigationBarExist(activity)) {
             height = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight();
@@ -84,16 +84,16 @@ public class SelectAccountsHistoryDialog {
         // The sheet takes 80% of the usable height, for example 2000 px gives 1600 px, and the
         // full screen width. It slides up from the bottom.
         height = (int) (height * 0.8);
-        mPopupWindow = new PopupWindow(v, ScreenUtils.getScreenWidth(), height);
+        mPopupWindow = new PopupWindow(contentView, ScreenUtils.getScreenWidth(), height);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
-        mPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 
-        recyclerView = v.findViewById(R.id.account_his_dialog);
-        springView = v.findViewById(R.id.springView_dialog);
-        linearLayout = v.findViewById(R.id.ll_popup_dismiss);
+        recyclerView = contentView.findViewById(R.id.account_his_dialog);
+        springView = contentView.findViewById(R.id.springView_dialog);
+        linearLayout = contentView.findViewById(R.id.ll_popup_dismiss);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts with no data and then receives listData. The empty view is attached
