@@ -182,20 +182,20 @@ public class ServicePackageDialog {
                 }
                 // Builds a comma-joined string of the checked ids. For example, ids 12 and 15 give
                 // "12,15," and the trailing comma is removed below to leave "12,15".
-                StringBuffer packId;
-                packId = new StringBuffer();
+                StringBuffer packIds;
+                packIds = new StringBuffer();
                 for (OperateServicePackageListBean.ItemsBean bean : mOperateServicePackageListAdapter.getData()) {
                     if (bean.isCheck()) {
-                        packId.append(bean.getId() + ",");
+                        packIds.append(bean.getId() + ",");
                     }
                 }
                 // If nothing is checked, the user gets a toast and no request is sent.
-                if (packId.toString().isEmpty()) {
+                if (packIds.toString().isEmpty()) {
                     Toast.makeText(context, "请选择服务套餐", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                packId.deleteCharAt(packId.length() - 1);
-                setServicePackageConvertData(packId.toString());
+                packIds.deleteCharAt(packIds.length() - 1);
+                setServicePackageConvertData(packIds.toString());
             }
         });
 
@@ -347,9 +347,9 @@ public class ServicePackageDialog {
     /**
      * 服务套餐转换，成功后回传结果
      */
-    private void setServicePackageConvertData(String PackId) {
+    private void setServicePackageConvertData(String packIds) {
         mMap = new HashMap<>();
-        mMap.put("packId", PackId);
+        mMap.put("packId", packIds);
         mServicePackageConvertObservable = new BaseObserver<List<OperateServicePackageConvertBean>>(context, true) {
             @Override
             public void onSuccess(List<OperateServicePackageConvertBean> bean) {
