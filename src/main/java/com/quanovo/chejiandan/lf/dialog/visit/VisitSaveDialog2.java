@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -75,7 +74,7 @@ public class VisitSaveDialog2 {
             @Override
             public void onClick(View v) {
                 // The picker writes the chosen date, to the minute, straight into txt_date.
-                TimerDialogUtil.showDateAccurateMins(context, (TextView) view.findViewById(R.id.txt_date));
+                TimerDialogUtil.showDateAccurateMins(context, view.findViewById(R.id.txt_date));
             }
         });
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
