@@ -32,8 +32,8 @@ public class GoodsPresenter extends BasePresenter<ILoadView> {
      * pageNo is only compared with 1, so pages after the first append in the order their responses
      * arrive.
      */
-    public void getTransferSheetList(int pageNo, Map map, boolean isSHow) {
-        addSubscription(apiService.listGoodsLocationDataAppPage(map), new BaseObserver<GoodsSelectLocationBean>(context, isSHow) {
+    public void getGoodsLocationList(int pageNo, Map map, boolean showLoading) {
+        addSubscription(apiService.listGoodsLocationDataAppPage(map), new BaseObserver<GoodsSelectLocationBean>(context, showLoading) {
             @Override
             public void onSuccess(GoodsSelectLocationBean selectLocationBean) {
                 if (mvpView != null) {

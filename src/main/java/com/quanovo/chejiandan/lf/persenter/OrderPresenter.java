@@ -43,7 +43,7 @@ public class OrderPresenter extends BasePresenter<ILoadView> {
     /**
      * Pages goods locations. Rows accumulate in goodsBeans, and only a pageNo of 1 clears them.
      */
-    public void getTransferSheetList(int pageNo, Map map, boolean showLoading) {
+    public void getGoodsLocationList(int pageNo, Map map, boolean showLoading) {
 
         addSubscription(apiService.listGoodsLocationDataAppPage(map), new BaseObserver<GoodsSelectLocationBean>(context, showLoading) {
             @Override
@@ -255,7 +255,7 @@ public class OrderPresenter extends BasePresenter<ILoadView> {
                     }
                     if (entryOrderListObject.getItems() != null){ outItems.addAll(entryOrderListObject.getItems()); }
                     entryOrderListObject.setItems(outItems);
-                    // stockGoodsList, listOtherInOutSheetPage and getTransferSheetList use the
+                    // stockGoodsList, listOtherInOutSheetPage and getGoodsLocationList use the
                     // same "list" tag, so the view must know which request it made.
                     mvpView.loadData(entryOrderListObject,"list");
                 }

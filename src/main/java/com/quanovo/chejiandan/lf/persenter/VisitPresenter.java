@@ -24,7 +24,7 @@ public class VisitPresenter extends BasePresenter<ILoadView> {
     public VisitPresenter(ILoadView mvpView, Context context) {
         super(mvpView, context, false);
     }
-    public void getTransferSheetList(final int pageINdex, Map map, boolean showDialog){
+    public void getVisitSheetList(final int pageNo, Map map, boolean showDialog){
         addSubscription(apiService.getListVisitSheetAppPage(map), new BaseObserver<VisitListBean>(context,showDialog) {
             @Override
             public void onSuccess(VisitListBean data) {
@@ -32,9 +32,9 @@ public class VisitPresenter extends BasePresenter<ILoadView> {
                     // items must not be null, since ArrayList.addAll throws NullPointerException
                     // on a null collection.
                     ArrayList<VisitListItemBean> items = data.getItems();
-                    // pageINdex is the value captured when the request was made. It is checked
+                    // pageNo is the value captured when the request was made. It is checked
                     // only when the response arrives.
-                    if (pageINdex==1){
+                    if (pageNo==1){
                     visitRows.clear();
                     }
                     visitRows.addAll(items);

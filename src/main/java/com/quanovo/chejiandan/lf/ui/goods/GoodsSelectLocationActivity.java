@@ -172,7 +172,7 @@ public class GoodsSelectLocationActivity extends BaseMvpActivity<GoodsPresenter>
         map.put("isEnable", StringUtils.getNullOrString(isEnableId));
         Log.i("json", new Gson().toJson(map));
 
-        mvpPresenter.getTransferSheetList(pageNo, map, isLoading);
+        mvpPresenter.getGoodsLocationList(pageNo, map, isLoading);
     }
 
     //查询仓库

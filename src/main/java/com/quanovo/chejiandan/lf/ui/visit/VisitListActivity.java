@@ -221,7 +221,7 @@ public class VisitListActivity extends BaseMvpActivity<VisitPresenter> implement
         String json = gson.toJson(map);
         Log.i("json", json);
 
-        mvpPresenter.getTransferSheetList(pageNo, map, showLoading);
+        mvpPresenter.getVisitSheetList(pageNo, map, showLoading);
     }
 
     @Override
