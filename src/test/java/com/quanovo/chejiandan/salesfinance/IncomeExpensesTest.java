@@ -73,7 +73,7 @@ public class IncomeExpensesTest {
     }
 
     @Test
-    public void j75AddedSheetIsStoredWithTheChosenSubjectAndMethod() {
+    public void addedSheetIsStoredWithTheChosenSubjectAndMethod() {
         IncomeExpensesAddActivity screen = launch(IncomeExpensesAddActivity.class, null);
         awaitLoaded(screen);
         click(screen.findViewById(R.id.txt_subject));
@@ -107,7 +107,7 @@ public class IncomeExpensesTest {
     }
 
     @Test
-    public void j75SheetWithoutSubjectIsNotSaved() {
+    public void sheetWithoutSubjectIsNotSaved() {
         IncomeExpensesAddActivity screen = launch(IncomeExpensesAddActivity.class, null);
         awaitLoaded(screen);
         ((EditText) screen.findViewById(R.id.edt_amount)).setText("10");
@@ -117,7 +117,7 @@ public class IncomeExpensesTest {
     }
 
     @Test
-    public void j76EditedSheetKeepsItsIdAndTakesTheNewAmount() {
+    public void editedSheetKeepsItsIdAndTakesTheNewAmount() {
         String id = savedSheet("2", "120.00", "电费");
         IncomeExpensesAddActivity screen = launch(IncomeExpensesAddActivity.class, extras("orderId", id));
         Backend.await(() -> "120.00".equals(text(screen, R.id.edt_amount)));
@@ -129,7 +129,7 @@ public class IncomeExpensesTest {
     }
 
     @Test
-    public void j77ListShowsSavedSheetsAndSearchesThem() {
+    public void listShowsSavedSheetsAndSearchesThem() {
         savedSheet("1", "50.00", "废轮胎回收");
         savedSheet("2", "80.00", "房租");
         IncomeExpensesManageActivity screen = launch(IncomeExpensesManageActivity.class, null);
@@ -145,7 +145,7 @@ public class IncomeExpensesTest {
     }
 
     @Test
-    public void j78SheetIsAuditedUnauditedAndVoided() {
+    public void sheetIsAuditedUnauditedAndVoided() {
         String id = savedSheet("2", "66.00", "办公用品");
         IncomeExpensesDetailsActivity screen = launch(IncomeExpensesDetailsActivity.class, extras("orderId", id));
         Backend.await(() -> "未审核".equals(text(screen, R.id.txt_order_state)));

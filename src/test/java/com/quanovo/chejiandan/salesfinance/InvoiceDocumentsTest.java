@@ -51,7 +51,7 @@ public class InvoiceDocumentsTest {
     }
 
     @Test
-    public void j71PickedDocumentGoesBackToTheInvoice() {
+    public void pickedDocumentGoesBackToTheInvoice() {
         InvoiceAddOrderActivity invoice = launch(InvoiceAddOrderActivity.class, null);
         InvoiceChooseDocumentActivity screen = chooser(invoice);
         clickRow(screen.findViewById(R.id.list), 0);
@@ -68,7 +68,7 @@ public class InvoiceDocumentsTest {
     }
 
     @Test
-    public void j71NothingPickedIsRefused() {
+    public void nothingPickedIsRefused() {
         InvoiceChooseDocumentActivity screen = chooser(launch(InvoiceAddOrderActivity.class, null));
         click(screen.findViewById(R.id.txt_affirm));
         assertEquals("请选择单据", ShadowToast.getTextOfLatestToast());

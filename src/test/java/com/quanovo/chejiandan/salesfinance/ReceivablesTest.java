@@ -75,7 +75,7 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j72ListShowsOpenReceivablesAndSearchesThem() {
+    public void listShowsOpenReceivablesAndSearchesThem() {
         AccountsReceivableListActivity screen = launch(AccountsReceivableListActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.accounts_receivable_list);
         Backend.await(() -> rows(list) > 1);
@@ -99,7 +99,7 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j73DetailsShowTheReceivable() {
+    public void detailsShowTheReceivable() {
         AccountsReceivableDetailsActivity screen = launch(AccountsReceivableDetailsActivity.class, extras("id", "1"));
         Backend.await(() -> "GZ0001".equals(text(screen, R.id.txt_stay_in_code)));
         assertEquals("未收款", text(screen, R.id.txt_state));
@@ -109,7 +109,7 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j73TheSaleSheetItNamesOpens() {
+    public void theSaleSheetItNamesOpens() {
         AccountsReceivableDetailsActivity screen = launch(AccountsReceivableDetailsActivity.class, extras("id", "1"));
         Backend.await(() -> "XS0001".equals(text(screen, R.id.txt_code)));
         click(screen.findViewById(R.id.txt_code));
@@ -120,7 +120,7 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j74RepaymentClearsTheReceivableAndIsStoredInTheHistory() {
+    public void repaymentClearsTheReceivableAndIsStoredInTheHistory() {
         SettlementActivity screen = settlement("4");
         click(screen.findViewById(R.id.layout_pay_method_btn));
         click(inDialog(R.id.txt_affirm));
@@ -154,7 +154,7 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j74ScannedPaymentIsSavedWithItsCode() {
+    public void scannedPaymentIsSavedWithItsCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SettlementActivity screen = settlement("3");
         Backend.await(() -> screen.findViewById(R.id.txt_scan_pay).getVisibility() == View.VISIBLE);
@@ -176,7 +176,7 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j74ADiscountIsNotCountedAsPaid() {
+    public void aDiscountIsNotCountedAsPaid() {
         SettlementActivity screen = settlement("3");
         String paid = text(screen, R.id.txt_total);
         ((EditText) screen.findViewById(R.id.edt_discount_money)).setText("8");
@@ -184,7 +184,7 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j74NegativeRemainderIsPaidBackAsARefund() {
+    public void negativeRemainderIsPaidBackAsARefund() {
         SettlementActivity screen = settlement("2");
         assertEquals("退款", text(screen, R.id.tv_bottom_save));
         click(screen.findViewById(R.id.layout_pay_method_btn));
@@ -198,7 +198,7 @@ public class ReceivablesTest {
     }
 
     @Test
-    public void j74NothingToCollectIsRefused() {
+    public void nothingToCollectIsRefused() {
         SettlementActivity screen = settlement("1");
         click(screen.findViewById(R.id.tv_bottom_save));
         assertEquals("收款金额为0不允许结算", ShadowToast.getTextOfLatestToast());

@@ -57,7 +57,7 @@ public class SalesReturnOrderTest {
     }
 
     @Test
-    public void j70SettledReturnOpensFromItsReceivableShowsItsLinesAndStartsAVisit() {
+    public void settledReturnOpensFromItsReceivableShowsItsLinesAndStartsAVisit() {
         AccountsReceivableDetailsActivity receivable = launch(AccountsReceivableDetailsActivity.class, extras("id", "2"));
         Backend.await(() -> "XT0001".equals(text(receivable, R.id.txt_code)));
         click(receivable.findViewById(R.id.txt_code));
@@ -94,7 +94,7 @@ public class SalesReturnOrderTest {
     }
 
     @Test
-    public void j70UnauditedReturnOffersVoidAndInvoicesTheRest() {
+    public void unauditedReturnOffersVoidAndInvoicesTheRest() {
         OperateSalesReturnsOrderDetailsActivity screen = order("9102");
         assertEquals("未审核", text(screen, R.id.tv_saleOrderDetails_state));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_nullify).getVisibility());
@@ -117,7 +117,7 @@ public class SalesReturnOrderTest {
     }
 
     @Test
-    public void j70AuditedReturnIsSettledOnTheSettlementScreen() {
+    public void auditedReturnIsSettledOnTheSettlementScreen() {
         OperateSalesReturnsOrderDetailsActivity screen = order("9103");
         assertEquals("已审核", text(screen, R.id.tv_saleOrderDetails_state));
         click(screen.findViewById(R.id.tv_function_saleSettle));

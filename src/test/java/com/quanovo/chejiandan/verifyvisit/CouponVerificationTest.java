@@ -35,7 +35,7 @@ public class CouponVerificationTest {
     }
 
     @Test
-    public void j100VerifiesTwoCouponsOfACustomer() {
+    public void verifiesTwoCouponsOfACustomer() {
         savedLogin();
         CouponVerificationListActivity screen = launch(CouponVerificationListActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.list);

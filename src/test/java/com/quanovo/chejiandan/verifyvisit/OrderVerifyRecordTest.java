@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OrderVerifyRecordTest {
 
     @Test
-    public void j101ListsSearchesAndOpensARecord() {
+    public void listsSearchesAndOpensARecord() {
         savedLogin();
         OrderVerifyRecoedActivity screen = launch(OrderVerifyRecoedActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.list);

@@ -63,7 +63,7 @@ public class ThirdPartyVerificationTest {
     }
 
     @Test
-    public void j98VerifiesBothCouponsOfAnOrder() {
+    public void verifiesBothCouponsOfAnOrder() {
         ThirdPartyVerificationDetailActivity order = query("DY001");
         assertEquals("精致洗车套餐", text(order, R.id.txt_name));
         assertEquals("¥ 39.90", text(order, R.id.txt_amount));
@@ -87,7 +87,7 @@ public class ThirdPartyVerificationTest {
     }
 
     @Test
-    public void j99UndoesAVerificationFromTheHistory() {
+    public void undoesAVerificationFromTheHistory() {
         verify(query("DY002"));
         click(host.findViewById(R.id.txt_history));
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -131,14 +131,14 @@ public class ThirdPartyVerificationTest {
     }
 
     @Test
-    public void j99EachVerificationIsItsOwnRecord() {
+    public void eachVerificationIsItsOwnRecord() {
         int undone = count(verifyAndUndo(), "DY1002", "已撤销核销");
         assertEquals(undone + 1, count(verifyAndUndo(), "DY1002", "已撤销核销"));
     }
 
     /** The total counts the rows still verified: an undone code leaves it, as the undo dialog says. */
     @Test
-    public void j99TheHistoryTotalsItsVerifiedRows() {
+    public void theHistoryTotalsItsVerifiedRows() {
         RecyclerView list = verifyAndUndo();
         long fen = 0;
         for (int i = 0; i < rows(list); i++) {

@@ -58,7 +58,7 @@ public class VisitTest {
     }
 
     @Test
-    public void j103ListsVisitsAndOpensOne() {
+    public void listsVisitsAndOpensOne() {
         VisitListActivity screen = launch(VisitListActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.visit_list);
         Backend.await(() -> rows(list) > 1);
@@ -100,7 +100,7 @@ public class VisitTest {
     }
 
     @Test
-    public void j104WritesTheRecordAndEndsTheVisit() {
+    public void writesTheRecordAndEndsTheVisit() {
         VisitDetailsActivity screen = visit("801");
         assertEquals("未回访", text(screen, R.id.txt_state));
         click(screen.findViewById(R.id.txt_end_click));
@@ -131,7 +131,7 @@ public class VisitTest {
     }
 
     @Test
-    public void j104AnswersTheQuestionnaireAndKeepsTheAnswers() {
+    public void answersTheQuestionnaireAndKeepsTheAnswers() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitDetailsActivity.class).putExtra("ids", "803").putExtra("bizType", 1);
         ActivityController<VisitDetailsActivity> controller = Robolectric.buildActivity(VisitDetailsActivity.class, intent).setup();
         VisitDetailsActivity screen = controller.get();
@@ -169,7 +169,7 @@ public class VisitTest {
     }
 
     @Test
-    public void j103TheVisitComesBackWhenTheSystemRebuildsItsScreen() {
+    public void theVisitComesBackWhenTheSystemRebuildsItsScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitDetailsActivity.class).putExtra("ids", "802").putExtra("bizType", 2);
         ActivityController<VisitDetailsActivity> controller = Robolectric.buildActivity(VisitDetailsActivity.class, intent).setup();
         Backend.await(() -> !text(controller.get(), R.id.txt_state).isEmpty());
@@ -184,7 +184,7 @@ public class VisitTest {
     }
 
     @Test
-    public void j104AVisitThatIsNotThereIsAskedForOnce() {
+    public void aVisitThatIsNotThereIsAskedForOnce() {
         Bundle extras = new Bundle();
         extras.putString("ids", "899");
         extras.putInt("bizType", 1);

@@ -116,7 +116,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j09AddedCustomerIsKeptAndListed() {
+    public void addedCustomerIsKeptAndListed() {
         OperateMainActivity main = Robolectric.setupActivity(OperateMainActivity.class);
         click(main.findViewById(R.id.layout_customer));
         Activity manage = Robolectric.buildActivity(OperateCustomerManageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -138,7 +138,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j09ShortPhoneIsRefusedBeforeSaving() {
+    public void shortPhoneIsRefusedBeforeSaving() {
         OperateAddCustomerActivity screen = launch(OperateAddCustomerActivity.class, null, null);
         ((EditText) screen.findViewById(R.id.et_add_customer_phone)).setText("1370000");
         ((EditText) screen.findViewById(R.id.et_add_customer_name)).setText("钱七");
@@ -148,7 +148,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j09PromoterIsPickedFromTheCustomers() {
+    public void promoterIsPickedFromTheCustomers() {
         com.quanovo.chejiandan.qwj.ui.operate.customer.OperateSelectCustomerActivity picker =
                 Robolectric.setupActivity(com.quanovo.chejiandan.qwj.ui.operate.customer.OperateSelectCustomerActivity.class);
         android.widget.ListView list = picker.findViewById(R.id.list_customer);
@@ -159,7 +159,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j10DetailsShowTheCustomerHisCarsAndCardsAndAddACarToHim() {
+    public void detailsShowTheCustomerHisCarsAndCardsAndAddACarToHim() {
         OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", "9001");
         RecyclerView cars = screen.findViewById(R.id.recycler_view_car);
         RecyclerView stored = screen.findViewById(R.id.recycler_view_stored);
@@ -198,7 +198,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j10InfoScreenShowsTheKeptData() {
+    public void infoScreenShowsTheKeptData() {
         OperateCustomerInfoActivity screen = launch(OperateCustomerInfoActivity.class, "customerId", "9001");
         Backend.await(() -> "13900009001".equals(text(screen, R.id.tv_mobile_phone)));
         assertEquals("VIP客户", text(screen, R.id.tv_level_id));
@@ -223,7 +223,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j11EditedCustomerIsSavedUnderTheSameId() {
+    public void editedCustomerIsSavedUnderTheSameId() {
         String id = newCustomer("孙八", "13700002222");
         OperateUpdateCustomerActivity screen = launch(OperateUpdateCustomerActivity.class, "id", id);
         EditText name = screen.findViewById(R.id.et_update_customer_name);
@@ -236,7 +236,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j12CreditLimitChangeIsSavedOnTheCustomer() {
+    public void creditLimitChangeIsSavedOnTheCustomer() {
         String id = newCustomer("郑十一", "13700005555");
         OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", id);
         Backend.await(() -> "郑十一".equals(text(screen, R.id.tv_car_details_customer_name)));
@@ -251,7 +251,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j13PlateOfAKnownCarOpensItsCustomerHubAndARepairOrder() {
+    public void plateOfAKnownCarOpensItsCustomerHubAndARepairOrder() {
         OperateMainActivity main = Robolectric.setupActivity(OperateMainActivity.class);
         click(main.findViewById(R.id.layout_car));
         Intent car = shadowOf(main).getNextStartedActivity();
@@ -293,7 +293,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j13UnknownPlateOffersANewCustomer() {
+    public void unknownPlateOffersANewCustomer() {
         MaintenanceSelectCarActivity screen = Robolectric.setupActivity(MaintenanceSelectCarActivity.class);
         EditText plate = screen.findViewById(R.id.edt_car_number);
         plate.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j13RetailOrderNeedsTheShopsRetailCustomer() {
+    public void retailOrderNeedsTheShopsRetailCustomer() {
         MaintenanceSelectCarActivity screen = Robolectric.setupActivity(MaintenanceSelectCarActivity.class);
         click(screen.findViewById(R.id.btn_retail));
         Backend.await(() -> "不存在零售客户，无法开单".equals(ShadowToast.getTextOfLatestToast()));
@@ -314,7 +314,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j14PlateIsRequired() {
+    public void plateIsRequired() {
         MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, null, null);
         ((EditText) screen.findViewById(R.id.et_add_car_phone)).setText("13700004444");
         ((EditText) screen.findViewById(R.id.et_add_car_name)).setText("吴十");
@@ -323,7 +323,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j14NewCarAndItsOwnerAreSavedAndFoundByPlate() {
+    public void newCarAndItsOwnerAreSavedAndFoundByPlate() {
         MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤A12345");
         Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
         settle();
@@ -341,7 +341,7 @@ public class CustomersAndCarsTest {
 
     /** 新建卡 shows once the customer of the phone is brought in, and the 添加会员卡 switch of a new customer is gone. */
     @Test
-    public void j14CarIsAddedForTheCustomerOfAKnownPhone() {
+    public void carIsAddedForTheCustomerOfAKnownPhone() {
         MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤A66666");
         Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
         View newCard = screen.findViewById(R.id.layout_add_card_list);
@@ -371,7 +371,7 @@ public class CustomersAndCarsTest {
 
     /** A card saved with a new customer's car is his and lists with the expiry it was saved with: a stored-value sale to him goes on it and asks no new card number. */
     @Test
-    public void j14CardSavedWithANewCustomersCarIsHis() {
+    public void cardSavedWithANewCustomersCarIsHis() {
         MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤A40401");
         Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
         settle();
@@ -406,7 +406,7 @@ public class CustomersAndCarsTest {
 
     /** A new customer's car added in 车间单二店 is that shop's: its details answer its new owner (an order's customer), and 车间单示范店 refuses it. */
     @Test
-    public void j14NewCarBelongsToItsShopAndAnswersItsOwner() {
+    public void newCarBelongsToItsShopAndAnswersItsOwner() {
         Backend.login("2");
         MaintenanceAddCarActivity screen = launch(MaintenanceAddCarActivity.class, "carNumber", "粤B56781");
         Backend.await(() -> "小型车".equals(text(screen, R.id.tv_add_car_type)));
@@ -435,7 +435,7 @@ public class CustomersAndCarsTest {
 
     /** A car added to a customer is kept under VIN, and the lookup answers its owner from the customer record. */
     @Test
-    public void j14CarAddedToACustomerIsFoundByVinWithItsOwner() {
+    public void carAddedToACustomerIsFoundByVinWithItsOwner() {
         String id = newCustomer("冯十二", "13700006666");
         OperateCustomerDetailsActivity screen = launch(OperateCustomerDetailsActivity.class, "id", id);
         Backend.await(() -> "冯十二".equals(text(screen, R.id.tv_car_details_customer_name)));
@@ -455,7 +455,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j15ArrivalOfABookedCustomerIsConfirmed() {
+    public void arrivalOfABookedCustomerIsConfirmed() {
         OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
         car.setPlateNumber("粤A90001");
         car.setCarID("901");
@@ -473,7 +473,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j16OldBillsAreListed() {
+    public void oldBillsAreListed() {
         OperateMaintenanceHistoryActivity screen = Robolectric.setupActivity(OperateMaintenanceHistoryActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -483,7 +483,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j16ProjectsDoneOnTheCarAreListedAndSearchedFromItsHub() {
+    public void projectsDoneOnTheCarAreListedAndSearchedFromItsHub() {
         OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
         car.setPlateNumber("粤A90001");
         car.setCarID("901");
@@ -501,7 +501,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j17DepositNeedsAnAmount() {
+    public void depositNeedsAnAmount() {
         DepositAddActivity screen = launch(DepositAddActivity.class, "customer_id", "9001");
         Backend.await(() -> "李四".equals(text(screen, R.id.txt_customer)));
         click(screen.findViewById(R.id.layout_affirm));
@@ -509,7 +509,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j17DepositPaidInCashIsSaved() {
+    public void depositPaidInCashIsSaved() {
         DepositAddActivity screen = launch(DepositAddActivity.class, "customer_id", "9001");
         Backend.await(() -> "李四".equals(text(screen, R.id.txt_customer)));
         ((EditText) screen.findViewById(R.id.edt_deposit)).setText("100");
@@ -528,7 +528,7 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j17APayAmountTypedAfterTheDepositIsClearedIsRefused() {
+    public void aPayAmountTypedAfterTheDepositIsClearedIsRefused() {
         DepositAddActivity screen = launch(DepositAddActivity.class, "customer_id", "9001");
         Backend.await(() -> "李四".equals(text(screen, R.id.txt_customer)));
         ((EditText) screen.findViewById(R.id.edt_deposit)).setText("100");
@@ -541,14 +541,14 @@ public class CustomersAndCarsTest {
     }
 
     @Test
-    public void j13NewCustomerIsCreatedWithThePlateLookedUp() {
+    public void newCustomerIsCreatedWithThePlateLookedUp() {
         MaintenanceScanResultNewCustomerActivity screen = launch(MaintenanceScanResultNewCustomerActivity.class, "carNumber", "粤B12345");
         click(screen.findViewById(R.id.txt_create));
         assertEquals("粤B12345", shadowOf(screen).getNextStartedActivity().getStringExtra("carNumber"));
     }
 
     @Test
-    public void j18StoredValueChangesAreListed() {
+    public void storedValueChangesAreListed() {
         PackageChangeRecordActivity screen = Robolectric.setupActivity(PackageChangeRecordActivity.class);
         assertEquals("套餐变更记录", text(screen, R.id.tv_title));
         Backend.await(() -> {

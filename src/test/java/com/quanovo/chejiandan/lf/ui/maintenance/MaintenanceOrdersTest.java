@@ -87,7 +87,7 @@ public class MaintenanceOrdersTest {
     }
 
     @Test
-    public void j26_customerSignatureIsUploadedAndReturned() {
+    public void customerSignatureIsUploadedAndReturned() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(app, MaintenanceCustomerSignActivity.class).putExtra("id", "7101");
         MaintenanceCustomerSignActivity sign = Robolectric.buildActivity(MaintenanceCustomerSignActivity.class, intent).setup().visible().get();
@@ -102,7 +102,7 @@ public class MaintenanceOrdersTest {
     }
 
     @Test
-    public void j26_unsignedBoardReturnsNoPicture() {
+    public void unsignedBoardReturnsNoPicture() {
         Intent intent = new Intent(app, MaintenanceCustomerSignActivity.class).putExtra("id", "7101");
         MaintenanceCustomerSignActivity sign = Robolectric.buildActivity(MaintenanceCustomerSignActivity.class, intent).setup().get();
         click(sign.findViewById(R.id.tv_ok));

@@ -110,7 +110,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j67SearchFindsOrdersAndSignsOne() {
+    public void searchFindsOrdersAndSignsOne() {
         PurchasSearchActivity screen = launch(PurchasSearchActivity.class, new Intent().putExtra("purType", "purchase"));
         EditText input = screen.findViewById(R.id.edt_input);
         input.setText("CG20261201");
@@ -125,7 +125,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j67FirstTabListsOrdersWaitingForStockIn() {
+    public void firstTabListsOrdersWaitingForStockIn() {
         PurchaseActivity screen = launch(PurchaseActivity.class, new Intent().putExtra("purType", "purchase"));
         android.support.v4.view.ViewPager pager = screen.findViewById(R.id.view_viewpager);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -142,7 +142,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j67SigningNeedsItsPermission() {
+    public void signingNeedsItsPermission() {
         // narrowed by hand: this test checks the refusal when signing (E003) is not granted
         app.getSharedPreferences("chejiandan", Context.MODE_PRIVATE).edit().putString("zncPermission", "E001").commit();
         PurchasSearchActivity screen = launch(PurchasSearchActivity.class, new Intent().putExtra("purType", "purchase"));
@@ -154,7 +154,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j68StockInNeedsEveryLocationThenIsSaved() {
+    public void stockInNeedsEveryLocationThenIsSaved() {
         PurchaseLaidActivity screen = launch(PurchaseLaidActivity.class,
                 new Intent().putExtra("type", "in").putExtra("orderId", "101"));
         TextView orderNumber = screen.findViewById(R.id.txt_order_num);
@@ -179,7 +179,7 @@ public class PurchasingTest {
 
     /** Every listed smart-warehouse order opens with its goods and is stocked in (102 waiting, 103 done). */
     @Test
-    public void j68EveryListedOrderOpensAndIsStockedIn() {
+    public void everyListedOrderOpensAndIsStockedIn() {
         String[][] orders = {{"102", "CG20261201002"}, {"103", "CG20261130001"}};
         for (String[] order : orders) {
             PurchaseLaidActivity screen = launch(PurchaseLaidActivity.class, new Intent().putExtra("type", "in").putExtra("orderId", order[0]));
@@ -193,7 +193,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j69PurchaseRequestsShowSampleRowsAndOpenDetail() {
+    public void purchaseRequestsShowSampleRowsAndOpenDetail() {
         PurchasingSearchActivity screen = launch(PurchasingSearchActivity.class, new Intent().putExtra("type", "0"));
         RecyclerView list = screen.findViewById(R.id.list);
         assertEquals(5, list.getAdapter().getItemCount());
@@ -207,7 +207,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j66OnlyAUsableAdvanceIsReturned() {
+    public void onlyAUsableAdvanceIsReturned() {
         RepairDepositListActivity screen = launch(RepairDepositListActivity.class,
                 new Intent().putExtra("intentType", "advance").putExtra("supplierID", "1"));
         RecyclerView list = screen.findViewById(R.id.list);
@@ -221,13 +221,13 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j66CustomerDepositsNeedACustomer() {
+    public void customerDepositsNeedACustomer() {
         launch(RepairDepositListActivity.class, new Intent());
         assertEquals("客户id为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void j65RefundIsSettled() {
+    public void refundIsSettled() {
         OperateProcureOrderDetailsBean order = new Gson().fromJson(
                 "{\"purchaseSheet\":{\"id\":\"9\",\"buyName\":\"管理员\",\"amountMoney\":\"100.00\",\"stayInMoney\":\"30.00\"}}",
                 OperateProcureOrderDetailsBean.class);
@@ -249,7 +249,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j64TemplateNeedsGoodsNameThenIsSavedForTheSupplier() {
+    public void templateNeedsGoodsNameThenIsSavedForTheSupplier() {
         ArrayList<OperateProcurePurchaseTableTemplate> columns = new Gson().fromJson(
                 "[{\"columsName\":\"名称\"},{\"columsName\":\"数量\",\"fieldsCode\":\"count\",\"fieldsName\":\"数量\"}]",
                 new com.google.gson.reflect.TypeToken<ArrayList<OperateProcurePurchaseTableTemplate>>() {}.getType());
@@ -272,7 +272,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j63QuickPurchaseNeedsASupplierThenIsSaved() {
+    public void quickPurchaseNeedsASupplierThenIsSaved() {
         ArrayList<OperateSelectGoodsBean.ItemsBean> goods = new Gson().fromJson(
                 "[{\"ID\":\"11\",\"GoodsName\":\"机油 5W-30\",\"PurchasePrice\":\"120\",\"PurchaseQty\":\"2\",\"PurchaseMoney\":\"240\",\"DiscountNumber\":\"0\"},"
                         + "{\"ID\":\"12\",\"GoodsName\":\"机油滤清器\",\"PurchasePrice\":\"25\",\"PurchaseQty\":\"1\",\"PurchaseMoney\":\"25\",\"DiscountNumber\":\"0\"}]",
@@ -301,7 +301,7 @@ public class PurchasingTest {
     }
 
     @Test
-    public void j62UrgentPurchaseTakesTheOrderGoodsShortOfStockAndNeedsASupplier() {
+    public void urgentPurchaseTakesTheOrderGoodsShortOfStockAndNeedsASupplier() {
         // 保存并拣货 is offered only on a bill opened by id, never on a new one
         assertEquals(View.GONE, launch(OperateNewProcureAddOrderActivity.class, new Intent()).findViewById(R.id.tv_order_save_in).getVisibility());
         // an order of 25 of goods 901 (20 in stock) and 1 of goods 902 (35 in stock): only the 5 missing are bought
