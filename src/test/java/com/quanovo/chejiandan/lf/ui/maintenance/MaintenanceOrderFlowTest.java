@@ -210,7 +210,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j19_newOrderWithTwoPickedProjectsIsKept() {
+    public void newOrderWithTwoPickedProjectsIsKept() {
         Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup().get();
         RecyclerView buttons = loaded(add, R.id.list_button, 4);
         clickRowWithText(buttons, "添加项目");
@@ -243,7 +243,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j19_confirmingALinesDetailsKeepsItsWorker() {
+    public void confirmingALinesDetailsKeepsItsWorker() {
         org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11")).setup();
         Activity add = screen.get();
         RecyclerView buttons = loaded(add, R.id.list_button, 4);
@@ -265,7 +265,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j19_orderNeedsAReceiverAndAMileage() {
+    public void orderNeedsAReceiverAndAMileage() {
         Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("701", "粤A70001", "")).setup().get();
         click(add.findViewById(R.id.txt_quotation));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("请选择接待人"));
@@ -286,7 +286,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j19_timesCardItemNeedsTheCardsPasswordThenIsAdded() {
+    public void timesCardItemNeedsTheCardsPasswordThenIsAdded() {
         Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("701", "粤A70001", "11")).setup().get();
         clickRowWithText(loaded(add, R.id.list_button, 4), "添加计次");
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -306,7 +306,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j20_editedRemarkIsKept() {
+    public void editedRemarkIsKept() {
         Intent intent = new Intent(app, screen("maintenance.MaintenanceUpdateOrderActivity")).putExtra("id", "7101");
         Activity update = Robolectric.buildActivity(screen("maintenance.MaintenanceUpdateOrderActivity"), intent).setup().get();
         EditText remark = update.findViewById(R.id.et_repairOrderRemark);
@@ -324,7 +324,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j21_listShowsTheShopsOrdersAndSearchesByCode() {
+    public void listShowsTheShopsOrdersAndSearchesByCode() {
         Activity list = Robolectric.buildActivity(screen("maintenance.MaintenanceListActivity")).setup().get();
         RecyclerView orders = loaded(list, R.id.recyclerView, 2);
         EditText search = list.findViewById(R.id.et_del_input);
@@ -340,14 +340,14 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j21_tabsCountTheOrdersAndListBySettlement() {
+    public void tabsCountTheOrdersAndListBySettlement() {
         android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
         com.quanovo.chejiandan.fragments.operate.OperateMaintenanceFragment orders = new com.quanovo.chejiandan.fragments.operate.OperateMaintenanceFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
         TextView all = orders.getView().findViewById(R.id.rb_all);
         Backend.await(() -> all.getText().toString().startsWith("全部("));
         assertTrue(((android.widget.RadioButton) all).isChecked());
-        MaintenanceListObject page = api().getMaintenanceList(java.util.Collections.<String, Object>singletonMap("shopId", "1")).blockingFirst();
+        MaintenanceListObject page = api().getMaintenanceList(Map.<String, Object>of("shopId", "1", "limit", 100)).blockingFirst(); // all of the shop's orders, those other tests saved too
         int settled = 0;
         for (MaintenanceListItemObject order : page.getItems()) settled += order.getPayState() == 2 ? 1 : 0;
         assertEquals("全部(" + page.getItems().size() + ")", all.getText().toString());
@@ -361,7 +361,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j21_anOrderSavedInShopTwoIsListedThere() {
+    public void anOrderSavedInShopTwoIsListedThere() {
         Backend.login("2");
         String code = "WX" + newOrder("13900009001", "9001");
         Activity list = Robolectric.buildActivity(screen("maintenance.MaintenanceListActivity")).setup().get();
@@ -375,7 +375,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j22_detailsShowTheOrder() {
+    public void detailsShowTheOrder() {
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7101");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
         TextView plate = details.findViewById(R.id.txt_plate_number);
@@ -391,7 +391,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j22_aNewOrdersDetailsNameItsShopBeforeAndAfterSettling() {
+    public void aNewOrdersDetailsNameItsShopBeforeAndAfterSettling() {
         String id = newOrder("13800007002", "");
         for (int settled = 0; settled < 2; settled++) {
             if (settled == 1) settle(id);
@@ -402,7 +402,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j22_urgentStockTakeOpensTheStockTakeSheet() {
+    public void urgentStockTakeOpensTheStockTakeSheet() {
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7101");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
         click(details.findViewById(R.id.layout_more));
@@ -414,7 +414,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j22_openOrderIsCompleted() {
+    public void openOrderIsCompleted() {
         String id = newOrder("13800007002", "");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
         Backend.await(() -> "粤A70002".equals(((TextView) details.findViewById(R.id.txt_plate_number)).getText().toString()));
@@ -429,7 +429,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j23_aSettledOrderIsReturnedByANewReturnBill() {
+    public void aSettledOrderIsReturnedByANewReturnBill() {
         String id = newOrder("13800007002", "");
         Map<String, Object> settle = new HashMap<>();
         settle.put("sheetID", id);
@@ -456,7 +456,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j23_aReturnGivesTheStoredValueBack() {
+    public void aReturnGivesTheStoredValueBack() {
         String before = balance(), id = newOrder("13900009001", "9001");
         settle(id, "cardPrePayDetailList", "[{\"cardMoney\":\"80.00\",\"cardMoneyDetailID\":\"72\"}]");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup().get();
@@ -472,7 +472,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_settlementNeedsTheFullAmountThenIsSaved() {
+    public void settlementNeedsTheFullAmountThenIsSaved() {
         Intent intent = new Intent(app, MaintenanceSettlementActivity.class).putExtra("sheetId", "7101").putExtra("type", 1);
         Activity settle = Robolectric.buildActivity(MaintenanceSettlementActivity.class, intent).setup().get();
         TextView total = settle.findViewById(R.id.total_txt);
@@ -498,7 +498,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_settlementCountsTheCustomersUnusedCouponsAndStoredValuePaysTheOrder() {
+    public void settlementCountsTheCustomersUnusedCouponsAndStoredValuePaysTheOrder() {
         com.quanovo.chejiandan.bean.OperateWorkOrderRepairListBean.ItemsBean car = new com.quanovo.chejiandan.bean.OperateWorkOrderRepairListBean.ItemsBean();
         car.setCarID("702");
         String id = newOrder("13900009001", "9001");
@@ -531,7 +531,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_theCustomersCouponLowersTheSumDue() {
+    public void theCustomersCouponLowersTheSumDue() {
         Activity settle = settlement(newOrder("13800007001", "", "360.00"));
         TextView total = settle.findViewById(R.id.total_txt);
         Backend.await(() -> "¥360.00".equals(total.getText().toString()) && "1张可用".equals(((TextView) settle.findViewById(R.id.coupon_count_txt)).getText().toString()));
@@ -546,7 +546,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_aCouponIsUsableFromItsThresholdAndUsedUpBySettling() {
+    public void aCouponIsUsableFromItsThresholdAndUsedUpBySettling() {
         // 满300减50 of 13800007002
         awaitCoupons(newOrder("13800007002", "", "245.00"), "0张可用");
         String first = newOrder("13800007002", "", "360.00");
@@ -559,7 +559,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_settlingTakesTheDepositUsedOffAndKeepsTheOrdersRemark() {
+    public void settlingTakesTheDepositUsedOffAndKeepsTheOrdersRemark() {
         Map<String, Object> map = new HashMap<>();
         map.put("customerID", "7001");
         map.put("amountMoney", "50.00");
@@ -597,7 +597,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_aTimesCardLineIsNotDue() {
+    public void aTimesCardLineIsNotDue() {
         Map<String, Object> map = new HashMap<>();
         map.put("amountMoney", "160.00");
         map.put("BillItemDetail", "[{\"amountMoney\":\"80.00\",\"realMoney\":\"80.00\",\"cardDetailID\":\"1\"},{\"amountMoney\":\"80.00\"}]");
@@ -607,7 +607,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_settlementTakesOffTheLinesDiscountsAndCreditsUpToTheCustomersUnusedCredit() {
+    public void settlementTakesOffTheLinesDiscountsAndCreditsUpToTheCustomersUnusedCredit() {
         Map<String, Object> map = new HashMap<>();
         map.put("customerID", "9001");
         map.put("amountMoney", "1000.00");
@@ -634,7 +634,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j25_eachCreditLineIsAReceivableAndRaisesTheUsedCreditOfItsCustomerOrUnit() {
+    public void eachCreditLineIsAReceivableAndRaisesTheUsedCreditOfItsCustomerOrUnit() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", "9001");
         java.math.BigDecimal before = new java.math.BigDecimal(api().queryOperateCarCustomerDetails(map).blockingFirst().getCustomerInfo().getStayInMoney());
@@ -691,7 +691,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j24_counterSettleReopensTheSettledOrder() {
+    public void counterSettleReopensTheSettledOrder() {
         Intent intent = new Intent(app, screen("maintenance.MaintenanceDetailsActivity")).putExtra("id", "7102");
         Activity details = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), intent).setup().get();
         View counterSettle = details.findViewById(R.id.tv_back_settlement);
@@ -705,7 +705,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j24_counterSettleGivesBackWhatTheSettlementUsed() {
+    public void counterSettleGivesBackWhatTheSettlementUsed() {
         String before = balance(), unitBefore = unitUsed(), id = newOrder("13900009001", "9001");
         settle(id, "discountMoney", "5", "couponCustomerDetailID", "502", "couponMoney", "0", "stayInMoney", "40.00",
                 "cardPrePayDetailList", "[{\"cardMoney\":\"35.00\",\"cardMoneyDetailID\":\"72\"}]", "stayInList", "[{\"stayInMoney\":\"40.00\",\"stayInUnitId\":\"401\"}]");
@@ -736,7 +736,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j24_counterSettleGivesBackTheTimesCardsUse() {
+    public void counterSettleGivesBackTheTimesCardsUse() {
         String before = timesLeft();
         Map<String, Object> map = new HashMap<>();
         map.put("customerID", "7001");
@@ -756,7 +756,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j27_voidedOrdersAndReturnBillsAreNotPicked() {
+    public void voidedOrdersAndReturnBillsAreNotPicked() {
         String voided = newOrder("13800007002", ""), sold = newOrder("13800007002", "");
         Map<String, Object> map = new HashMap<>();
         map.put("id", voided);
@@ -775,7 +775,7 @@ public class MaintenanceOrderFlowTest {
     }
 
     @Test
-    public void j27_pickOrdersAreListedAndSearchedByCode() {
+    public void pickOrdersAreListedAndSearchedByCode() {
         Activity picks = Robolectric.setupActivity(OperateRepairPickActivity.class);
         RecyclerView orders = loaded(picks, R.id.list, 2);
         EditText search = picks.findViewById(R.id.input_edt);
@@ -787,7 +787,7 @@ public class MaintenanceOrderFlowTest {
 
     /** A saved 轮胎寄存 line comes back as the deposit project it is, so saving the edited order opens the tyre check. */
     @Test
-    public void j30_savingAnOrderWithTyreStorageOpensTheTyreCheck() {
+    public void savingAnOrderWithTyreStorageOpensTheTyreCheck() {
         Map<String, Object> map = new HashMap<>();
         map.put("customerID", "7002");
         map.put("carID", "702");
