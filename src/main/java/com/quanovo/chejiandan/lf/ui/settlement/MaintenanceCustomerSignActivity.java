@@ -58,7 +58,7 @@ public class MaintenanceCustomerSignActivity extends BaseActivity {
     /**
      * Result code returned to the settlement screen, with or without a signature URL.
      */
-    private static final int RESULT_SIGNED = 201123;
+    static final int RESULT_SIGNED = 201123;
 
     @BindView(R.id.title_bar)
     MyTitleBar titleBar;

@@ -418,7 +418,7 @@ public class MaintenanceSettlementActivity extends BaseActivity {
                 depositAdapter.setNewData(depositObjects);
                 depositTxt.setText("¥" + depositMoney());
                 break;
-            case 201123://签字
+            case MaintenanceCustomerSignActivity.RESULT_SIGNED://签字
                 signPic = data.getStringExtra("url");
                 tvSign.setText("已签字");
                 break;
