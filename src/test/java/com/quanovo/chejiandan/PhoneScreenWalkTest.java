@@ -22,7 +22,9 @@ import android.widget.TextView;
 
 import com.quanovo.chejiandan.activitys.LoginActivity;
 import com.quanovo.chejiandan.activitys.WelcomeActivity;
+import com.quanovo.chejiandan.activitys.mine.AboutContentActivity;
 import com.quanovo.chejiandan.activitys.parts_mall.mall.PartsMallMainActivity;
+import com.quanovo.chejiandan.qwj.ui.BaseWebActivity;
 import com.quanovo.chejiandan.testsupport.Backend;
 
 import org.junit.BeforeClass;
@@ -71,6 +73,14 @@ public class PhoneScreenWalkTest {
         look("login by SMS code", login.getWindow().getDecorView());
         touch(login.findViewById(R.id.phoneTxt));
         look("login", login.getWindow().getDecorView());
+        touch(login.findViewById(R.id.tvLoginAboutPrivacyPolicy));
+        Activity policy = next(AboutContentActivity.class);
+        look("privacy policy", policy.getWindow().getDecorView());
+        policy.finish();
+        touch(login.findViewById(R.id.applyTxt));
+        Activity apply = next(BaseWebActivity.class);
+        look("shop application", apply.getWindow().getDecorView());
+        apply.finish();
         ((EditText) login.findViewById(R.id.etAccount)).setText("admin");
         ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
         touch(login.findViewById(R.id.tvLogin));
