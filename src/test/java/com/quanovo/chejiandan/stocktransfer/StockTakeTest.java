@@ -169,7 +169,8 @@ public class StockTakeTest {
 
         click(bill, R.id.layout_warehouse);
         confirm();
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
         Backend.await(() -> text(bill, R.id.pageTxt).equals("0/0"));
         click(bill, R.id.txt_add_goods);
