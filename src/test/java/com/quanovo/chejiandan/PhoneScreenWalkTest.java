@@ -59,7 +59,6 @@ public class PhoneScreenWalkTest {
 
     @Test
     public void fromTheStartEachControlShowsAndTakesATouch() {
-        Backend.enableClicks();
         Robolectric.setupActivity(WelcomeActivity.class);
         Activity login = next(LoginActivity.class);
         Dialog hint = ShadowDialog.getLatestDialog();
@@ -122,11 +121,10 @@ public class PhoneScreenWalkTest {
         pump();
     }
 
+    /** Lets the stand-in's answers to the last step arrive. */
     private void pump() {
         long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        Backend.await(() -> System.currentTimeMillis() >= end);
     }
 
     /** Each shown control and text has a size, lies on the screen (or in a scrolling view) and is the one a touch at its middle finds. */
