@@ -162,6 +162,7 @@ public class OperateSelectAlwaysProjectDialog {
         // Ten rows per page; mPage starts at 1.
         map.put("limit", 10);
         map.put("levelID", StringUtils.getNullOrString(mLevelID));
+        map.put("name", etInput.getText().toString());
         // Each request replaces the previous observer, and the old one is destroyed first so only
         // one is held at a time.
         if (mOperateProjectListObserver != null) {
