@@ -180,10 +180,12 @@ public class OperateSelectCardMoneyListDialog {
      * 卡券列表
      */
     private void setCarListData(boolean showLoading) {
-        // Only the typed name is sent. Here mPage only decides whether results replace or extend
-        // the list.
+        // The typed name is sent with the page; mPage also decides whether results replace or
+        // extend the list.
         map = new HashMap<>();
         map.put("name", etInput.getText().toString());
+        map.put("page", mPage);
+        map.put("limit", 10);
 
         mOperateCardMoneyObserver = new BaseObserver<List<OperateCardMoneyBean>>(context, showLoading) {
             @Override
