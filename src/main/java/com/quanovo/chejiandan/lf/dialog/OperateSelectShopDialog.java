@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanovo.chejiandan.R;
 import com.quanovo.chejiandan.adapters.OperateSelectShopAdapter;
 import com.quanovo.chejiandan.lf.utils.DisplayUtil;
@@ -151,6 +152,15 @@ public class OperateSelectShopDialog {
             public void afterTextChanged(Editable s) {
                 // Runs on every edit, so each keystroke refilters locally without a network call.
                 setSearchData(s.toString());
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                mPopupWindow.dismiss();
+                if (iDialogInterface != null) {
+                    iDialogInterface.onConfirm(adapter.getItem(position), "");
+                }
             }
         });
     }
