@@ -203,12 +203,14 @@ public class OperateSelectVipCardTimeListDialog {
     }
 
     /**
-     * The only query parameter is the current search text. Just one observer is held; the earlier
-     * one is destroyed before the next request.
+     * The query parameters are the current search text and page. Just one observer is held; the
+     * earlier one is destroyed before the next request.
      */
     private void setCarListData(boolean isProgressBar) {
         map = new HashMap<>();
         map.put("name", etInput.getText().toString());
+        map.put("page", mPage);
+        map.put("limit", 10);
         if (null != mOperateCardTimeListObserver) {
             mOperateCardTimeListObserver.destroy();
         }
