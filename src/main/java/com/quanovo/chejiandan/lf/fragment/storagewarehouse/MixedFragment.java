@@ -85,6 +85,14 @@ public class MixedFragment extends InputFragment {
         this.location = location;
     }
 
+    /**
+     * Used by the fragment manager when it rebuilds the screen: an empty place, until
+     * EnterGoodsLocationActivity replaces this page with one for its place.
+     */
+    public MixedFragment(){
+        this(new AreaSpaceObject(), null);
+    }
+
     @Override
     protected StorageWarehouseManagementPresenter createPresenter() {
         return new StorageWarehouseManagementPresenter(this,getContext());

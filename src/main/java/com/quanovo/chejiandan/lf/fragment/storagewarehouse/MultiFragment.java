@@ -66,6 +66,14 @@ public class MultiFragment extends InputFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by the fragment manager when it rebuilds the screen: an empty place, until
+     * EnterGoodsLocationActivity replaces this page with one for its place.
+     */
+    public MultiFragment() {
+        this(new AreaSpaceObject(), null);
+    }
+
     @Override
     protected StorageWarehouseManagementPresenter createPresenter() {
         return new StorageWarehouseManagementPresenter(this, getContext());

@@ -77,6 +77,14 @@ public class SingleFragment extends InputFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by the fragment manager when it rebuilds the screen: an empty place, until
+     * EnterGoodsLocationActivity replaces this page with one for its place.
+     */
+    public SingleFragment() {
+        this(new AreaSpaceObject(), null);
+    }
+
     @Override
     protected StorageWarehouseManagementPresenter createPresenter() {
         return new StorageWarehouseManagementPresenter(this, getContext());

@@ -26,8 +26,10 @@ import com.quanovo.chejiandan.testsupport.Backend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +100,26 @@ public class LocationMapTest {
         click(row(tyres, 0).findViewById(R.id.ll_del_mixed));
         assertEquals("202612020002", ((EditText) row(tyres, 1).findViewById(R.id.et_goods_location_enter)).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The entry screen of a taken place, in quick (single) and in multi mode, comes back with the place's tyres when the system rebuilds it. */
+    @Test
+    public void theEntryScreenComesBackWhenTheSystemRebuildsIt() {
+        for (boolean quick : new boolean[]{true, false}) {
+            SPUtils.getInstance().put("SP_STORAGE_QUICK_INPUT", quick);
+            GoodsAreaDetailsActivity map = map(true);
+            click(place(map, 0, 0).findViewById(R.id.item_goods_area_location_layout));
+            click(StorageScreens.popup(v -> v.getId() == R.id.txt_one));
+            ActivityController<EnterGoodsLocationActivity> controller = Robolectric.buildActivity(EnterGoodsLocationActivity.class,
+                    shadowOf(map).getNextStartedActivity()).setup();
+            int info = quick ? R.id.single_order_info : R.id.multi_order_info;
+            Backend.await(() -> controller.get().findViewById(info) != null
+                    && ((TextView) controller.get().findViewById(info)).getText().toString().startsWith("粤A12345"));
+            controller.recreate();
+            Backend.await(() -> controller.get().findViewById(info) != null
+                    && ((TextView) controller.get().findViewById(info)).getText().toString().startsWith("粤A12345"));
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The area codes the picker lists once they pass the check. */
