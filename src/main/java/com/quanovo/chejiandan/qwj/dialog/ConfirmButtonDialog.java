@@ -63,6 +63,9 @@ public class ConfirmButtonDialog {
                     return;
                 }
                 dialog.dismiss();
+                if (iDialogInterface != null) {
+                    iDialogInterface.onConfirm(null, "");
+                }
             }
         });
 
