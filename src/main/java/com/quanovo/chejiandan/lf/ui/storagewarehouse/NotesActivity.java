@@ -118,13 +118,28 @@ public class NotesActivity extends BaseMvpActivity<StorageWarehouseManagementPre
     @Override
     protected void initData() {
         // A saved clip shows the play and delete controls instead of the record button. Its length
-        // is read from the clip itself.
+        // is read from the clip itself, off the main thread, since a saved clip is the uploaded
+        // server copy and the retriever fetches it. It is shown only if that clip is still the
+        // one kept.
         if(!StringUtils.isEmpty(voice)){
             ll_voice.setVisibility(View.GONE);
             ll_bo.setVisibility(View.VISIBLE);
             ll_del.setVisibility(View.VISIBLE);
-            String dur = getRingDuring(voice);
-            txt_name.setText(dur+"秒");
+            final String savedVoice = voice;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final String dur = getRingDuring(savedVoice);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (savedVoice.equals(voice)) {
+                                txt_name.setText(dur+"秒");
+                            }
+                        }
+                    });
+                }
+            }).start();
         }
         new PermissionsMangerUtils(context, "audio", new PermissionsMangerUtils.iOnPermissionsListener() {
             @Override
