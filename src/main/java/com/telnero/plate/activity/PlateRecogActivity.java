@@ -255,11 +255,12 @@ public class PlateRecogActivity extends Activity {
 						String imgBasePath = "";
 						// If the save directory is missing, both paths stay empty.
 						if (saveDir.exists() && saveDir.isDirectory()) {
-							// Builds a name like Plate_1700000000000.jpg under saveImagePath. Only
-							// the path is built here; no image is written in this method.
+							// Builds a name like Plate_1700000000000.jpg under saveImagePath and
+							// saves the plate's small image there.
 							long currentTime = System.currentTimeMillis();
 							if (PlateInfoConfig.isSaveImage) {
 								imgSamllPath = PlateInfoConfig.saveImagePath + "Plate_" + currentTime + ".jpg";
+								plateAPI.SavePlateImg(imgSamllPath, 0);
 							}
 							if (PlateInfoConfig.isSaveBaseImage) {
 								imgBasePath = imageFilePath;
