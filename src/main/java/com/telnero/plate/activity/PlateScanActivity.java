@@ -432,9 +432,9 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result with data is handled. Otherwise the activity stays open and keeps
-        // scanning.
-        if (resultCode == RESULT_OK && data != null) {
+        // Only PlateRecogActivity's result (code 666) with data is handled. Otherwise the activity
+        // stays open and keeps scanning.
+        if (resultCode == Activity.RESULT_FIRST_USER + 665 && data != null) {
             String resultStr = data.getStringExtra("result");
             String imgSamllPath = data.getStringExtra("imgSamllPath");
             String imgAreaPath = data.getStringExtra("imgAreaPath");
@@ -467,7 +467,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
             if (PlateInfoConfig.isSaveBaseImage) {
                 intent.putExtra("imgBasePath", imgBasePath); // 原始大图保存地址
             }
-            intent.putExtra("content", plateAPI.GetRecogResult(0) != null ? plateAPI.GetRecogResult(0) : ""); // 识别结果
+            intent.putExtra("content", data.getStringExtra("content")); // 识别结果
             intent.putExtra("image", imgSamllPath); // 车牌小图保存地址
             intent.putExtra("import", true); // 是否导入识别
             setResult(Activity.RESULT_FIRST_USER + 665, intent);
