@@ -503,7 +503,7 @@ public class PartDetailsBean implements Serializable {
         return salePrice;
     }
 
-    public void setDiscountNumber(int discountNumber) {
+    public void setDiscountNumber(double discountNumber) {
         this.discountNumber = discountNumber;
     }
 
