@@ -55,7 +55,7 @@ public class MaintenanceDetailsAdapter extends BaseQuickAdapter {
         img_title1 += "<img src='" + "2131624417" + "'>";
         img_title1 += StringUtils.isEmpty(billItem.getItemName()) ? "" : billItem.getItemName();
         // Title icon priority is count card, then package, then external supplier, which shows a
-        // badge instead of a left icon. Otherwise the icon is cleared.
+        // badge instead of a left icon and clears it. Otherwise the icon is cleared.
         if(!StringUtils.isEmpty(billItem.getCardDetailID())){//次卡
             txtTitleName.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.table_jici), null, null, null);
             txtTitleName.setCompoundDrawablePadding(6);
@@ -64,15 +64,17 @@ public class MaintenanceDetailsAdapter extends BaseQuickAdapter {
             txtTitleName.setCompoundDrawablePadding(6);
         } else if(!StringUtils.isEmpty(billItem.getExternalSupplierID())){//半托
             img_tuo.setVisibility(View.VISIBLE);
+            txtTitleName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {//无
             txtTitleName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         // A discount type replaces the title icon chosen above and widens its padding to 10. Types
         // 2/4/6 show "折扣" and 3/5 show "会员价", both with the card icon. Type 7 shows "折扣" and type
-        // 8 shows "会员价", both with the benefit icon.
+        // 8 shows "会员价", both with the benefit icon. The price-type label is hidden first, so an
+        // empty or unknown type shows no label left from a previous item.
+        txtPriceType.setVisibility(View.GONE);
         if (!StringUtils.isEmpty(billItem.getF2cDiscountType())) {//折扣类型
-            // Any other value leaves the price-type label and title icon unchanged. This method
-            // only ever shows that label and never hides it.
+            // Any other value leaves the title icon unchanged.
             switch (billItem.getF2cDiscountType()) {
                 case "2":
                 case "4":
