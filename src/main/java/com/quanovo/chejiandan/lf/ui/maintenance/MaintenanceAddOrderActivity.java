@@ -314,10 +314,8 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
      */
     private String cardId = "";                                 //安心卡ID
     /**
-     * This stays empty until the first addRepair succeeds.
-     *
-     * Empty until the order has been saved once. saveRepair uses it to choose between add and
-     * update.
+     * The order opened by sheetId, else empty until the first addRepair succeeds. saveRepair uses
+     * it to choose between add and update.
      */
     private String mSheetId = "";
 
@@ -393,6 +391,7 @@ public class MaintenanceAddOrderActivity extends BaseActivity {
         // setBuilderData. Otherwise a passed work order is loaded and totaled, or car data is set
         // when no type was given, and builder data is always set.
         if (!StringUtils.isEmpty(sheetId)) {
+            mSheetId = sheetId;
             setOrderDetailsData();
         }else{
             if (workOrderDetailsBean!=null){
