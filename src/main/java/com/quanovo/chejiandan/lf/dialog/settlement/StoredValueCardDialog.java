@@ -214,6 +214,9 @@ public class StoredValueCardDialog {
                         }
                     }
                 } else {
+                    if (!cardMoneyBean.getState().equals("1")) {
+                        return;
+                    }
                     final String mobilePhon = cardMoneyBean.getMobilePhone();
                     if (StringUtils.isEmpty(mobilePhon)) {
                         Toast.makeText(context, "该卡所属客户未设置手机号，无法发送验证码", Toast.LENGTH_SHORT).show();
