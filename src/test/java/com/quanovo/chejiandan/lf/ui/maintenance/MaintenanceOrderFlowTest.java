@@ -785,6 +785,60 @@ public class MaintenanceOrderFlowTest {
         assertEquals("WX7101", ((TextView) row(orders, 0).findViewById(R.id.txt_code)).getText().toString());
     }
 
+    /** An open order of car 702 with these project lines (JSON), saved as the add-order screen saves it. */
+    private static String orderWithLines(String lines) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("customerID", "7002");
+        map.put("carID", "702");
+        map.put("plateNumber", "粤A70002");
+        map.put("BillItemDetail", lines);
+        map.put("BillPartDetail", "[]");
+        return api().queryOperateAddRepairOrder(map).blockingFirst().getId();
+    }
+
+    @Test
+    public void theAddOrderScreenOpenedOnASavedOrderSavesThatOrder() {
+        String id = orderWithLines("[{\"itemID\":\"801\",\"itemName\":\"更换机油\",\"itemCode\":\"XM801\",\"salePrice\":\"80\",\"saleQty\":\"1\","
+                + "\"realMoney\":\"80.00\",\"amountMoney\":\"80.00\",\"discountNumber\":\"100\",\"discountPrice\":\"0\",\"bizTag\":\"保养\"}]");
+        Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11").putExtra("sheetId", id)).setup().get();
+        loaded(add, R.id.recyclerView_project, 1);
+        ((EditText) add.findViewById(R.id.et_repair_order_intoMileage)).setText("12500");
+        ((EditText) add.findViewById(R.id.et_repair_order_remark)).setText("客户自带机油");
+        click(add.findViewById(R.id.txt_quotation));
+        awaitToast("维保单暂存成功");
+        Map<String, Object> map = new HashMap<>();
+        map.put("sheetID", id);
+        assertEquals("客户自带机油", api().queryOperateRepairOrderDetails(map).blockingFirst().getComment());
+    }
+
+    @Test
+    public void aTimesCardLineOfAnOutsideSupplierIsShownWithItsName() {
+        String id = orderWithLines("[{\"itemName\":\"更换机油\",\"cardDetailID\":\"1\",\"externalSupplierID\":\"1\"}]");
+        Activity update = Robolectric.buildActivity(screen("maintenance.MaintenanceUpdateOrderActivity"), new Intent().putExtra("id", id)).setup().get();
+        RecyclerView lines = loaded(update, R.id.recyclerView_project, 1);
+        assertTrue(((TextView) row(lines, 0).findViewById(R.id.item_tv_repair_order_project_name)).getText().toString().endsWith("更换机油"));
+    }
+
+    /** The details' line row, bound again when the screen comes back to the order's changed line, shows that line's own label and icon. */
+    @Test
+    public void aDetailsLineBoundAgainKeepsNoLabelOrIconOfTheLineBefore() {
+        String id = orderWithLines("[{\"itemName\":\"更换机油\",\"cardDetailID\":\"1\",\"f2cDiscountType\":\"2\"}]");
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup();
+        RecyclerView lines = loaded(screen.get(), R.id.recyclerView, 1);
+        assertEquals(View.VISIBLE, row(lines, 0).findViewById(R.id.txt_price_type).getVisibility());
+        // the line is now an outside supplier's, with no discount
+        Map<String, Object> map = new HashMap<>();
+        map.put("sheetID", id);
+        map.put("BillItemDetail", "[{\"itemName\":\"更换机油\",\"externalSupplierID\":\"1\"}]");
+        api().queryOperateUpdateRepairOrder(map).blockingFirst();
+        screen.pause().resume();
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) lines.getAdapter();
+        Backend.await(() -> "1".equals(((OperateWorkOrderDetailsBean.BillItemDetailListBean) shown.getData().get(0)).getExternalSupplierID()));
+        View line = row(lines, 0);
+        assertEquals(View.GONE, line.findViewById(R.id.txt_price_type).getVisibility());
+        assertEquals(null, ((TextView) line.findViewById(R.id.txt_title_name)).getCompoundDrawables()[0]);
+    }
+
     /** A saved 轮胎寄存 line comes back as the deposit project it is, so saving the edited order opens the tyre check. */
     @Test
     public void savingAnOrderWithTyreStorageOpensTheTyreCheck() {
