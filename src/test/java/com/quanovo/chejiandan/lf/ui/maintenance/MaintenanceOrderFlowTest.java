@@ -167,13 +167,18 @@ public class MaintenanceOrderFlowTest {
     }
 
     private String newOrder(String phone, String customerId, String amount) {
+        return newOrder(phone, customerId, amount, "[]");
+    }
+
+    /** The same, with these project lines (JSON). */
+    private String newOrder(String phone, String customerId, String amount, String lines) {
         Map<String, Object> map = new HashMap<>();
         map.put("customerID", customerId);
         map.put("carID", "702");
         map.put("plateNumber", "粤A70002");
         map.put("mobilePhone", phone);
         map.put("amountMoney", amount);
-        map.put("BillItemDetail", "[]");
+        map.put("BillItemDetail", lines);
         map.put("BillPartDetail", "[]");
         return api().queryOperateAddRepairOrder(map).blockingFirst().getId();
     }
@@ -785,20 +790,9 @@ public class MaintenanceOrderFlowTest {
         assertEquals("WX7101", ((TextView) row(orders, 0).findViewById(R.id.txt_code)).getText().toString());
     }
 
-    /** An open order of car 702 with these project lines (JSON), saved as the add-order screen saves it. */
-    private static String orderWithLines(String lines) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("customerID", "7002");
-        map.put("carID", "702");
-        map.put("plateNumber", "粤A70002");
-        map.put("BillItemDetail", lines);
-        map.put("BillPartDetail", "[]");
-        return api().queryOperateAddRepairOrder(map).blockingFirst().getId();
-    }
-
     @Test
     public void theAddOrderScreenOpenedOnASavedOrderSavesThatOrder() {
-        String id = orderWithLines("[{\"itemID\":\"801\",\"itemName\":\"更换机油\",\"itemCode\":\"XM801\",\"salePrice\":\"80\",\"saleQty\":\"1\","
+        String id = newOrder("13800007002", "7002", "80.00", "[{\"itemID\":\"801\",\"itemName\":\"更换机油\",\"itemCode\":\"XM801\",\"salePrice\":\"80\",\"saleQty\":\"1\","
                 + "\"realMoney\":\"80.00\",\"amountMoney\":\"80.00\",\"discountNumber\":\"100\",\"discountPrice\":\"0\",\"bizTag\":\"保养\"}]");
         Activity add = Robolectric.buildActivity(screen("maintenance.MaintenanceAddOrderActivity"), addOrder("702", "粤A70002", "11").putExtra("sheetId", id)).setup().get();
         loaded(add, R.id.recyclerView_project, 1);
@@ -813,7 +807,7 @@ public class MaintenanceOrderFlowTest {
 
     @Test
     public void aTimesCardLineOfAnOutsideSupplierIsShownWithItsName() {
-        String id = orderWithLines("[{\"itemName\":\"更换机油\",\"cardDetailID\":\"1\",\"externalSupplierID\":\"1\"}]");
+        String id = newOrder("13800007002", "7002", "80.00", "[{\"itemName\":\"更换机油\",\"cardDetailID\":\"1\",\"externalSupplierID\":\"1\"}]");
         Activity update = Robolectric.buildActivity(screen("maintenance.MaintenanceUpdateOrderActivity"), new Intent().putExtra("id", id)).setup().get();
         RecyclerView lines = loaded(update, R.id.recyclerView_project, 1);
         assertTrue(((TextView) row(lines, 0).findViewById(R.id.item_tv_repair_order_project_name)).getText().toString().endsWith("更换机油"));
@@ -822,7 +816,7 @@ public class MaintenanceOrderFlowTest {
     /** The details' line row, bound again when the screen comes back to the order's changed line, shows that line's own label and icon. */
     @Test
     public void aDetailsLineBoundAgainKeepsNoLabelOrIconOfTheLineBefore() {
-        String id = orderWithLines("[{\"itemName\":\"更换机油\",\"cardDetailID\":\"1\",\"f2cDiscountType\":\"2\"}]");
+        String id = newOrder("13800007002", "7002", "80.00", "[{\"itemName\":\"更换机油\",\"cardDetailID\":\"1\",\"f2cDiscountType\":\"2\"}]");
         org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(screen("maintenance.MaintenanceDetailsActivity"), new Intent().putExtra("id", id)).setup();
         RecyclerView lines = loaded(screen.get(), R.id.recyclerView, 1);
         assertEquals(View.VISIBLE, row(lines, 0).findViewById(R.id.txt_price_type).getVisibility());
