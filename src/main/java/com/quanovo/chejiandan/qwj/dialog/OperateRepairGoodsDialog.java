@@ -248,9 +248,9 @@ public class OperateRepairGoodsDialog {
                 public void onClick(View v) {
                     if (NoDoubleClickUtils.isDoubleClick()){return;}
                     double count = Double.parseDouble(StringUtils.isEmpty(countEdt.getText().toString())?"0":countEdt.getText().toString());
-                    // Plus is refused once the value is at or above the starting quantity. Below
-                    // that it adds exactly 1.
-                    if (count >= Double.parseDouble(countTxt.getText().toString())) {
+                    // Plus is refused when one more would pass the starting quantity. Otherwise
+                    // it adds exactly 1.
+                    if (count + 1 > Double.parseDouble(countTxt.getText().toString())) {
                         ToastUtils.showShort("\u9000\u8d27\u6570\u91cf\u4e0d\u8db3");
                         return;
                     }
